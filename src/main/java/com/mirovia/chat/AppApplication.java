@@ -1,0 +1,27 @@
+package com.mirovia.chat;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.BaseApplication;
+import com.mirovia.chat.commonsdk.utils.SDKDeviceUtils;
+
+public class AppApplication extends BaseApplication {
+    /**
+     * ARouter is set up here, before onCreate. It runs only in the main process, so other
+     * processes skip router setup.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        //这里比onCreate先执行
+        if (SDKDeviceUtils.isMainProcess(base)) {
+            ARouter.init(this);
+        }
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

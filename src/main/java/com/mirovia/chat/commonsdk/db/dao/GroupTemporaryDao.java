@@ -1,0 +1,72 @@
+package com.mirovia.chat.commonsdk.db.dao;
+
+import com.mirovia.chat.commonsdk.db.ObjectBox;
+import com.mirovia.chat.commonsdk.db.entity.GroupTemporaryEntity;
+import com.mirovia.chat.commonsdk.db.entity.GroupTemporaryEntity_;
+
+import io.objectbox.Box;
+
+/**
+ * @Description 群聊选择成员
+ */
+public class GroupTemporaryDao {
+
+    private static GroupTemporaryDao instance = null;
+
+    private GroupTemporaryDao() {
+    }
+
+    public static GroupTemporaryDao getInstance() {
+        if (instance == null) {
+            synchronized (GroupTemporaryDao.class) {
+                if (instance == null) {
+                    instance = new GroupTemporaryDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private Box<GroupTemporaryEntity> box() {
+        return ObjectBox.getInstance().getBoxStore().boxFor(GroupTemporaryEntity.class);
+    }
+
+    /**
+     * Only a new row gets oppId appended to userIds; when a match is found it is stored unchanged.
+     */
+    public void put(String groupId, String oppId) {
+        GroupTemporaryEntity entity = queryByUserId(groupId, oppId);
+        if (entity == null) {
+            entity = new GroupTemporaryEntity();
+            entity.groupId = groupId;
+            // If userIds starts as null, string concatenation yields "null" followed by the id and
+            // a comma.
+            entity.userIds = entity.userIds + oppId + ",";
+        }
+        box().put(entity);
+    }
+
+    public GroupTemporaryEntity queryByUserId(String groupId, String oppId) {
+        // Membership is a substring test on the comma-joined list, so an id contained in a longer
+        // id also matches.
+        return box().query().equal(GroupTemporaryEntity_.groupId, groupId).and().contains(GroupTemporaryEntity_.userIds, "" + oppId).build().findFirst();
+    }
+
+    public boolean isSelected(String groupId, String oppId) {
+        return queryByUserId(groupId, oppId) != null ? true : false;
+    }
+
+    public GroupTemporaryEntity queryByGroupId(String groupId) {
+        return box().query().equal(GroupTemporaryEntity_.groupId, groupId).build().findFirst();
+    }
+
+    /**
+     * Removes only the first row for the group; does nothing if none exists.
+     */
+    public void remove(String groupId) {
+        GroupTemporaryEntity entity = queryByGroupId(groupId);
+        if (entity != null) {
+            box().remove(entity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirovia.chat.group.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
+
+import java.util.List;
+
+public class GlobalConfiguration implements ConfigModule {
+
+    @Override
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+    }
+
+
+    @Override
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
+        // 这里可以添加很多个 AppLifecycles, 使用 ArrayList 以保证调用顺序
+    }
+
+    @Override
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+        // 这里可以添加很多个 ActivityLifecycleCallbacks, 使用 ArrayList 以保证调用顺序
+    }
+
+    @Override
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+        // 这里可以添加很多个 FragmentLifecycleCallbacks, 使用 ArrayList 以保证调用顺序
+    }
+}

@@ -1,0 +1,48 @@
+package com.mirovia.chat.group.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the two package-visible fields of MainModel; it relies on them being non-private and in
+ * the same package.
+ */
+public final class MainModel_MembersInjector implements MembersInjector<MainModel> {
+    private final Provider<Gson> mGsonProvider;
+
+    private final Provider<Application> mApplicationProvider;
+
+    public MainModel_MembersInjector(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<MainModel> create(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        return new MainModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Fetches both values from their providers on every call, so an unscoped provider gives a new
+     * object each time.
+     */
+    @Override
+    public void injectMembers(MainModel instance) {
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    public static void injectMGson(MainModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(MainModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

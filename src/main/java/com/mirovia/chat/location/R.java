@@ -1,0 +1,8 @@
+package com.mirovia.chat.location;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.mirovia.chat.user.mvp.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.mirovia.chat.commonsdk.utils.GlideUtil;
+import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
+import com.mirovia.chat.expose.model.UserPhotoBean;
+import com.mirovia.chat.user.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Album grid of UserPhotoBean items with tap and delete actions.
+ */
+public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private OnItemClickListener mOnItemClickListener;
+
+    private List<UserPhotoBean> mData = new ArrayList<>();
+
+    public void replaceData(List<UserPhotoBean> data) {
+        mData.clear();
+        mData.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public List<UserPhotoBean> getData() {
+        return mData;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_album, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final ImageView imageView = holder.itemView.findViewById(R.id.image);
+        final View viewDelete = holder.itemView.findViewById(R.id.view_delete);
+        // Posted so that the width is measured before the height is set equal to it, making the
+        // cell square. The image loads only after that.
+        holder.itemView.post(() -> {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            // Cast assumes the item is attached to a RecyclerView parent.
+            RecyclerView.LayoutParams temp = (RecyclerView.LayoutParams) params;
+            temp.height = holder.itemView.getWidth();
+            holder.itemView.setLayoutParams(temp);
+            // The captured position is used at run time; if the list shrinks before the post runs,
+            // get may be out of range.
+            GlideUtil.loadRoundImage(mData.get(position).getUrl(), imageView, (int) ArmsUtils.dip2px(holder.itemView.getContext(), 8));
+        });
+        imageView.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            protected void onSingleClick() {
+                if (mOnItemClickListener != null) {
+                    // The reported index is the holder's current adapter position, but the bean
+                    // comes from the position captured at bind, so the two can differ after
+                    // changes.
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), mData.get(position));
+                }
+            }
+        });
+        viewDelete.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            protected void onSingleClick() {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemDelete(holder.getAdapterPosition(), mData.get(position));
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public interface OnItemClickListener {
+
+        void onItemClick(int position, UserPhotoBean photo);
+
+        void onItemDelete(int position, UserPhotoBean photo);
+    }
+}

@@ -1,0 +1,32 @@
+package com.mirovia.live.mvp.ui.activity;
+
+import com.mirovia.chat.commonsdk.base.YiQiBaseActivity_MembersInjector;
+import com.mirovia.live.mvp.presenter.MainPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that hands the activity its MainPresenter through the shared base-class
+ * injection method.
+ */
+public final class FollowLiveRoomActivity_MembersInjector implements MembersInjector<FollowLiveRoomActivity> {
+  private final Provider<MainPresenter> mPresenterProvider;
+
+  public FollowLiveRoomActivity_MembersInjector(Provider<MainPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<FollowLiveRoomActivity> create(
+      Provider<MainPresenter> mPresenterProvider) {
+    return new FollowLiveRoomActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FollowLiveRoomActivity instance) {
+    // A new presenter is pulled from the provider on each injection, so a scoped provider decides
+    // whether instances are shared.
+    YiQiBaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

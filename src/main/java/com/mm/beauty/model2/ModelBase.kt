@@ -1,0 +1,7 @@
+package com.mm.beauty.model2
+
+/**
+ * 美颜模型抽象
+ */
+
+abstract class ModelBase

@@ -1,0 +1,7 @@
+package com.mm.beauty.placeholder;
+
+/**
+ * 空的占位类
+ */
+public class EmptyPlaceholder {
+}
