@@ -114,7 +114,7 @@ public class FloatWindowService extends Service {
         MIN_HEIGHT = SystemUtil.dip2px(getApplicationContext(), 40);
         MAX_HEIGHT = SystemUtil.getScreenHeight(getApplicationContext()) - SystemUtil.dip2px(getApplicationContext(), 40);
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
-        wmParams = getParams();
+        wmParams = getWindowParams();
         wmParams.format = PixelFormat.RGBA_8888;
         wmParams.gravity = Gravity.START | Gravity.TOP;
         // The window starts 50dp left of MAX_WIDTH and halfway down the usable height, e.g.
@@ -208,7 +208,7 @@ public class FloatWindowService extends Service {
      * This method assigns the field as well as returning it; the caller stores the same object
      * again.
      */
-    private WindowManager.LayoutParams getParams() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         // TYPE_APPLICATION_OVERLAY is required from API 26, where TYPE_PHONE is no longer allowed

@@ -82,13 +82,13 @@ public abstract class YiQiBaseInputFragment<P extends IPresenter> extends BaseIn
     /**
      * 显示信息
      */
-    protected void showMessage(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // 17 is Gravity.CENTER, so the toast shows in the middle of the screen.
         Toaster.setGravity(17, 0, 0);
         Toaster.show(message);
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         // Skipped while the fragment is being removed, so no dialog is created or shown for a
         // fragment on its way out.
         if (isRemoving()) {
@@ -104,7 +104,7 @@ public abstract class YiQiBaseInputFragment<P extends IPresenter> extends BaseIn
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (isRemoving()) {
             return;
         }
@@ -114,7 +114,7 @@ public abstract class YiQiBaseInputFragment<P extends IPresenter> extends BaseIn
         }
     }
 
-    protected void showSuccess(final boolean isSuccess) {
+    public void showSuccess(final boolean isSuccess) {
         if (isRemoving()) {
             return;
         }
@@ -141,7 +141,7 @@ public abstract class YiQiBaseInputFragment<P extends IPresenter> extends BaseIn
         }, 1000);
     }
 
-    protected String getStringById(int strResId) {
+    public String getStringById(int strResId) {
         return getResources().getString(strResId);
     }
 

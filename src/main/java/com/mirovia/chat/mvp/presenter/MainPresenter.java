@@ -130,8 +130,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         super(model, rootView);
         String date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         // The switch key includes today's date and the user id, so each user gets a fresh default
-        // of true every day.
-        isOpen = SPHelper.getBooleanSF(mApplication, BeforeVideoMatchActivity.SP_VIDEO_MATCH_OPEN + "_" + date + "_" + LoginUserService.getInstance().getId(), true);
+        // of true every day. The injected mApplication is still null inside the constructor, so
+        // the application context is taken from BaseApplication.
+        isOpen = SPHelper.getBooleanSF(com.jess.arms.base.BaseApplication.context, BeforeVideoMatchActivity.SP_VIDEO_MATCH_OPEN + "_" + date + "_" + LoginUserService.getInstance().getId(), true);
     }
 
     /**

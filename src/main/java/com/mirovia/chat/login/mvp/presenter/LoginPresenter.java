@@ -37,6 +37,7 @@ import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.net.ApiException;
 import com.mirovia.chat.expose.net.ResponseHelper;
 import com.mirovia.chat.expose.net.entity.AppUpdateBean;
+import com.mirovia.chat.expose.net.entity.ResponseWrapBean;
 import com.mirovia.chat.expose.router.ProviderHelper;
 import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.expose.router.provider.callback.IMLoginCallback;
@@ -385,7 +386,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .observeOn(Schedulers.io())
-                .flatMap((Function<LoginBean, ObservableSource<UserCache>>) userBean -> {
+                .flatMap((Function<LoginBean, ObservableSource<ResponseWrapBean<UserCache>>>) userBean -> {
                     //保存 token 等信息
                     LoginUserService.getInstance().setImSign(userBean.getIm_sign());
                     LoginUserService.getInstance().setToken(userBean.getAccess_token());

@@ -1239,8 +1239,8 @@ public class MainActivity extends YiQiBaseActivity<MainPresenter>
 
                 if (result != null && result instanceof MainTabClickResult) {
                     MainTabClickResult clickResult = (MainTabClickResult) result;
-                    // Index 4 is used here, while the tab positions run from 0 to 3.
-                    MineFragment mine = (MineFragment) mMainViewPagerFragmentAdapter.getItem(4);
+                    // The Mine tab is position 3 (tab positions run from 0 to 3).
+                    MineFragment mine = (MineFragment) mMainViewPagerFragmentAdapter.getItem(3);
                     if (!TextUtils.isEmpty(clickResult.goldCheckInStr)) {
                         mine.setGoldCheckInStr(clickResult.goldCheckInStr);
                     }

@@ -378,7 +378,7 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
     public void operateSuccess(int operate_type, Object data) {
         switch (operate_type) {
             case 0:
-                ResponseArrayWrapBean<UserNearBean> result = (ResponseArrayWrapBean<UserNearBean>) data;
+                ResponseArrayWrapBean<ArrayList<UserNearBean>> result = (ResponseArrayWrapBean<ArrayList<UserNearBean>>) data;
                 if (result.getData() != null && result.getData().size() > 0) {
                     // The page and the time cursor both come from the latest response. The cursor
                     // is taken from the first user and sent with the next nearby request.
@@ -422,7 +422,7 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
                 }
                 break;
             case 1:
-                result = (ResponseArrayWrapBean<UserNearBean>) data;
+                result = (ResponseArrayWrapBean<ArrayList<UserNearBean>>) data;
                 if (result.getData() != null && result.getData().size() > 0) {
                     page = result.getPage();
                     timeFlag = result.getData().get(0).getTimeFlag();

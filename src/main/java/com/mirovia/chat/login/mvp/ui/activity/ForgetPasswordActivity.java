@@ -268,12 +268,11 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
         });
 
         // c_codeTextView is the same view as codeTextView, so this assignment replaces the
-        // listener above. It also reads edt_phone, which throws if that id is absent from the
-        // layout.
+        // listener above. It reads the phone typed into etPhone, like the reset request.
         c_codeTextView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
-                String phoneNumber = edt_phone.getText().toString();
+                String phoneNumber = etPhone.getText().toString();
                 if(!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
                     if(mPresenter != null) {
                         c_codeTextView.startSend();

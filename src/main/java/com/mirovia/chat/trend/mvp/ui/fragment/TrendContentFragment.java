@@ -280,7 +280,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
                 RouterHelper.jumpUserDetailsActivity(getContext(), trendsBean.getU_id(), trendsBean.getAvatar(), trendsBean.getId(),"trendList");
             } else if (view1.getId() == R.id.ivMore) {
                 if (TextUtils.equals(LoginUserService.getInstance().getId(), trendsBean.getU_id())) {
-                    SingleChoosePopup<String> deletePopup = new SingleChoosePopup<>(getContext(), new String[]{getString(R.string.btn_delete)});
+                    SingleChoosePopup deletePopup = new SingleChoosePopup(getContext(), new String[]{getString(R.string.btn_delete)});
                     deletePopup.getTitleView().setVisibility(View.GONE);
                     deletePopup.getPopupListView().setOnItemClickListener((parent, view3, position3, id) -> {//删除动态
                         if (mPresenter != null) {
@@ -292,7 +292,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
                     deletePopup.showPopupWindow();
                 } else {
                     String[] opts = getResources().getStringArray(R.array.report_trends);
-                    SingleChoosePopup<String> reportDanmuPopup = new SingleChoosePopup<>(getContext(), opts);
+                    SingleChoosePopup reportDanmuPopup = new SingleChoosePopup(getContext(), opts);
                     reportDanmuPopup.getTitleView().setText(R.string.popup_title_report);
                     reportDanmuPopup.getPopupListView().setOnItemClickListener((parent, view4, position1, id1) -> {
                         if (mPresenter != null) {

@@ -1,0 +1,182 @@
+package com.mirovia.chat.commonsdk.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.hjq.toast.Toaster;
+import com.jess.arms.base.delegate.IActivity;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.mirovia.chat.commonsdk.R;
+import com.mirovia.chat.commonsdk.widget.dialog.LoadingDialog;
+import com.mirovia.chat.commonsdk.widget.dialog.TipsDialog;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import javax.inject.Inject;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * Base of the app's MVP activities. The framework's lifecycle callbacks inject the activity
+ * ({@link #setupActivityComponent}) and register it on the event bus during
+ * {@code super.onCreate}; then the layout from {@link #initView(Bundle)} is set and
+ * {@link #initData(Bundle)} runs. The presenter is destroyed with the activity. Offers the
+ * loading dialog, success tip, toast and toolbar helpers the screens share.
+ */
+public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatActivity implements IActivity, ActivityLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
+    private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
+    private Cache<String, Object> mCache;
+    private LoadingDialog mLoadingDialog;
+    private TipsDialog mTipsDialog;
+
+    @Inject
+    @Nullable
+    protected P mPresenter;
+
+    @NonNull
+    @Override
+    public synchronized Cache<String, Object> provideCache() {
+        if (mCache == null) {
+            mCache = ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(CacheType.ACTIVITY_CACHE);
+        }
+        return mCache;
+    }
+
+    @NonNull
+    @Override
+    public final Subject<ActivityEvent> provideLifecycleSubject() {
+        return mLifecycleSubject;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+        }
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.dismiss();
+        }
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        this.mPresenter = null;
+    }
+
+    /** Registered on the event bus while alive; true by default. */
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** The framework follows this activity's fragments; true by default. */
+    @Override
+    public boolean useFragment() {
+        return true;
+    }
+
+    /**
+     * Sets up the {@code toolbar} of the layout: the title goes into its {@code toolbarTitle}
+     * text view (or the toolbar's own title), and with {@code showBack} the navigation button
+     * closes the screen.
+     */
+    protected void initToolbar(boolean showBack, String title) {
+        View toolbarView = findViewById(R.id.toolbar);
+        TextView titleView = findViewById(R.id.toolbarTitle);
+        if (titleView != null) {
+            titleView.setText(title);
+        } else if (toolbarView instanceof Toolbar) {
+            ((Toolbar) toolbarView).setTitle(title);
+        }
+        if (toolbarView instanceof Toolbar) {
+            Toolbar toolbar = (Toolbar) toolbarView;
+            if (showBack) {
+                if (toolbar.getNavigationIcon() == null) {
+                    toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_arms);
+                }
+                toolbar.setNavigationOnClickListener(v -> onBackPressed());
+            } else {
+                toolbar.setNavigationIcon(null);
+            }
+        }
+    }
+
+    public void showLoading() {
+        if (isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(this);
+        }
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    /** Shows the message as a centred toast. */
+    public void showMessage(@NonNull String message) {
+        Toaster.setGravity(17, 0, 0);
+        Toaster.show(message);
+    }
+
+    /** Shows the success (or failure) tip for one second. */
+    public void showSuccess(boolean isSuccess) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mTipsDialog == null) {
+            mTipsDialog = new TipsDialog(this);
+        }
+        mTipsDialog.setOperateState(isSuccess);
+        if (!mTipsDialog.isShowing()) {
+            mTipsDialog.show();
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isFinishing() && mTipsDialog != null && mTipsDialog.isShowing()) {
+                mTipsDialog.dismiss();
+            }
+        }, 1000);
+    }
+
+    public String getStringById(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+
+    public void killMyself() {
+        finish();
+    }
+}

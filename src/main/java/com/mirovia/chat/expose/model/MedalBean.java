@@ -1,0 +1,37 @@
+package com.mirovia.chat.expose.model;
+
+import java.io.Serializable;
+
+/**
+ * A medal shown on a user's profile: its name and icon.
+ */
+public class MedalBean implements Serializable {
+
+    private int id;
+    private String name;
+    private String img;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

@@ -1,0 +1,93 @@
+package com.mirovia.chat.expose.net.entity;
+
+import java.io.Serializable;
+
+/**
+ * Envelope of every app-server answer: a result {@code code} (0 means success), a {@code message},
+ * the payload {@code data}, and the extra fields some error codes carry (sub-code and sub-message,
+ * a description and download URL for a forced update, the user id and e-mail for a banned account).
+ */
+public class ResponseWrapBean<T> implements Serializable {
+
+    private int code;
+    private String message;
+    private T data;
+    private int childCode;
+    private String childMessage;
+    private String desc;
+    private String downloadUrl;
+    private String email;
+    private String userId;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public int getChildCode() {
+        return childCode;
+    }
+
+    public void setChildCode(int childCode) {
+        this.childCode = childCode;
+    }
+
+    public String getChildMessage() {
+        return childMessage;
+    }
+
+    public void setChildMessage(String childMessage) {
+        this.childMessage = childMessage;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

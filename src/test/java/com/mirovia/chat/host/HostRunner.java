@@ -1,0 +1,44 @@
+package com.mirovia.chat.host;
+
+import com.mirovia.server.BackendServer;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in: the server starts once, on a free port of 127.0.0.1,
+ * before any app class loads, and the app's base-URL setting ({@code chat.base_url}) points at it. The server's classes
+ * are shared with the sandbox, so a test reads and sets the same state the app talks to.
+ */
+public class HostRunner extends RobolectricTestRunner {
+
+    private static BackendServer server;
+
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        server();
+    }
+
+    /** The running backend stand-in, started on first use. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+            System.setProperty("chat.base_url", server.baseUrl());
+        }
+        return server;
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.mirovia.server")
+                .doNotAcquireClass(HostRunner.class.getName())
+                .build();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the FaceUnity beauty engine (com.faceunity.core.enumeration), written from the project's calls. The engine is
+ * not served and is an Android native renderer; this replacement renders nothing: frames pass through
+ * unchanged, settings are kept, and the licence registration reports failure (no engine, no licence check).
+ */
+package com.faceunity.core.enumeration;
+
+/**
+ * Which camera the frames come from.
+ */
+public enum CameraFacingEnum {
+    CAMERA_FRONT,
+    CAMERA_BACK
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the FaceUnity beauty engine (com.faceunity.core.enumeration), written from the project's calls. The engine is
+ * not served and is an Android native renderer; this replacement renders nothing: frames pass through
+ * unchanged, settings are kept, and the licence registration reports failure (no engine, no licence check).
+ */
+package com.faceunity.core.enumeration;
+
+/**
+ * Rotation and mirroring applied to input and output frames.
+ */
+public enum FUTransformMatrixEnum {
+    CCROT0,
+    CCROT0_FLIPVERTICAL,
+    CCROT0_FLIPHORIZONTAL,
+    CCROT180
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the FaceUnity beauty engine (com.faceunity.core.model.prop), written from the project's calls. The engine is
+ * not served and is an Android native renderer; this replacement renders nothing: frames pass through
+ * unchanged, settings are kept, and the licence registration reports failure (no engine, no licence check).
+ */
+package com.faceunity.core.model.prop;
+
+import com.faceunity.core.entity.FUBundleData;
+
+/**
+ * A prop (sticker, effect) the renderer draws, made from its bundle.
+ */
+public class Prop {
+    private final FUBundleData controlBundle;
+
+    public Prop(FUBundleData controlBundle) {
+        this.controlBundle = controlBundle;
+    }
+
+    public FUBundleData getControlBundle() {
+        return controlBundle;
+    }
+}

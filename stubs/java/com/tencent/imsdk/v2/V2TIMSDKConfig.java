@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), written from the project's calls. The served
+ * build needs an Android native library, so this in-memory replacement is used instead. See V2TIMManager.
+ */
+package com.tencent.imsdk.v2;
+
+/**
+ * Options for V2TIMManager.initSDK; only the log level is kept (nothing is logged natively).
+ */
+public class V2TIMSDKConfig {
+    public static final int V2TIM_LOG_NONE = 0;
+    public static final int V2TIM_LOG_DEBUG = 3;
+    public static final int V2TIM_LOG_INFO = 4;
+    public static final int V2TIM_LOG_WARN = 5;
+    public static final int V2TIM_LOG_ERROR = 6;
+
+    private int logLevel = V2TIM_LOG_INFO;
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    public int getLogLevel() {
+        return logLevel;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Zego LiveRoom SDK (com.zego.zegoavkit2.audioprocessing), written from the project's calls. The SDK is not
+ * served and its engine is an Android native library; this replacement carries no audio or video.
+ * See com.zego.zegoliveroom.ZegoLiveRoom.
+ */
+package com.zego.zegoavkit2.audioprocessing;
+
+/**
+ * Voice changer presets.
+ */
+public enum ZegoVoiceChangerType {
+    CHANGER_OFF,
+    MALE_MAGNETIC,
+    CLEAR
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Zego LiveRoom SDK (com.zego.zegoliveroom.callback), written from the project's calls. The SDK is not
+ * served and its engine is an Android native library; this replacement carries no audio or video.
+ * See com.zego.zegoliveroom.ZegoLiveRoom.
+ */
+package com.zego.zegoliveroom.callback;
+
+/**
+ * Receives captured PCM audio. The stand-in captures nothing, so it is never called.
+ */
+public interface IZegoAudioRecordCallback2 {
+    void onAudioRecordCallback(byte[] data, int dataLen, int sampleRate, int channels, int avType);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Zego LiveRoom SDK (com.zego.zegoliveroom.entity), written from the project's calls. The SDK is not
+ * served and its engine is an Android native library; this replacement carries no audio or video.
+ * See com.zego.zegoliveroom.ZegoLiveRoom.
+ */
+package com.zego.zegoliveroom.entity;
+
+/**
+ * A room broadcast message.
+ */
+public class ZegoBigRoomMessage {
+    public String userID;
+    public String userName;
+    public String content;
+}

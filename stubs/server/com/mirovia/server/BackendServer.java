@@ -1,0 +1,318 @@
+// Stand-in for the app's backend (test side): the HTTP server the app's Retrofit and OkHttpUtils calls reach.
+package com.mirovia.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A small HTTP server on 127.0.0.1 that answers the paths the app calls, from state it keeps in
+ * memory, wrapped as the app's {@code ResponseWrapBean} reads it ({@code code}, {@code message},
+ * {@code data}; code 0 is success). The session token comes in the {@code access-token} header;
+ * an unknown token answers {@link #CODE_TOKEN_EXPIRED}. Paths it does not know answer success
+ * with {@code "data": null} and are logged to stderr. Paths under {@code /h5}
+ * answer a plain HTML page (the app's web pages).
+ * <p>
+ * Start it with {@link #start(int)} (0 picks a free port) and point {@code ConfigConstants.BASE_URL}
+ * at {@link #baseUrl()}. The public helpers let a test read SMS codes, set balances and look users up.
+ */
+public final class BackendServer {
+
+    /** The code the app treats as success. */
+    static final int CODE_OK = 0;
+    /** The code for which ResponseHelper shows the "logged out" dialog. */
+    static final int CODE_TOKEN_EXPIRED = 2002;
+    /** A plain failure: the app shows the message. */
+    static final int CODE_FAIL = 1;
+    /** Not enough gold coins: the app opens the quick-pay dialog. */
+    static final int CODE_NO_GOLDS = 99999;
+    /** Login of an account in cancellation (ResponseHelper lets it through, the app offers to undo it). */
+    static final int CODE_CANCELLED = 10009;
+
+    /** Answers one path. */
+    interface Handler {
+        Object handle(Req req);
+    }
+
+    /** A list answer that also carries the page number at the top level (ResponseArrayWrapBean). */
+    static final class Paged {
+        final Object list;
+        final int page;
+
+        Paged(Object list, int page) {
+            this.list = list;
+            this.page = page;
+        }
+    }
+
+    /** An answer with a non-zero code that still carries data (e.g. the 10009 login). */
+    static final class Coded {
+        final int code;
+        final String message;
+        final Object data;
+
+        Coded(int code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> unknown = new LinkedHashSet<>();
+    private final List<String> calls = new ArrayList<>();
+    private HttpServer http;
+    private ExecutorService executor;
+    final AccountHandlers account;
+    final UserHandlers users;
+    final TrendHandlers trends;
+    final GroupHandlers groups;
+    final MessageHandlers messages;
+    final LiveHandlers live;
+    final ConfigHandlers config;
+
+    private BackendServer() {
+        account = new AccountHandlers(this);
+        users = new UserHandlers(this);
+        trends = new TrendHandlers(this);
+        groups = new GroupHandlers(this);
+        messages = new MessageHandlers(this);
+        live = new LiveHandlers(this);
+        config = new ConfigHandlers(this);
+    }
+
+    /** Starts the server on 127.0.0.1 at the given port (0 = any free port). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    /** The base URL of the server, without a trailing slash, e.g. {@code http://127.0.0.1:8080}. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    void route(String path, Handler handler) {
+        if (routes.put(normalize(path), handler) != null) {
+            throw new IllegalStateException("Two handlers for " + path);
+        }
+    }
+
+    static String normalize(String path) {
+        String p = path.trim().replaceAll("/{2,}", "/");
+        if (!p.startsWith("/")) {
+            p = "/" + p;
+        }
+        if (p.length() > 1 && p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = normalize(ex.getRequestURI().getPath());
+        byte[] body = readAll(ex.getRequestBody());
+        if (path.equals("/h5") || path.startsWith("/h5/")) {
+            send(ex, "text/html; charset=utf-8", h5Page(path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject answer;
+        synchronized (this) {
+            calls.add(path);
+            Req req = new Req(store, path, ex.getRequestHeaders().getFirst("access-token"),
+                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+            for (String h : new String[]{"yq-longitude", "yq-latitude"}) {
+                String v = ex.getRequestHeaders().getFirst(h);
+                if (v != null && !v.isEmpty()) {
+                    req.params.putIfAbsent(h, v);
+                }
+            }
+            Store.User user = req.user();
+            if (user != null) {
+                user.lastActive = Store.now();
+            }
+            answer = answer(req);
+        }
+        send(ex, "application/json; charset=utf-8", Json.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The H5 pages the web views open (agreements, help, ...): a plain page titled after the path. */
+    private static String h5Page(String path) {
+        String name = path.length() > 4 ? path.substring(4).replace('-', ' ').replace('/', ' ').trim() : "home";
+        String title = name.isEmpty() ? "Home" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>This page is served by the local backend stand-in.</p></body></html>";
+    }
+
+    private JsonObject answer(Req req) {
+        Handler handler = routes.get(req.path);
+        if (handler == null) {
+            if (unknown.add(req.path)) {
+                System.err.println("BackendServer: no handler for " + req.path + " " + req.params);
+            }
+            return wrap(CODE_OK, "success", null);
+        }
+        try {
+            Object data = handler.handle(req);
+            if (data instanceof Coded) {
+                Coded c = (Coded) data;
+                return wrap(c.code, c.message, c.data);
+            }
+            if (data instanceof Paged) {
+                JsonObject w = wrap(CODE_OK, "success", ((Paged) data).list);
+                w.addProperty("page", ((Paged) data).page);
+                return w;
+            }
+            return wrap(CODE_OK, "success", data);
+        } catch (Req.ApiError e) {
+            return wrap(e.code, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return wrap(CODE_FAIL, "Server error: " + e, null);
+        }
+    }
+
+    private static JsonObject wrap(int code, String message, Object data) {
+        JsonObject w = new JsonObject();
+        w.addProperty("code", code);
+        w.addProperty("message", message);
+        JsonElement d = Json.of(data);
+        w.add("data", d);
+        return w;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- test helpers
+
+    /** The last SMS code "sent" to the phone number, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return store.smsCodes.get(phone);
+    }
+
+    /** The id of the user registered with the phone number, or null. */
+    public synchronized String userIdByPhone(String phone) {
+        Store.User u = store.userByMobile(phone);
+        return u == null ? null : u.id;
+    }
+
+    /** The user's profile as /user/base-info answers it (a JSON text), or null. */
+    public synchronized String userInfo(String userId) {
+        Store.User u = store.user(userId);
+        return u == null ? null : u.base(store).toString();
+    }
+
+    /** Creates a user with a complete profile (a ready account for tests) and returns its id. */
+    public synchronized String createUser(String phone, String nickname, int sex) {
+        Store.User u = store.createUser(phone);
+        u.nickname = nickname;
+        u.sex = sex;
+        u.birthday = "2000-01-01";
+        u.avatar = "https://img.example.com/avatar/" + u.id + ".png";
+        u.complete = true;
+        u.realVerify = 3;
+        u.lastActive = Store.now();
+        return u.id;
+    }
+
+    /** Sets the real-person verification state (0 none, 1 in review, 2 rejected, 3 verified). */
+    public synchronized void setRealVerify(String userId, int status) {
+        store.user(userId).realVerify = status;
+    }
+
+    /** Starts a session for the user and returns its token (what /user/login answers). */
+    public synchronized String loginToken(String userId) {
+        return store.newToken(store.user(userId));
+    }
+
+    /** Ends every session of the user: later calls with its tokens answer "token expired". */
+    public synchronized void expireSessions(String userId) {
+        store.dropTokens(store.user(userId));
+    }
+
+    public synchronized void setBalance(String userId, long golds) {
+        store.user(userId).golds = golds;
+    }
+
+    public synchronized long balance(String userId) {
+        return store.user(userId).golds;
+    }
+
+    public synchronized long points(String userId) {
+        return store.user(userId).points;
+    }
+
+    /** Marks a recharge order paid: credits its golds (the payment stand-ins never pay by themselves). */
+    public synchronized boolean payOrder(String orderId) {
+        return messages.payOrder(orderId);
+    }
+
+    /** The paths called so far, in order. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** The paths called that have no handler. */
+    public synchronized List<String> unknownPaths() {
+        return new ArrayList<>(unknown);
+    }
+
+    /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        BackendServer server = start(port);
+        System.out.println(server.baseUrl());
+    }
+}

@@ -1,0 +1,445 @@
+// Stand-in for the app's backend (test side): group (tribe/family) paths.
+package com.mirovia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Groups: create (a user is in at most one group), profile, lists and search, join by application
+ * and approval, members with roles (Owner, VicePatriarch, Elder, Member), mute, kick, quit,
+ * dissolve, daily sign-in, editing and visit history. The chat itself runs over IM.
+ */
+final class GroupHandlers {
+
+    /** A group. */
+    private static final class Group {
+        final String id;
+        String name;
+        String faceUrl;
+        String intro;
+        String notification = "";
+        final String ownerId;
+        final String createdAt = Store.nowText();
+        /** Members in join order with their role. */
+        final Map<String, String> members = new LinkedHashMap<>();
+        /** Applications: user id -> reason. */
+        final Map<String, String> applies = new LinkedHashMap<>();
+        /** Muted members: user id -> {until (seconds), note}. */
+        final Map<String, JsonObject> forbidden = new LinkedHashMap<>();
+        final Map<String, LocalDate> signs = new LinkedHashMap<>();
+        final Set<String> visitors = new LinkedHashSet<>();
+
+        Group(String id, String ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+    }
+
+    private final Store store;
+    private final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Groups each user entered, newest first. */
+    private final Map<String, List<String>> footprints = new LinkedHashMap<>();
+
+    GroupHandlers(BackendServer server) {
+        this.store = server.store;
+        server.route("/user-group/create", this::create);
+        server.route("/user-group/get-info", r -> info(group(r), r.me()));
+        server.route("/user-group/self-group-info", r -> {
+            Group g = groupOf(r.me().id);
+            return g == null ? null : bean(g);
+        });
+        server.route("/user-group/list", this::list);
+        server.route("/spring/group/user-group/hot-groups", r -> {
+            r.me();
+            JsonArray a = new JsonArray();
+            for (Group g : byMembers()) {
+                a.add(Json.obj("groupId", g.id, "faceUrl", g.faceUrl, "name", g.name, "introduction", g.intro,
+                        "displayId", g.id, "hotValue", g.members.size(), "enableVisitor", "1", "pig", false,
+                        "isFirst", false, "isOpenVoiceRoom", false, "provinceMaxStr", "", "genderMaxStr", ""));
+            }
+            return a;
+        });
+        server.route("/spring/group/user-group/group_footprint", r -> {
+            JsonArray a = new JsonArray();
+            for (String id : footprints.getOrDefault(r.me().id, new ArrayList<>())) {
+                Group g = groups.get(id);
+                if (g != null) {
+                    a.add(Json.obj("groupId", g.id, "faceUrl", g.faceUrl, "name", g.name, "introduction", g.intro,
+                            "displayId", g.id, "hotValue", String.valueOf(g.members.size()), "totalCnt",
+                            String.valueOf(g.members.size()), "enableVisitor", "1", "timeDesc", "", "isFirst", false,
+                            "isOpenVoiceRoom", false));
+                }
+            }
+            return a;
+        });
+        server.route("/spring/group/user-group/enter-group", this::enter);
+        server.route("/user-group/get-chatroom-info", r -> new ArrayList<>());
+        server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(), "default", Json.arr()));
+        server.route("/user-group/apply-into", this::apply);
+        server.route("/user-group/get-into-limit", r -> {
+            Group g = group(r);
+            Store.User owner = store.user(g.ownerId);
+            return Json.obj("Owner_Account", g.ownerId, "name", g.name, "question", "", "owner_avatar", owner.avatar,
+                    "tuhaov", 0, "tuhaov_limit", 0, "must_answer", 0, "real_verify", 0, "need_real_verify", 0,
+                    "meili_level", 0, "meili_limit", 0, "red_envelopes", 0);
+        });
+        server.route("/user-group/apply-list", r -> {
+            Group g = group(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, String> e : g.applies.entrySet()) {
+                JsonObject o = store.user(e.getKey()).brief();
+                o.addProperty("reason", e.getValue());
+                o.addProperty("status", "0");
+                o.addProperty("cityName", store.user(e.getKey()).city);
+                list.add(o);
+            }
+            return list;
+        });
+        server.route("/user-group/many-pass", this::review);
+        server.route("/user-group/members-list", this::members);
+        server.route("/user-group/members-weiwang-list", this::members);
+        server.route("/user-group/visitor-list", r -> {
+            Group g = group(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : g.visitors) {
+                if (!g.members.containsKey(id)) {
+                    list.add(member(g, id, "Visitor"));
+                }
+            }
+            return Store.page(list, r.page(), r.size());
+        });
+        server.route("/user-group/set-identity", r -> {
+            Group g = group(r);
+            requireRole(g, r.me(), "Owner");
+            String uid = r.str("user_id");
+            if (!g.members.containsKey(uid) || uid.equals(g.ownerId)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Not a member of the group");
+            }
+            g.members.put(uid, r.str("type").isEmpty() ? "Member" : r.str("type"));
+            return Json.obj();
+        });
+        server.route("/user-group/forbid-send", this::forbid);
+        server.route("/user-group/forbid-send-list", r -> {
+            Group g = group(r);
+            List<JsonObject> list = new ArrayList<>();
+            long now = Store.now() / 1000;
+            for (Map.Entry<String, JsonObject> e : g.forbidden.entrySet()) {
+                long until = e.getValue().get("until").getAsLong();
+                if (until > now) {
+                    JsonObject o = store.user(e.getKey()).brief();
+                    o.addProperty("forbid_send_expire_timestamp", (int) until);
+                    o.addProperty("forbid_send_expire_text", ((until - now) / 60 + 1) + " min");
+                    o.addProperty("note", e.getValue().get("note").getAsString());
+                    list.add(o);
+                }
+            }
+            return Store.page(list, r.page(), r.size());
+        });
+        server.route("/user-group/del-member", r -> {
+            Group g = group(r);
+            Store.User me = r.me();
+            requireRole(g, me, "Owner", "VicePatriarch");
+            String uid = r.str("to_user_id");
+            if (uid.equals(g.ownerId)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot be removed");
+            }
+            g.members.remove(uid);
+            return Json.obj();
+        });
+        server.route("/user-group/withdraw", r -> {
+            Store.User me = r.me();
+            Group g = groupOf(me.id);
+            if (g == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You are not in a group");
+            }
+            if (g.ownerId.equals(me.id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot quit; dissolve the group instead");
+            }
+            g.members.remove(me.id);
+            return Json.obj();
+        });
+        server.route("/user-group/destroy", r -> {
+            Group g = group(r);
+            requireRole(g, r.me(), "Owner");
+            groups.remove(g.id);
+            return Json.obj();
+        });
+        server.route("/user-group/sign", r -> {
+            Group g = group(r);
+            Store.User me = r.me();
+            if (!g.members.containsKey(me.id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Join the group first");
+            }
+            if (LocalDate.now().equals(g.signs.get(me.id))) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Already signed in today");
+            }
+            g.signs.put(me.id, LocalDate.now());
+            return Json.obj();
+        });
+        server.route("/spring/group/user-group/edit-group-info", r -> {
+            Group g = group(r);
+            requireRole(g, r.me(), "Owner", "VicePatriarch");
+            String name = r.str("name", "Name", "groupName");
+            String face = r.str("faceUrl", "FaceUrl", "avatar");
+            String intro = r.str("introduction", "Introduction", "intro");
+            String notice = r.str("notification", "Notification", "notice");
+            g.name = name.isEmpty() ? g.name : name;
+            g.faceUrl = face.isEmpty() ? g.faceUrl : face;
+            g.intro = intro.isEmpty() ? g.intro : intro;
+            g.notification = notice.isEmpty() ? g.notification : notice;
+            return Json.obj();
+        });
+        server.route("/spring/group/user-group/group-setting", r -> Json.obj());
+        server.route("/spring/user/group_disturb_set", r -> Json.obj());
+        server.route("/spring/user/enterGroup", r -> {
+            Group g = group(r);
+            visit(g, r.me());
+            return Json.obj("count", g.members.size(), "vpRoomId", "", "firstCharge", false);
+        });
+        server.route("/spring/group/user-group/enter/every_time", r -> Json.obj("isApplyJoinGroup",
+                groups.containsKey(r.str("groupId", "GroupId")) && group(r).applies.containsKey(r.me().id),
+                "isForbiddenJoin", false, "airdrops", Json.arr()));
+        server.route("/spring/group/user-group/groupType", r -> Json.obj("type", 1));
+        server.route("/spring/group/user-group/exit-group", r -> Json.obj());
+        server.route("/spring/group/user-group/red-airdrop-treasury", r -> new ArrayList<>());
+        server.route("/spring/group/user-group/treasury/list", r -> new ArrayList<>());
+        server.route("/spring/group/user-group/recent-visit-groups", r -> new ArrayList<>());
+        server.route("/im/group-top-new", r -> null);
+        server.route("/im/get-special-message", r -> new ArrayList<>());
+        server.route("/im/special-un-read-message", r -> Json.obj("count", 0));
+        server.route("/user-group/check-task", r -> Json.obj());
+        server.route("user-group/get-group-managers", r -> {
+            Group g = group(r);
+            Store.User me = r.me();
+            List<String> vice = new ArrayList<>();
+            List<String> elder = new ArrayList<>();
+            for (Map.Entry<String, String> e : g.members.entrySet()) {
+                if ("VicePatriarch".equals(e.getValue())) {
+                    vice.add(e.getKey());
+                } else if ("Elder".equals(e.getValue())) {
+                    elder.add(e.getKey());
+                }
+            }
+            return Json.obj("selfRole", g.members.getOrDefault(me.id, "Visitor"), "Owner", Json.arr(g.ownerId),
+                    "VicePatriarch", Json.list(vice), "Elder", Json.list(elder), "groupStar", "");
+        });
+        server.route("user-group/invite-join", r -> {
+            Group g = group(r);
+            Store.User me = r.me();
+            if (groupOf(me.id) != null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You are already in a group");
+            }
+            g.members.put(me.id, "Member");
+            return Json.obj();
+        });
+        server.route("/user-group/get-manage-by-free-group", r -> Json.obj("roomRichFirst", Json.arr(),
+                "roomRichSecond", Json.arr(), "roomBeautifulFirst", Json.arr(), "roomBeautifulSecond", Json.arr()));
+        server.route("/spring/chat-room/vp/group_member_rooms", r -> new ArrayList<>());
+        server.route("/spring/chat-room/vp/group_rooms", r -> new ArrayList<>());
+        server.route("/spring/chat-room/vp/create_group_room", r -> Json.obj());
+        server.route("/spring/chat-room/voice_room/invite_up", r -> true);
+        // gold-pig red packets are not run by this server
+        server.route("/spring/group/group_gold_pig/red_bag_info", r -> Json.obj("isGet", false, "isBagGet", false,
+                "type", 0, "typeName", "", "completeId", "", "time", 0));
+        server.route("/spring/group/group_gold_pig/get_red_bag", r -> {
+            throw new Req.ApiError(1702, "All shares are taken");
+        });
+        server.route("/spring/group/group_gold_pig/get_red_bag_info", r -> null);
+    }
+
+    private Group group(Req r) {
+        Group g = groups.get(r.str("GroupId", "groupId", "groupID", "group_id"));
+        if (g == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The group does not exist");
+        }
+        return g;
+    }
+
+    private Group groupOf(String userId) {
+        for (Group g : groups.values()) {
+            if (g.members.containsKey(userId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private void requireRole(Group g, Store.User u, String... roles) {
+        String role = g.members.get(u.id);
+        for (String allowed : roles) {
+            if (allowed.equals(role)) {
+                return;
+            }
+        }
+        throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no permission to do this");
+    }
+
+    private List<Group> byMembers() {
+        List<Group> list = new ArrayList<>(groups.values());
+        list.sort((a, b) -> b.members.size() - a.members.size());
+        return list;
+    }
+
+    private void visit(Group g, Store.User u) {
+        g.visitors.add(u.id);
+        List<String> list = footprints.computeIfAbsent(u.id, k -> new ArrayList<>());
+        list.remove(g.id);
+        list.add(0, g.id);
+    }
+
+    /** A group as GroupBean / ChatGroupBean read it. */
+    private JsonObject bean(Group g) {
+        Store.User owner = store.user(g.ownerId);
+        return Json.obj("GroupId", g.id, "Name", g.name, "FaceUrl", g.faceUrl, "Introduction", g.intro,
+                "Owner_Account", g.ownerId, "Owner_nickname", owner.nickname, "nums", String.valueOf(g.members.size()),
+                "weiwang", "0", "DisplayID", g.id, "Type", "Public", "isFirst", false, "enableVisitor", "1",
+                "isOpenVoiceRoom", false, "type", "1", "pig", false);
+    }
+
+    private Object create(Req r) {
+        Store.User me = r.me();
+        if (groupOf(me.id) != null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "You are already in a group");
+        }
+        String name = r.str("Name");
+        if (name.isEmpty()) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Please enter the group name");
+        }
+        Group g = new Group("@TGS#" + store.seq(), me.id);
+        g.name = name;
+        g.faceUrl = r.str("FaceUrl");
+        g.intro = r.str("Introduction");
+        g.members.put(me.id, "Owner");
+        groups.put(g.id, g);
+        return bean(g);
+    }
+
+    private Object info(Group g, Store.User me) {
+        Store.User owner = store.user(g.ownerId);
+        JsonArray memberList = new JsonArray();
+        int men = 0;
+        int women = 0;
+        for (Map.Entry<String, String> e : g.members.entrySet()) {
+            Store.User u = store.user(e.getKey());
+            men += u.sex == 1 ? 1 : 0;
+            women += u.sex == 2 ? 1 : 0;
+            memberList.add(Json.obj("id", u.id, "avatar", u.avatar, "nickname", u.nickname, "role", e.getValue(), "isGroupStar", 0));
+        }
+        boolean in = g.members.containsKey(me.id);
+        return Json.obj("GroupId", g.id, "DisplayId", g.id, "Name", g.name, "FaceUrl", g.faceUrl, "Introduction", g.intro,
+                "Owner_Account", g.ownerId, "Type", "Public", "Notification", g.notification, "ApplyJoinOption", "NeedPermission",
+                "MaxMemberCount", "500", "enableGroupForbid", "1", "enableVoice", "1", "enableVisitor", "1",
+                "totalGroupMember", String.valueOf(g.members.size()), "totalContribution", "0", "dailyContribution", "0",
+                "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", "", "isFirst", false,
+                "markTextMan", "", "markTextWoman", "", "groupDisturbSet", "0",
+                "is_sign", LocalDate.now().equals(g.signs.get(me.id)) ? "1" : "0", "created_at", g.createdAt,
+                "updated_at", g.createdAt, "owner", Json.obj("nickname", owner.nickname, "sex", String.valueOf(owner.sex),
+                        "birthday", owner.birthday, "avatar", owner.avatar, "old", owner.age(), "is_vip", 0),
+                "is_in", in ? 1 : 0, "week_rank", 0, "all_rank", 0, "man_num", men, "woman_num", women,
+                "max_num_province", "", "member_list", memberList);
+    }
+
+    private Object list(Req r) {
+        r.me();
+        String key = r.str("GroupId");
+        List<JsonObject> list = new ArrayList<>();
+        for (Group g : byMembers()) {
+            if (key.isEmpty() || g.id.contains(key) || g.name.contains(key)) {
+                list.add(bean(g));
+            }
+        }
+        return Store.page(list, r.page(), r.size());
+    }
+
+    private Object enter(Req r) {
+        Group g = group(r);
+        Store.User me = r.me();
+        visit(g, me);
+        int online = 0;
+        for (String id : g.members.keySet()) {
+            online += store.user(id).online() ? 1 : 0;
+        }
+        return Json.obj("type", g.members.containsKey(me.id) ? "member" : "visitor", "onlineNums", online, "rank", 0,
+                "privateMsgNums", 0, "atMsgNums", 0);
+    }
+
+    private Object apply(Req r) {
+        Group g = group(r);
+        Store.User me = r.me();
+        if (g.members.containsKey(me.id)) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "You are already in this group");
+        }
+        if (groupOf(me.id) != null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "You are already in a group");
+        }
+        g.applies.put(me.id, r.str("reason"));
+        return Json.obj();
+    }
+
+    /** status 1 approves, anything else refuses, for the comma-separated user ids. */
+    private Object review(Req r) {
+        Group g = group(r);
+        requireRole(g, r.me(), "Owner", "VicePatriarch", "Elder");
+        boolean pass = r.integer(0, "status") == 1;
+        for (String id : r.str("userIDStr").split(",")) {
+            String uid = id.trim();
+            if (g.applies.remove(uid) != null && pass && groupOf(uid) == null) {
+                g.members.put(uid, "Member");
+            }
+        }
+        return Json.obj();
+    }
+
+    private JsonObject member(Group g, String id, String role) {
+        Store.User u = store.user(id);
+        JsonObject o = u.brief();
+        o.addProperty("type", role);
+        o.addProperty("weiwang", "0");
+        o.addProperty("isGroupStar", 0);
+        o.addProperty("isSigned", LocalDate.now().equals(g.signs.get(id)) ? 1 : 0);
+        o.addProperty("onlineTimestampFormat", u.online() ? "online" : "");
+        return o;
+    }
+
+    private Object members(Req r) {
+        Group g = group(r);
+        r.me();
+        String only = r.str("userID");
+        List<JsonObject> list = new ArrayList<>();
+        for (String role : new String[]{"Owner", "VicePatriarch", "Elder", "Member"}) {
+            for (Map.Entry<String, String> e : g.members.entrySet()) {
+                if (e.getValue().equals(role) && (only.isEmpty() || only.equals(e.getKey()))) {
+                    list.add(member(g, e.getKey(), role));
+                }
+            }
+        }
+        return Store.page(list, r.page(), r.size());
+    }
+
+    /** Mutes the comma-separated users for shut_time seconds (0 lifts the mute). */
+    private Object forbid(Req r) {
+        Group g = group(r);
+        requireRole(g, r.me(), "Owner", "VicePatriarch", "Elder");
+        long seconds = r.lng(0, "shut_time");
+        for (String id : r.str("user_id_str").split(",")) {
+            String uid = id.trim();
+            if (uid.isEmpty()) {
+                continue;
+            }
+            if (seconds <= 0) {
+                g.forbidden.remove(uid);
+            } else {
+                g.forbidden.put(uid, Json.obj("until", Store.now() / 1000 + seconds, "note", r.str("note")));
+            }
+        }
+        return Json.obj();
+    }
+}

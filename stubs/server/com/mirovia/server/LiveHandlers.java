@@ -1,0 +1,517 @@
+// Stand-in for the app's backend (test side): voice-party room and 1v1 call paths.
+package com.mirovia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Voice-party rooms (create, list by theme, join, leave, online users, mic seats with
+ * applications, admin actions, close with its summary) and 1v1 calls (prices, call, records,
+ * goddess list). Audio and video run through the Zego stand-in; the server keeps the room state.
+ */
+final class LiveHandlers {
+
+    /** Room themes: code, name. */
+    static final String[][] THEMES = {{"chat", "Chat"}, {"sing", "Sing"}, {"game", "Games"}, {"love", "Dating"}};
+    static final int SEATS = 9;
+    /** Price per minute of a call, in golds. */
+    static final int VOICE_PRICE = 20;
+    static final int VIDEO_PRICE = 50;
+
+    /** A voice-party room. */
+    private static final class Room {
+        final String id;
+        final String ownerId;
+        String topic;
+        String theme;
+        String notice = "";
+        String bgImg = "";
+        boolean hidden;
+        boolean closed;
+        final long created = Store.now();
+        final Set<String> online = new LinkedHashSet<>();
+        final Set<String> joined = new LinkedHashSet<>();
+        final Set<String> admins = new LinkedHashSet<>();
+        final Set<String> muted = new LinkedHashSet<>();
+        /** Seat number -> user id. */
+        final Map<Integer, String> seats = new LinkedHashMap<>();
+        /** Seat applications: user id -> seat number. */
+        final Map<String, Integer> applies = new LinkedHashMap<>();
+
+        Room(String id, String ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+    }
+
+    private final Store store;
+    private final Map<String, Room> rooms = new LinkedHashMap<>();
+    /** Call records per user, newest first. */
+    private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
+
+    LiveHandlers(BackendServer server) {
+        this.store = server.store;
+        server.route("/spring/chat-room/vp/room_theme", r -> {
+            JsonArray a = new JsonArray();
+            for (String[] t : THEMES) {
+                a.add(Json.obj("code", t[0], "name", t[1], "title", t[1]));
+            }
+            return a;
+        });
+        server.route("/spring/chat-room/vp/create_room_check", r -> {
+            ownRoom(r.me());
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/find_room", r -> {
+            Room room = ownRoom(r.me());
+            return Json.obj("roomId", room == null ? "" : room.id, "isHasRoom", room != null);
+        });
+        server.route("/spring/chat-room/vp/restore_room", r -> {
+            Store.User me = r.me();
+            Room room = ownRoom(me);
+            if (room == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no open room");
+            }
+            room.online.add(me.id);
+            return info(room, me);
+        });
+        server.route("/spring/chat-room/vp/create_room", this::create);
+        server.route("/spring/chat-room/vp/rooms", this::list);
+        server.route("/spring/chat-room/vp/follow_rooms", r -> {
+            Store.User me = r.me();
+            JsonArray a = new JsonArray();
+            for (Room room : rooms.values()) {
+                if (!room.closed && store.follows(me.id, room.ownerId)) {
+                    Store.User o = store.user(room.ownerId);
+                    a.add(Json.obj("roomId", room.id, "ownerId", o.id, "avatar", o.avatar, "nickname", o.nickname,
+                            "age", o.age(), "gender", o.sex, "theme", room.theme,
+                            "isMutualRelations", store.follows(o.id, me.id)));
+                }
+            }
+            return a;
+        });
+        server.route("/spring/chat-room/vp/join_room", r -> {
+            Store.User me = r.me();
+            Room room = room(r);
+            room.online.add(me.id);
+            room.joined.add(me.id);
+            return info(room, me);
+        });
+        server.route("/spring/chat-room/vp/exit_room", r -> {
+            Store.User me = r.me();
+            Room room = rooms.get(r.str("roomId"));
+            if (room != null) {
+                room.online.remove(me.id);
+                room.seats.values().remove(me.id);
+                room.applies.remove(me.id);
+            }
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/room_online_users", r -> {
+            r.me();
+            Room room = room(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : room.online) {
+                JsonObject o = store.user(id).brief();
+                o.addProperty("isReal", store.user(id).realVerify == 3);
+                o.addProperty("isAdmin", room.admins.contains(id));
+                list.add(o);
+            }
+            return Store.page(list, r.page(), r.size());
+        });
+        server.route("/spring/chat-room/vp/rank", r -> {
+            r.me();
+            return new ArrayList<>();
+        });
+        server.route("/spring/chat-room/vp/room_settings", r -> {
+            Room room = adminRoom(r);
+            if (r.has("backgroundImg")) {
+                room.bgImg = r.str("backgroundImg");
+            }
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/edit_room", r -> {
+            Room room = adminRoom(r);
+            room.topic = r.str("topic").isEmpty() ? room.topic : r.str("topic");
+            room.theme = r.str("roomType").isEmpty() ? room.theme : r.str("roomType");
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/edit_notice", r -> {
+            adminRoom(r).notice = r.str("notice");
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/room_backgrounds", r -> new ArrayList<>());
+        server.route("/spring/chat-room/vp/seat_up_check", this::seatUp);
+        server.route("/spring/chat-room/vp/apply_seat_up", r -> {
+            Store.User me = r.me();
+            room(r).applies.put(me.id, r.integer(-1, "seatNum"));
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/apply_list", r -> {
+            Room room = adminRoom(r);
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, Integer> e : room.applies.entrySet()) {
+                JsonObject o = store.user(e.getKey()).brief();
+                o.addProperty("seatNum", e.getValue());
+                o.addProperty("isReal", store.user(e.getKey()).realVerify == 3);
+                o.addProperty("age", String.valueOf(store.user(e.getKey()).age()));
+                a.add(o);
+            }
+            return a;
+        });
+        server.route("/spring/chat-room/vp/handle_apply", r -> {
+            Room room = adminRoom(r);
+            String uid = r.str("userId");
+            Integer seat = room.applies.remove(uid);
+            if (seat != null && "true".equals(r.str("isAgree"))) {
+                take(room, uid, seat);
+            }
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/cancel_apply", r -> {
+            room(r).applies.remove(r.me().id);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/invite_seat_up", r -> {
+            Room room = adminRoom(r);
+            take(room, r.str("targetUserId"), r.integer(-1, "seatNum"));
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/seat_down_check", r -> {
+            Store.User me = r.me();
+            Room room = room(r);
+            String target = r.str("targetUserId").isEmpty() ? me.id : r.str("targetUserId");
+            if (!target.equals(me.id) && !isAdmin(room, me)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no permission to do this");
+            }
+            room.seats.values().remove(target);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/mute", r -> {
+            adminRoom(r).muted.add(r.str("targetUserId"));
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/disable_mute", r -> {
+            adminRoom(r).muted.remove(r.str("targetUserId"));
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/msg_forbid", r -> {
+            adminRoom(r);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/kick_room", r -> {
+            Room room = adminRoom(r);
+            String uid = r.str("kickUserId");
+            room.online.remove(uid);
+            room.seats.values().remove(uid);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/hide_room", r -> {
+            adminRoom(r).hidden = "true".equals(r.str("isHide"));
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/close_room", r -> {
+            Room room = room(r);
+            if (!room.ownerId.equals(r.me().id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Only the host can close the room");
+            }
+            room.closed = true;
+            room.online.clear();
+            room.seats.clear();
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/close_detail", r -> {
+            Store.User me = r.me();
+            Room room = room(r);
+            Store.User o = store.user(room.ownerId);
+            return Json.obj("roomId", room.id, "topic", room.topic, "ownerId", o.id, "ownerName", o.nickname,
+                    "ownerAvatar", o.avatar, "joinCnt", room.joined.size(), "giftNum", 0,
+                    "duration", (int) ((Store.now() - room.created) / 1000), "isFollowed", store.follows(me.id, o.id),
+                    "blockTitle", "", "blockMessage", "");
+        });
+        server.route("/spring/chat-room/vp/add_admin", r -> {
+            Room room = room(r);
+            if (!room.ownerId.equals(r.me().id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Only the host can set admins");
+            }
+            if (r.integer(1, "type") == 1) {
+                room.admins.add(r.str("userId"));
+            } else {
+                room.admins.remove(r.str("userId"));
+            }
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/search", r -> {
+            Room room = room(r);
+            JsonObject o = r.other("userId").brief();
+            o.addProperty("isAdmin", room.admins.contains(r.str("userId")));
+            return o;
+        });
+        server.route("/spring/chat-room/vp/enable_hat", r -> {
+            adminRoom(r);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/clean_fire_val", r -> {
+            adminRoom(r);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/share_moment", r -> {
+            Room room = room(r);
+            return Json.obj("roomId", room.id, "title", room.topic, "url", "", "content", room.notice);
+        });
+        server.route("/spring/chat-room/vp/share_to_friend", r -> Json.obj());
+        server.route("/spring/chat-room/vp/report", r -> {
+            r.me();
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/room_push_list", r -> Json.obj("page", r.page(), "type", r.integer(0, "type"),
+                "roomList", Json.arr()));
+        server.route("/spring/chat-room/vp/receive_stay_red_package", r -> Json.obj());
+        for (String p : new String[]{"bid_setting", "bid", "auction_success", "finished_auction"}) {
+            server.route("/spring/chat-room/vp/" + p, r -> {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Auctions are not available");
+            });
+        }
+        server.route("/spring/chat-room/vp/bid_gifts", r -> Json.obj("content", Json.arr(), "duration", Json.arr(), "giftList", Json.arr()));
+        server.route("/spring/chat-room/vp/auction_record", r -> new ArrayList<>());
+
+        // 1v1 calls
+        server.route("/spring/video/getPriceList", r -> {
+            Store.User me = r.me();
+            Store.User to = r.other("toUserId");
+            return Json.obj("voicePrice", String.valueOf(VOICE_PRICE), "videoPrice", String.valueOf(VIDEO_PRICE),
+                    "canVoiceCall", me.golds >= VOICE_PRICE, "canVideoCall", me.golds >= VIDEO_PRICE,
+                    "canFreeVideoCall", false, "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
+        });
+        server.route("/user/get-user-voice-price", r -> Json.obj("price", VOICE_PRICE, "voice_price", String.valueOf(VOICE_PRICE)));
+        server.route("/user/get-user-video-price", r -> Json.obj("price", VIDEO_PRICE, "video_price", String.valueOf(VIDEO_PRICE)));
+        server.route("/user/cost-config", r -> Json.obj("voicePrice", VOICE_PRICE, "videoPrice", VIDEO_PRICE, "msgPrice", 0));
+        server.route("/spring/video/call", this::call);
+        server.route("/spring/video/invite/call", this::call);
+        server.route("/user/invited-voice-call", r -> Json.obj());
+        server.route("/spring/video/refuse", r -> Json.obj());
+        server.route("/spring/video/message/tab", r -> Store.page(calls.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
+        server.route("/spring/video/deleteById", r -> {
+            calls.getOrDefault(r.me().id, new ArrayList<>()).removeIf(c -> c.get("id").getAsString().equals(r.str("id")));
+            return Json.obj();
+        });
+        server.route("/spring/video/setGroupTop", r -> {
+            for (JsonObject c : calls.getOrDefault(r.me().id, new ArrayList<>())) {
+                if (c.get("id").getAsString().equals(r.str("id"))) {
+                    c.addProperty("groupTop", r.integer(0, "groupTopType") == 1 ? Store.now() : 0);
+                }
+            }
+            return Json.obj();
+        });
+        server.route("/spring/video/videoInfo", r -> {
+            r.me();
+            Store.User u = r.other("toUserId");
+            return goddess(u);
+        });
+        server.route("/spring/video/goddess/dating/list", r -> {
+            Store.User me = r.me();
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.User u : store.users.values()) {
+                if (u != me && u.complete && u.sex == 2 && !u.video.isEmpty()) {
+                    list.add(goddess(u));
+                }
+            }
+            return Store.page(list, r.page(), r.size());
+        });
+        server.route("/spring/video/random/goddessUser", r -> null);
+        server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
+        server.route("/spring/video/call/check", r -> Json.obj());
+        server.route("/spring/video/videoMatch", r -> Json.obj());
+        server.route("/spring/video/find/woman", r -> Json.obj());
+        server.route("/spring/video/secondCall", r -> Json.obj());
+        server.route("/spring/video/sendVideoDialog", r -> Json.obj());
+        server.route("/spring/video/setFreeVideo", r -> Json.obj());
+        // voice match: no other users are waiting on this server
+        server.route("/spring/voicematch/call", r -> {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a voice match now");
+        });
+        server.route("/spring/voicematch/join", r -> Json.obj());
+        server.route("/spring/voicematch/exit", r -> Json.obj());
+        server.route("/spring/voicematch/refuse", r -> Json.obj());
+        server.route("/spring/voicematch/choose", r -> Json.obj());
+        server.route("/spring/voicematch/check", r -> null);
+        server.route("/spring/voicematch/recent/log", r -> new ArrayList<>());
+        server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
+        server.route("spring/friend/invite_popups", r -> null);
+        server.route("/voice-match/check-match", r -> Json.obj("isVoiceBackgroundMatch", 0, "rule", ""));
+        server.route("/voice-match/enter", r -> Json.obj("isVoiceBackgroundMatch", 0));
+        for (String p : new String[]{"cancel-match", "check-online", "cycle-enter", "hangup", "reject", "set-background-match"}) {
+            server.route("/voice-match/" + p, r -> Json.obj());
+        }
+        // "You Are The One" temporary dates: no partner is waiting on this server
+        server.route("/spring/temporary/avatar", r -> null);
+        server.route("/spring/temporary/create", r -> {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a date now");
+        });
+        server.route("/spring/temporary/select", r -> Json.obj());
+        server.route("/spring/temporary/destruction", r -> Json.obj());
+    }
+
+    private Room room(Req r) {
+        Room room = rooms.get(r.str("roomId", "groupId"));
+        if (room == null || room.closed) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The room is closed");
+        }
+        return room;
+    }
+
+    private boolean isAdmin(Room room, Store.User u) {
+        return room.ownerId.equals(u.id) || room.admins.contains(u.id);
+    }
+
+    private Room adminRoom(Req r) {
+        Room room = room(r);
+        if (!isAdmin(room, r.me())) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no permission to do this");
+        }
+        return room;
+    }
+
+    private Room ownRoom(Store.User u) {
+        for (Room room : rooms.values()) {
+            if (!room.closed && room.ownerId.equals(u.id)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private Object create(Req r) {
+        Store.User me = r.me();
+        if (ownRoom(me) != null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "You already have an open room");
+        }
+        Room room = new Room(String.valueOf(store.seq()), me.id);
+        room.topic = r.str("topic").isEmpty() ? me.nickname + "'s room" : r.str("topic");
+        room.theme = r.str("roomType").isEmpty() ? THEMES[0][0] : r.str("roomType");
+        room.seats.put(0, me.id);
+        room.online.add(me.id);
+        room.joined.add(me.id);
+        rooms.put(room.id, room);
+        return info(room, me);
+    }
+
+    private Object list(Req r) {
+        r.me();
+        String theme = r.str("theme");
+        List<JsonObject> list = new ArrayList<>();
+        List<Room> all = new ArrayList<>(rooms.values());
+        all.sort((a, b) -> b.online.size() - a.online.size());
+        for (Room room : all) {
+            if (room.closed || room.hidden || (!theme.isEmpty() && !theme.equals(room.theme))) {
+                continue;
+            }
+            Store.User o = store.user(room.ownerId);
+            list.add(Json.obj("roomId", room.id, "ownerId", o.id, "avatar", o.avatar, "nickname", o.nickname,
+                    "topic", room.topic, "theme", room.theme, "onlineCnt", String.valueOf(room.online.size()), "icon", ""));
+        }
+        return Store.page(list, r.page(), r.size());
+    }
+
+    /** The room as LiveRoomInfo reads it, with its seats. */
+    private JsonObject info(Room room, Store.User me) {
+        Store.User o = store.user(room.ownerId);
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < SEATS; i++) {
+            String uid = room.seats.get(i);
+            JsonObject seat = Json.obj("seatNum", i, "seatType", i == 0 ? "host" : "guest",
+                    "status", uid == null ? "NORMAL" : "OCCUPY", "streamId", uid == null ? "" : room.id + "_" + uid);
+            if (uid != null) {
+                JsonObject u = store.user(uid).brief();
+                u.addProperty("status", room.muted.contains(uid) ? "CLOSE" : "NORMAL");
+                u.addProperty("loveScore", 0);
+                u.addProperty("numOfAuctions", 0);
+                seat.add("user", u);
+            }
+            seats.add(seat);
+        }
+        JsonArray admins = new JsonArray();
+        for (String id : room.admins) {
+            JsonObject a = store.user(id).brief();
+            a.addProperty("isAdmin", true);
+            admins.add(a);
+        }
+        return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
+                "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
+                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", "",
+                "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
+                "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.arr(),
+                "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
+                "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0);
+    }
+
+    /** Puts the user on the seat (or the first free guest seat when seatNum < 1). */
+    private int take(Room room, String userId, int seatNum) {
+        if (store.user(userId) == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "User not found");
+        }
+        int seat = seatNum;
+        if (seat < 1 || seat >= SEATS) {
+            seat = -1;
+            for (int i = 1; i < SEATS; i++) {
+                if (!room.seats.containsKey(i)) {
+                    seat = i;
+                    break;
+                }
+            }
+        }
+        if (seat < 0 || (room.seats.containsKey(seat) && !room.seats.get(seat).equals(userId))) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The seat is taken");
+        }
+        room.seats.values().remove(userId);
+        room.seats.put(seat, userId);
+        return seat;
+    }
+
+    private Object seatUp(Req r) {
+        Store.User me = r.me();
+        Room room = room(r);
+        int seat = take(room, me.id, r.integer(-1, "seatNum"));
+        String stream = room.id + "_" + me.id;
+        return Json.obj("seatNum", seat, "streamId", stream, "pushStreamToken", "local-" + stream,
+                "pullStreamToken", "local-" + stream);
+    }
+
+    /** Records a call for both sides (CallRecord); the call itself runs over IM and Zego. */
+    private Object call(Req r) {
+        Store.User me = r.me();
+        Store.User to = r.other("toUserId");
+        boolean video = !"voice".equalsIgnoreCase(r.str("callType")) && !"1".equals(r.str("callType"));
+        int price = video ? VIDEO_PRICE : VOICE_PRICE;
+        if (me.golds < price) {
+            throw new Req.ApiError(BackendServer.CODE_NO_GOLDS, "Not enough gold coins");
+        }
+        record(me, to, video ? "Video call" : "Voice call");
+        record(to, me, video ? "Video call" : "Voice call");
+        return Json.obj();
+    }
+
+    private void record(Store.User owner, Store.User other, String text) {
+        List<JsonObject> list = calls.computeIfAbsent(owner.id, k -> new ArrayList<>());
+        list.removeIf(c -> c.get("userId").getAsString().equals(other.id));
+        list.add(0, Json.obj("id", (int) store.seq(), "userId", other.id, "avatar", other.avatar, "online", other.online(),
+                "gender", other.sex, "nickName", other.nickname, "time", Store.now(), "text", text, "buttonText", "Call back",
+                "actionCode", "", "buttonActionCode", "", "isRead", false, "groupTop", 0, "intimacyRelation", false,
+                "isVideoVipCard", false, "isChatVipCard", false));
+    }
+
+    private JsonObject goddess(Store.User u) {
+        JsonObject o = u.brief();
+        Json.merge(o, Json.obj("toUserId", u.id, "age", String.valueOf(u.age()), "gender", String.valueOf(u.sex),
+                "videoUrl", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
+                "desc", u.intro));
+        return o;
+    }
+}

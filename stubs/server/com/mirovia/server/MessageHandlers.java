@@ -1,0 +1,509 @@
+// Stand-in for the app's backend (test side): message, gift, wallet, recharge and red-packet paths.
+package com.mirovia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Gifts (catalog, sending: the sender pays, each receiver earns points), the wallet and its
+ * ledgers, recharge packages and orders (paid only through the test helper), point conversion,
+ * chat entry data and intimacy, recent/intimate contacts, common phrases and exclusive greetings,
+ * and group red packets (the sender pays, grabbers share the money).
+ */
+final class MessageHandlers {
+
+    /** The path the catalog gifts name as their send URL (GiftItem.url). */
+    static final String GIFT_SEND_PATH = "/spring/gift/give";
+    /** The gift catalog. */
+    static final List<JsonObject> GIFTS = new ArrayList<>();
+    /** Recharge packages: id, golds, price (yuan). */
+    static final long[][] PACKAGES = {{1, 60, 6}, {2, 300, 30}, {3, 680, 68}, {4, 1280, 128}};
+    /** Point conversion meals: id, points, golds. */
+    static final long[][] MEALS = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
+
+    static {
+        String[][] gifts = {{"1", "Rose", "10"}, {"2", "Heart", "52"}, {"3", "Teddy bear", "99"}, {"4", "Sports car", "1314"}};
+        for (String[] g : gifts) {
+            GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
+                    "class_id", "1", "num", 1, "giftType", 0, "fireVal", Integer.parseInt(g[2]),
+                    "intimacyVal", Integer.parseInt(g[2]) / 10f, "giftDesc", g[1], "leve", 0, "send_self", 0));
+        }
+    }
+
+    private final Store store;
+    /** Gifts received per user: {giftId, fromUserId, num, time}. */
+    private final Map<String, List<JsonObject>> received = new LinkedHashMap<>();
+    /** Intimacy between two users (golds of gifts exchanged / 10), by sorted pair key. */
+    private final Map<String, Double> intimacy = new LinkedHashMap<>();
+    /** Recent contacts per user. */
+    private final Map<String, Set<String>> recent = new LinkedHashMap<>();
+    /** Recharge orders by id: {orderId, userId, golds, paid}. */
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** Common phrases per user. */
+    private final Map<String, List<JsonObject>> words = new LinkedHashMap<>();
+    /** Exclusive greetings per user: {id, type (1 text, 2 image, 3 voice), url/content, time, status}. */
+    private final Map<String, List<JsonObject>> greetings = new LinkedHashMap<>();
+    /** Red packets by id. */
+    private final Map<String, JsonObject> packets = new LinkedHashMap<>();
+
+    MessageHandlers(BackendServer server) {
+        this.store = server.store;
+        server.route("/gift/list", r -> Json.list(GIFTS));
+        server.route(GIFT_SEND_PATH, r -> {
+            sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            return Json.obj();
+        });
+        server.route("/user/send-gift", r -> {
+            sendGift(r.me(), r.str("to_user_id"), r.str("gift_id"), r.integer(1, "nums"));
+            return Json.obj();
+        });
+        server.route("/user/sendGift", r -> {
+            sendGift(r.me(), r.str("to_user_id"), r.str("gift_id"), r.integer(1, "nums"));
+            return Json.obj();
+        });
+        server.route("/gift/send", r -> {
+            Store.User me = r.me();
+            sendGift(me, r.str("toUserId"), r.str("giftId"), 1);
+            server.trends.giftToFeed(r.str("feedId"), me);
+            return Json.obj("golds", me.golds);
+        });
+        server.route("/spring/friend/backpack", r -> new ArrayList<>());
+        server.route("/spring/friend/give_presents", r -> backpackEmpty());
+        server.route("/spring/friend/give_presents2", r -> backpackEmpty());
+        server.route("/spring/gift/give_black_box_v2", r -> {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Blind boxes are not available");
+        });
+        server.route("/spring/friend/lottery_remaining", r -> null);
+        server.route("/spring/friend/seal_page", r -> new ArrayList<>());
+        server.route("/spring/friend/seal", r -> {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "No seal available");
+        });
+        server.route("/spring/friend/seal_realtime_info", r -> null);
+        server.route("/spring/gift/user_privilege_gifts", r -> new ArrayList<>());
+        server.route("/gift/hand-gift", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject g : GIFTS.subList(0, 2)) {
+                a.add(Json.obj("id", g.get("id"), "title", g.get("title"), "price", g.get("price"), "img", g.get("img"),
+                        "svga_url", g.get("svga_url")));
+            }
+            return a;
+        });
+        server.route("/user/hand", r -> {
+            Store.User me = r.me();
+            Store.User to = r.other("toUserId", "toUserID");
+            touch(me.id, to.id);
+            return Json.obj("toUserId", to.id, "golds", me.golds);
+        });
+        server.route("/spring/user/gifts/list", this::giftWall);
+        server.route("/gift/user-gift-list", this::giftWall);
+        server.route("/spring/user/gifts/sort", r -> Json.obj());
+        server.route("/user/get-wallet", r -> wallet(r.me()));
+        server.route("/gold/list-v3", this::rechargeList);
+        server.route("/gold/quick-list", r -> packages());
+        server.route("/gold/pop-up-list", r -> fastCombos());
+        server.route("/spring/charge/golds/list/v2", r -> fastCombos());
+        server.route("/gold-monthly/list", r -> null);
+        server.route("/vip/list", r -> new ArrayList<>());
+        server.route("/vip/for-gear", r -> null);
+        server.route("/chat-vip/list", r -> null);
+        server.route("/spring/cashcoupon/user/best", r -> null);
+        server.route("/spring/charge/aliPay/wap/specialOffer", r -> null);
+        server.route("/user/large-top-up", r -> Json.obj());
+        server.route("/weixin/make-pre", r -> {
+            JsonObject o = order(r);
+            return Json.obj("orderId", o.get("orderId"), "wID", "", "partnerid", "", "prepayid", o.get("orderId"),
+                    "noncestr", Long.toHexString(store.random.nextLong()), "timestamp", String.valueOf(Store.now() / 1000),
+                    "sign", "", "package", "Sign=WXPay");
+        });
+        server.route("/ali/make-preorder", r -> {
+            JsonObject o = order(r);
+            return Json.obj("orderId", o.get("orderId"), "params", "out_trade_no=" + o.get("orderId").getAsString());
+        });
+        server.route("/gold/log", r -> Store.page(store.goldLog.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
+        server.route("/point/log", r -> Store.page(store.pointLog.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
+        server.route("/point/list", r -> {
+            JsonArray meals = new JsonArray();
+            for (long[] m : MEALS) {
+                meals.add(Json.obj("id", String.valueOf(m[0]), "point", m[1], "points", m[1], "gold", m[2], "golds", m[2]));
+            }
+            return Json.obj("points", String.valueOf(r.me().points), "list", meals, "meals", meals);
+        });
+        server.route("/point/change", this::changePoints);
+        server.route("/point/change-log", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject e : store.pointLog.getOrDefault(r.me().id, new ArrayList<>())) {
+                if (e.get("f1").getAsString().startsWith("Convert")) {
+                    list.add(Json.obj("type", 1, "point", e.get("flow"), "gold", e.get("f1"), "price", "",
+                            "created_at", e.get("time")));
+                }
+            }
+            return list;
+        });
+        server.route("/spring/user/enterChat", this::enterChat);
+        server.route("/im/together-qmd", r -> Json.obj("qmd", String.format("%.1f", intimacy(r.me().id, r.str("to_user_id")))));
+        server.route("/user/qmd-strategy", r -> null);
+        server.route("/spring/friend/add_recent", r -> {
+            touch(r.me().id, r.str("toUserId"));
+            return Json.obj();
+        });
+        server.route("/spring/friend/delete_recent", r -> {
+            recent.computeIfAbsent(r.me().id, k -> new LinkedHashSet<>()).remove(r.str("toUserId"));
+            return Json.obj();
+        });
+        server.route("/spring/friend/intimacy-friend", this::intimateList);
+        server.route("/common-language/list", r -> Json.list(words.getOrDefault(r.me().id, new ArrayList<>())));
+        server.route("/common-language/add", r -> {
+            JsonObject w = Json.obj("id", (int) store.seq(), "content", r.str("content"), "isChatUp", r.integer(0, "isChatUp"));
+            words.computeIfAbsent(r.me().id, k -> new ArrayList<>()).add(w);
+            return w;
+        });
+        server.route("/common-language/edit", r -> {
+            for (JsonObject w : words.getOrDefault(r.me().id, new ArrayList<>())) {
+                if (w.get("id").getAsString().equals(r.str("id"))) {
+                    w.addProperty("content", r.str("content"));
+                    w.addProperty("isChatUp", r.integer(0, "isChatUp"));
+                }
+            }
+            return Json.obj();
+        });
+        server.route("/common-language/del", r -> {
+            words.getOrDefault(r.me().id, new ArrayList<>()).removeIf(w -> w.get("id").getAsString().equals(r.str("id")));
+            return Json.obj();
+        });
+        server.route("/spring/friend/all_quick_reply", r -> Json.list(words.getOrDefault(r.me().id, new ArrayList<>())));
+        server.route("/spring/friend/send_quick_reply", r -> Json.obj());
+        server.route("/user-exclusive-greeting/list-with-status", r -> greetingsOf(r.me()));
+        server.route("/user-exclusive-greeting/list", r -> {
+            JsonObject g = greetingsOf(r.me());
+            return Json.obj("chatUpToBoyText", text(g, "chatUpToBoyText", "content"),
+                    "greetingImage", text(g, "greetingImage", "url"), "greetingVoice", text(g, "greetingVoice", "url"));
+        });
+        server.route("/user-exclusive-greeting/add", r -> {
+            greetings.computeIfAbsent(r.me().id, k -> new ArrayList<>()).add(greeting(r, String.valueOf(store.seq())));
+            return Json.obj();
+        });
+        server.route("/user-exclusive-greeting/edit", r -> {
+            List<JsonObject> list = greetings.computeIfAbsent(r.me().id, k -> new ArrayList<>());
+            list.removeIf(g -> g.get("id").getAsString().equals(r.str("id")));
+            list.add(greeting(r, r.str("id")));
+            return Json.obj();
+        });
+        server.route("/user-exclusive-greeting/del", r -> {
+            greetings.getOrDefault(r.me().id, new ArrayList<>()).removeIf(g -> g.get("id").getAsString().equals(r.str("id")));
+            return Json.obj();
+        });
+        server.route("/user-exclusive-greeting/send", r -> {
+            touch(r.me().id, r.str("to_user_id"));
+            return Json.obj();
+        });
+        server.route("/welfare/create", this::packetCreate);
+        server.route("/welfare/check-rob", r -> {
+            packetState(packet(r), r.me());
+            return Json.obj();
+        });
+        server.route("/welfare/rob", this::packetRob);
+        server.route("/welfare/red-packet", r -> packet(r));
+        server.route("/welfare/detail", r -> packetDetail(packet(r)));
+        server.route("/user/lottery-by-chat", r -> Json.obj());
+        server.route("/spring/friend/receive_red_package", r -> null);
+        server.route("/spring/friend/is_receive", r -> Json.obj("isReceive", false, "packageId", ""));
+        server.route("/gold/new-gift-bag", r -> new ArrayList<>());
+        server.route("/spring/friend/airdrop/list", r -> Json.obj("allAirdrop", Json.arr()));
+        server.route("/spring/friend/airdrop/call", r -> {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Airdrops are not available");
+        });
+        server.route("/spring/friend/airdrop/grab", r -> {
+            throw new Req.ApiError(4002, "The airdrop is empty");
+        });
+        server.route("/spring/friend/airdrop/grabbed/list", r -> null);
+        server.route("/spring/chatup/dayRecommendDetails", r -> null);
+        server.route("/user/is-del-by-reply", r -> new ArrayList<>());
+        server.route("/user/confirm-high-quality-girl", r -> Json.obj());
+        server.route("/user/invite-message-by-im", r -> Json.obj());
+    }
+
+    static JsonObject gift(String id) {
+        for (JsonObject g : GIFTS) {
+            if (g.get("id").getAsString().equals(id)) {
+                return g;
+            }
+        }
+        throw new Req.ApiError(BackendServer.CODE_FAIL, "The gift does not exist");
+    }
+
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + ":" + b : b + ":" + a;
+    }
+
+    double intimacy(String a, String b) {
+        return intimacy.getOrDefault(pair(a, b), 0.0);
+    }
+
+    /** Both users get each other as a recent contact. */
+    void touch(String a, String b) {
+        if (store.user(a) != null && store.user(b) != null && !a.equals(b)) {
+            recent.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
+            recent.computeIfAbsent(b, k -> new LinkedHashSet<>()).add(a);
+        }
+    }
+
+    /** The sender pays price x nums for each receiver; each receiver earns that many points. */
+    void sendGift(Store.User from, String toIds, String giftId, int nums) {
+        JsonObject gift = gift(giftId);
+        long price = gift.get("price").getAsLong();
+        List<Store.User> to = new ArrayList<>();
+        for (String id : toIds.split(",")) {
+            if (!id.trim().isEmpty()) {
+                Store.User u = store.user(id.trim());
+                if (u == null) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "User not found");
+                }
+                to.add(u);
+            }
+        }
+        if (to.isEmpty()) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Please choose who gets the gift");
+        }
+        long total = price * Math.max(1, nums) * to.size();
+        store.addGolds(from, -total, "Gift " + gift.get("title").getAsString());
+        for (Store.User u : to) {
+            store.addPoints(u, price * Math.max(1, nums), "Gift from " + from.nickname);
+            received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", giftId,
+                    "fromUserId", from.id, "num", Math.max(1, nums), "time", Store.now()));
+            intimacy.merge(pair(from.id, u.id), price * Math.max(1, nums) / 10.0, Double::sum);
+            touch(from.id, u.id);
+        }
+    }
+
+    private Object backpackEmpty() {
+        throw new Req.ApiError(BackendServer.CODE_FAIL, "This item is not in your backpack");
+    }
+
+    /** Gifts a user received, one line per gift kind with the count (GiftNewBean). */
+    private Object giftWall(Req r) {
+        Store.User me = r.me();
+        String uid = r.str("to_user_id", "toUserId", "userId", "user_id");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject g : received.getOrDefault(uid.isEmpty() ? me.id : uid, new ArrayList<>())) {
+            counts.merge(g.get("giftId").getAsString(), g.get("num").getAsInt(), Integer::sum);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject g = gift(e.getKey());
+            list.add(Json.obj("id", e.getKey(), "giftId", e.getKey(), "title", g.get("title"), "img", g.get("img"),
+                    "price", g.get("price"), "num", e.getValue(), "nums", e.getValue()));
+        }
+        return Store.page(list, r.page(), r.size());
+    }
+
+    private JsonObject wallet(Store.User u) {
+        return Json.obj("golds", u.golds, "payGolds", String.valueOf(u.golds), "freeGolds", "0",
+                "points", String.valueOf(u.points), "tuHaoInfo", Json.obj("tuHaoLevel", 0, "tuHaoRemain", 0,
+                        "tuHaoGolds", 0, "tuHaoStart", 0, "tuHaoStartGolds", 0));
+    }
+
+    private List<JsonObject> packages() {
+        List<JsonObject> list = new ArrayList<>();
+        for (long[] p : PACKAGES) {
+            list.add(Json.obj("id", String.valueOf(p[0]), "golds", p[1], "gold", String.valueOf(p[1]), "price", String.valueOf(p[2]),
+                    "give_golds", 0, "title", p[1] + " golds", "num", p[1], "img", "", "best", 0, "isSelect", p[0] == 1));
+        }
+        return list;
+    }
+
+    private List<JsonObject> fastCombos() {
+        List<JsonObject> list = new ArrayList<>();
+        for (long[] p : PACKAGES) {
+            list.add(Json.obj("id", String.valueOf(p[0]), "gold", String.valueOf(p[1]), "price", String.valueOf(p[2]),
+                    "giveGold", "0", "giveCar", "", "tip", "", "cornerNote", "", "isDefault", p[0] == 1, "isSelect", p[0] == 1));
+        }
+        return list;
+    }
+
+    /** /gold/list-v3 answers RechargeData for the recharge screen (body with userId) and a plain list otherwise. */
+    private Object rechargeList(Req r) {
+        Store.User me = r.me();
+        if (!r.json.has("userId") && !r.json.has("access_token")) {
+            return packages();
+        }
+        JsonArray common = new JsonArray();
+        for (long[] p : PACKAGES) {
+            common.add(Json.obj("id", (int) p[0], "golds", (int) p[1], "price", (double) p[2], "give_golds", 0, "best", 0,
+                    "isSelect", p[0] == 1, "isMonthCard", false, "isFirstRecharge", false, "content", "", "img", ""));
+        }
+        return Json.obj("golds", (int) me.golds, "note", Json.obj("zhiFuBao", "", "weiXin", ""), "payNone", "",
+                "expireTime", 0, "goldCurrency", 0, "chatFreelyVipType", 0, "firstTopUp", Json.arr(), "commonTopUp", common,
+                "firstTopUpByWx", Json.arr(), "commonTopUpByWx", common, "wxPayNotGiveGoldUser", false);
+    }
+
+    /** A recharge order; the payment stand-ins never pay it, BackendServer.payOrder does. */
+    private JsonObject order(Req r) {
+        Store.User me = r.me();
+        long itemId = r.lng(0, "item_id", "goldID", "id");
+        long golds = 0;
+        for (long[] p : PACKAGES) {
+            if (p[0] == itemId) {
+                golds = p[1] * Math.max(1, r.integer(1, "nums"));
+            }
+        }
+        if (golds == 0) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The package does not exist");
+        }
+        String id = "order" + store.seq();
+        JsonObject o = Json.obj("orderId", id, "userId", me.id, "golds", golds, "paid", false, "type", r.str("type"));
+        orders.put(id, o);
+        return o;
+    }
+
+    boolean payOrder(String orderId) {
+        JsonObject o = orders.get(orderId);
+        if (o == null || o.get("paid").getAsBoolean()) {
+            return false;
+        }
+        o.addProperty("paid", true);
+        store.addGolds(store.user(o.get("userId").getAsString()), o.get("golds").getAsLong(), "Recharge");
+        return true;
+    }
+
+    private Object changePoints(Req r) {
+        Store.User me = r.me();
+        long id = r.lng(0, "meals_id");
+        for (long[] m : MEALS) {
+            if (m[0] == id) {
+                if (me.points < m[1]) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "Not enough points");
+                }
+                store.addPoints(me, -m[1], "Convert to " + m[2] + " golds");
+                store.addGolds(me, m[2], "Converted from points");
+                return Json.obj();
+            }
+        }
+        throw new Req.ApiError(BackendServer.CODE_FAIL, "The option does not exist");
+    }
+
+    private Object enterChat(Req r) {
+        Store.User me = r.me();
+        Store.User to = r.other("to_user_id", "toUserId");
+        JsonArray mine = Json.list(words.getOrDefault(me.id, new ArrayList<>()));
+        double qmd = intimacy(me.id, to.id);
+        return Json.obj("follow", store.follows(me.id, to.id), "black", store.blacksOf(me.id).contains(to.id),
+                "intimacyRelation", qmd > 0, "commonLanguage", mine, "hotCommonLanguage", Json.arr(),
+                "qmd", String.format("%.1f", qmd), "bannerType", 0, "addAccost", false, "firstCharge", false,
+                "openChatVip", false, "toUserAvatar", to.avatar, "toUserAvatarFrame", "", "toUserGender", to.sex,
+                "toUserNickName", to.nickname, "videoCardUrl", "");
+    }
+
+    private Object intimateList(Req r) {
+        Store.User me = r.me();
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : recent.getOrDefault(me.id, new LinkedHashSet<>())) {
+            Store.User u = store.user(id);
+            JsonObject o = u.brief();
+            Json.merge(o, Json.obj("type", "c2c", "intimacy", (float) intimacy(me.id, id), "time", Store.nowText(),
+                    "followStatus", store.follows(me.id, id) ? 1 : 0, "isMyGroup", false, "pinned", false));
+            list.add(o);
+        }
+        list.sort((a, b) -> Float.compare(b.get("intimacy").getAsFloat(), a.get("intimacy").getAsFloat()));
+        return Store.page(list, r.page(), r.size());
+    }
+
+    private JsonObject greeting(Req r, String id) {
+        int type = r.integer(1, "type");
+        return Json.obj("id", id, "type", type, "content", type == 1 ? r.str("url", "content") : "", "url", r.str("url"),
+                "time", r.integer(0, "time"), "width", r.integer(0, "width"), "height", r.integer(0, "height"), "status", 1);
+    }
+
+    private JsonObject greetingsOf(Store.User u) {
+        JsonObject text = null;
+        JsonObject image = null;
+        JsonObject voice = null;
+        JsonArray texts = new JsonArray();
+        for (JsonObject g : greetings.getOrDefault(u.id, new ArrayList<>())) {
+            int type = g.get("type").getAsInt();
+            if (type == 1) {
+                text = g;
+                texts.add(g);
+            } else if (type == 2) {
+                image = g;
+            } else {
+                voice = g;
+            }
+        }
+        return Json.obj("chatUpToBoyText", text, "greetingImage", image, "greetingVoice", voice, "chatUpToBoyTextList", texts);
+    }
+
+    private static String text(JsonObject g, String key, String field) {
+        return g.get(key).isJsonObject() ? g.getAsJsonObject(key).get(field).getAsString() : "";
+    }
+
+    private JsonObject packet(Req r) {
+        JsonObject p = packets.get(r.str("rid", "id"));
+        if (p == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
+        }
+        return p;
+    }
+
+    /** money golds split into num shares; the sender pays at once. */
+    private Object packetCreate(Req r) {
+        Store.User me = r.me();
+        int money = r.integer(0, "money");
+        int num = r.integer(1, "num");
+        if (money <= 0 || num <= 0 || money < num) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Each share needs at least 1 gold");
+        }
+        store.addGolds(me, -money, "Red packet");
+        String id = String.valueOf(store.seq());
+        JsonObject p = Json.obj("rid", id, "id", id, "user_id", me.id, "nickname", me.nickname, "avatar", me.avatar,
+                "group_id", r.str("group_id", "groupId"), "money", money, "num", num, "left", money, "leftNum", num,
+                "custom_name", r.str("custom_name"), "sex", r.str("sex"), "created", Store.now(),
+                "expire", Store.now() + Math.max(1, r.integer(24 * 60, "timeLimit")) * 60_000L, "grabs", Json.arr());
+        packets.put(id, p);
+        return Json.obj("rid", id, "id", id, "redId", id);
+    }
+
+    /** Throws the app's red-packet state codes: 1701 expired, 1702 all taken, 1703 already grabbed. */
+    private void packetState(JsonObject p, Store.User me) {
+        for (com.google.gson.JsonElement g : p.getAsJsonArray("grabs")) {
+            if (g.getAsJsonObject().get("userId").getAsString().equals(me.id)) {
+                throw new Req.ApiError(1703, "You already grabbed this red packet");
+            }
+        }
+        if (p.get("leftNum").getAsInt() == 0) {
+            throw new Req.ApiError(1702, "All shares are taken");
+        }
+        if (Store.now() > p.get("expire").getAsLong()) {
+            throw new Req.ApiError(1701, "The red packet has expired");
+        }
+    }
+
+    private Object packetRob(Req r) {
+        Store.User me = r.me();
+        JsonObject p = packet(r);
+        packetState(p, me);
+        int left = p.get("left").getAsInt();
+        int leftNum = p.get("leftNum").getAsInt();
+        int amount = leftNum == 1 ? left : 1 + store.random.nextInt(Math.max(1, 2 * left / leftNum - 1));
+        amount = Math.min(amount, left - (leftNum - 1));
+        p.addProperty("left", left - amount);
+        p.addProperty("leftNum", leftNum - 1);
+        p.getAsJsonArray("grabs").add(Json.obj("userId", me.id, "nickname", me.nickname, "avatar", me.avatar,
+                "gold", amount, "amount", amount, "time", Store.nowText()));
+        store.addGolds(me, amount, "Red packet from " + p.get("nickname").getAsString());
+        return Json.obj("amount", String.valueOf(amount));
+    }
+
+    private Object packetDetail(JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.add("userList", p.getAsJsonArray("grabs"));
+        o.addProperty("note", p.get("custom_name").getAsString());
+        return o;
+    }
+}
