@@ -49,4 +49,11 @@ public class QuickPopupBuilder {
         popup.showPopupWindow();
         return popup;
     }
+
+    /** Builds the popup and shows it at the anchor view. */
+    public QuickPopup show(android.view.View anchorView) {
+        QuickPopup popup = build();
+        popup.showPopupWindow(anchorView);
+        return popup;
+    }
 }

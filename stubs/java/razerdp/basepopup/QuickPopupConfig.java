@@ -24,6 +24,11 @@ public class QuickPopupConfig {
         return this;
     }
 
+    /** Fade animations: shown and dismissed plainly here. */
+    public QuickPopupConfig fadeInAndOut(boolean fadeInAndOut) {
+        return this;
+    }
+
     public QuickPopupConfig outSideDismiss(boolean outSideDismiss) {
         this.outSideDismiss = outSideDismiss;
         return this;

@@ -33,11 +33,12 @@ final class AccountHandlers {
         server.route("/user-album/last-reality-status", r -> Json.obj("status", r.me().realVerify,
                 "real_verify_status", r.me().realVerify));
         server.route("/spring/backend/verifyStatus", r -> Json.obj("realVerifyStatus", r.me().realVerify,
-                "realNameStatus", r.me().realName, "mobileStatus", r.me().verifyMobile));
+                "realNameStatus", r.me().realName, "mobileStatus", r.me().verifyMobile,
+                "voiceStatus", r.me().voice == null || r.me().voice.isEmpty() ? 0 : 1));
         server.route("/ali/real-verify", this::realNameAuth);
         server.route("/ali/certify-query", r -> r.me().realName == 1);
         server.route("/user-real-verify/get-user-real-info", r -> Json.obj("realName", "", "cardNo", "",
-                "status", r.me().realName, "mobile", r.me().mobile));
+                "cert_name", "", "cert_no", "", "status", r.me().realName, "mobile", r.me().mobile));
         server.route("/user/cancellation", r -> {
             r.me().cancelled = true;
             return Json.obj();
@@ -239,6 +240,7 @@ final class AccountHandlers {
     /** Real-name certification runs in the Alipay app, which cannot be reached here: it stays uncertified. */
     private Object realNameAuth(Req r) {
         r.me();
-        return Json.obj("certify_id", "local-" + store.seq(), "certifyId", "local-" + store.seq(), "url", "");
+        String certifyId = "local-" + store.seq();
+        return Json.obj("certify_id", certifyId, "certifyId", certifyId, "certifyID", certifyId, "url", "", "serverUrl", "");
     }
 }

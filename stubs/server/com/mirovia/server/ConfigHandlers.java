@@ -103,7 +103,7 @@ final class ConfigHandlers {
         server.route("/chat-vip/banner", r -> null);
         server.route("/user/chat-card-tips", r -> Json.obj("num", 0));
         server.route("/spring/activity/animal_game/get_charge_tickets", r -> Json.obj("num", 0));
-        server.route("/punishment/list", r -> Json.obj("list", Json.arr(), "total", 0));
+        server.route("/punishment/list", r -> Json.obj("list", Json.arr(), "total", 0, "count", 0));
         server.route("/user/heart-config", r -> Json.obj("type", Json.arr(), "heartMatchSwitch", 0));
         server.route("/user/set-heart", r -> Json.obj());
         server.route("/user/confirm-heart", r -> Json.obj());

@@ -131,12 +131,14 @@ final class GroupHandlers {
             Group g = group(r);
             List<JsonObject> list = new ArrayList<>();
             long now = Store.now() / 1000;
+            // shut_time_type "permanent" lists the lasting mutes, anything else the timed ones
+            boolean permanent = "permanent".equals(r.str("shut_time_type"));
             for (Map.Entry<String, JsonObject> e : g.forbidden.entrySet()) {
                 long until = e.getValue().get("until").getAsLong();
-                if (until > now) {
+                if (until > now && permanent == (until == Long.MAX_VALUE)) {
                     JsonObject o = store.user(e.getKey()).brief();
-                    o.addProperty("forbid_send_expire_timestamp", (int) until);
-                    o.addProperty("forbid_send_expire_text", ((until - now) / 60 + 1) + " min");
+                    o.addProperty("forbid_send_expire_timestamp", permanent ? -1 : (int) until);
+                    o.addProperty("forbid_send_expire_text", permanent ? "forever" : ((until - now) / 60 + 1) + " min");
                     o.addProperty("note", e.getValue().get("note").getAsString());
                     list.add(o);
                 }
@@ -147,11 +149,14 @@ final class GroupHandlers {
             Group g = group(r);
             Store.User me = r.me();
             requireRole(g, me, "Owner", "VicePatriarch");
-            String uid = r.str("to_user_id");
-            if (uid.equals(g.ownerId)) {
-                throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot be removed");
+            // several members come comma-separated
+            for (String id : r.str("to_user_id").split(",")) {
+                String uid = id.trim();
+                if (uid.equals(g.ownerId)) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot be removed");
+                }
+                g.members.remove(uid);
             }
-            g.members.remove(uid);
             return Json.obj();
         });
         server.route("/user-group/withdraw", r -> {
@@ -413,10 +418,13 @@ final class GroupHandlers {
         Group g = group(r);
         r.me();
         String only = r.str("userID");
+        // the chat-room lists ask for one sex (1 men, 2 women); 0 or none lists everyone
+        int sex = r.integer(0, "sex");
         List<JsonObject> list = new ArrayList<>();
         for (String role : new String[]{"Owner", "VicePatriarch", "Elder", "Member"}) {
             for (Map.Entry<String, String> e : g.members.entrySet()) {
-                if (e.getValue().equals(role) && (only.isEmpty() || only.equals(e.getKey()))) {
+                if (e.getValue().equals(role) && (only.isEmpty() || only.equals(e.getKey()))
+                        && (sex == 0 || store.user(e.getKey()).sex == sex)) {
                     list.add(member(g, e.getKey(), role));
                 }
             }
@@ -424,7 +432,7 @@ final class GroupHandlers {
         return Store.page(list, r.page(), r.size());
     }
 
-    /** Mutes the comma-separated users for shut_time seconds (0 lifts the mute). */
+    /** Mutes the comma-separated users for shut_time seconds (-1 for good, 0 lifts the mute). */
     private Object forbid(Req r) {
         Group g = group(r);
         requireRole(g, r.me(), "Owner", "VicePatriarch", "Elder");
@@ -434,7 +442,9 @@ final class GroupHandlers {
             if (uid.isEmpty()) {
                 continue;
             }
-            if (seconds <= 0) {
+            if (seconds == -1) {
+                g.forbidden.put(uid, Json.obj("until", Long.MAX_VALUE, "note", r.str("note")));
+            } else if (seconds <= 0) {
                 g.forbidden.remove(uid);
             } else {
                 g.forbidden.put(uid, Json.obj("until", Store.now() / 1000 + seconds, "note", r.str("note")));

@@ -124,7 +124,7 @@ final class LiveHandlers {
                 o.addProperty("isAdmin", room.admins.contains(id));
                 list.add(o);
             }
-            return Store.page(list, r.page(), r.size());
+            return Store.page(list, vpPage(r), r.size());
         });
         server.route("/spring/chat-room/vp/rank", r -> {
             r.me();
@@ -264,15 +264,33 @@ final class LiveHandlers {
         });
         server.route("/spring/chat-room/vp/share_moment", r -> {
             Room room = room(r);
-            return Json.obj("roomId", room.id, "title", room.topic, "url", "", "content", room.notice);
+            Store.User o = store.user(room.ownerId);
+            return Json.obj("roomId", room.id, "topic", room.topic, "content", room.notice, "avatar", o.avatar,
+                    "shareUrl", "/share/voice-party?roomId=" + room.id);
         });
         server.route("/spring/chat-room/vp/share_to_friend", r -> Json.obj());
         server.route("/spring/chat-room/vp/report", r -> {
             r.me();
             return Json.obj();
         });
-        server.route("/spring/chat-room/vp/room_push_list", r -> Json.obj("page", r.page(), "type", r.integer(0, "type"),
-                "roomList", Json.arr()));
+        server.route("/spring/chat-room/vp/room_push_list", r -> {
+            Store.User me = r.me();
+            List<JsonObject> list = new ArrayList<>();
+            List<Room> all = new ArrayList<>(rooms.values());
+            java.util.Collections.reverse(all);
+            for (Room room : all) {
+                if (!room.closed && !room.ownerId.equals(me.id) && store.follows(me.id, room.ownerId)) {
+                    Store.User o = store.user(room.ownerId);
+                    list.add(Json.obj("roomId", room.id, "ownerId", o.id, "userId", o.id, "avatar", o.avatar,
+                            "nickname", o.nickname, "theme", room.theme, "content", room.topic,
+                            "statusDesc", room.online.size() + " online", "closeTime", "", "isPart2", false,
+                            "intimacyScore", ""));
+                }
+            }
+            JsonArray page = new JsonArray();
+            Store.page(list, vpPage(r), r.size()).forEach(page::add);
+            return Json.obj("page", r.integer(0, "page"), "type", r.integer(0, "type"), "roomList", page);
+        });
         server.route("/spring/chat-room/vp/receive_stay_red_package", r -> Json.obj());
         for (String p : new String[]{"bid_setting", "bid", "auction_success", "finished_auction"}) {
             server.route("/spring/chat-room/vp/" + p, r -> {
@@ -417,7 +435,12 @@ final class LiveHandlers {
             list.add(Json.obj("roomId", room.id, "ownerId", o.id, "avatar", o.avatar, "nickname", o.nickname,
                     "topic", room.topic, "theme", room.theme, "onlineCnt", String.valueOf(room.online.size()), "icon", ""));
         }
-        return Store.page(list, r.page(), r.size());
+        return Store.page(list, vpPage(r), r.size());
+    }
+
+    /** The voice-party lists of the app count pages from 0. */
+    private static int vpPage(Req r) {
+        return Math.max(0, r.integer(0, "page")) + 1;
     }
 
     /** The room as LiveRoomInfo reads it, with its seats. */

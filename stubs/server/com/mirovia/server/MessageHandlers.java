@@ -52,6 +52,8 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> greetings = new LinkedHashMap<>();
     /** Red packets by id. */
     private final Map<String, JsonObject> packets = new LinkedHashMap<>();
+    /** Invitation red packets each user has opened: packageId -> detail. */
+    private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
 
     MessageHandlers(BackendServer server) {
         this.store = server.store;
@@ -148,7 +150,12 @@ final class MessageHandlers {
         });
         server.route("/spring/user/enterChat", this::enterChat);
         server.route("/im/together-qmd", r -> Json.obj("qmd", String.format("%.1f", intimacy(r.me().id, r.str("to_user_id")))));
-        server.route("/user/qmd-strategy", r -> null);
+        server.route("/user/qmd-strategy", r -> {
+            // IntimateIllustrate: the intimacy with the other user and how to raise it.
+            double qmd = intimacy(r.me().id, r.other("other_user_id", "to_user_id").id);
+            return Json.obj("qmd", String.format("%.1f", qmd), "level", (int) (qmd / 10), "url", "",
+                    "content", "Chat and send gifts to each other to raise your intimacy.");
+        });
         server.route("/spring/friend/add_recent", r -> {
             touch(r.me().id, r.str("toUserId"));
             return Json.obj();
@@ -212,8 +219,15 @@ final class MessageHandlers {
         server.route("/welfare/red-packet", r -> packet(r));
         server.route("/welfare/detail", r -> packetDetail(packet(r)));
         server.route("/user/lottery-by-chat", r -> Json.obj());
-        server.route("/spring/friend/receive_red_package", r -> null);
-        server.route("/spring/friend/is_receive", r -> Json.obj("isReceive", false, "packageId", ""));
+        server.route("/spring/friend/receive_red_package", r -> {
+            JsonObject detail = Json.obj("id", r.str("packageId"), "note", "Red packet received", "userList", Json.arr());
+            openedInvitePackets.computeIfAbsent(r.me().id, k -> new LinkedHashMap<>()).put(r.str("packageId"), detail);
+            return detail;
+        });
+        server.route("/spring/friend/is_receive", r -> {
+            JsonObject detail = openedInvitePackets.getOrDefault(r.me().id, new LinkedHashMap<>()).get(r.str("packageId"));
+            return Json.obj("isReceive", detail != null, "packageId", r.str("packageId"), "packageData", detail);
+        });
         server.route("/gold/new-gift-bag", r -> new ArrayList<>());
         server.route("/spring/friend/airdrop/list", r -> Json.obj("allAirdrop", Json.arr()));
         server.route("/spring/friend/airdrop/call", r -> {

@@ -480,8 +480,9 @@ final class UserHandlers {
         o.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(visit.get("time").getAsLong())));
         o.addProperty("need_vague", 0);
-        o.addProperty("distance", "");
-        o.addProperty("type", visit.get("type").getAsInt());
+        o.addProperty("distance", 0);
+        // VisitorBean.type 2 marks the app's own tips row, so the kind of visit goes elsewhere.
+        o.addProperty("visit_type", visit.get("type").getAsInt());
         o.addProperty("tuhaov", 0);
         return o;
     }

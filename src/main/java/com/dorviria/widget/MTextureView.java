@@ -55,10 +55,10 @@ public abstract class MTextureView extends TextureView implements TextureView.Su
     Point size = outputSize;
     if (size != null) {
       // scale factors from the output size to the view size
-      eventHandler.handleScaledTouch(event, (float) size.x / getWidth(), (float) outputSize.y / getHeight());
+      eventHandler.onTouchPoint(event, (float) size.x / getWidth(), (float) outputSize.y / getHeight());
     } else {
       // Without an output size the handler gets the raw event plus this view for its own sizing.
-      eventHandler.handleTouch(event, this);
+      eventHandler.onTouchView(event, this);
     }
     return true;
   }

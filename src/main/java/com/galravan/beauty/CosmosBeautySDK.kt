@@ -92,21 +92,21 @@ object CosmosBeautySDK {
         if (!isRevert) {
             code = Constants.ClientErrorCode.LicenceRevert;
         } else {
-            val fileUtils = GestureFeatureChecker.getFileUtils2()
+            val fileUtils = GestureFeatureChecker.getFileUtils()
             val context = AppContext.getContext()
-            if (!FileUtils.isSoLoaded) {
+            if (!FileUtils.loaded) {
                 code = Constants.ClientErrorCode.SoLoadError
             } else {
                 // release the previous handle before authenticating again
-                val oldHandle = fileUtils.handle
+                val oldHandle = fileUtils.fileHandle
                 if (oldHandle != 0L) {
                     fileUtils.releaseHandle(oldHandle)
                 }
                 val status = fileUtils.init(context, licence);
-                fileUtils.authStatus = status
+                fileUtils.licenseState = status
                 code = when (status) {
                     0 -> {
-                        fileUtils.handle = fileUtils.createHandle()
+                        fileUtils.fileHandle = fileUtils.createHandle()
                         Constants.ClientErrorCode.Success
                     }
                     fileUtils.errorInvalidParam -> {

@@ -21,4 +21,11 @@ public abstract class V2TIMAdvancedMsgListener {
     /** A message was revoked by its sender. */
     public void onRecvMessageRevoked(String msgID) {
     }
+
+    /**
+     * A message was changed on the server by its sender or the service. Nothing here changes a
+     * message after it was delivered, so the stand-in never calls it.
+     */
+    public void onRecvMessageModified(V2TIMMessage msg) {
+    }
 }

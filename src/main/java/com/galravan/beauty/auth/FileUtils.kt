@@ -21,7 +21,7 @@ class FileUtils {
             try {
                 ReLinker.loadLibrary(AppContext.getContext(), "mmlic")
                 loaded = true
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 Log.e("beauty-render", "mmlic load failed!!")
                 e.printStackTrace()
             }
@@ -31,27 +31,26 @@ class FileUtils {
     /**
      * Zero means no handle has been stored yet.
      */
-    private var fileHandle: Long = 0
+    var fileHandle: Long = 0
     /**
      * Starts at -1, so isAvailable stays false until some code stores 0 here.
      */
-    private var licenseState = -1
+    var licenseState = -1
 
     /**
      * 授权是否成功
      */
-    val isAvailable: Boolean
-        get() = loaded && licenseState == 0
+    fun isAvailable(): Boolean = loaded && licenseState == 0
 
     /**
      * Negative status codes, one per distinct reason the licence check can fail.
      */
-    private val errorInvalidParam = -101
-    private val errorInvalidHandle = -102
-    private val errorOpenFailed = -103
-    private val errorLoadFailed = -104
-    private val errorNoLicense = -105
-    private val errorExpired = -106
+    val errorInvalidParam = -101
+    val errorInvalidHandle = -102
+    val errorOpenFailed = -103
+    val errorLoadFailed = -104
+    val errorNoLicense = -105
+    val errorExpired = -106
 
     /**
      * @param context 上下文
@@ -93,4 +92,38 @@ class FileUtils {
     external fun n(fileHandler: Long): Boolean
 
     external fun o(fileHandler: Long): Boolean
+
+    // Named entry points of the licence library, each calling the native function above.
+
+    fun init(context: Context, licence: String): Int = a(context, licence)
+
+    fun createHandle(): Long = aa()
+
+    fun releaseHandle(fileHandler: Long) = l(fileHandler)
+
+    fun checkBeautyFeature(fileHandler: Long, feature: Int): Boolean = b(fileHandler, feature)
+
+    fun checkMakeupFeature(fileHandler: Long, feature: Int): Boolean = d(fileHandler, feature)
+
+    fun checkMicroFeature(fileHandler: Long, feature: Int): Boolean = e(fileHandler, feature)
+
+    fun checkTriggerFeature(fileHandler: Long, feature: Int): Boolean = h(fileHandler, feature)
+
+    fun checkModel(fileHandler: Long): Boolean = c(fileHandler)
+
+    fun checkSlimming(fileHandler: Long): Boolean = f(fileHandler)
+
+    fun checkLongLeg(fileHandler: Long): Boolean = g(fileHandler)
+
+    fun checkMakeup(fileHandler: Long): Boolean = i(fileHandler)
+
+    fun checkMicro(fileHandler: Long): Boolean = j(fileHandler)
+
+    fun checkTeeth(fileHandler: Long): Boolean = k(fileHandler)
+
+    fun checkTrigger(fileHandler: Long): Boolean = m(fileHandler)
+
+    fun checkAsset(fileHandler: Long): Boolean = n(fileHandler)
+
+    fun checkGesture(fileHandler: Long): Boolean = o(fileHandler)
 }

@@ -13,6 +13,7 @@ open class IModule {
      * Stays null until insertModule runs, so subclasses must allow for null before the module
      * joins a chain.
      */
+    @JvmField
     var lightningEngineFilter: LightningEngineFilter? = null
 
     var filterChainOperator: FilterGroupMarker? = null
@@ -42,4 +43,9 @@ open class IModule {
      * The default does nothing; subclasses override it to use per-frame info, which may be null.
      */
     open fun setMMCVInfo(cvInfo: MMCVInfo?) {}
+
+    /**
+     * The engine filter of the chain this module is in; null outside a chain.
+     */
+    fun getLightningEngineFilter(): LightningEngineFilter? = lightningEngineFilter
 }

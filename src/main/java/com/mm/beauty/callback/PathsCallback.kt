@@ -4,5 +4,5 @@ package com.mm.beauty.callback
  * Single-method interface, so a Kotlin lambda can be passed wherever a paths callback is expected.
  */
 fun interface PathsCallback {
-    fun onPathsReady(paths: Array<String>)
+    fun onPathsReady(paths: Array<String>?)
 }

@@ -19,7 +19,7 @@ class BodyBeautyModule : IBeautyBodyModule() {
     override fun setValue(type: BeautyBodyType, value: Float) {
         // An out-of-range value is only logged, never rejected or clamped, so it is still stored.
         rangeCheck.checkRange(type.type, value)
-        if (GestureFeatureChecker.isFeatureEnabled(BodyFeature.FEATURE_LONG_LEG)) {
+        if (GestureFeatureChecker.isEnabled(BodyFeature.FEATURE_LONG_LEG)) {
             if (type == BeautyBodyType.SLIMMING) {
                 slimmingValue = value
             } else if (type == BeautyBodyType.LONG_LEG) {

@@ -28,7 +28,7 @@ open class FaceBeautyModule : IBeautyModule() {
         }
         // A type with no entry in the key-name map passes null as the key name.
         getLightningEngineFilter()
-            ?.setFaceBeautyValue(simpleBeautyToFaceBeautyID.getKeyNames()[type], value)
+            ?.setFaceBeautyValue(simpleBeautyToFaceBeautyID.map[type], value)
     }
 
     override fun setRuddyType(ruddyType: BeautyType.RUDDYTYPE) {

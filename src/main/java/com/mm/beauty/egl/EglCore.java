@@ -45,4 +45,11 @@ public class EglCore {
         }
     }
 
+    /**
+     * Logs an EGL set-up failure, whatever the debug flag.
+     */
+    public final void reportError(String message) {
+        Log.e("EGLHelper", message);
+    }
+
 }

@@ -34,6 +34,21 @@ object BeautyModuleLoader : IFuncVersionLevel() {
     }
 
     /**
+     * The loader callers ask about the chosen level; it hands every call to that level.
+     */
+    fun getImpl(): BeautyModuleLoader = this
+
+    /**
+     * True when the chosen level loads models, which every level but the empty one does.
+     */
+    fun isReady(): Boolean = getModelPaths().isNotEmpty()
+
+    /**
+     * True when the chosen level has models for the mask features; same answer as isReady.
+     */
+    fun isAvailable(): Boolean = isReady()
+
+    /**
      * Paths are fetched once and cached; later calls return the same array even if the loader
      * would return something new.
      */

@@ -108,6 +108,13 @@ object GestureFeatureChecker {
     }
 
     /**
+     * Lookups have no feature bit of their own; they need only a valid licence.
+     */
+    fun isLookupEnabled(): Boolean {
+        return getFileUtils().isAvailable()
+    }
+
+    /**
      * Passes the feature's bit value on so the check can test one bit, for example 4 for the third
      * feature.
      */

@@ -26,9 +26,9 @@ class MakeupFeatureAuth : ModelBase() {
      */
     fun isEnabled(id: String): Boolean {
         return if (id == MakeupType.MAKEUP_STYLE.type || id == MakeupType.MAKEUP_LUT.type) {
-            GestureFeatureChecker.isMakeupTriggerReady()
+            GestureFeatureChecker.isTriggerReady()
         } else {
-            GestureFeatureChecker.isFeatureEnabled(featureMap[id] ?: return false)
+            GestureFeatureChecker.isEnabled(featureMap[id] ?: return false)
         }
     }
 }

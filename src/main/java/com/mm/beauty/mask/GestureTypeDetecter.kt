@@ -8,7 +8,7 @@ import com.dorviria.mcamera.cv.gesture.CVDetector
  */
 object GestureTypeDetecter : CVDetector.Detecter {
     override fun gestureDetect(gestureName: String): Boolean {
-        val gestureFeature = GestureFeatureChecker.supportGestureMap[gestureName]
+        val gestureFeature = GestureFeatureChecker.getSupportGestureMap()[gestureName]
         if (gestureFeature != null) {
             return GestureFeatureChecker.isFeatureEnabled(gestureFeature)
         }

@@ -5,7 +5,7 @@ import com.mm.beauty.engine.BeautyModuleLoader
 import com.mm.beauty.engine.GestureFeatureChecker
 import com.mm.beauty.feature.FilterGroupMarker
 import com.mm.beauty.sticker.DetectStatusCallback
-import com.mm.beauty.sticker.GestureListener
+import com.mm.beauty.sticker.GestureStickerModule.GestureListener
 import com.dorviria.mcamera.cv.MMCVInfo
 import com.dorviria.mcamera.mask.LightningEngineFilter
 import java.io.File

@@ -15,7 +15,7 @@ import com.mm.beauty.framebuffer.FrameBuffer;
 import com.mm.beauty.program.GlProgram;
 import com.mm.beauty.source.FrameListener;
 import com.mm.beauty.source.RecordSource;
-import com.mm.beauty.util.TextureUtils;
+import com.mm.beauty.gl.TextureUtils;
 import com.dorviria.renderrecorder.widget.RecordTextureView;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ abstract class IBeautyModule : IModule() {
      * @param type 一键美颜类型
      * @return 美颜具体的值
      */
-    abstract fun getAutoValues(type: AutoBeautyType): Map<SimpleBeautyType?, Float?>?
+    abstract fun getAutoValues(type: AutoBeautyType): Map<SimpleBeautyType, Float>?
 
     /**
      * 设置美形参数

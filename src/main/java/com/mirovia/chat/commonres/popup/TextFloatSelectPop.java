@@ -59,7 +59,7 @@ public class TextFloatSelectPop extends PopupWindow {
         setTouchable(true);
     }
 
-    public void setSelectPopBeans(SelectPopBean[] selectPopBeans) {
+    public void setSelectPopBeans(SelectPopBean... selectPopBeans) {
         this.selectPopBeans = selectPopBeans;
         // Measurements are reset because createItemView accumulates into them for each call.
         fullTextHeight = 0;

@@ -47,6 +47,9 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
     @Nullable
     protected P mPresenter;
 
+    /** Whether this screen is in the foreground (between onResume and onPause). */
+    protected boolean isFront;
+
     @NonNull
     @Override
     public synchronized Cache<String, Object> provideCache() {
@@ -70,6 +73,23 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
             setContentView(layoutResID);
         }
         initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isFront = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isFront = false;
+    }
+
+    /** Colours the system navigation bar. */
+    protected void setSystemNavigationBarColor(int color) {
+        getWindow().setNavigationBarColor(color);
     }
 
     @Override
@@ -109,11 +129,13 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
         TextView titleView = findViewById(R.id.toolbarTitle);
         if (titleView != null) {
             titleView.setText(title);
-        } else if (toolbarView instanceof Toolbar) {
-            ((Toolbar) toolbarView).setTitle(title);
         }
         if (toolbarView instanceof Toolbar) {
             Toolbar toolbar = (Toolbar) toolbarView;
+            // The toolbar is the action bar, so that onCreateOptionsMenu fills its menu.
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(titleView == null);
+            getSupportActionBar().setTitle(title);
             if (showBack) {
                 if (toolbar.getNavigationIcon() == null) {
                     toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_arms);

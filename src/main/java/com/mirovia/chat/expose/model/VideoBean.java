@@ -11,8 +11,8 @@ public class VideoBean implements Serializable {
     private String thumb;
     private String localUrl;
     private String realThumbPath;
-    private int width;
-    private int height;
+    private String width;
+    private String height;
 
     public String getUrl() {
         return url;
@@ -46,19 +46,19 @@ public class VideoBean implements Serializable {
         this.realThumbPath = realThumbPath;
     }
 
-    public int getWidth() {
+    public String getWidth() {
         return width;
     }
 
-    public void setWidth(int width) {
+    public void setWidth(String width) {
         this.width = width;
     }
 
-    public int getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 }

@@ -1172,7 +1172,7 @@ public class RouterHelper {
         RouterHelper.build("/user/select_address").navigation(thisActivity, requestCode);
     }
 
-    public static void jumpCardiacSuccessActivity(Context context, ArrayList<Parcelable> user) {
+    public static void jumpCardiacSuccessActivity(Context context, ArrayList<? extends Parcelable> user) {
         RouterHelper.build("/message/cardiac_success")
                 .withParcelableArrayList("object", user)
                 .navigation(context);

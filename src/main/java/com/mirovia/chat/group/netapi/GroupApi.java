@@ -123,6 +123,21 @@ public interface GroupApi {
                                                                         @Field("page") int page, @Field("size") int size, @Field("userID") String userID);
 
     /**
+     * 聊天室成员列表（按威望排行）
+     *
+     * @param GroupId 群ID
+     * @param type    排行周期：day 今日，all 总榜
+     * @param sex     性别：1 男，2 女
+     * @param page    页码
+     * @param size    数量
+     * @return
+     */
+    @POST("/user-group/members-weiwang-list")
+    @FormUrlEncoded
+    Observable<ResponseWrapBean<List<GroupMemberBean>>> chatRoomMemberList(@Field("GroupId") String GroupId, @Field("weiwang") String type,
+                                                                           @Field("sex") int sex, @Field("page") int page, @Field("size") int size);
+
+    /**
      * 游客模式下的成员列表
      *
      * @param GroupId

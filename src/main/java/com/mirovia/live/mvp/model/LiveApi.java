@@ -194,7 +194,7 @@ public interface LiveApi {
     /**
      * 直播 - 房间推流列表
      */
-    @POST("/spring/chat-room/vp/room_push_list ")
+    @POST("/spring/chat-room/vp/room_push_list")
     Observable<ResponseWrapBean<PushRoom>> roomPushList(@Body RequestBody requestBody);
 
     /**

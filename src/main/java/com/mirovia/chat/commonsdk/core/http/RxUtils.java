@@ -2,6 +2,7 @@ package com.mirovia.chat.commonsdk.core.http;
 
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.mirovia.chat.commonsdk.base.YiQiBaseView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -23,24 +24,28 @@ public class RxUtils {
      * Shows the view's loading while the request runs and disposes with the view.
      */
     public static <T> ObservableTransformer<T, T> applySchedulers(final IView view) {
-        return applySchedulers(view, true);
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(view::hideLoading)
+                .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 
     /**
-     * Like {@link #applySchedulers(IView)}, showing the loading only when {@code showLoading}.
+     * For a page of a list: when the request ends, the view's pull-to-refresh ends if
+     * {@code isRefresh}, else its load-more; disposes with the view.
      */
-    public static <T> ObservableTransformer<T, T> applySchedulers(final IView view, final boolean showLoading) {
+    public static <T> ObservableTransformer<T, T> applySchedulers(final IView view, final boolean isRefresh) {
         return observable -> observable.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    if (showLoading) {
-                        view.showLoading();
-                    }
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (showLoading) {
-                        view.hideLoading();
+                    if (view instanceof YiQiBaseView) {
+                        if (isRefresh) {
+                            ((YiQiBaseView) view).finishRefresh();
+                        } else {
+                            ((YiQiBaseView) view).finishLoadMore();
+                        }
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(view));
@@ -74,7 +79,9 @@ public class RxUtils {
      * No loading indicator; disposes with the view.
      */
     public static <T> ObservableTransformer<T, T> applyNoShowSchedulers(final IView view) {
-        return applySchedulers(view, false);
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 
     /**

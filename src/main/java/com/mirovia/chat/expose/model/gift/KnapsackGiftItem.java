@@ -139,8 +139,20 @@ public class KnapsackGiftItem implements Serializable {
      */
     public static class DialogJsonDate implements Serializable {
 
+        private String title;
         private String tips;
         private CursorDTOBean cursorDTO;
+
+        /**
+         * Title of the "use this item" popup.
+         */
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public String getTips() {
             return tips;

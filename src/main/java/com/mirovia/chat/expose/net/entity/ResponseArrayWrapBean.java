@@ -1,12 +1,10 @@
 package com.mirovia.chat.expose.net.entity;
 
-import java.util.List;
-
 /**
- * Envelope of a paged list answer: the fields of {@link ResponseWrapBean} with a list as
- * {@code data}, plus the {@code page} to ask for next.
+ * Envelope of a paged list answer: the fields of {@link ResponseWrapBean} (its {@code data} the list type),
+ * plus the {@code page} to ask for next.
  */
-public class ResponseArrayWrapBean<T> extends ResponseWrapBean<List<T>> {
+public class ResponseArrayWrapBean<T> extends ResponseWrapBean<T> {
 
     private int page;
 

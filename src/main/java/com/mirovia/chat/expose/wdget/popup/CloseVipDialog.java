@@ -122,4 +122,14 @@ public class CloseVipDialog extends BasePopupWindow {
         return createPopupById(R.layout.dialog_close_tips);
     }
 
+    /** A click on buy or give up, handed on as {@link #onNext(View)}. */
+    public interface OnBottomClickListener extends View.OnClickListener {
+
+        void onNext(View view);
+
+        @Override
+        default void onClick(View view) {
+            onNext(view);
+        }
+    }
 }

@@ -15,12 +15,14 @@ import com.zego.zegoavkit2.videofilter.ZegoVideoFilterFactory;
 public class VideoFilterFactory extends ZegoVideoFilterFactory {
 
     private final FURenderer mFURenderer;
-    private final Application mApplication;
     private ZegoVideoFilter mFilter;
 
+    /**
+     * The manager passes its application as well; the filter needs only the
+     * renderer.
+     */
     public VideoFilterFactory(FURenderer renderer, Application application) {
         this.mFURenderer = renderer;
-        this.mApplication = application;
     }
 
     @Override

@@ -90,7 +90,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgChatVipTips;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgSvgaAnimData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgTrendData;
-import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgInviteVideoCallData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.call.CustomMsgInviteVideoCallData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomUserCardClickEvent;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.interfaces.TotalUnreadMessageCountListener;
@@ -1085,7 +1085,11 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
                 }
             }
         } else if (requestCode == REQUEST_CODE_TEXT_QUICK_REPLY && mPresenter != null) {
-            // The phrases may have been edited: they are loaded again.
+            // A picked phrase is sent; the phrases may also have been edited: they are loaded again.
+            String content = data == null ? null : data.getStringExtra("content");
+            if (!TextUtils.isEmpty(content)) {
+                mChatLayout.sendMessage(MessageInfoUtil.buildTextMessage(content), false);
+            }
             mPresenter.enterC2CChat(OPERATE_TYPE_ENTER_CHAT, LoginUserService.getInstance().getSex(), "1.0", mUserId, "", 0, 0);
         }
     }

@@ -97,7 +97,7 @@ public class WebPopup extends BasePopupWindow {
                     // 返回登录
                     if (TextUtils.equals(actionCode, "goLogin")) {
                         LoginUserService.getInstance().clearLoginUserInfo();
-                        RouterHelper.jumpLoginActivity(getContext());
+                        RouterHelper.jumpLoginActivity((Activity) getContext());
                     } else if (TextUtils.equals(actionCode, "superBag"))
                         RouteUtils.jumpToNativeActivityForResult(actionCode, data, REQ_TO_PAY, "");
                         // 打开微信

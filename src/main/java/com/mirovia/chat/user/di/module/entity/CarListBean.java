@@ -1,13 +1,14 @@
 package com.mirovia.chat.user.di.module.entity;
 
 /**
- * A car on sale (/cars/list).
+ * A car on sale (/cars/list); type "1", "2" or "3" is its group in the shop.
  */
 public class CarListBean {
     private String id;
     private String name;
     private String img;
     private String newPrice;
+    private String type;
 
     public String getId() {
         return id;
@@ -39,5 +40,13 @@ public class CarListBean {
 
     public void setNewPrice(String newPrice) {
         this.newPrice = newPrice;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -15,6 +15,7 @@ import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.commonsdk.widget.MyFragmentPagerAdapter;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
+import com.mirovia.chat.commonsdk.widget.OnTabSelectListener;
 import com.mirovia.chat.commonsdk.widget.tab.SDKSlidingTabLayout;
 import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.user.R;
@@ -80,7 +81,17 @@ public class MyVisitorActivity extends YiQiBaseActivity<UserInfoPresenter> imple
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         mTabLayout.setViewPager(mViewPager, new String[]{getString(R.string.visitor_tab_home),
                 getString(R.string.visitor_tab_trends), getString(R.string.visitor_tab_mine)});
-        mTabLayout.setOnTabSelectListener(position -> mTabLayout.showRedDotView(position, false));
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int pos) {
+                // Opening a tab reads its visitors, so its unread mark goes.
+                mTabLayout.showRedDotView(pos, false);
+            }
+
+            @Override
+            public void onTabReselect(int pos) {
+            }
+        });
 
         findViewById(R.id.tv_open_tips).setOnClickListener(new OnSingleClickListener() {
             @Override

@@ -308,7 +308,7 @@ public class WebPopup extends BasePopupWindow {
                     String actionData = msg.getData().getString("data");
                     if (TextUtils.equals(action_code, "goLogin")) {
                         LoginUserService.getInstance().clearLoginUserInfo();
-                        RouterHelper.jumpLoginActivity(getContext());
+                        RouterHelper.jumpLoginActivity((Activity) getContext());
                     } else if (TextUtils.equals(action_code, "superBag")) {
                         //jumpMysuperbag
                         RouteUtils.jumpToNativeActivityForResult(action_code, actionData, REQ_TO_PAY, "");

@@ -31,7 +31,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgImageCardDat
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgLinkTextData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgLinkUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgMakerAitData;
-import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgMakerData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgMakerPrivateData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgMakerTopData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgQAData;
@@ -141,6 +140,31 @@ public class MessageInfoUtil {
         info.setFromUser(V2TIMManager.getInstance().getLoginUser());
         info.setMsgType(4098);
         info.setExtra(getString(R.string.msg_type_image));
+        return info;
+    }
+
+    /**
+     * A video message from a local file: imgPath is its snapshot (a picture of a frame), width
+     * and height the snapshot's size, duration the length in milliseconds. The file type is
+     * taken from the video's extension ("mp4" when it has none).
+     */
+    public static MessageInfo buildVideoMessage(String imgPath, String videoPath, int width, int height, long duration) {
+        MessageInfo info = new MessageInfo();
+        String type = "mp4";
+        int dot = videoPath.lastIndexOf('.');
+        if (dot >= 0 && dot < videoPath.length() - 1) {
+            type = videoPath.substring(dot + 1);
+        }
+        V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createVideoMessage(videoPath, type, (int) (duration / 1000), imgPath);
+        info.setSelf(true);
+        info.setImgWidth(width);
+        info.setImgHeight(height);
+        info.setDataPath(imgPath);
+        info.setTimMessage(v2TIMMessage);
+        info.setMsgTime(System.currentTimeMillis() / 1000);
+        info.setFromUser(V2TIMManager.getInstance().getLoginUser());
+        info.setMsgType(4100);
+        info.setExtra(getString(R.string.msg_type_video));
         return info;
     }
 
@@ -364,6 +388,45 @@ public class MessageInfoUtil {
                 || (!TextUtils.isEmpty(excludeUsers) && excludeUsers.contains(self));
     }
 
+    /**
+     * The gift-bubble data of a seal message (4372): the seal's icon, name and price, sent to the
+     * target user, from "seal".
+     */
+    private static CustomMsgGiftData sealToGift(CustomMsgSealData sealData, MessageInfo info, V2TIMMessage timMessage) {
+        CustomMsgGiftData giftData = new CustomMsgGiftData();
+        giftData.from = "seal";
+        giftData.url = sealData.sealIcon;
+        giftData.giftImg = sealData.sealIcon;
+        giftData.giftName = sealData.sealName;
+        giftData.gold = sealData.price;
+        giftData.nums = "1";
+        giftData.giveName = sealData.toUserName;
+        giftData.give_user_id = sealData.toUserId;
+        giftData.from_account = info.getFromUser();
+        giftData.from_name = TextUtils.isEmpty(timMessage.getNickName()) ? info.getFromUser() : timMessage.getNickName();
+        return giftData;
+    }
+
+    /**
+     * The gift-bubble data of a passed-on gift (4374): the sender reads fromDesc, the receiver
+     * toDesc, as the title line.
+     */
+    private static CustomMsgGiftData transToGift(CustomMsgTransC2CGiftData transData, MessageInfo info) {
+        CustomMsgGiftData giftData = new CustomMsgGiftData();
+        giftData.isTransGift = true;
+        giftData.giveTitle = info.isSelf() ? transData.fromDesc : transData.toDesc;
+        giftData.gift_id = String.valueOf(transData.giftId);
+        giftData.url = transData.giftImg;
+        giftData.giftImg = transData.giftImg;
+        giftData.giftName = transData.giftName;
+        giftData.giftSvgaUrl = transData.giftSvga;
+        giftData.nums = String.valueOf(transData.num);
+        giftData.gold = transData.golds;
+        giftData.from_account = info.getFromUser();
+        giftData.setSource(transData.source);
+        return giftData;
+    }
+
     private static void setCustomContent(Context context, MessageInfo info, V2TIMMessage timMessage, V2TIMCustomElem customElem) {
         byte[] data = customElem.getData();
         if (data == null || data.length == 0 || "group_create".equals(new String(data)) || isTyping(data)) {
@@ -409,26 +472,39 @@ public class MessageInfoUtil {
                     break;
                 }
                 case CustomMessage.MSG_TYPE_GROUP_AIT:
-                case CustomMessage.MSG_TYPE_AIT_ONLY_USER:
-                case CustomMessage.MSG_TYPE_GROUP_PRIVATE: {
-                    CustomMsgMakerData makerData;
-                    boolean hidden;
-                    if (customMessage.type == CustomMessage.MSG_TYPE_GROUP_PRIVATE) {
-                        CustomMsgMakerPrivateData privateData = gson.fromJson(customData, CustomMsgMakerPrivateData.class);
-                        makerData = privateData;
-                        hidden = privateData == null || isHiddenFor(privateData.toUsers, null);
-                    } else {
-                        CustomMsgMakerAitData aitData = gson.fromJson(customData, CustomMsgMakerAitData.class);
-                        makerData = aitData;
-                        hidden = aitData == null || isHiddenFor(aitData.toUsers, aitData.excludeUsers);
+                case CustomMessage.MSG_TYPE_AIT_ONLY_USER: {
+                    // An @ message is a text bubble (4352), as the senders build it.
+                    CustomMsgMakerAitData aitData = gson.fromJson(customData, CustomMsgMakerAitData.class);
+                    if (aitData == null || isHiddenFor(aitData.toUsers, aitData.excludeUsers)) {
+                        info.remove();
+                        return;
                     }
-                    if (hidden) {
+                    info.setMsgType(4352);
+                    info.setExtraData(aitData);
+                    info.setExtra(aitData.text);
+                    break;
+                }
+                case CustomMessage.MSG_TYPE_GROUP_PRIVATE: {
+                    // A private message inside a group: shown to its sender and its receivers only.
+                    CustomMsgMakerPrivateData privateData = gson.fromJson(customData, CustomMsgMakerPrivateData.class);
+                    if (privateData == null || (!info.isSelf() && isHiddenFor(privateData.toUsers, null))) {
                         info.remove();
                         return;
                     }
                     info.setMsgType(4356);
-                    info.setExtraData(makerData);
-                    info.setExtra(makerData.text);
+                    info.setExtraData(privateData);
+                    info.setExtra(privateData.text);
+                    break;
+                }
+                case CustomMessage.MSG_TYPE_AIRDROP_GIFT: {
+                    // A gift won from an airdrop: a gift bubble without id and price.
+                    CustomMsgGiftData giftData = gson.fromJson(customData, CustomMsgGiftData.class);
+                    info.setMsgType(4371);
+                    info.setExtra(context.getString(R.string.msg_type_gift) + (giftData != null ? giftData.giftName + "x" + giftData.nums : ""));
+                    if (giftData != null) {
+                        giftData.from_name = TextUtils.isEmpty(timMessage.getNickName()) ? info.getFromUser() : timMessage.getNickName();
+                    }
+                    info.setExtraData(giftData);
                     break;
                 }
                 case CustomMessage.MSG_TYPE_RED_PACKET:
@@ -506,21 +582,27 @@ public class MessageInfoUtil {
                     info.setExtra(context.getString(R.string.msg_type_system));
                     info.setExtraData(gson.fromJson(customData, CustomMsgQAData.class));
                     break;
-                case CustomMessage.MSG_TYPE_SEAL:
+                case CustomMessage.MSG_TYPE_SEAL: {
+                    // A seal is shown as a gift bubble labelled "seal".
+                    CustomMsgSealData sealData = gson.fromJson(customData, CustomMsgSealData.class);
                     info.setMsgType(4372);
                     info.setExtra(context.getString(R.string.msg_type_seal));
-                    info.setExtraData(gson.fromJson(customData, CustomMsgSealData.class));
+                    info.setExtraData(sealData == null ? null : sealToGift(sealData, info, timMessage));
                     break;
+                }
                 case CustomMessage.MSG_TYPE_RECHARGE_AWARD:
                     info.setMsgType(4373);
                     info.setExtra(context.getString(R.string.msg_type_system));
                     info.setExtraData(gson.fromJson(customData, CustomMsgRecharge.class));
                     break;
-                case CustomMessage.MSG_TYPE_GIFT_TRAN_C2C:
+                case CustomMessage.MSG_TYPE_GIFT_TRAN_C2C: {
+                    // A gift passed on to this chat: a gift bubble with its own title line.
+                    CustomMsgTransC2CGiftData transData = gson.fromJson(customData, CustomMsgTransC2CGiftData.class);
                     info.setMsgType(4374);
-                    info.setExtra(context.getString(R.string.msg_type_gift));
-                    info.setExtraData(gson.fromJson(customData, CustomMsgTransC2CGiftData.class));
+                    info.setExtra(context.getString(R.string.msg_type_gift) + (transData != null ? transData.giftName + "x" + transData.num : ""));
+                    info.setExtraData(transData == null ? null : transToGift(transData, info));
                     break;
+                }
                 case CustomMessage.MSG_TYPE_LIVE_ROOM_EXPRESSION:
                     // Room expressions are only animated, never listed.
                     info.setMsgType(4375);

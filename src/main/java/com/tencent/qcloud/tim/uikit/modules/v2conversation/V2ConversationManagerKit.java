@@ -651,7 +651,7 @@ public class V2ConversationManagerKit {
                 .getGroupActivity(userIdsString.toString())
                 .flatMap(bean -> {
                     if (bean.getCode() == 0) {
-                        return Observable.create(emitter -> {
+                        return Observable.<List<GroupActivityBean>>create(emitter -> {
                             List<GroupActivityBean> list = bean.getData();
                             emitter.onNext(list);
                             emitter.onComplete();
@@ -706,7 +706,7 @@ public class V2ConversationManagerKit {
                 .getConversationCity(body)
                 .flatMap(bean -> {
                     if (bean.getCode() == 0) {
-                        return Observable.create(emitter -> {
+                        return Observable.<List<ConversationCityBean>>create(emitter -> {
                             List<ConversationCityBean> list = bean.getData();
                             emitter.onNext(list);
                             emitter.onComplete();

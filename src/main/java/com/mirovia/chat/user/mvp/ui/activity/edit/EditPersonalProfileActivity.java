@@ -290,7 +290,7 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
                         REQ_PHOTO_ALBUM, LoginUserService.getInstance().getId(),
                         LoginUserService.getInstance().getNickname(), LoginUserService.getInstance().getAvatar());
             } else {   // 点击查看
-                List<UserPhotoBean> temp = new ArrayList<>();
+                ArrayList<UserPhotoBean> temp = new ArrayList<>();
                 temp.addAll(mAdapter.getInfos());
                 // Builds a viewer list with only real photos. The trailing "add" slot (empty URL)
                 // is removed first.

@@ -3,6 +3,7 @@ package com.mirovia.chat.user.mvp.ui.activity.edit;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -125,11 +126,11 @@ public class LabelActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     private void showSelected() {
         mSelectedLayout.removeAllViews();
         for (String title : mSelected) {
-            TextView chip = (TextView) getLayoutInflater().inflate(R.layout.item_user_interest, mSelectedLayout, false)
-                    .findViewById(R.id.rbtn_value);
+            View view = getLayoutInflater().inflate(R.layout.item_user_interest, mSelectedLayout, false);
+            TextView chip = view.findViewById(R.id.rbtn_value);
             chip.setText(title);
             chip.setSelected(true);
-            mSelectedLayout.addView((android.view.View) chip.getParent() == null ? chip : (android.view.View) chip.getParent());
+            mSelectedLayout.addView(view);
         }
         mTvSize.setText(mSelected.size() + "/" + LabelCreator.MAX_SIZE);
     }

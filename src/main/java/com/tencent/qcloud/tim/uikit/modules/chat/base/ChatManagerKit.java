@@ -229,6 +229,7 @@ public abstract class ChatManagerKit extends V2TIMAdvancedMsgListener implements
     /**
      * An edited message (hook: the one-to-one manager updates its row).
      */
+    @Override
     public void onRecvMessageModified(V2TIMMessage msg) {
     }
 

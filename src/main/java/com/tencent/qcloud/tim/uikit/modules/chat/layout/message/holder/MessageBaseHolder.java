@@ -46,9 +46,10 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
 
     /**
      * Makes the row holder for a message type (MessageInfo.getMsgType()):
-     * 4096 text, 4103 face, 4352 notice text and unknown types: MessageTextHolder;
+     * 4096 text, 4103 face, 4352 @ message / notice text and unknown types: MessageTextHolder;
      * 4098 image, 4100 video: MessageImageHolder; 4099 audio: MessageAudioHolder;
-     * 4354 gift, 4355 airdrop, 4356 @/private/top notice, 4357 red packet, 4358 trend, 4359 GIF,
+     * 4354 gift (and 4371 airdrop gift, 4372 seal, 4374 passed-on gift), 4355 airdrop,
+     * 4356 private/top notice, 4357 red packet, 4358 trend, 4359 GIF,
      * 4360 web card, 4361 SVGA, 4362 image card, 4363 chat-vip invite, 4364 call ended,
      * 4365 video-call invite, 4366 tips with buttons, 4367 voice call, 4368 call reminder,
      * 4369 car, 4370 question and answer, 4373 recharge, 4376 friendship, 4377 joined the group,
@@ -73,6 +74,9 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                         holder = new MessageAudioHolder(content);
                         break;
                     case 4354:
+                    case 4371:
+                    case 4372:
+                    case 4374:
                         holder = new MessageCustomGiftHolder(content);
                         break;
                     case 4355:

@@ -1,0 +1,11 @@
+package com.mm.beauty.source;
+
+/**
+ * A producer of textures in the filter chain; targets read its output size.
+ */
+public interface TextureSource {
+
+    int getWidth();
+
+    int getHeight();
+}
