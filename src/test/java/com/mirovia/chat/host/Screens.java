@@ -69,7 +69,7 @@ public final class Screens {
         }
     }
 
-    /** Finds a shown text view, in any window, whose text contains the given text. */
+    /** Finds a shown text view, in any window, that shows exactly the given text. */
     public static TextView findText(String text) {
         for (View root : windows()) {
             TextView found = find(root, text);
@@ -84,7 +84,7 @@ public final class Screens {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
@@ -97,6 +97,22 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets the app's main thread run, as time passes, until the condition holds (background work such as the
+     * backend's answers arrives meanwhile); false if it does not within the time given.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** Prints the activity and its texts, and writes a PNG of the screen. */

@@ -194,10 +194,6 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
         return getResources().getString(resId);
     }
 
-    public void launchActivity(@NonNull Intent intent) {
-        startActivity(intent);
-    }
-
     public void killMyself() {
         finish();
     }

@@ -1681,7 +1681,7 @@ public class RouterHelper {
             return;
         }
         if (ProviderHelper.getLiveRoomProvider(context).isLiveRoomInit()) {
-            build("/live/video_beauty_set").navigation(context);
+            build("/beauty/video_beauty_set").navigation(context);
         } else {
             Toaster.show(context.getString(R.string.error_init_live_room));
         }

@@ -232,7 +232,7 @@ public abstract class ZegoLiveRoomManager extends ZegoLiveRoomEventListener {
         ThreadUtils.executeBySingle(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                FURenderManager.registerFURender(application, authpack.buildChecksumBlock(), operateCallback);
+                FURenderManager.registerFURender(application, authpack.A(), operateCallback);
                 return null;
             }
 

@@ -1,0 +1,38 @@
+package com.mirovia.chat.mvp.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.model.DeviceService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A01: the app's launch, from the launcher screen. */
+@RunWith(HostRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstStartShowsTheAgreementAndAgreeingRecordsConsent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertNotNull(Screens.findText(app.getString(R.string.agreement_and_secret)));
+        TextView agree = Screens.findText(app.getString(R.string.agree));
+        assertNotNull(agree);
+        assertTrue(DeviceService.isFirstStart(splash));
+
+        agree.performClick();
+
+        assertFalse(DeviceService.isFirstStart(splash));
+    }
+}
