@@ -106,7 +106,7 @@ public final class Screens {
     public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -125,14 +125,22 @@ public final class Screens {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        for (View root : windows()) {
-            int[] location = new int[2];
-            root.getLocationOnScreen(location);
-            canvas.save();
-            canvas.translate(location[0], location[1]);
-            root.draw(canvas);
-            canvas.restore();
+        // Drawn twice: a view animation (a popup fading in) starts on its first frame and has ended by the second.
+        for (int frame = 0; frame < 2; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            canvas.drawColor(Color.WHITE);
+            // The activity's own window lies under its dialogs and popups, whenever they were added.
+            List<View> roots = windows();
+            roots.remove(decor);
+            roots.add(0, decor);
+            for (View root : roots) {
+                int[] location = new int[2];
+                root.getLocationOnScreen(location);
+                canvas.save();
+                canvas.translate(location[0], location[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
         }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,10 +1,13 @@
 package com.mirovia.chat.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.mirovia.chat.R;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
 
     @Test
-    public void firstStartShowsTheAgreementAndAgreeingRecordsConsent() throws Exception {
+    public void firstStartShowsTheAgreementAndAgreeingMovesOnToLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
@@ -34,5 +37,8 @@ public class SplashActivityTest {
         agree.performClick();
 
         assertFalse(DeviceService.isFirstStart(splash));
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.login.mvp.ui.activity.LoginActivity", next[0].getComponent().getClassName());
     }
 }
