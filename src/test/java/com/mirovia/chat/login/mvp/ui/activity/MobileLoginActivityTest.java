@@ -1,0 +1,110 @@
+package com.mirovia.chat.login.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.mirovia.chat.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import com.jess.arms.utils.ArmsUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** G02/G03: logging in with phone number and the SMS code the backend sent, or with a password. */
+@RunWith(HostRunner.class)
+public class MobileLoginActivityTest {
+
+    @Test
+    public void newUserLogsInWithSmsCodeAndMovesOnToCompleteInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "13800001234";
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        smsCodeMode(login);
+
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.codeTextView).performClick();
+        String[] code = new String[1];
+        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
+
+        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
+        login.findViewById(R.id.btnLogin).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals(CompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNotNull(HostRunner.server().userIdByPhone(phone));
+    }
+
+    @Test
+    public void registeredUserLogsInWithSmsCodeAndMovesOnToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "13800005678";
+        HostRunner.server().createUser(phone, "Ann", 1);
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        smsCodeMode(login);
+
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.codeTextView).performClick();
+        String[] code = new String[1];
+        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
+
+        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
+        login.findViewById(R.id.btnLogin).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void userWithPasswordLogsInWithPasswordAndMovesOnToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "13800009012";
+        String userId = HostRunner.server().createUser(phone, "Bob", 1);
+        // The account's password as the set-password screen stores it (its MD5).
+        HttpURLConnection c = (HttpURLConnection) new URL(HostRunner.server().baseUrl() + "/user/update-password").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("access-token", HostRunner.server().loginToken(userId));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"password\":\"" + ArmsUtils.encodeToMD5("secret123") + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_mode).performClick();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret123");
+        login.findViewById(R.id.btnLogin).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+    }
+
+    /** A saved account with a password opens the screen in password mode; the mode label switches back. */
+    private static void smsCodeMode(MobileLoginActivity login) {
+        TextView mode = login.findViewById(R.id.tvLoginOtherWay);
+        if (!mode.getText().toString().equals(login.getString(R.string.login_in_password))) {
+            login.findViewById(R.id.tv_login_mode).performClick();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.mirovia.chat.mvp.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A02: the main tabbed screen of a logged-in user and its start-up calls. */
+@RunWith(HostRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void loggedInUserSeesTheFourTabsAndStartUpReachesTheBackend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000002", "Mia", 1);
+        // The login as SplashActivity restores it from the saved token, IM sign and user cache.
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertNotNull(Screens.findText(app.getString(R.string.nv_index)));
+        assertNotNull(Screens.findText(app.getString(R.string.nv_trends)));
+        assertNotNull(Screens.findText(app.getString(R.string.nv_message)));
+        assertNotNull(Screens.findText(app.getString(R.string.nv_mine)));
+        Fragment home = shown(main);
+        assertNotNull(home);
+
+        ViewGroup bar = main.findViewById(R.id.navigationBar);
+        bar.getChildAt(1).performClick();
+        Screens.waitFor(() -> shown(main) != home, 2000);
+        Fragment trend = shown(main);
+        assertNotSame(home, trend);
+        bar.getChildAt(3).performClick();
+        Screens.waitFor(() -> shown(main) != trend, 2000);
+        assertNotSame(trend, shown(main));
+
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info")
+                && server.calls().contains("/im/config"), 10000));
+    }
+
+    /** Logs the user out again: the login service outlives the test in this class loader. */
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+
+    /** The tab fragment now visible in the content frame. */
+    private static Fragment shown(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.fl_content) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
