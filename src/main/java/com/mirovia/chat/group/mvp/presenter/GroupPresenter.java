@@ -26,7 +26,7 @@ import com.mirovia.chat.expose.net.entity.GroupEnterChatBean;
 import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.group.app.pictureselector.GlideCacheEngine;
-import com.mirovia.chat.group.app.pictureselector.GlideEngine;
+import com.luck.picture.lib.pictureselector.GlideEngine;
 import com.mirovia.chat.group.mvp.contract.GroupContract;
 import com.mirovia.chat.group.mvp.model.entity.GroupExampleIconBean;
 import com.mirovia.chat.group.mvp.model.entity.GroupInfoBean;

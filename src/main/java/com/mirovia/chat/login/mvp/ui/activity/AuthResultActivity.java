@@ -35,7 +35,7 @@ import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.login.R;
 import com.mirovia.chat.login.app.pictureselector.GlideCacheEngine;
-import com.mirovia.chat.login.app.pictureselector.GlideEngine;
+import com.luck.picture.lib.pictureselector.GlideEngine;
 import com.mirovia.chat.login.di.component.DaggerLoginComponent;
 import com.mirovia.chat.login.mvp.contract.LoginContract;
 import com.mirovia.chat.login.mvp.presenter.LoginPresenter;

@@ -24,7 +24,7 @@ import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
 import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.login.R;
 import com.mirovia.chat.login.app.pictureselector.GlideCacheEngine;
-import com.mirovia.chat.login.app.pictureselector.GlideEngine;
+import com.luck.picture.lib.pictureselector.GlideEngine;
 import com.mirovia.chat.login.di.component.DaggerLoginComponent;
 import com.mirovia.chat.login.mvp.contract.LoginContract;
 import com.mirovia.chat.login.mvp.presenter.LoginPresenter;
