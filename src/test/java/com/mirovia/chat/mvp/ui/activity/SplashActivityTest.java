@@ -10,17 +10,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.model.DeviceService;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A01: the app's launch, from the launcher screen. */
+/** A01: the app's launch, from the launcher screen; A15: a launch from a tapped offline push. */
 @RunWith(HostRunner.class)
 public class SplashActivityTest {
 
@@ -40,5 +48,38 @@ public class SplashActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.login.mvp.ui.activity.LoginActivity", next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void offlinePushOfAChatOpensThatChatForALoggedInUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000015", "Nora", 2);
+        String senderId = server.createUser("13800000016", "Sam", 1);
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+        DeviceService.setIsFirstStart(app, false);
+        // The push SDK starts the launcher with the IM's payload in the "ext" extra.
+        Intent push = new Intent(app, SplashActivity.class).putExtra("ext",
+                "{\"entity\":{\"version\":1,\"action\":1,\"chatType\":1,\"sender\":\"" + senderId
+                        + "\",\"nickname\":\"Sam\",\"content\":\"Hi\"}}");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals(ChatC2CActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(senderId, next[0].getStringExtra("user_id"));
+        assertEquals("Sam", next[0].getStringExtra("name"));
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Logs the user out again: the login service outlives the test in this class loader. */
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
     }
 }
