@@ -198,7 +198,8 @@ final class ConfigHandlers {
         for (int i = 0; i < 7; i++) {
             int status = i < days ? 1 : (i == days && !today ? 0 : 4);
             JsonObject reward = Json.obj("title", SIGN_REWARDS[i] + " golds", "img", "", "golds", SIGN_REWARDS[i]);
-            list.add(Json.obj("day", first.plusDays(i).toString(), "status", status, "signGiftId", i + 1,
+            list.add(Json.obj("day", first.plusDays(i).toString(), "today", first.plusDays(i).equals(LocalDate.now()),
+                    "status", status, "signGiftId", i + 1,
                     "title", SIGN_REWARDS[i] + " golds", "img", "", "golds", SIGN_REWARDS[i], "reward", reward));
         }
         return Json.obj("dayData", list, "signDataVos", list, "config", list, "days", days, "signDay", days,

@@ -1,15 +1,18 @@
 package com.mirovia.chat.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.jess.arms.utils.DataHelper;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A02: the main tabbed screen of a logged-in user and its start-up calls. */
+/** A02: the main tabbed screen of a logged-in user and its start-up calls; A04: the daily sign-in dialog. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -60,6 +63,37 @@ public class MainActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info")
                 && server.calls().contains("/im/config"), 10000));
+    }
+
+    @Test
+    public void firstStartOfTheDayOffersTheSignInAndSigningCreditsTheReward() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000004", "Ivy", 2);
+        logIn(server, userId);
+        // The user last opened the app here yesterday (the dialog comes on a later day's first start).
+        DataHelper.setStringSF(app, "sp_login_user_record_" + userId, "[{\"userId\":\"" + userId + "\",\"signTime\":\""
+                + java.time.LocalDate.now().minusDays(1) + "\"}]");
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        TextView[] sign = new TextView[1];
+        assertTrue(Screens.waitFor(() -> (sign[0] = Screens.findText(app.getString(R.string.btn_sign_today))) != null, 10000));
+        sign[0].performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(userId) == 10, 10000));
+        String reward = java.text.MessageFormat.format(app.getString(R.string.sign_success_reward), "10 golds");
+        assertTrue(Screens.waitFor(() -> Screens.findText(reward) != null, 5000));
+        assertTrue(server.calls().contains("/spring/user/sign/registration"));
+    }
+
+    /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
+    private static void logIn(BackendServer server, String userId) {
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */
