@@ -1,0 +1,71 @@
+package com.mirovia.chat.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.Gson;
+import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.expose.wdget.BaseWebView;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A05: an H5 page in the app's web screen, and its bridge back to the app's screens. */
+@RunWith(HostRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void webPageLoadsWithTheSessionAndItsBridgeOpensANativeChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000005", "Vera", 2);
+        String otherId = server.createUser("13800000006", "Tom", 1);
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        String token = server.loginToken(userId);
+        LoginUserService.getInstance().setToken(token);
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+        Intent intent = new Intent(app, WebActivity.class)
+                .putExtra("title", "Tasks").putExtra("url", server.baseUrl() + "/h5/tasks");
+
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+
+        BaseWebView page = web.findViewById(R.id.webView);
+        WebView system = (WebView) page.getView();
+        String loaded = shadowOf(system).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/tasks?accessToken=" + token));
+        assertTrue(loaded, loaded.contains("userId=" + userId));
+
+        // The page asks the app to open a chat with a user, through the JS bridge.
+        BaseWebView.WebJavaScripInterface bridge =
+                (BaseWebView.WebJavaScripInterface) shadowOf(system).getJavascriptInterface("JXBJSBridge");
+        bridge.jumpToNative("c2c_chat", "{\"reportUid\":\"" + otherId + "\",\"reportNickname\":\"Tom\"}");
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(ChatC2CActivity.class.getName()), 5000));
+        assertEquals(otherId, next[0].getStringExtra("user_id"));
+    }
+
+    /** Logs the user out again: the login service outlives the test in this class loader. */
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
