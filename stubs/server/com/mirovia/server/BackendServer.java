@@ -299,6 +299,15 @@ public final class BackendServer {
         return messages.payOrder(orderId);
     }
 
+    /** Publishes a new app release: /package/get-version offers it from now on. */
+    public synchronized void publishRelease(String version, int versionCode, String intro, boolean forced) {
+        store.releaseVersion = version;
+        store.releaseCode = versionCode;
+        store.releaseIntro = intro;
+        store.releaseApk = baseUrl() + "/download/app-" + version + ".apk";
+        store.releaseForced = forced;
+    }
+
     /** The paths called so far, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

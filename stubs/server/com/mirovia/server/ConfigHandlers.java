@@ -49,8 +49,10 @@ final class ConfigHandlers {
         server.route("/spring/user/set-minor-password", this::openChildMode);
         server.route("/spring/user/secure-minor-password", this::closeChildMode);
         server.route("/im/config", this::imConfig);
-        server.route("/package/get-version", r -> Json.obj("hasNew", false, "version", "1.0.0", "versionCode", 1,
-                "force", 0, "intro", "", "apkUrl", "", "apkName", "", "hideVideo", false, "hideVoice", false,
+        server.route("/package/get-version", r -> Json.obj("hasNew", store.releaseCode > 1, "version", store.releaseVersion,
+                "versionCode", store.releaseCode, "force", store.releaseForced ? 1 : 0, "intro", store.releaseIntro,
+                "apkUrl", store.releaseApk, "apkName", "app-" + store.releaseVersion + ".apk",
+                "hideVideo", false, "hideVoice", false,
                 "enableChatRoom", true, "emoticon", 1, "serverTime", Store.now(), "isHotUpdate", 0,
                 "golds", r.user() == null ? 0 : r.user().golds));
         server.route("/spring/user/init", r -> init(server, r));

@@ -236,4 +236,13 @@ final class Store {
             return o;
         }
     }
+
+    // ---------------------------------------------------------------- app shell
+
+    /** The newest app release (/package/get-version): name, code, notes, APK link, forced or not. */
+    String releaseVersion = "1.0.0";
+    int releaseCode = 1;
+    String releaseIntro = "";
+    String releaseApk = "";
+    boolean releaseForced;
 }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A02: the main tabbed screen of a logged-in user and its start-up calls; A04: the daily sign-in dialog. */
+/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -85,6 +85,22 @@ public class MainActivityTest {
         String reward = java.text.MessageFormat.format(app.getString(R.string.sign_success_reward), "10 golds");
         assertTrue(Screens.waitFor(() -> Screens.findText(reward) != null, 5000));
         assertTrue(server.calls().contains("/spring/user/sign/registration"));
+    }
+
+    @Test
+    public void aForcedNewReleaseIsOfferedWithItsNotes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000003", "Ada", 2);
+        logIn(server, userId);
+        server.publishRelease("9.9.9", 999, "Faster chats", true);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("v9.9.9") != null, 10000));
+        assertNotNull(Screens.findText("Faster chats"));
+        assertNotNull(Screens.findText(app.getString(R.string.update_now)));
+        server.publishRelease("1.0.0", 1, "", false);
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
