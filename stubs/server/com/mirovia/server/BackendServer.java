@@ -308,6 +308,11 @@ public final class BackendServer {
         store.releaseForced = forced;
     }
 
+    /** The invite code the user's account is bound to ("" when none). */
+    public synchronized String inviteCodeOf(String userId) {
+        return store.user(userId).inviteCode;
+    }
+
     /** The paths called so far, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

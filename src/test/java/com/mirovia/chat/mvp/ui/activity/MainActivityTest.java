@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog. */
+/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -101,6 +103,19 @@ public class MainActivityTest {
         assertNotNull(Screens.findText("Faster chats"));
         assertNotNull(Screens.findText(app.getString(R.string.update_now)));
         server.publishRelease("1.0.0", 1, "", false);
+    }
+
+    @Test
+    public void openingTheAppFromAnInviteLinkBindsItsCode() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000007", "Ben", 1);
+        logIn(server, userId);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("mirovia://open?invite_code=INV42"));
+
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+
+        assertTrue(Screens.waitFor(() -> "INV42".equals(server.inviteCodeOf(userId)), 10000));
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
