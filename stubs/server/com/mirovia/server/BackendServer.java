@@ -313,6 +313,11 @@ public final class BackendServer {
         return store.user(userId).inviteCode;
     }
 
+    /** The id of the "adornment", "medal" or "car" the user wears or drives now, or null. */
+    public synchronized String worn(String userId, String kind) {
+        return store.wornBy(store.user(userId)).get(kind);
+    }
+
     /** The paths called so far, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

@@ -109,10 +109,10 @@ final class ConfigHandlers {
         server.route("/user/heart-config", r -> Json.obj("type", Json.arr(), "heartMatchSwitch", 0));
         server.route("/user/set-heart", r -> Json.obj());
         server.route("/user/confirm-heart", r -> Json.obj());
-        server.route("/spring/noble/adornment/use", r -> Json.obj());
-        server.route("/medal/wear", r -> Json.obj());
-        server.route("/cars/online", r -> Json.obj());
-        server.route("/cars/outline", r -> Json.obj());
+        server.route("/spring/noble/adornment/use", r -> wear(r, "adornment", r.str("id")));
+        server.route("/medal/wear", r -> wear(r, "medal", r.str("medalID")));
+        server.route("/cars/online", r -> wear(r, "car", r.str("id")));
+        server.route("/cars/outline", r -> wear(r, "car", ""));
         server.route("/cars/list", r -> Json.arr());
         server.route("/cars/info", r -> Json.arr());
         server.route("/cars/mycar", r -> Json.arr());
@@ -127,6 +127,12 @@ final class ConfigHandlers {
         JsonObject o = Json.obj("kind", kind, "time", Store.now(), "userId", r.user() == null ? "" : r.user().id);
         o.add("params", Json.of(r.params));
         reports.add(o);
+        return Json.obj();
+    }
+
+    /** Puts on (or, with an empty id, takes off) a dress-up, medal or car of the session's user. */
+    private Object wear(Req r, String kind, String id) {
+        store.wornBy(r.me()).put(kind, id);
         return Json.obj();
     }
 

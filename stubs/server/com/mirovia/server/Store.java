@@ -245,4 +245,11 @@ final class Store {
     String releaseIntro = "";
     String releaseApk = "";
     boolean releaseForced;
+
+    /** What each user wears or drives now, by user id: "adornment", "medal" and "car" ids. */
+    final Map<String, Map<String, String>> worn = new LinkedHashMap<>();
+
+    Map<String, String> wornBy(User u) {
+        return worn.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+    }
 }

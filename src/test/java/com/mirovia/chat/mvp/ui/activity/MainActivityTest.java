@@ -28,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
-/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code. */
+/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code;
+ * A09: wearing a medal from an event. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -116,6 +119,25 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class, link).setup();
 
         assertTrue(Screens.waitFor(() -> "INV42".equals(server.inviteCodeOf(userId)), 10000));
+    }
+
+    @Test
+    public void aWearEventPutsTheMedalOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000009", "Kim", 2);
+        logIn(server, userId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        // An event page asks to wear medal 7 (type 2).
+        EventBus.getDefault().post(new int[]{2, 7}, "sign");
+
+        assertTrue(Screens.waitFor(() -> "7".equals(server.worn(userId, "medal")), 10000));
+        String used = app.getString(R.string.dressup_use_success);
+        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView().findViewById(android.R.id.message) instanceof TextView
+                && used.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message))
+                .getText().toString()), 5000));
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
