@@ -318,6 +318,11 @@ public final class BackendServer {
         return store.wornBy(store.user(userId)).get(kind);
     }
 
+    /** How often the user's app came to the foreground today, as the app last reported it (0 if never). */
+    public synchronized int foregroundsToday(String userId) {
+        return store.foregroundsToday.getOrDefault(userId, 0);
+    }
+
     /** The paths called so far, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

@@ -239,6 +239,9 @@ final class ConfigHandlers {
             if (r.has("city")) {
                 u.city = r.str("city");
             }
+            if (r.has("todayShowForeground")) {
+                store.foregroundsToday.put(u.id, r.integer(0, "todayShowForeground"));
+            }
         }
         return Json.obj();
     }

@@ -252,4 +252,7 @@ final class Store {
     Map<String, String> wornBy(User u) {
         return worn.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
     }
+
+    /** How often each user's app came to the foreground today, as its last /spring/user/cutover said. */
+    final Map<String, Integer> foregroundsToday = new LinkedHashMap<>();
 }
