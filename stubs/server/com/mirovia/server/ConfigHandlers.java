@@ -21,6 +21,9 @@ final class ConfigHandlers {
     /** The daily sign-in rewards of the 7-day cycle (golds). */
     static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
 
+    /** The customer-service staff group every device's users are served by. */
+    static final String SERVICE_GROUP = "1";
+
     private final Store store;
     /** Reports received (/report/add, adReportProducer, page reports, device ids), oldest first. */
     final List<JsonObject> reports = new ArrayList<>();
@@ -80,7 +83,8 @@ final class ConfigHandlers {
             Store.User u = r.me();
             return Json.obj("userId", u.id, "username", u.nickname, "sig", u.imSign);
         });
-        server.route("/spring/appconfig/customerConfig", r -> Json.obj("type", 0, "url", "", "title", "Customer service"));
+        server.route("/spring/appconfig/customerConfig", r -> Json.obj("type", 0, "url", "", "title", "Customer service",
+                "groupId", SERVICE_GROUP));
         server.route("/app/permission-list", r -> Json.arr(
                 Json.obj("title", "Notifications", "desc", "Get new messages and calls in time", "label", Json.arr("Messages")),
                 Json.obj("title", "Microphone", "desc", "Voice messages and calls", "label", Json.arr("Calls")),

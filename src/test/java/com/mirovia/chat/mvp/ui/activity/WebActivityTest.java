@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
@@ -17,6 +19,7 @@ import com.mirovia.chat.expose.wdget.BaseWebView;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
+import com.mirovia.chat.user.mvp.ui.activity.setting.SettingPasswordActivity;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A05: an H5 page in the app's web screen, and its bridge back to the app's screens. */
+/** A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A16: the service robot page. */
 @RunWith(HostRunner.class)
 public class WebActivityTest {
 
@@ -61,6 +64,30 @@ public class WebActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(ChatC2CActivity.class.getName()), 5000));
         assertEquals(otherId, next[0].getStringExtra("user_id"));
+    }
+
+    @Test
+    public void forgottenChildModePasswordLeadsToTheServiceRobotAndItsHelp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000017", "Uma", 2);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
+        LoginUserService.getInstance().setAutoLogin(true);
+        Robolectric.buildActivity(SettingPasswordActivity.class,
+                new Intent(app, SettingPasswordActivity.class).putExtra("isOpen", false)).setup();
+
+        Screens.findText(app.getString(R.string.child_mode_forget_password)).performClick();
+
+        Intent robot = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), robot.getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, robot).setup().get();
+        WebView system = (WebView) ((BaseWebView) web.findViewById(R.id.webView)).getView();
+        assertTrue(shadowOf(system).getLastLoadedUrl().startsWith(ConfigConstants.Web.YIQI_CUSTOMER_SERVICE_URL));
+        View help = web.findViewById(R.id.ivTitleHelp);
+        assertEquals(View.VISIBLE, help.getVisibility());
+        help.performClick();
+        assertEquals(ConfigConstants.Web.WEB_USER_HELP, shadowOf(system).getLastLoadedUrl());
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */
