@@ -21,6 +21,9 @@ final class ConfigHandlers {
     /** The daily sign-in rewards of the 7-day cycle (golds). */
     static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
 
+    /** The golds of the one-time red packet for opening the location. */
+    static final int LOCATION_RED_PACK = 20;
+
     /** The customer-service staff group every device's users are served by. */
     static final String SERVICE_GROUP = "1";
 
@@ -69,7 +72,7 @@ final class ConfigHandlers {
         });
         server.route("/spring/user/cutover", r -> location(r));
         server.route("/user/set-pos", r -> location(r));
-        server.route("/user/open-position", r -> location(r));
+        server.route("/user/open-position", this::openPosition);
         server.route("/spring/heartbeat/v3", r -> {
             r.me();
             return Json.obj();
@@ -229,6 +232,18 @@ final class ConfigHandlers {
         signDays.put(u.id, days);
         store.addGolds(u, golds, "Daily sign-in");
         return Json.obj("golds", golds, "gold", golds, "title", golds + " golds", "days", days, "img", "");
+    }
+
+    /** The user shows their position to people nearby; the first time, a red packet of golds comes with it. */
+    private Object openPosition(Req r) {
+        Store.User u = r.me();
+        location(r);
+        u.privacy.addProperty("seePeopleNearby", 1);
+        int golds = store.locationRedPacks.add(u.id) ? LOCATION_RED_PACK : 0;
+        if (golds > 0) {
+            store.addGolds(u, golds, "Location red packet");
+        }
+        return Json.obj("golds", golds);
     }
 
     private Object location(Req r) {

@@ -255,4 +255,7 @@ final class Store {
 
     /** How often each user's app came to the foreground today, as its last /spring/user/cutover said. */
     final Map<String, Integer> foregroundsToday = new LinkedHashMap<>();
+
+    /** The users who have had the red packet for opening their location (once per user). */
+    final Set<String> locationRedPacks = new LinkedHashSet<>();
 }

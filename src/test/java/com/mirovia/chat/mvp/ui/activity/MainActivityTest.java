@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -28,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 /** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code;
- * A09: wearing a medal from an event. */
+ * A09: wearing a medal from an event; A11: the red packet for opening the location. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -138,6 +140,25 @@ public class MainActivityTest {
                 && ShadowToast.getLatestToast().getView().findViewById(android.R.id.message) instanceof TextView
                 && used.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message))
                 .getText().toString()), 5000));
+    }
+
+    @Test
+    public void grantedLocationPermissionEarnsTheLocationRedPacketOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000011", "Lia", 2);
+        logIn(server, userId);
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> server.balance(userId) == 20, 10000));
+
+        // Taken once: later resumes do not ask again.
+        long asked = server.calls().stream().filter("/user/open-position"::equals).count();
+        main.pause().resume();
+        Screens.waitFor(() -> false, 1000);
+        assertEquals(asked, server.calls().stream().filter("/user/open-position"::equals).count());
+        assertEquals(20, server.balance(userId));
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
