@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.mirovia.chat.commonsdk.thirty.baywindow.BayWindowHelper;
+import com.mirovia.chat.commonsdk.thirty.svga.SVGAWorldHelper;
 import com.mirovia.chat.commonsdk.utils.SPHelper;
 
 import java.util.Locale;
@@ -17,7 +19,8 @@ import timber.log.Timber;
  * Activity lifecycle callbacks of the common module: logs the lifecycle and applies the language
  * the user picked in the language settings (stored under {@code "language"}, see
  * {@link com.mirovia.chat.commonsdk.utils.LanguageType}) to every activity as it is created.
- * Without a stored choice the device language is kept.
+ * Without a stored choice the device language is kept. The global gift headline (SVGA) and the
+ * bay-window banner follow the activity on screen: attached on resume, detached on pause.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
 
@@ -41,11 +44,15 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
     @Override
     public void onActivityResumed(Activity activity) {
         Timber.i(activity + " - onActivityResumed");
+        SVGAWorldHelper.getInstance().onAttachedToWindow(activity);
+        BayWindowHelper.getInstance().onAttachedToWindow(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         Timber.i(activity + " - onActivityPaused");
+        SVGAWorldHelper.getInstance().onDetachedFromWindow(activity);
+        BayWindowHelper.getInstance().onDetachedFromWindow(activity);
     }
 
     @Override
