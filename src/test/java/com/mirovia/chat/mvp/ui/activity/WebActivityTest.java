@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A16: the service robot page. */
+/**
+ * A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A07: sharing the invite link;
+ * A16: the service robot page.
+ */
 @RunWith(HostRunner.class)
 public class WebActivityTest {
 
@@ -88,6 +93,30 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, help.getVisibility());
         help.performClick();
         assertEquals(ConfigConstants.Web.WEB_USER_HELP, shadowOf(system).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theInvitePageSharesTheInviteLinkAndCopiesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000018", "Ida", 2);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
+        LoginUserService.getInstance().setAutoLogin(true);
+        Intent invite = new Intent(app, WebActivity.class).putExtra("url", ConfigConstants.Web.WEB_APP_INVITE);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, invite).setup().get();
+        WebView system = (WebView) ((BaseWebView) web.findViewById(R.id.webView)).getView();
+
+        // The page's "invite friends" button asks the app to share the link.
+        ((BaseWebView.WebJavaScripInterface) shadowOf(system).getJavascriptInterface("JXBJSBridge")).share("link");
+        View[] copy = new View[1];
+        assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))
+                .anyMatch(v -> (copy[0] = v) != null && v.isShown()), 5000));
+        copy[0].performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ConfigConstants.Web.WEB_SHARE + "?invite_code=" + userId + "&new=1",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */
