@@ -24,6 +24,8 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.server.BackendServer;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
+import java.nio.charset.StandardCharsets;
+
 /** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code;
- * A09: wearing a medal from an event; A11: the red packet for opening the location. */
+ * A09: wearing a medal from an event; A10: uploading the logs on request;
+ * A11: the red packet for opening the location. */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -159,6 +164,21 @@ public class MainActivityTest {
         Screens.waitFor(() -> false, 1000);
         assertEquals(asked, server.calls().stream().filter("/user/open-position"::equals).count());
         assertEquals(20, server.balance(userId));
+    }
+
+    @Test
+    public void aLogRequestOverTheImUploadsTodaysLog() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000010", "Joy", 2);
+        logIn(server, userId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
+
+        // Support asks this user's app for its logs (custom message 1413).
+        V2TIMManager.simulateReceiveCustomMessage("admin",
+                "{\"type\":1413,\"custom_data\":\"{}\"}".getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/upload/secret") && server.calls().contains("/upload"), 10000));
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
