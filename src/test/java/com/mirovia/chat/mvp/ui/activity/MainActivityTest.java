@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,9 +37,11 @@ import org.simple.eventbus.EventBus;
 
 import java.nio.charset.StandardCharsets;
 
-/** A02: the main tabbed screen of a logged-in user and its start-up calls; A03: the update check; A04: the daily sign-in dialog; A06: an invite link binds its code;
- * A09: wearing a medal from an event; A10: uploading the logs on request;
- * A11: the red packet for opening the location. */
+/**
+ * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check; A04 the daily
+ * sign-in dialog; A06 an invite link binds its code; A09 wearing a medal from an event; A10 uploading the logs on
+ * request; A11 the red packet for opening the location.
+ */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
