@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jess.arms.utils.DataHelper;
 import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
@@ -40,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check; A04 the daily
  * sign-in dialog; A06 an invite link binds its code; A09 wearing a medal from an event; A10 uploading the logs on
- * request; A11 the red packet for opening the location.
+ * request; A11 the red packet for opening the location; A08 the rising-star popup and its star challenge.
  */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
@@ -181,6 +184,30 @@ public class MainActivityTest {
                 "{\"type\":1413,\"custom_data\":\"{}\"}".getBytes(StandardCharsets.UTF_8));
 
         assertTrue(Screens.waitFor(() -> server.calls().contains("/upload/secret") && server.calls().contains("/upload"), 10000));
+    }
+
+    @Test
+    public void aRisingStarNoticeShowsTheStarPopupWhichLeadsToTheChallenge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000008", "Eva", 2);
+        logIn(server, userId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
+
+        // The backend tells the user she rose to star level 3 (custom message 1502).
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", 1502);
+        notice.addProperty("custom_data", "{\"type\":2,\"level\":3,\"chatUpTotal\":\"12\",\"income\":\"30\",\"completeUser\":5}");
+        V2TIMManager.simulateReceiveCustomMessage("admin", notice.toString().getBytes(StandardCharsets.UTF_8));
+
+        String completed = java.text.MessageFormat.format(app.getString(R.string.complete_user_count), 5);
+        assertTrue(Screens.waitFor(() -> Screens.findText(completed) != null, 5000));
+        Screens.windows().stream().map(w -> (View) w.findViewById(R.id.btn_complete)).filter(v -> v != null && v.isShown())
+                .findFirst().get().performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ConfigConstants.Web.WEB_STAR_CHALLENGE, next.getStringExtra("url"));
     }
 
     /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
