@@ -219,10 +219,12 @@ public class MainActivityTest {
         LoginUserService.getInstance().setAutoLogin(true);
     }
 
-    /** Logs the user out again: the login service outlives the test in this class loader. */
+    /** Logs the user out again, of the app and of the IM: both outlive the test in this class loader. */
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         LoginUserService.getInstance().clearLoginUserInfo();
+        V2TIMManager.getInstance().logout(null);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
     }
 
     /** The tab fragment now visible in the content frame. */
