@@ -209,6 +209,7 @@ final class ConfigHandlers {
             days = 7;
         }
         JsonArray list = new JsonArray();
+        JsonArray config = new JsonArray();
         LocalDate first = LocalDate.now().minusDays(today ? days - 1 : days);
         for (int i = 0; i < 7; i++) {
             int status = i < days ? 1 : (i == days && !today ? 0 : 4);
@@ -216,8 +217,10 @@ final class ConfigHandlers {
             list.add(Json.obj("day", first.plusDays(i).toString(), "today", first.plusDays(i).equals(LocalDate.now()),
                     "status", status, "signGiftId", i + 1,
                     "title", SIGN_REWARDS[i] + " golds", "img", "", "golds", SIGN_REWARDS[i], "reward", reward));
+            // The rewards of the cycle as SignDataBean reads them: numbered by day of the cycle.
+            config.add(Json.obj("day", i + 1, "title", SIGN_REWARDS[i] + " golds", "img", ""));
         }
-        return Json.obj("dayData", list, "signDataVos", list, "config", list, "days", days, "signDay", days,
+        return Json.obj("dayData", list, "signDataVos", list, "config", config, "days", days, "signDay", days,
                 "historyNum", days, "date", LocalDate.now().toString(), "status", today ? 1 : 0,
                 "isSign", today, "todaySign", today, "canSign", !today);
     }

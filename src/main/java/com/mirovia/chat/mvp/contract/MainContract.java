@@ -10,6 +10,7 @@ import com.mirovia.chat.expose.model.LoginBean;
 import com.mirovia.chat.expose.model.MainTabClickResult;
 import com.mirovia.chat.expose.model.RechargeGoldBean;
 import com.mirovia.chat.expose.model.RisingStar;
+import com.mirovia.chat.expose.model.SignDataBean;
 import com.mirovia.chat.expose.model.SignDataV4Bean;
 import com.mirovia.chat.expose.model.SignList;
 import com.mirovia.chat.expose.model.SignResult;
@@ -48,6 +49,8 @@ public interface MainContract {
          * reading the data, because the wrapper's rules are not defined here.
          */
         Observable<ResponseWrapBean<SignDataV4Bean>> signInfo();
+        /** The sign-in calendar as SignActivity reads it (/spring/user/sign/list). */
+        Observable<ResponseWrapBean<SignDataBean>> signCalendar();
         Observable<ResponseWrapBean<SignList>> getSignList();
         /**
          * giftID and historyNum are sent in the request body as the fields signGiftId and

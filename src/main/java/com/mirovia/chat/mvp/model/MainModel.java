@@ -14,6 +14,7 @@ import com.mirovia.chat.expose.model.LoginBean;
 import com.mirovia.chat.expose.model.MainTabClickResult;
 import com.mirovia.chat.expose.model.RechargeGoldBean;
 import com.mirovia.chat.expose.model.RisingStar;
+import com.mirovia.chat.expose.model.SignDataBean;
 import com.mirovia.chat.expose.model.SignDataV4Bean;
 import com.mirovia.chat.expose.model.SignList;
 import com.mirovia.chat.expose.model.SignResult;
@@ -32,6 +33,7 @@ import com.mirovia.chat.mvp.model.entity.MainTabClickEvent;
 import com.mirovia.chat.mvp.model.entity.share.SharePosterBean;
 import com.mirovia.chat.mvp.model.entity.temporary.TemporaryAvatarBean;
 import com.mirovia.chat.mvp.model.entity.temporary.TemporaryCreateBean;
+import com.mirovia.chat.user.netapi.UserInfoApi;
 
 import io.reactivex.Observable;
 
@@ -116,6 +118,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public Observable<ResponseWrapBean<SignDataV4Bean>> signInfo() {
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).signInfo();
+    }
+
+    @Override
+    public Observable<ResponseWrapBean<SignDataBean>> signCalendar() {
+        return mRepositoryManager.obtainRetrofitService(UserInfoApi.class).signInfo();
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.mirovia.chat.expose.model.LoginBean;
 import com.mirovia.chat.expose.model.MainTabClickResult;
 import com.mirovia.chat.expose.model.RechargeGoldBean;
 import com.mirovia.chat.expose.model.RisingStar;
+import com.mirovia.chat.expose.model.SignDataBean;
 import com.mirovia.chat.expose.model.SignDataV4Bean;
 import com.mirovia.chat.expose.model.SignList;
 import com.mirovia.chat.expose.model.SignResult;
@@ -543,6 +544,22 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                     @Override
                     public void onError(Throwable t) {
+                    }
+                });
+    }
+
+    /**
+     * Loads the sign-in calendar of SignActivity (operate type 1 with a SignDataBean; signInfo gives
+     * MainActivity the v4 calendar instead).
+     */
+    public void signCalendar() {
+        mModel.signCalendar()
+                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
+                .subscribe(new ErrorHandleSubscriber<SignDataBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(SignDataBean dataBean) {
+                        mRootView.operateSuccess(1, dataBean);
                     }
                 });
     }

@@ -81,7 +81,7 @@ public class SignActivity extends YiQiBaseActivity<MainPresenter> implements Mai
             GlideUtil.loadCircleImage(LoginUserService.getInstance().getAvatar(), ivHead);
 
             if (mPresenter != null) {
-                mPresenter.signInfo();
+                mPresenter.signCalendar();
             }
         }
 
