@@ -19,6 +19,7 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.mvp.ui.activity.SignActivity;
 import com.mirovia.server.BackendServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: the forced-logout dialog, opened when the backend ends the session (code 2002). */
+/** A13: the forced-logout dialog, opened when the backend ends the session (code 2002) or the IM logs the user out. */
 @RunWith(HostRunner.class)
 public class LogoutDialogActivityTest {
 
@@ -61,9 +62,32 @@ public class LogoutDialogActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Logs the user out again: the login service outlives the test in this class loader. */
+    @Test
+    public void aLoginOnAnotherDeviceOpensTheDialogSayingSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000020", "Ria", 2);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
+        LoginUserService.getInstance().setAutoLogin(true);
+        Robolectric.buildActivity(SignActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+
+        V2TIMManager.simulateKickedOffline();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(LogoutDialogActivity.class.getName()), 5000));
+        Robolectric.buildActivity(LogoutDialogActivity.class, next[0]).setup();
+        assertNotNull(Screens.findText(app.getString(R.string.login_out_force_offline)));
+    }
+
+    /** Logs the user out again, of the app and of the IM: both outlive the test in this class loader. */
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         LoginUserService.getInstance().clearLoginUserInfo();
+        V2TIMManager.getInstance().logout(null);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
     }
 }
