@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * {@code data}; code 0 is success). The session token comes in the {@code access-token} header;
  * an unknown token answers {@link #CODE_TOKEN_EXPIRED}. Paths it does not know answer success
  * with {@code "data": null} and are logged to stderr. Paths under {@code /h5}
- * answer a plain HTML page (the app's web pages).
+ * answer a plain HTML page (the app's web pages); {@code /download/...} the APK of the published release.
  * <p>
  * Start it with {@link #start(int)} (0 picks a free port) and point {@code ConfigConstants.BASE_URL}
  * at {@link #baseUrl()}. The public helpers let a test read SMS codes, set balances and look users up.
@@ -150,6 +150,20 @@ public final class BackendServer {
         byte[] body = readAll(ex.getRequestBody());
         if (path.equals("/h5") || path.startsWith("/h5/")) {
             send(ex, "text/html; charset=utf-8", h5Page(path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/download/")) {
+            byte[] apk;
+            synchronized (this) {
+                calls.add(path);
+                apk = store.releaseApk.endsWith(path) ? store.releaseApkBytes() : null;
+            }
+            if (apk == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            } else {
+                send(ex, "application/vnd.android.package-archive", apk);
+            }
             return;
         }
         JsonObject answer;
@@ -299,7 +313,7 @@ public final class BackendServer {
         return messages.payOrder(orderId);
     }
 
-    /** Publishes a new app release: /package/get-version offers it from now on. */
+    /** Publishes a new app release: /package/get-version offers it, /download/app-VERSION.apk serves it. */
     public synchronized void publishRelease(String version, int versionCode, String intro, boolean forced) {
         store.releaseVersion = version;
         store.releaseCode = versionCode;

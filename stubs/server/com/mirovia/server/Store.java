@@ -246,6 +246,11 @@ final class Store {
     String releaseApk = "";
     boolean releaseForced;
 
+    /** The content of the release's APK file (a stand-in: the release named in bytes). */
+    byte[] releaseApkBytes() {
+        return ("APK of release " + releaseVersion + " (" + releaseCode + ")").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** What each user wears or drives now, by user id: "adornment", "medal" and "car" ids. */
     final Map<String, Map<String, String>> worn = new LinkedHashMap<>();
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.expose.wdget.popup.version.ApkDownloadInstance;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.server.BackendServer;
@@ -38,10 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
- * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check; A04 the daily
+ * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check and the APK download; A04 the daily
  * sign-in dialog; A06 an invite link binds its code; A09 wearing a medal from an event; A10 uploading the logs on
  * request; A11 the red packet for opening the location; A08 the rising-star popup and its star challenge.
  */
@@ -105,7 +109,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aForcedNewReleaseIsOfferedWithItsNotes() throws Exception {
+    public void aForcedNewReleaseIsOfferedAndDownloaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800000003", "Ada", 2);
@@ -116,7 +120,14 @@ public class MainActivityTest {
 
         assertTrue(Screens.waitFor(() -> Screens.findText("v9.9.9") != null, 10000));
         assertNotNull(Screens.findText("Faster chats"));
-        assertNotNull(Screens.findText(app.getString(R.string.update_now)));
+        Screens.findText(app.getString(R.string.update_now)).performClick();
+
+        // The APK downloads; installing it first needs the user's leave to install unknown apps.
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next[0].getAction()), 10000));
+        File apk = ApkDownloadInstance.getInstance().getFile();
+        assertEquals("APK of release 9.9.9 (999)", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         server.publishRelease("1.0.0", 1, "", false);
     }
 
