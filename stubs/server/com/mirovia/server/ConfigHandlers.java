@@ -21,6 +21,12 @@ final class ConfigHandlers {
     /** The daily sign-in rewards of the 7-day cycle (golds). */
     static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
 
+    /** The golds of the one-time red packet for opening the location. */
+    static final int LOCATION_RED_PACK = 20;
+
+    /** The customer-service staff group every device's users are served by. */
+    static final String SERVICE_GROUP = "1";
+
     private final Store store;
     /** Reports received (/report/add, adReportProducer, page reports, device ids), oldest first. */
     final List<JsonObject> reports = new ArrayList<>();
@@ -49,8 +55,10 @@ final class ConfigHandlers {
         server.route("/spring/user/set-minor-password", this::openChildMode);
         server.route("/spring/user/secure-minor-password", this::closeChildMode);
         server.route("/im/config", this::imConfig);
-        server.route("/package/get-version", r -> Json.obj("hasNew", false, "version", "1.0.0", "versionCode", 1,
-                "force", 0, "intro", "", "apkUrl", "", "apkName", "", "hideVideo", false, "hideVoice", false,
+        server.route("/package/get-version", r -> Json.obj("hasNew", store.releaseCode > 1, "version", store.releaseVersion,
+                "versionCode", store.releaseCode, "force", store.releaseForced ? 1 : 0, "intro", store.releaseIntro,
+                "apkUrl", store.releaseApk, "apkName", "app-" + store.releaseVersion + ".apk",
+                "hideVideo", false, "hideVoice", false,
                 "enableChatRoom", true, "emoticon", 1, "serverTime", Store.now(), "isHotUpdate", 0,
                 "golds", r.user() == null ? 0 : r.user().golds));
         server.route("/spring/user/init", r -> init(server, r));
@@ -64,7 +72,7 @@ final class ConfigHandlers {
         });
         server.route("/spring/user/cutover", r -> location(r));
         server.route("/user/set-pos", r -> location(r));
-        server.route("/user/open-position", r -> location(r));
+        server.route("/user/open-position", this::openPosition);
         server.route("/spring/heartbeat/v3", r -> {
             r.me();
             return Json.obj();
@@ -78,7 +86,8 @@ final class ConfigHandlers {
             Store.User u = r.me();
             return Json.obj("userId", u.id, "username", u.nickname, "sig", u.imSign);
         });
-        server.route("/spring/appconfig/customerConfig", r -> Json.obj("type", 0, "url", "", "title", "Customer service"));
+        server.route("/spring/appconfig/customerConfig", r -> Json.obj("type", 0, "url", "", "title", "Customer service",
+                "groupId", SERVICE_GROUP));
         server.route("/app/permission-list", r -> Json.arr(
                 Json.obj("title", "Notifications", "desc", "Get new messages and calls in time", "label", Json.arr("Messages")),
                 Json.obj("title", "Microphone", "desc", "Voice messages and calls", "label", Json.arr("Calls")),
@@ -107,10 +116,10 @@ final class ConfigHandlers {
         server.route("/user/heart-config", r -> Json.obj("type", Json.arr(), "heartMatchSwitch", 0));
         server.route("/user/set-heart", r -> Json.obj());
         server.route("/user/confirm-heart", r -> Json.obj());
-        server.route("/spring/noble/adornment/use", r -> Json.obj());
-        server.route("/medal/wear", r -> Json.obj());
-        server.route("/cars/online", r -> Json.obj());
-        server.route("/cars/outline", r -> Json.obj());
+        server.route("/spring/noble/adornment/use", r -> wear(r, "adornment", r.str("id")));
+        server.route("/medal/wear", r -> wear(r, "medal", r.str("medalID")));
+        server.route("/cars/online", r -> wear(r, "car", r.str("id")));
+        server.route("/cars/outline", r -> wear(r, "car", ""));
         server.route("/cars/list", r -> Json.arr());
         server.route("/cars/info", r -> Json.arr());
         server.route("/cars/mycar", r -> Json.arr());
@@ -125,6 +134,12 @@ final class ConfigHandlers {
         JsonObject o = Json.obj("kind", kind, "time", Store.now(), "userId", r.user() == null ? "" : r.user().id);
         o.add("params", Json.of(r.params));
         reports.add(o);
+        return Json.obj();
+    }
+
+    /** Puts on (or, with an empty id, takes off) a dress-up, medal or car of the session's user. */
+    private Object wear(Req r, String kind, String id) {
+        store.wornBy(r.me()).put(kind, id);
         return Json.obj();
     }
 
@@ -194,14 +209,18 @@ final class ConfigHandlers {
             days = 7;
         }
         JsonArray list = new JsonArray();
+        JsonArray config = new JsonArray();
         LocalDate first = LocalDate.now().minusDays(today ? days - 1 : days);
         for (int i = 0; i < 7; i++) {
             int status = i < days ? 1 : (i == days && !today ? 0 : 4);
             JsonObject reward = Json.obj("title", SIGN_REWARDS[i] + " golds", "img", "", "golds", SIGN_REWARDS[i]);
-            list.add(Json.obj("day", first.plusDays(i).toString(), "status", status, "signGiftId", i + 1,
+            list.add(Json.obj("day", first.plusDays(i).toString(), "today", first.plusDays(i).equals(LocalDate.now()),
+                    "status", status, "signGiftId", i + 1,
                     "title", SIGN_REWARDS[i] + " golds", "img", "", "golds", SIGN_REWARDS[i], "reward", reward));
+            // The rewards of the cycle as SignDataBean reads them: numbered by day of the cycle.
+            config.add(Json.obj("day", i + 1, "title", SIGN_REWARDS[i] + " golds", "img", ""));
         }
-        return Json.obj("dayData", list, "signDataVos", list, "config", list, "days", days, "signDay", days,
+        return Json.obj("dayData", list, "signDataVos", list, "config", config, "days", days, "signDay", days,
                 "historyNum", days, "date", LocalDate.now().toString(), "status", today ? 1 : 0,
                 "isSign", today, "todaySign", today, "canSign", !today);
     }
@@ -218,6 +237,18 @@ final class ConfigHandlers {
         return Json.obj("golds", golds, "gold", golds, "title", golds + " golds", "days", days, "img", "");
     }
 
+    /** The user shows their position to people nearby; the first time, a red packet of golds comes with it. */
+    private Object openPosition(Req r) {
+        Store.User u = r.me();
+        location(r);
+        u.privacy.addProperty("seePeopleNearby", 1);
+        int golds = store.locationRedPacks.add(u.id) ? LOCATION_RED_PACK : 0;
+        if (golds > 0) {
+            store.addGolds(u, golds, "Location red packet");
+        }
+        return Json.obj("golds", golds);
+    }
+
     private Object location(Req r) {
         Store.User u = r.user();
         if (u != null) {
@@ -229,6 +260,9 @@ final class ConfigHandlers {
             }
             if (r.has("city")) {
                 u.city = r.str("city");
+            }
+            if (r.has("todayShowForeground")) {
+                store.foregroundsToday.put(u.id, r.integer(0, "todayShowForeground"));
             }
         }
         return Json.obj();

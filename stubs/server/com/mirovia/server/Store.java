@@ -236,4 +236,31 @@ final class Store {
             return o;
         }
     }
+
+    // ---------------------------------------------------------------- app shell
+
+    /** The newest app release (/package/get-version): name, code, notes, APK link, forced or not. */
+    String releaseVersion = "1.0.0";
+    int releaseCode = 1;
+    String releaseIntro = "";
+    String releaseApk = "";
+    boolean releaseForced;
+
+    /** The content of the release's APK file (a stand-in: the release named in bytes). */
+    byte[] releaseApkBytes() {
+        return ("APK of release " + releaseVersion + " (" + releaseCode + ")").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** What each user wears or drives now, by user id: "adornment", "medal" and "car" ids. */
+    final Map<String, Map<String, String>> worn = new LinkedHashMap<>();
+
+    Map<String, String> wornBy(User u) {
+        return worn.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+    }
+
+    /** How often each user's app came to the foreground today, as its last /spring/user/cutover said. */
+    final Map<String, Integer> foregroundsToday = new LinkedHashMap<>();
+
+    /** The users who have had the red packet for opening their location (once per user). */
+    final Set<String> locationRedPacks = new LinkedHashSet<>();
 }
