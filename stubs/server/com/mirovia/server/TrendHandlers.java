@@ -66,6 +66,14 @@ final class TrendHandlers {
 
     TrendHandlers(BackendServer server) {
         this.store = server.store;
+        // Where the COS upload stand-in sends files (photos, videos, voices): the answer names the stored object.
+        server.route("/upload", r -> {
+            String key = r.str("key");
+            if (key.isEmpty() || !r.has("file")) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "No file");
+            }
+            return Json.obj("url", server.baseUrl() + "/files/" + key.replaceFirst("^/+", ""));
+        });
         server.route("/feed/add", this::add);
         server.route("/feed/list", this::list);
         server.route("/spring/recommond/near_dynamic", r -> {
@@ -257,7 +265,7 @@ final class TrendHandlers {
                 "content", f.body.has("content") ? f.body.get("content").getAsString() : "",
                 "c_type", f.body.has("c_type") ? f.body.get("c_type").getAsInt() : 1,
                 "position", str(f.body, "position"), "voice", str(f.body, "voice"), "voice_time", str(f.body, "voice_time"),
-                "reads", f.reads, "likes", f.likes.size(), "is_like", f.likes.contains(me.id) ? 1 : 0,
+                "reads", f.reads, "likes", f.likes.size(), "is_like", f.likes.contains(me.id) ? 2 : 1,
                 "comments", f.comments.size(), "replyCount", f.comments.size(), "created_at", f.createdAt,
                 "time", f.time / 1000, "is_follows", store.follows(me.id, u.id) ? 1 : 0, "isSelf", u == me,
                 "onLine", u.online(), "sendGiftTotal", f.gifts, "subject", 0, "userLat", str(f.body, "lat"),
@@ -306,11 +314,11 @@ final class TrendHandlers {
         Store.User me = r.me();
         Feed f = feed(r);
         if (f.likes.remove(me.id)) {
-            return Json.obj("is_like", 0, "likes", f.likes.size());
+            return Json.obj("is_like", 1, "likes", f.likes.size());
         }
         f.likes.add(me.id);
         notice(f, me, 1, "liked your trend");
-        return Json.obj("is_like", 1, "likes", f.likes.size());
+        return Json.obj("is_like", 2, "likes", f.likes.size());
     }
 
     private Object comment(Req r) {
@@ -335,7 +343,7 @@ final class TrendHandlers {
         Set<String> likes = commentLikes.getOrDefault(c.get("comments_id").getAsString(), new LinkedHashSet<>());
         Json.merge(o, Json.obj("avatar", u.avatar, "nickname", u.nickname, "sex", String.valueOf(u.sex),
                 "old", u.age(), "real_verify_status", String.valueOf(u.realVerify), "likes", likes.size(),
-                "is_like", likes.contains(me.id) ? 1 : 0, "sendGiftTotal", 0));
+                "is_like", likes.contains(me.id) ? 2 : 1, "sendGiftTotal", 0));
         return o;
     }
 

@@ -1,0 +1,89 @@
+package com.mirovia.chat.trend.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.trend.R;
+import com.mirovia.chat.trend.TrendTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** T03: posting a trend with text and a photo picked from the gallery. */
+@RunWith(HostRunner.class)
+public class PostNewsActivityTest {
+
+    @Test
+    public void trendWithPhotoIsPostedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        String me = TrendTestSupport.logIn("13900000301", "Poster", 2);
+        String reader = HostRunner.server().createUser("13900000302", "Reader", 1);
+        PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class, new Intent().putExtra("type", 0)).setup().get();
+
+        ((EditText) post.findViewById(R.id.etContent)).setText("Sunny day at the lake");
+        RecyclerView images = post.findViewById(R.id.rvImages);
+        images.getChildAt(0).findViewById(R.id.image).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(TrendTestSupport.picture(app.getCacheDir(), "lake.png"));
+        photo.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(photo);
+        shadowOf(post).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        post.findViewById(R.id.tvPublish).performClick();
+
+        assertTrue(Screens.waitFor(post::isFinishing, 10000));
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", me);
+        JsonArray listed = TrendTestSupport.call(reader, "/feed/list", body).getAsJsonArray();
+        assertEquals(1, listed.size());
+        JsonObject trend = listed.get(0).getAsJsonObject();
+        assertEquals("Sunny day at the lake", trend.get("content").getAsString());
+        assertTrue(trend.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void textWithoutPhotoIsNotPosted() throws Exception {
+        TrendTestSupport.logIn("13900000303", "Writer", 2);
+        int posts = Collections.frequency(HostRunner.server().calls(), "/feed/add");
+        PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class, new Intent().putExtra("type", 0)).setup().get();
+
+        ((EditText) post.findViewById(R.id.etContent)).setText("Only words");
+        post.findViewById(R.id.tvPublish).performClick();
+
+        assertTrue(Screens.waitFor(() -> post.getString(R.string.unselect_picture).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertFalse(post.isFinishing());
+        assertEquals(posts, Collections.frequency(HostRunner.server().calls(), "/feed/add"));
+    }
+
+    @After
+    public void logOut() {
+        TrendTestSupport.logOut();
+    }
+}
