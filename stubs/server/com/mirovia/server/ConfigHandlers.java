@@ -169,7 +169,7 @@ final class ConfigHandlers {
         Store.User u = r.me();
         long since = r.lng(0, "lastPhonographTime");
         return Json.obj("phonographCount", server.trends.phonographsSince(u, since),
-                "feedCount", server.trends.feedsOfFollowedSince(u, 0), "feedRedCount", 0,
+                "feedCount", server.trends.unreadNotices(u), "feedRedCount", server.trends.newFollowedFeeds(u),
                 "isReview", false, "openAddressNums", 0, "videoConsumeGold30", "0", "channelActivity", "",
                 "activityUrl", "", "userDetailsAutoVideoTime", 0);
     }

@@ -63,6 +63,8 @@ final class TrendHandlers {
     /** Notices per user (likes and comments on their trends), newest first. */
     private final Map<String, List<JsonObject>> notices = new LinkedHashMap<>();
     private final Map<String, Set<String>> commentLikes = new LinkedHashMap<>();
+    /** When each user last loaded the follow feed (trends of followed users after it are new). */
+    private final Map<String, Long> followFeedSeen = new LinkedHashMap<>();
 
     TrendHandlers(BackendServer server) {
         this.store = server.store;
@@ -144,7 +146,10 @@ final class TrendHandlers {
             return out;
         });
         server.route("spring/recommond/click_event", r -> Json.obj());
-        server.route("/advert/love-subject", r -> new ArrayList<>());
+        // The love subjects (topics) a trend can be posted under, as LoveSubjectBean reads them.
+        server.route("/advert/love-subject", r -> Json.arr(
+                Json.obj("id", 1, "title", "First date", "imgUrl", server.baseUrl() + "/files/subject/1.png"),
+                Json.obj("id", 2, "title", "Weekend plans", "imgUrl", server.baseUrl() + "/files/subject/2.png")));
         server.route("/spring/phonograph/send", this::phonoSend);
         server.route("/spring/phonograph/list", r -> {
             Store.User me = r.me();
@@ -242,11 +247,15 @@ final class TrendHandlers {
         Store.User me = r.me();
         String uid = r.str("user_id");
         int type = r.integer(2, "type");
+        int subject = r.integer(0, "subject");
         List<Feed> all;
-        if (!uid.isEmpty()) {
+        if (subject > 0) {
+            all = newestFirst(f -> f.body.has("subject") && f.body.get("subject").getAsInt() == subject);
+        } else if (!uid.isEmpty()) {
             all = newestFirst(f -> f.userId.equals(uid));
         } else if (type == 1) {
             all = newestFirst(f -> store.follows(me.id, f.userId));
+            followFeedSeen.put(me.id, Store.now());
         } else {
             all = newestFirst(f -> !store.blacksOf(me.id).contains(f.userId));
         }
@@ -268,7 +277,7 @@ final class TrendHandlers {
                 "reads", f.reads, "likes", f.likes.size(), "is_like", f.likes.contains(me.id) ? 2 : 1,
                 "comments", f.comments.size(), "replyCount", f.comments.size(), "created_at", f.createdAt,
                 "time", f.time / 1000, "is_follows", store.follows(me.id, u.id) ? 1 : 0, "isSelf", u == me,
-                "onLine", u.online(), "sendGiftTotal", f.gifts, "subject", 0, "userLat", str(f.body, "lat"),
+                "onLine", u.online(), "sendGiftTotal", f.gifts, "subject", f.body.has("subject") ? f.body.get("subject").getAsInt() : 0, "userLat", str(f.body, "lat"),
                 "userLng", str(f.body, "lng"), "userPosition", str(f.body, "position"), "distance", "");
         o.add("imgs", jsonValue(f.body.get("imgs")));
         JsonElement video = jsonValue(f.body.get("video"));
@@ -328,7 +337,8 @@ final class TrendHandlers {
         if (content.isEmpty()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Please write a comment");
         }
-        Store.User replyTo = store.user(r.str("r_user_id"));
+        // p_id names the author of the comment replied to; without it r_user_id is only the trend's owner.
+        Store.User replyTo = r.has("p_id") ? store.user(r.str("r_user_id")) : null;
         JsonObject c = Json.obj("comments_id", String.valueOf(store.seq()), "feed_id", String.valueOf(f.id),
                 "user_id", me.id, "content", content, "p_id", r.str("p_id"), "r_id", replyTo == null ? "" : replyTo.id,
                 "r_nickname", replyTo == null ? "" : replyTo.nickname, "created_at", Store.nowText());
@@ -382,6 +392,22 @@ final class TrendHandlers {
             }
         }
         return n;
+    }
+
+    /** Unread notices (likes, comments, gifts) on the user's trends. */
+    int unreadNotices(Store.User me) {
+        int n = 0;
+        for (JsonObject notice : notices.getOrDefault(me.id, new ArrayList<>())) {
+            if (!notice.get("read").getAsBoolean()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Trends of followed users posted since the user last loaded the follow feed. */
+    int newFollowedFeeds(Store.User me) {
+        return feedsOfFollowedSince(me, followFeedSeen.getOrDefault(me.id, 0L));
     }
 
     int feedsOfFollowedSince(Store.User me, long since) {

@@ -660,6 +660,21 @@ public class TrendPresenter extends BasePresenter<TrendContract.Model, TrendCont
     }
 
     /**
+     * The voice posts of one page, newest first: of one user, or of everyone when userId is empty.
+     */
+    public void phonographList(int operateType, int page, int size, String userId) {
+        mModel.phonographList(page, size, userId)
+                .compose(RxUtils.applyNoShowSchedulers(mRootView))
+                .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
+                .subscribe(new ErrorHandleSubscriber<List<PhonographBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(List<PhonographBean> list) {
+                        mRootView.operateSuccess(operateType, list);
+                    }
+                });
+    }
+
+    /**
      * 随机音乐
      */
     public void phonographMusic(int operateType) {

@@ -203,6 +203,9 @@ public class PhonographFragment extends YiQiBaseFragment<TrendPresenter> impleme
             // Arguments data is shown without autoplay; playback starts from onResume once the
             // music list exists, or after a refresh result.
             mAdapter.refreshData(mTopViewHeight, mData);
+        } else {
+            // Without given data (the Trends tab) the list loads its first page.
+            refreshLayout.autoRefresh();
         }
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableScrollContentWhenLoaded(false);
@@ -213,17 +216,17 @@ public class PhonographFragment extends YiQiBaseFragment<TrendPresenter> impleme
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load more requests nothing here, so the footer only settles when finishLoadMore
-                // is called from elsewhere.
                 if (mPresenter != null) {
+                    mPresenter.phonographList(OPERATE_TYPE_LOAD_MORE_DATA, mPage + 1, 20, mUserId);
                 }
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull to refresh resets paging and requests the music list only.
+                // A pull to refresh resets paging and requests the first page and the music list.
                 mPage = 1;
                 if (mPresenter != null) {
+                    mPresenter.phonographList(OPERATE_TYPE_REFRESH_DATA, mPage, 20, mUserId);
                     mPresenter.phonographMusic(OPERATE_TYPE_MUSIC);
                 }
             }
