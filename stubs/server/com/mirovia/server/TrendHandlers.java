@@ -27,6 +27,8 @@ final class TrendHandlers {
         final String createdAt = Store.nowText();
         final Set<String> likes = new LinkedHashSet<>();
         final List<JsonObject> comments = new ArrayList<>();
+        /** Who sent gifts to the trend, in order. */
+        final List<String> giftFrom = new ArrayList<>();
         int reads;
         int gifts;
 
@@ -357,18 +359,24 @@ final class TrendHandlers {
         return o;
     }
 
+    /** type 1: who liked the trend; type 2: who sent it gifts, with the gift the page offers. */
     private Object likeLog(Req r) {
         r.me();
         Feed f = feed(r);
+        int type = r.integer(1, "type");
         List<JsonObject> logs = new ArrayList<>();
-        for (String id : f.likes) {
+        for (String id : type == 2 ? f.giftFrom : f.likes) {
             Store.User u = store.user(id);
-            logs.add(0, Json.obj("id", logs.size() + 1, "feed_id", f.id, "type", 1, "user_id", Long.parseLong(u.id),
+            logs.add(0, Json.obj("id", logs.size() + 1, "feed_id", f.id, "type", type, "user_id", Long.parseLong(u.id),
                     "num", 1, "nickname", u.nickname, "avatar", u.avatar, "sex", u.sex, "old", u.age(),
                     "isRealVerify", u.realVerify == 3 ? 1 : 0, "created_at", f.createdAt, "updated_at", f.createdAt));
         }
-        return Json.obj("logs", Json.list(Store.page(logs, r.page(), r.size())),
-                "firstLike", logs.isEmpty() ? null : logs.get(logs.size() - 1));
+        // The first like heads the list on its own; the logs hold the others.
+        JsonObject first = type == 2 || logs.isEmpty() ? null : logs.remove(logs.size() - 1);
+        JsonObject gift = MessageHandlers.GIFTS.get(0);
+        return Json.obj("logs", Json.list(Store.page(logs, r.page(), r.size())), "firstLike", first,
+                "gift", Json.obj("id", gift.get("id").getAsString(), "price", gift.get("price").getAsString(),
+                        "img", gift.get("img").getAsString(), "svgaUrl", gift.get("svga_url").getAsString()));
     }
 
     /** Records a gift sent to a trend (the gift itself is paid in MessageHandlers). */
@@ -377,6 +385,7 @@ final class TrendHandlers {
             Feed f = feeds.get(Long.parseLong(feedId));
             if (f != null) {
                 f.gifts++;
+                f.giftFrom.add(from.id);
                 notice(f, from, 3, "sent a gift to your trend");
             }
         } catch (NumberFormatException ignored) {
