@@ -451,7 +451,8 @@ final class TrendHandlers {
     private Object phonoReply(Req r) {
         Store.User me = r.me();
         Phono p = phono(r);
-        Store.User to = store.user(r.str("replyUserId"));
+        // replyId names the reply answered; without it replyUserId is only the post's owner.
+        Store.User to = r.has("replyId") ? store.user(r.str("replyUserId")) : null;
         JsonObject c = Json.obj("id", String.valueOf(store.seq()), "userId", me.id, "avatar", me.avatar,
                 "name", me.nickname, "gender", me.sex, "age", me.age(), "content", r.str("comment"),
                 "replyId", r.str("replyId"), "replyNickname", to == null ? "" : to.nickname, "createAt", Store.now());
