@@ -9,16 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
 
@@ -27,23 +28,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** T03: posting a trend with text and a photo picked from the gallery. */
+/** T03: posting a trend with text and a photo picked from the gallery; it shows at the top of the feed. */
 @RunWith(HostRunner.class)
 public class PostNewsActivityTest {
 
     @Test
-    public void trendWithPhotoIsPostedAndListed() throws Exception {
+    public void trendWithPhotoPostedFromTheTrendsTabShowsInTheFeed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TrendTestSupport.postTrend(HostRunner.server().createUser("13900000300", "Kim", 1), "Hello from Kim");
         String me = TrendTestSupport.logIn("13900000301", "Poster", 2);
         String reader = HostRunner.server().createUser("13900000302", "Reader", 1);
-        PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello from Kim") != null, 10000));
+        main.findViewById(R.id.ivPublish).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<PostNewsActivity> screen = Robolectric.buildActivity(PostNewsActivity.class, opened.intent).setup();
+        PostNewsActivity post = screen.get();
 
         ((EditText) post.findViewById(R.id.etContent)).setText("Sunny day at the lake");
         RecyclerView images = post.findViewById(R.id.rvImages);
@@ -57,15 +66,16 @@ public class PostNewsActivityTest {
         shadowOf(post).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         post.findViewById(R.id.tvPublish).performClick();
-
         assertTrue(Screens.waitFor(post::isFinishing, 10000));
+        screen.pause().stop().destroy();
+        shadowOf(main).receiveResult(opened.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Sunny day at the lake") != null, 5000));
         JsonObject body = new JsonObject();
         body.addProperty("user_id", me);
-        JsonArray listed = TrendTestSupport.call(reader, "/feed/list", body).getAsJsonArray();
-        assertEquals(1, listed.size());
-        JsonObject trend = listed.get(0).getAsJsonObject();
-        assertEquals("Sunny day at the lake", trend.get("content").getAsString());
-        assertTrue(trend.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString().contains("/files/"));
+        JsonObject listed = TrendTestSupport.call(reader, "/feed/list", body).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Sunny day at the lake", listed.get("content").getAsString());
+        assertTrue(listed.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url").getAsString().contains("/files/"));
     }
 
     @Test
