@@ -27,6 +27,8 @@ final class TrendHandlers {
         final String createdAt = Store.nowText();
         final Set<String> likes = new LinkedHashSet<>();
         final List<JsonObject> comments = new ArrayList<>();
+        /** Who sent gifts to the trend, in order. */
+        final List<String> giftFrom = new ArrayList<>();
         int reads;
         int gifts;
 
@@ -63,9 +65,19 @@ final class TrendHandlers {
     /** Notices per user (likes and comments on their trends), newest first. */
     private final Map<String, List<JsonObject>> notices = new LinkedHashMap<>();
     private final Map<String, Set<String>> commentLikes = new LinkedHashMap<>();
+    /** When each user last loaded the follow feed (trends of followed users after it are new). */
+    private final Map<String, Long> followFeedSeen = new LinkedHashMap<>();
 
     TrendHandlers(BackendServer server) {
         this.store = server.store;
+        // Where the COS upload stand-in sends files (photos, videos, voices): the answer names the stored object.
+        server.route("/upload", r -> {
+            String key = r.str("key");
+            if (key.isEmpty() || !r.has("file")) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "No file");
+            }
+            return Json.obj("url", server.baseUrl() + "/files/" + key.replaceFirst("^/+", ""));
+        });
         server.route("/feed/add", this::add);
         server.route("/feed/list", this::list);
         server.route("/spring/recommond/near_dynamic", r -> {
@@ -136,7 +148,10 @@ final class TrendHandlers {
             return out;
         });
         server.route("spring/recommond/click_event", r -> Json.obj());
-        server.route("/advert/love-subject", r -> new ArrayList<>());
+        // The love subjects (topics) a trend can be posted under, as LoveSubjectBean reads them.
+        server.route("/advert/love-subject", r -> Json.arr(
+                Json.obj("id", 1, "title", "First date", "imgUrl", server.baseUrl() + "/files/subject/1.png"),
+                Json.obj("id", 2, "title", "Weekend plans", "imgUrl", server.baseUrl() + "/files/subject/2.png")));
         server.route("/spring/phonograph/send", this::phonoSend);
         server.route("/spring/phonograph/list", r -> {
             Store.User me = r.me();
@@ -234,11 +249,15 @@ final class TrendHandlers {
         Store.User me = r.me();
         String uid = r.str("user_id");
         int type = r.integer(2, "type");
+        int subject = r.integer(0, "subject");
         List<Feed> all;
-        if (!uid.isEmpty()) {
+        if (subject > 0) {
+            all = newestFirst(f -> f.body.has("subject") && f.body.get("subject").getAsInt() == subject);
+        } else if (!uid.isEmpty()) {
             all = newestFirst(f -> f.userId.equals(uid));
         } else if (type == 1) {
             all = newestFirst(f -> store.follows(me.id, f.userId));
+            followFeedSeen.put(me.id, Store.now());
         } else {
             all = newestFirst(f -> !store.blacksOf(me.id).contains(f.userId));
         }
@@ -257,10 +276,10 @@ final class TrendHandlers {
                 "content", f.body.has("content") ? f.body.get("content").getAsString() : "",
                 "c_type", f.body.has("c_type") ? f.body.get("c_type").getAsInt() : 1,
                 "position", str(f.body, "position"), "voice", str(f.body, "voice"), "voice_time", str(f.body, "voice_time"),
-                "reads", f.reads, "likes", f.likes.size(), "is_like", f.likes.contains(me.id) ? 1 : 0,
+                "reads", f.reads, "likes", f.likes.size(), "is_like", f.likes.contains(me.id) ? 2 : 1,
                 "comments", f.comments.size(), "replyCount", f.comments.size(), "created_at", f.createdAt,
                 "time", f.time / 1000, "is_follows", store.follows(me.id, u.id) ? 1 : 0, "isSelf", u == me,
-                "onLine", u.online(), "sendGiftTotal", f.gifts, "subject", 0, "userLat", str(f.body, "lat"),
+                "onLine", u.online(), "sendGiftTotal", f.gifts, "subject", f.body.has("subject") ? f.body.get("subject").getAsInt() : 0, "userLat", str(f.body, "lat"),
                 "userLng", str(f.body, "lng"), "userPosition", str(f.body, "position"), "distance", "");
         o.add("imgs", jsonValue(f.body.get("imgs")));
         JsonElement video = jsonValue(f.body.get("video"));
@@ -306,11 +325,11 @@ final class TrendHandlers {
         Store.User me = r.me();
         Feed f = feed(r);
         if (f.likes.remove(me.id)) {
-            return Json.obj("is_like", 0, "likes", f.likes.size());
+            return Json.obj("is_like", 1, "likes", f.likes.size());
         }
         f.likes.add(me.id);
         notice(f, me, 1, "liked your trend");
-        return Json.obj("is_like", 1, "likes", f.likes.size());
+        return Json.obj("is_like", 2, "likes", f.likes.size());
     }
 
     private Object comment(Req r) {
@@ -320,7 +339,8 @@ final class TrendHandlers {
         if (content.isEmpty()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Please write a comment");
         }
-        Store.User replyTo = store.user(r.str("r_user_id"));
+        // p_id names the author of the comment replied to; without it r_user_id is only the trend's owner.
+        Store.User replyTo = r.has("p_id") ? store.user(r.str("r_user_id")) : null;
         JsonObject c = Json.obj("comments_id", String.valueOf(store.seq()), "feed_id", String.valueOf(f.id),
                 "user_id", me.id, "content", content, "p_id", r.str("p_id"), "r_id", replyTo == null ? "" : replyTo.id,
                 "r_nickname", replyTo == null ? "" : replyTo.nickname, "created_at", Store.nowText());
@@ -335,22 +355,28 @@ final class TrendHandlers {
         Set<String> likes = commentLikes.getOrDefault(c.get("comments_id").getAsString(), new LinkedHashSet<>());
         Json.merge(o, Json.obj("avatar", u.avatar, "nickname", u.nickname, "sex", String.valueOf(u.sex),
                 "old", u.age(), "real_verify_status", String.valueOf(u.realVerify), "likes", likes.size(),
-                "is_like", likes.contains(me.id) ? 1 : 0, "sendGiftTotal", 0));
+                "is_like", likes.contains(me.id) ? 2 : 1, "sendGiftTotal", 0));
         return o;
     }
 
+    /** type 1: who liked the trend; type 2: who sent it gifts, with the gift the page offers. */
     private Object likeLog(Req r) {
         r.me();
         Feed f = feed(r);
+        int type = r.integer(1, "type");
         List<JsonObject> logs = new ArrayList<>();
-        for (String id : f.likes) {
+        for (String id : type == 2 ? f.giftFrom : f.likes) {
             Store.User u = store.user(id);
-            logs.add(0, Json.obj("id", logs.size() + 1, "feed_id", f.id, "type", 1, "user_id", Long.parseLong(u.id),
+            logs.add(0, Json.obj("id", logs.size() + 1, "feed_id", f.id, "type", type, "user_id", Long.parseLong(u.id),
                     "num", 1, "nickname", u.nickname, "avatar", u.avatar, "sex", u.sex, "old", u.age(),
                     "isRealVerify", u.realVerify == 3 ? 1 : 0, "created_at", f.createdAt, "updated_at", f.createdAt));
         }
-        return Json.obj("logs", Json.list(Store.page(logs, r.page(), r.size())),
-                "firstLike", logs.isEmpty() ? null : logs.get(logs.size() - 1));
+        // The first like heads the list on its own; the logs hold the others.
+        JsonObject first = type == 2 || logs.isEmpty() ? null : logs.remove(logs.size() - 1);
+        JsonObject gift = MessageHandlers.GIFTS.get(0);
+        return Json.obj("logs", Json.list(Store.page(logs, r.page(), r.size())), "firstLike", first,
+                "gift", Json.obj("id", gift.get("id").getAsString(), "price", gift.get("price").getAsString(),
+                        "img", gift.get("img").getAsString(), "svgaUrl", gift.get("svga_url").getAsString()));
     }
 
     /** Records a gift sent to a trend (the gift itself is paid in MessageHandlers). */
@@ -359,6 +385,7 @@ final class TrendHandlers {
             Feed f = feeds.get(Long.parseLong(feedId));
             if (f != null) {
                 f.gifts++;
+                f.giftFrom.add(from.id);
                 notice(f, from, 3, "sent a gift to your trend");
             }
         } catch (NumberFormatException ignored) {
@@ -374,6 +401,22 @@ final class TrendHandlers {
             }
         }
         return n;
+    }
+
+    /** Unread notices (likes, comments, gifts) on the user's trends. */
+    int unreadNotices(Store.User me) {
+        int n = 0;
+        for (JsonObject notice : notices.getOrDefault(me.id, new ArrayList<>())) {
+            if (!notice.get("read").getAsBoolean()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Trends of followed users posted since the user last loaded the follow feed. */
+    int newFollowedFeeds(Store.User me) {
+        return feedsOfFollowedSince(me, followFeedSeen.getOrDefault(me.id, 0L));
     }
 
     int feedsOfFollowedSince(Store.User me, long since) {
@@ -408,7 +451,8 @@ final class TrendHandlers {
     private Object phonoReply(Req r) {
         Store.User me = r.me();
         Phono p = phono(r);
-        Store.User to = store.user(r.str("replyUserId"));
+        // replyId names the reply answered; without it replyUserId is only the post's owner.
+        Store.User to = r.has("replyId") ? store.user(r.str("replyUserId")) : null;
         JsonObject c = Json.obj("id", String.valueOf(store.seq()), "userId", me.id, "avatar", me.avatar,
                 "name", me.nickname, "gender", me.sex, "age", me.age(), "content", r.str("comment"),
                 "replyId", r.str("replyId"), "replyNickname", to == null ? "" : to.nickname, "createAt", Store.now());
