@@ -1,0 +1,66 @@
+package com.mirovia.chat.message;
+
+import com.google.gson.Gson;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.server.BackendServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Test set-up for the message screens: a logged-in user restored the way SplashActivity restores it, and what
+ * another user does meanwhile, sent to the backend stand-in as that user's own app would send it.
+ */
+public final class MessageFixture {
+
+    private MessageFixture() {
+    }
+
+    /** Creates a user and logs the app in as that user (token, IM sign, user cache); returns the user id. */
+    public static String login(String phone, String nickname, int sex) {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser(phone, nickname, sex);
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+        return userId;
+    }
+
+    /** Posts a JSON body to the backend stand-in as the given user; returns the answer's text. */
+    public static String post(String userId, String path, String json) throws Exception {
+        BackendServer server = HostRunner.server();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("access-token", server.loginToken(userId));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Pulls a list down and lets go, as a finger does to refresh it (the lists' refresh layouts have no header
+     * here, so their automatic first refresh stops at once; see the report).
+     */
+    public static void pullToRefresh(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, 410, 0));
+    }
+}
