@@ -439,6 +439,15 @@ final class MessageHandlers {
         JsonObject image = null;
         JsonObject voice = null;
         JsonArray texts = new JsonArray();
+        // Text greetings are the user's common phrases: isChatUp 1 the main chat-up text, 2 the extra ones.
+        for (JsonObject w : words.getOrDefault(u.id, new ArrayList<>())) {
+            JsonObject g = Json.obj("id", w.get("id").getAsString(), "type", 1, "content", w.get("content"), "status", 1);
+            if (w.get("isChatUp").getAsInt() == 1) {
+                text = g;
+            } else if (w.get("isChatUp").getAsInt() == 2) {
+                texts.add(g);
+            }
+        }
         for (JsonObject g : greetings.getOrDefault(u.id, new ArrayList<>())) {
             int type = g.get("type").getAsInt();
             if (type == 1) {
