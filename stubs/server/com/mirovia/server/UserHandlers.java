@@ -182,7 +182,8 @@ final class UserHandlers {
             return Json.obj();
         });
         server.route("/user/closure-chat-up", r -> {
-            r.me().chatUp = r.integer(0, "status") == 1 ? 0 : 1;
+            // MessageSettingActivity sends 1 to open the fate match, 2 to close it.
+            r.me().chatUp = r.integer(1, "status") == 2 ? 0 : 1;
             return Json.obj();
         });
         server.route("/spring/user/hobbies/pre_edit", r -> hobbiesOf(r.me()));
