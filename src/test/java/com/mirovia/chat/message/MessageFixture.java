@@ -77,4 +77,37 @@ public final class MessageFixture {
         android.view.View v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
     }
+
+    /**
+     * One user sends another a text over IM (the IM stand-in), as that user's own app would: it logs in as the
+     * sender, sends, and logs back in as the app's logged-in user, if any.
+     */
+    public static void imSay(String from, String to, String text) throws InterruptedException {
+        com.tencent.imsdk.v2.V2TIMManager im = com.tencent.imsdk.v2.V2TIMManager.getInstance();
+        boolean[] done = {false};
+        im.login(from, "sign-" + from, null);
+        com.mirovia.chat.host.Screens.waitFor(() -> from.equals(im.getLoginUser()), 3000);
+        im.getMessageManager().sendMessage(im.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+                new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError("IM send failed: " + code + " " + desc);
+                    }
+                });
+        com.mirovia.chat.host.Screens.waitFor(() -> done[0], 3000);
+        String me = LoginUserService.getInstance().getId();
+        if (me != null && !me.isEmpty() && !me.equals(from)) {
+            im.login(me, "sign-" + me, null);
+            com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
+        }
+    }
 }
