@@ -24,8 +24,12 @@ public final class MessageFixture {
 
     /** Creates a user and logs the app in as that user (token, IM sign, user cache); returns the user id. */
     public static String login(String phone, String nickname, int sex) {
+        return loginAs(HostRunner.server().createUser(phone, nickname, sex));
+    }
+
+    /** Logs the app in as an existing user of the backend stand-in; returns the user id. */
+    public static String loginAs(String userId) {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser(phone, nickname, sex);
         UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
         LoginUserService.getInstance().setToken(server.loginToken(userId));
         LoginUserService.getInstance().setImSign("sign-" + userId);
