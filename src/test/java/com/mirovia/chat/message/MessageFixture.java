@@ -87,11 +87,24 @@ public final class MessageFixture {
      * sender, sends, and logs back in as the app's logged-in user, if any.
      */
     public static void imSay(String from, String to, String text) throws InterruptedException {
+        imSend(from, to, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text));
+    }
+
+    /** As imSay, for a custom message: the app's JSON {type, custom_data} (custom_data a JSON string). */
+    public static void imSendCustom(String from, String to, int type, String customData) throws InterruptedException {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("custom_data", customData);
+        imSend(from, to, com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+                .createCustomMessage(o.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static void imSend(String from, String to, com.tencent.imsdk.v2.V2TIMMessage message) throws InterruptedException {
         com.tencent.imsdk.v2.V2TIMManager im = com.tencent.imsdk.v2.V2TIMManager.getInstance();
         boolean[] done = {false};
         im.login(from, "sign-" + from, null);
         com.mirovia.chat.host.Screens.waitFor(() -> from.equals(im.getLoginUser()), 3000);
-        im.getMessageManager().sendMessage(im.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+        im.getMessageManager().sendMessage(message, to, null, 0, false, null,
                 new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {

@@ -1,0 +1,62 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.message.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.nio.charset.StandardCharsets;
+
+/** M23: a voice-match invite pushed over IM opens the answer screen, and hanging up refuses it. */
+@RunWith(HostRunner.class)
+public class VoiceMatchAnswerActivityTest {
+
+    @Test
+    public void anInviteOverImOpensTheAnswerScreenAndHangingUpRefusesIt() throws Exception {
+        String me = MessageFixture.login("13800002301", "Ada", 2);
+        String other = HostRunner.server().createUser("13800002302", "Leo", 1);
+        // Any screen of the app is open, and IM is logged in as the app does on each activity start.
+        Robolectric.buildActivity(MessageSettingActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+
+        String invite = "{\"userId\":\"" + other + "\",\"nickname\":\"Leo\",\"avatar\":\"\",\"gender\":1,\"age\":26,"
+                + "\"city\":\"Lyon\",\"roomId\":\"vm-" + other + "\"}";
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 1467);
+        data.addProperty("custom_data", invite);
+        V2TIMManager.simulateReceiveCustomMessage(other, data.toString().getBytes(StandardCharsets.UTF_8));
+
+        Intent[] opened = {null};
+        assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(VoiceMatchAnswerActivity.class.getName()), 5000));
+        VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class, opened[0]).setup().get();
+        assertNotNull(Screens.findText("Leo"));
+        assertNotNull(Screens.findText("Lyon"));
+
+        answer.findViewById(R.id.tv_call_hand_up).performClick();
+        assertTrue(Screens.waitFor(answer::isFinishing, 8000));
+        assertTrue(HostRunner.server().calls().contains("/spring/voicematch/refuse"));
+    }
+
+    @After
+    public void logOut() {
+        V2TIMManager.getInstance().logout(null);
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
