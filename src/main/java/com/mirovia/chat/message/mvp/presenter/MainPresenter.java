@@ -1148,9 +1148,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 .subscribe(new ErrorHandleSubscriber<JsonObject>(mErrorHandler) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
-                        // The list position is echoed back, so the view can remove that row. The
-                        // record argument is not used.
-                        mRootView.operateSuccess(operate_type, pos);
+                        // The deleted record is echoed back, so the view can remove its row.
+                        mRootView.operateSuccess(operate_type, record);
                     }
 
                 });

@@ -1,0 +1,56 @@
+package com.mirovia.chat.message.mvp.ui.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.message.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** M26: the calls page of the message tab lists a call, and deleting the record removes it on the server too. */
+@RunWith(HostRunner.class)
+public class CallRecordsFragmentTest {
+
+    @Test
+    public void aCallIsListedAndItsRecordCanBeDeleted() throws Exception {
+        String me = MessageFixture.login("13800002601", "Mia", 2);
+        String other = HostRunner.server().createUser("13800002602", "Leo", 1);
+        HostRunner.server().setBalance(other, 1000);
+        MessageFixture.post(other, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\"}");
+
+        // As MainActivity joins it: the message tab, switched to its calls page.
+        MessageTopFrgment tab = new MessageTopFrgment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.switchTab(2);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null && Screens.findText("Video call") != null, 8000));
+
+        View row = Screens.findText("Leo");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        String delete = host.getString(R.string.delete);
+        assertTrue(Screens.waitFor(() -> Screens.findText(delete) != null, 3000));
+        // The menu item's row takes the click.
+        ((View) Screens.findText(delete).getParent()).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") == null, 8000));
+        assertTrue(MessageFixture.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
+    }
+
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
