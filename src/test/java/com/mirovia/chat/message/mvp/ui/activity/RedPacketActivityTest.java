@@ -1,0 +1,65 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.message.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.nio.charset.StandardCharsets;
+
+/** M27: a reward red packet pushed over IM pops up, and opening it shows the golds won. */
+@RunWith(HostRunner.class)
+public class RedPacketActivityTest {
+
+    @Test
+    public void aPushedRedPacketPopsUpAndOpensToTheGolds() throws Exception {
+        String me = MessageFixture.login("13800002701", "Ivy", 2);
+        Robolectric.buildActivity(MessageSettingActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+
+        JsonObject packet = new JsonObject();
+        packet.addProperty("type", "chat");
+        packet.addProperty("text", "A reward for chatting");
+        packet.addProperty("gold", "20");
+        packet.addProperty("purpose", "Reply within a minute");
+        packet.addProperty("unit", "golds");
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 1104);
+        data.addProperty("custom_data", packet.toString());
+        V2TIMManager.simulateReceiveCustomMessage("admin", data.toString().getBytes(StandardCharsets.UTF_8));
+
+        Intent[] opened = {null};
+        assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(RedPacketActivity.class.getName()), 5000));
+        RedPacketActivity popup = Robolectric.buildActivity(RedPacketActivity.class, opened[0]).setup().get();
+        assertNotNull(Screens.findText("A reward for chatting"));
+
+        popup.findViewById(R.id.iv_red_packet_open).performClick();
+        assertTrue(Screens.waitFor(() -> popup.findViewById(R.id.linear_open_state).getVisibility() == View.VISIBLE
+                && Screens.findText("20") != null, 3000));
+        assertEquals("Reply within a minute", ((android.widget.TextView) popup.findViewById(R.id.tv_red_packet_purpose)).getText().toString());
+    }
+
+    @After
+    public void logOut() {
+        V2TIMManager.getInstance().logout(null);
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
