@@ -1,0 +1,52 @@
+package com.mirovia.chat.message.mvp.ui.popup;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+
+/** M32: yesterday's star result pushed over IM (message 1502) pops up on the main screen. */
+@RunWith(HostRunner.class)
+public class YesterdayStarPopupTest {
+
+    @Test
+    public void aPushedStarResultPopsUpOnTheMainScreen() throws Exception {
+        String me = MessageFixture.login("13800003201", "Joy", 2);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+
+        JsonObject star = new JsonObject();
+        star.addProperty("type", 1);
+        star.addProperty("id", me);
+        star.addProperty("incomeTotal", "36.5");
+        star.addProperty("giftIncomeTotal", "12");
+        star.addProperty("onlineTime", 95);
+        star.addProperty("completeUser", 7);
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 1502);
+        data.addProperty("custom_data", star.toString());
+        V2TIMManager.simulateReceiveCustomMessage("admin", data.toString().getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) != null, 5000));
+        assertNotNull(Screens.findText("7 users completed"));
+    }
+
+    @After
+    public void logOut() {
+        V2TIMManager.getInstance().logout(null);
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
