@@ -90,15 +90,6 @@ public final class MessageFixture {
         imSend(from, to, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text));
     }
 
-    /** As imSay, for a custom message: the app's JSON {type, custom_data} (custom_data a JSON string). */
-    public static void imSendCustom(String from, String to, int type, String customData) throws InterruptedException {
-        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-        o.addProperty("type", type);
-        o.addProperty("custom_data", customData);
-        imSend(from, to, com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
-                .createCustomMessage(o.toString().getBytes(StandardCharsets.UTF_8)));
-    }
-
     private static void imSend(String from, String to, com.tencent.imsdk.v2.V2TIMMessage message) throws InterruptedException {
         com.tencent.imsdk.v2.V2TIMManager im = com.tencent.imsdk.v2.V2TIMManager.getInstance();
         boolean[] done = {false};
@@ -126,5 +117,18 @@ public final class MessageFixture {
             im.login(me, "sign-" + me, null);
             com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
         }
+    }
+
+    /**
+     * Lets FileDownloader bind its download service as Android would: Robolectric answers bindService with a
+     * null binder unless told which one, and FileDownloader then fails on it. The service runs in this process.
+     */
+    public static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Class<com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService> type =
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        android.content.Intent intent = new android.content.Intent(app, type);
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(type, intent).create().get().onBind(intent);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.commonsdk.utils.SPHelper;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.message.MessageFixture;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** M22: a verified woman starts a random voice match, hears that no one is free, and leaves the match. */
 @RunWith(HostRunner.class)
@@ -26,8 +24,8 @@ public class VoiceMatchActivityTest {
         String me = HostRunner.server().createUser("13800002201", "Nia", 2);
         HostRunner.server().setRealVerify(me, 3);
         MessageFixture.loginAs(me);
-        // The waiting music is switched off (it streams from the network).
-        SPHelper.setBooleanSF(RuntimeEnvironment.getApplication(), VoiceMatchActivity.SP_PLAY_MUSIC, false);
+        // The waiting music is fetched by FileDownloader's service (the download itself fails here: no network).
+        MessageFixture.bindDownloadService();
 
         VoiceMatchActivity screen = Robolectric.buildActivity(VoiceMatchActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> view(R.id.btn_certification) != null, 3000));
