@@ -351,16 +351,11 @@ final class LiveHandlers {
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
         server.route("/spring/video/setFreeVideo", r -> Json.obj());
-        // voice match: no other users are waiting on this server
-        server.route("/spring/voicematch/call", r -> {
-            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a voice match now");
-        });
+        // voice match: call, exit and the recent log are in MessageHandlers (the waiting pool)
         server.route("/spring/voicematch/join", r -> Json.obj());
-        server.route("/spring/voicematch/exit", r -> Json.obj());
         server.route("/spring/voicematch/refuse", r -> Json.obj());
         server.route("/spring/voicematch/choose", r -> Json.obj());
         server.route("/spring/voicematch/check", r -> null);
-        server.route("/spring/voicematch/recent/log", r -> new ArrayList<>());
         server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
         server.route("spring/friend/invite_popups", r -> null);
         server.route("/voice-match/check-match", r -> Json.obj("isVoiceBackgroundMatch", 0, "rule", ""));

@@ -241,6 +241,41 @@ final class MessageHandlers {
         server.route("/user/is-del-by-reply", r -> new ArrayList<>());
         server.route("/user/confirm-high-quality-girl", r -> Json.obj());
         server.route("/user/invite-message-by-im", r -> Json.obj());
+        voiceMatch(server);
+    }
+
+    /** Users waiting for a random voice match, in calling order. */
+    private final List<String> voicePool = new ArrayList<>();
+    /** Matches made, newest first (MatchUser: nameNick, toNameNick). */
+    private final List<JsonObject> voiceLog = new ArrayList<>();
+
+    /**
+     * Random voice match: a call puts the user in the waiting pool and pairs them with the first
+     * waiting user of the other sex (both leave the pool, the match is logged); with no one of the
+     * other sex waiting the call fails and the user keeps waiting until they exit.
+     */
+    private void voiceMatch(BackendServer server) {
+        server.route("/spring/voicematch/call", r -> {
+            Store.User me = r.me();
+            for (String id : voicePool) {
+                Store.User other = store.user(id);
+                if (other != null && other.sex != me.sex) {
+                    voicePool.remove(id);
+                    voicePool.remove(me.id);
+                    voiceLog.add(0, Json.obj("nameNick", me.nickname, "toNameNick", other.nickname));
+                    return Json.obj("userId", other.id, "nickname", other.nickname);
+                }
+            }
+            if (!voicePool.contains(me.id)) {
+                voicePool.add(me.id);
+            }
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a voice match now");
+        });
+        server.route("/spring/voicematch/exit", r -> {
+            voicePool.remove(r.me().id);
+            return Json.obj();
+        });
+        server.route("/spring/voicematch/recent/log", r -> Json.list(voiceLog));
     }
 
     static JsonObject gift(String id) {
