@@ -452,8 +452,13 @@ final class MessageHandlers {
     private Object intimateList(Req r) {
         Store.User me = r.me();
         List<JsonObject> list = new ArrayList<>();
+        boolean intimateOnly = "intimacy".equals(r.str("friendType"));
         for (String id : recent.getOrDefault(me.id, new LinkedHashSet<>())) {
             Store.User u = store.user(id);
+            if (intimateOnly && intimacy(me.id, id) <= 0) {
+                // The intimate list holds only contacts with some intimacy; "recent" holds them all.
+                continue;
+            }
             JsonObject o = u.brief();
             Json.merge(o, Json.obj("type", "c2c", "intimacy", (float) intimacy(me.id, id), "time", Store.nowText(),
                     "followStatus", store.follows(me.id, id) ? 1 : 0, "isMyGroup", false, "pinned", false));
