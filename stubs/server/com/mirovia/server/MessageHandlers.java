@@ -241,6 +241,41 @@ final class MessageHandlers {
         server.route("/user/is-del-by-reply", r -> new ArrayList<>());
         server.route("/user/confirm-high-quality-girl", r -> Json.obj());
         server.route("/user/invite-message-by-im", r -> Json.obj());
+        voiceMatch(server);
+    }
+
+    /** Users waiting for a random voice match, in calling order. */
+    private final List<String> voicePool = new ArrayList<>();
+    /** Matches made, newest first (MatchUser: nameNick, toNameNick). */
+    private final List<JsonObject> voiceLog = new ArrayList<>();
+
+    /**
+     * Random voice match: a call puts the user in the waiting pool and pairs them with the first
+     * waiting user of the other sex (both leave the pool, the match is logged); with no one of the
+     * other sex waiting the call fails and the user keeps waiting until they exit.
+     */
+    private void voiceMatch(BackendServer server) {
+        server.route("/spring/voicematch/call", r -> {
+            Store.User me = r.me();
+            for (String id : voicePool) {
+                Store.User other = store.user(id);
+                if (other != null && other.sex != me.sex) {
+                    voicePool.remove(id);
+                    voicePool.remove(me.id);
+                    voiceLog.add(0, Json.obj("nameNick", me.nickname, "toNameNick", other.nickname));
+                    return Json.obj("userId", other.id, "nickname", other.nickname);
+                }
+            }
+            if (!voicePool.contains(me.id)) {
+                voicePool.add(me.id);
+            }
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a voice match now");
+        });
+        server.route("/spring/voicematch/exit", r -> {
+            voicePool.remove(r.me().id);
+            return Json.obj();
+        });
+        server.route("/spring/voicematch/recent/log", r -> Json.list(voiceLog));
     }
 
     static JsonObject gift(String id) {
@@ -417,8 +452,13 @@ final class MessageHandlers {
     private Object intimateList(Req r) {
         Store.User me = r.me();
         List<JsonObject> list = new ArrayList<>();
+        boolean intimateOnly = "intimacy".equals(r.str("friendType"));
         for (String id : recent.getOrDefault(me.id, new LinkedHashSet<>())) {
             Store.User u = store.user(id);
+            if (intimateOnly && intimacy(me.id, id) <= 0) {
+                // The intimate list holds only contacts with some intimacy; "recent" holds them all.
+                continue;
+            }
             JsonObject o = u.brief();
             Json.merge(o, Json.obj("type", "c2c", "intimacy", (float) intimacy(me.id, id), "time", Store.nowText(),
                     "followStatus", store.follows(me.id, id) ? 1 : 0, "isMyGroup", false, "pinned", false));
@@ -439,6 +479,15 @@ final class MessageHandlers {
         JsonObject image = null;
         JsonObject voice = null;
         JsonArray texts = new JsonArray();
+        // Text greetings are the user's common phrases: isChatUp 1 the main chat-up text, 2 the extra ones.
+        for (JsonObject w : words.getOrDefault(u.id, new ArrayList<>())) {
+            JsonObject g = Json.obj("id", w.get("id").getAsString(), "type", 1, "content", w.get("content"), "status", 1);
+            if (w.get("isChatUp").getAsInt() == 1) {
+                text = g;
+            } else if (w.get("isChatUp").getAsInt() == 2) {
+                texts.add(g);
+            }
+        }
         for (JsonObject g : greetings.getOrDefault(u.id, new ArrayList<>())) {
             int type = g.get("type").getAsInt();
             if (type == 1) {

@@ -1,0 +1,134 @@
+package com.mirovia.chat.message;
+
+import com.google.gson.Gson;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.server.BackendServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Test set-up for the message screens: a logged-in user restored the way SplashActivity restores it, and what
+ * another user does meanwhile, sent to the backend stand-in as that user's own app would send it.
+ */
+public final class MessageFixture {
+
+    private MessageFixture() {
+    }
+
+    /** Creates a user and logs the app in as that user (token, IM sign, user cache); returns the user id. */
+    public static String login(String phone, String nickname, int sex) {
+        return loginAs(HostRunner.server().createUser(phone, nickname, sex));
+    }
+
+    /** Logs the app in as an existing user of the backend stand-in; returns the user id. */
+    public static String loginAs(String userId) {
+        BackendServer server = HostRunner.server();
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+        return userId;
+    }
+
+    /** Posts a JSON body to the backend stand-in as the given user; returns the answer's text. */
+    public static String post(String userId, String path, String json) throws Exception {
+        BackendServer server = HostRunner.server();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("access-token", server.loginToken(userId));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Pulls a list down and lets go, as a finger does to refresh it (the lists' refresh layouts have no header
+     * here, so their automatic first refresh stops at once; see the report).
+     */
+    public static void pullToRefresh(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, 410, 0));
+    }
+
+    /** The text of the latest toast, a plain one or UtilCode's ToastUtils one (its own view), or null. */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String plain = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (plain != null && !plain.isEmpty()) {
+            return plain;
+        }
+        android.view.View v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
+    }
+
+    /**
+     * One user sends another a text over IM (the IM stand-in), as that user's own app would: it logs in as the
+     * sender, sends, and logs back in as the app's logged-in user, if any.
+     */
+    public static void imSay(String from, String to, String text) throws InterruptedException {
+        imSend(from, to, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text));
+    }
+
+    private static void imSend(String from, String to, com.tencent.imsdk.v2.V2TIMMessage message) throws InterruptedException {
+        com.tencent.imsdk.v2.V2TIMManager im = com.tencent.imsdk.v2.V2TIMManager.getInstance();
+        boolean[] done = {false};
+        im.login(from, "sign-" + from, null);
+        com.mirovia.chat.host.Screens.waitFor(() -> from.equals(im.getLoginUser()), 3000);
+        im.getMessageManager().sendMessage(message, to, null, 0, false, null,
+                new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError("IM send failed: " + code + " " + desc);
+                    }
+                });
+        com.mirovia.chat.host.Screens.waitFor(() -> done[0], 3000);
+        String me = LoginUserService.getInstance().getId();
+        if (me != null && !me.isEmpty() && !me.equals(from)) {
+            im.login(me, "sign-" + me, null);
+            com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
+        }
+    }
+
+    /**
+     * Lets FileDownloader bind its download service as Android would: Robolectric answers bindService with a
+     * null binder unless told which one, and FileDownloader then fails on it. The service runs in this process.
+     */
+    public static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Class<com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService> type =
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        android.content.Intent intent = new android.content.Intent(app, type);
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(type, intent).create().get().onBind(intent);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
+}
