@@ -1,0 +1,64 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mirovia.chat.message.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.SignedIn;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows. */
+@RunWith(HostRunner.class)
+public class ChatC2CActivityTest {
+
+    @After
+    public void logOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void typedTextIsSentToThePeerAndTheAnswerShows() throws Exception {
+        SignedIn.as("13800030001", "Mia", 1);
+        String peer = HostRunner.server().createUser("13800030002", "Leo", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Leo");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText("Hello Leo");
+        chat.findViewById(R.id.send_btn).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello Leo") != null, 5000));
+        List<V2TIMMessage> history = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(Screens.waitFor(() -> !history.isEmpty(), 3000));
+        assertEquals("Hello Leo", history.get(0).getTextElem().getText());
+
+        V2TIMManager.simulateReceiveTextMessage(peer, "Hi Mia");
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+    }
+}
