@@ -29,10 +29,12 @@ final class MessageHandlers {
     static final long[][] MEALS = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
 
     static {
-        String[][] gifts = {{"1", "Rose", "10"}, {"2", "Heart", "52"}, {"3", "Teddy bear", "99"}, {"4", "Sports car", "1314"}};
+        // giftType 0: the app sends the gift as an IM message (the IM service's callback would charge it, and there is
+        // none here); giftType 2: the app sends it through the gift's url, which charges the sender here.
+        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"}};
         for (String[] g : gifts) {
             GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
-                    "class_id", "1", "num", 1, "giftType", 0, "fireVal", Integer.parseInt(g[2]),
+                    "class_id", "1", "num", 1, "giftType", Integer.parseInt(g[3]), "fireVal", Integer.parseInt(g[2]),
                     "intimacyVal", Integer.parseInt(g[2]) / 10f, "giftDesc", g[1], "leve", 0, "send_self", 0));
         }
     }
