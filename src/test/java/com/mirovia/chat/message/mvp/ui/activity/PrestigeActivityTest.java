@@ -1,0 +1,45 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.SignedIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** M07: the group's prestige ranking lists its members, a newly approved member too. */
+@RunWith(HostRunner.class)
+public class PrestigeActivityTest {
+
+    @After
+    public void logOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void rankingListsTheGroupsMembers() throws Exception {
+        String me = SignedIn.as("13800035001", "Mia", 1);
+        String other = HostRunner.server().createUser("13800035002", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Night owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        Backend.post(other, "/user-group/apply-into", "{\"groupId\":\"" + groupId + "\",\"reason\":\"hi\"}");
+        Backend.post(me, "/user-group/many-pass", "{\"groupId\":\"" + groupId + "\",\"status\":1,\"userIDStr\":\"" + other + "\"}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrestigeActivity.class).putExtra("group_id", groupId);
+        Robolectric.buildActivity(PrestigeActivity.class, intent).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
+        assertNotNull(Screens.findText("1"));
+        assertNotNull(Screens.findText("2"));
+    }
+}
