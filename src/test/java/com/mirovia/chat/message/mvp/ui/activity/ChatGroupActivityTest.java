@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
@@ -12,6 +16,9 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.SignedIn;
 import com.mirovia.chat.message.R;
+import com.mirovia.server.BackendServer;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -25,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message shows. */
+/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
 
@@ -65,5 +72,61 @@ public class ChatGroupActivityTest {
         V2TIMMessage answer = V2TIMManager.getMessageManager().createTextMessage("Hi Mia");
         V2TIMManager.simulateReceiveMessage(answer, other, null, groupId);
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+    }
+
+    @Test
+    public void redPacketAMemberSentIsGrabbedFromTheChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034011", "Mia", 1);
+        String other = server.createUser("13800034012", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Lucky owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 100);
+        server.setBalance(me, 0);
+        String redId = JsonParser.parseString(Backend.post(other, "/welfare/create",
+                "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId + "\",\"custom_name\":\"Lucky you\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("rid").getAsString();
+        // The red packet message the sender's app posts in the group.
+        JsonObject packet = new JsonObject();
+        packet.addProperty("redId", redId);
+        packet.addProperty("senderId", other);
+        packet.addProperty("senderName", "Leo");
+        packet.addProperty("redType", "group");
+        packet.addProperty("redCount", "1");
+        packet.addProperty("redGoldCount", "10");
+        packet.addProperty("customName", "Lucky you");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Lucky owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 5000));
+        clickable(Screens.findText("Lucky you")).performClick();
+        View[] grab = new View[1];
+        assertTrue(Screens.waitFor(() -> (grab[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        grab[0].performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 5000));
+        assertEquals(90, server.balance(other));
+    }
+
+    /** The nearest view, from this one up, that answers clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A shown view with the id in any window. */
+    private static View inWindows(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 }
