@@ -100,7 +100,7 @@ final class UserHandlers {
             for (Store.User u : usersOf(r.str("userIds"))) {
                 a.add(Json.obj("userId", u.id, "city", u.city, "ageCity", u.age() + " | " + u.city, "onLine", u.online(),
                         "intimacy", false, "intimacyRelation", false, "isNewUser", u.brief().get("isNewUser"),
-                        "delete", false, "foldType", 0, "goldStar", 0, "intimacyNumber", 0));
+                        "delete", false, "foldType", waitsForReply(me, u) ? 1 : 0, "goldStar", 0, "intimacyNumber", 0));
             }
             me.lastActive = Store.now();
             return a;
@@ -521,6 +521,12 @@ final class UserHandlers {
             }
         }
         return a;
+    }
+
+    /** The chat with u waits for my reply (fold type 1): u greeted me and I have not greeted u. */
+    private boolean waitsForReply(Store.User me, Store.User u) {
+        return accosted.getOrDefault(u.id, new ArrayList<>()).contains(me.id)
+                && !accosted.getOrDefault(me.id, new ArrayList<>()).contains(u.id);
     }
 
     /** One-tap greeting: remembered so lists show it as accosted; the chat message itself goes over IM. */
