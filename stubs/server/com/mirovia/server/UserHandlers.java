@@ -403,7 +403,9 @@ final class UserHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (String id : Store.page(ids, r.page(), r.size())) {
             JsonObject o = store.user(id).brief();
-            o.addProperty("type", String.valueOf(type));
+            // FriendsBean.type: "1" when the two follow each other, "0" otherwise.
+            boolean mutual = store.followsOf(me.id).contains(id) && store.followsOf(id).contains(me.id);
+            o.addProperty("type", mutual ? "1" : "0");
             o.addProperty("time", Store.nowText());
             o.addProperty("intimacy", "0");
             list.add(o);

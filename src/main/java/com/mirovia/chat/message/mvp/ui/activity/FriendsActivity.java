@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Friends, follows and fans ("/message/friends_list", extras page: the tab to open, action: what a
- * tap on a user does (0 open the chat, 2 give, 3 invite to a family, 4 invite to a team, 5/6 share),
+ * tap on a user does (1 open the chat or profile, 2 give, 3 invite to a family, 4 invite to a team, 5/6 share),
  * id/name: the group or web data the action is for, round_id: the team round). Each tab is a
  * {@link FriendsFragment}; when a user is followed or unfollowed in one tab, all tabs reload.
  */
@@ -86,8 +86,10 @@ public class FriendsActivity extends AppCompatActivity {
             }
         });
         tabSegment.setViewPager(viewPager, titles);
-        if (page >= 0 && page < mFragments.size()) {
-            tabSegment.setCurrentTab(page, false);
+        // Mine opens pages 2, 3 and 4 for friends, follows and fans; the invite flows open page 0.
+        int tab = page >= 2 ? page - 2 : page;
+        if (tab >= 0 && tab < mFragments.size()) {
+            tabSegment.setCurrentTab(tab, false);
         }
     }
 

@@ -140,7 +140,7 @@ public class MessageTopFrgment extends YiQiBaseFragment<MainPresenter> implement
             @Override
             protected void onSingleClick() {
                 // 好友、关注、粉丝列表
-                RouterHelper.jumpFriendsActivity(getContext(), 0, 0, "");
+                RouterHelper.jumpFriendsActivity(getContext(), 2, 1, "");
             }
         });
         mIvSetting.setOnClickListener(new OnSingleClickListener() {

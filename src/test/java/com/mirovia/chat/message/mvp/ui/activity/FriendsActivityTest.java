@@ -1,0 +1,60 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.message.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** M16: a fan is listed on the fans tab; following them back makes the two mutual followers. */
+@RunWith(HostRunner.class)
+public class FriendsActivityTest {
+
+    @After
+    public void logOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void fanFollowedBackBecomesAMutualFollower() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = SignedIn.as("13800037001", "Mia", 1);
+        String fan = HostRunner.server().createUser("13800037002", "Leo", 0);
+        Backend.post(fan, "/user/follows", "{\"to_user_id\":\"" + me + "\"}");
+        // As the Mine tab opens the fans page.
+        Intent intent = new Intent(app, FriendsActivity.class).putExtra("page", 4).putExtra("action", 1);
+        Robolectric.buildActivity(FriendsActivity.class, intent).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
+        TextView follow = row(Screens.findText("Leo")).findViewById(R.id.tvFollow);
+        assertTrue(app.getString(R.string.follow).contentEquals(follow.getText()));
+        follow.performClick();
+
+        String mutual = app.getString(R.string.follow_each);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null
+                && mutual.contentEquals(((TextView) row(Screens.findText("Leo")).findViewById(R.id.tvFollow)).getText()), 5000));
+    }
+
+    /** The list row holding a view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
