@@ -54,6 +54,8 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> greetings = new LinkedHashMap<>();
     /** Red packets by id. */
     private final Map<String, JsonObject> packets = new LinkedHashMap<>();
+    /** Airdrops by id: their details, the gift ids left and who grabbed what. */
+    private final Map<String, JsonObject> airdrops = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
     private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
 
@@ -231,14 +233,10 @@ final class MessageHandlers {
             return Json.obj("isReceive", detail != null, "packageId", r.str("packageId"), "packageData", detail);
         });
         server.route("/gold/new-gift-bag", r -> new ArrayList<>());
-        server.route("/spring/friend/airdrop/list", r -> Json.obj("allAirdrop", Json.arr()));
-        server.route("/spring/friend/airdrop/call", r -> {
-            throw new Req.ApiError(BackendServer.CODE_FAIL, "Airdrops are not available");
-        });
-        server.route("/spring/friend/airdrop/grab", r -> {
-            throw new Req.ApiError(4002, "The airdrop is empty");
-        });
-        server.route("/spring/friend/airdrop/grabbed/list", r -> null);
+        server.route("/spring/friend/airdrop/list", r -> airdropBatches());
+        server.route("/spring/friend/airdrop/call", this::airdropCall);
+        server.route("/spring/friend/airdrop/grab", this::airdropGrab);
+        server.route("/spring/friend/airdrop/grabbed/list", r -> airdropDetail(airdrop(r)));
         server.route("/spring/chatup/dayRecommendDetails", r -> null);
         server.route("/user/is-del-by-reply", r -> new ArrayList<>());
         server.route("/user/confirm-high-quality-girl", r -> Json.obj());
@@ -465,6 +463,90 @@ final class MessageHandlers {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
         }
         return p;
+    }
+
+    /** Airdrop batches: id, then gift id and count pairs; a batch costs the price of all its gifts. */
+    static final String[][] AIRDROP_BATCHES = {{"1", "1", "5", "2", "1"}, {"2", "3", "3", "4", "1"}};
+
+    private JsonObject airdropBatches() {
+        JsonArray batches = new JsonArray();
+        for (String[] b : AIRDROP_BATCHES) {
+            JsonArray gifts = new JsonArray();
+            long total = 0;
+            for (int i = 1; i < b.length; i += 2) {
+                JsonObject g = gift(b[i]);
+                int num = Integer.parseInt(b[i + 1]);
+                total += g.get("price").getAsLong() * num;
+                gifts.add(Json.obj("giftId", b[i], "giftName", g.get("title").getAsString(), "giftImg", "", "giftNum", num));
+            }
+            batches.add(Json.obj("batchId", Integer.parseInt(b[0]), "total", total, "type", Integer.parseInt(b[0]),
+                    "desc", gifts.size() + " kinds of gifts", "gifts", gifts));
+        }
+        return Json.obj("allAirdrop", batches);
+    }
+
+    /** The caller pays the batch; its gifts wait in the group for the members to grab one each. */
+    private Object airdropCall(Req r) {
+        Store.User me = r.me();
+        String batchId = r.str("batchId");
+        JsonObject batch = null;
+        for (com.google.gson.JsonElement b : airdropBatches().getAsJsonArray("allAirdrop")) {
+            if (b.getAsJsonObject().get("batchId").getAsString().equals(batchId)) {
+                batch = b.getAsJsonObject();
+            }
+        }
+        if (batch == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Please choose an airdrop");
+        }
+        store.addGolds(me, -batch.get("total").getAsLong(), "Airdrop");
+        JsonArray left = new JsonArray();
+        for (com.google.gson.JsonElement g : batch.getAsJsonArray("gifts")) {
+            for (int i = 0; i < g.getAsJsonObject().get("giftNum").getAsInt(); i++) {
+                left.add(g.getAsJsonObject().get("giftId").getAsString());
+            }
+        }
+        String id = String.valueOf(store.seq());
+        airdrops.put(id, Json.obj("airdropId", id, "groupId", r.str("groupId"), "senderId", me.id,
+                "senderNickName", me.nickname, "senderAvatarUrl", me.avatar, "type", batch.get("type").getAsInt(),
+                "svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga", "describe", batch.get("desc").getAsString(), "left", left, "grabbedUsers", Json.arr()));
+        return Json.obj("airdropId", id);
+    }
+
+    private JsonObject airdrop(Req r) {
+        JsonObject a = airdrops.get(r.str("airdropId"));
+        if (a == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The airdrop does not exist");
+        }
+        return a;
+    }
+
+    /** One random gift left in the airdrop goes to the grabber (4002 when none is left, 4010 when grabbed before). */
+    private Object airdropGrab(Req r) {
+        Store.User me = r.me();
+        JsonObject a = airdrop(r);
+        for (com.google.gson.JsonElement g : a.getAsJsonArray("grabbedUsers")) {
+            if (g.getAsJsonObject().get("grabUserId").getAsString().equals(me.id)) {
+                throw new Req.ApiError(4010, "You already grabbed this airdrop");
+            }
+        }
+        JsonArray left = a.getAsJsonArray("left");
+        if (left.size() == 0) {
+            throw new Req.ApiError(4002, "The airdrop is empty");
+        }
+        String giftId = left.remove(store.random.nextInt(left.size())).getAsString();
+        JsonObject gift = gift(giftId);
+        store.addPoints(me, gift.get("price").getAsLong(), "Airdrop gift " + gift.get("title").getAsString());
+        received.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", giftId,
+                "fromUserId", a.get("senderId").getAsString(), "num", 1, "time", Store.now()));
+        a.getAsJsonArray("grabbedUsers").add(Json.obj("grabUserId", me.id, "grabNickName", me.nickname,
+                "grabAvatarUrl", me.avatar, "grabAt", Store.nowText(), "giftName", gift.get("title").getAsString(), "giftUrl", ""));
+        return Json.obj("giftId", giftId, "giftName", gift.get("title").getAsString());
+    }
+
+    private Object airdropDetail(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.remove("left");
+        return o;
     }
 
     /** money golds split into num shares; the sender pays at once. */

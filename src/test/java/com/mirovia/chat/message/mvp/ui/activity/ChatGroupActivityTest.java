@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. */
+/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
 
@@ -109,6 +109,50 @@ public class ChatGroupActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 5000));
         assertEquals(90, server.balance(other));
+    }
+
+    @Test
+    public void airdropAMemberCalledIsGrabbedAndListedInItsDetail() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034021", "Mia", 1);
+        String other = server.createUser("13800034022", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Sky owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 200);
+        String airdropId = JsonParser.parseString(Backend.post(other, "/spring/friend/airdrop/call",
+                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":1,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}"))
+                .getAsJsonObject().getAsJsonObject("data").get("airdropId").getAsString();
+        assertEquals(200 - 102, server.balance(other));
+        long points = server.points(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Sky owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+        // The airdrop message the server posts in the group.
+        JsonObject airdrop = new JsonObject();
+        airdrop.addProperty("airdropId", airdropId);
+        airdrop.addProperty("groupId", groupId);
+        airdrop.addProperty("senderId", other);
+        airdrop.addProperty("senderName", "Leo");
+        airdrop.addProperty("type", "2");
+        airdrop.addProperty("sex", "0");
+        airdrop.addProperty("realVerify", "0");
+        airdrop.addProperty("grabAt", System.currentTimeMillis());
+        airdrop.addProperty("svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_AIRDROP, new Gson().toJson(airdrop));
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        String title = chat.getString(R.string.airdrop_call_super);
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        clickable(Screens.findText(title)).performClick();
+        View[] open = new View[1];
+        assertTrue(Screens.waitFor(() -> (open[0] = inWindows(R.id.bt_get_airdrop)) != null, 3000));
+        open[0].performClick();
+        assertTrue(Screens.waitFor(() -> server.points(me) > points, 5000));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AirdropDetailActivity.class)
+                .putExtra("group_id", groupId).putExtra("id", airdropId);
+        Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 5000));
     }
 
     /** The nearest view, from this one up, that answers clicks. */
