@@ -368,13 +368,35 @@ final class LiveHandlers {
         for (String p : new String[]{"cancel-match", "check-online", "cycle-enter", "hangup", "reject", "set-background-match"}) {
             server.route("/voice-match/" + p, r -> Json.obj());
         }
-        // "You Are The One" temporary dates: no partner is waiting on this server
-        server.route("/spring/temporary/avatar", r -> null);
+        // "You Are The One" temporary dates: the women who turned dates on (/spring/temporary/setting) are the partners
+        server.route("/spring/temporary/avatar", r -> {
+            r.me();
+            JsonArray users = new JsonArray();
+            for (Store.User u : datePartners()) {
+                users.add(Json.obj("id", u.id, "avatar", u.avatar));
+            }
+            return Json.obj("first", users.size(), "users", users);
+        });
         server.route("/spring/temporary/create", r -> {
-            throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a date now");
+            Store.User me = r.me();
+            if (datePartners().isEmpty()) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a date now");
+            }
+            return Json.obj("groupId", "@TGS#date" + store.seq(), "groupName", me.nickname + "'s date");
         });
         server.route("/spring/temporary/select", r -> Json.obj());
         server.route("/spring/temporary/destruction", r -> Json.obj());
+    }
+
+    /** Women who have temporary dates turned on. */
+    private List<Store.User> datePartners() {
+        List<Store.User> list = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (u.sex == 2 && u.extra.has("temporaryStatus") && u.extra.get("temporaryStatus").getAsInt() == 1) {
+                list.add(u);
+            }
+        }
+        return list;
     }
 
     private Room room(Req r) {

@@ -1,0 +1,68 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+/** M09: a man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens. */
+@RunWith(HostRunner.class)
+public class ChatTemporaryGroupActivityTest {
+
+    @After
+    public void logOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void dateIsCreatedAndItsGroupChatOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String woman = HostRunner.server().createUser("13800038002", "Ava", 2);
+        Backend.post(woman, "/spring/temporary/setting", "{\"status\":1}");
+        SignedIn.as("13800038001", "Leo", 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops the screens the start-up opened
+        }
+
+        // What the app's "If You Are The One" entry posts for a man.
+        EventBus.getDefault().post(1, "youAreTheOne");
+        View[] start = new View[1];
+        assertTrue(Screens.waitFor(() -> (start[0] = inWindows(R.id.btnConfirm)) != null, 5000));
+        start[0].performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(ChatTemporaryGroupActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Leo's date", next[0].getStringExtra("name"));
+        Robolectric.buildActivity(ChatTemporaryGroupActivity.class, next[0]).setup();
+    }
+
+    /** A shown view with the id in any window. */
+    private static View inWindows(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
