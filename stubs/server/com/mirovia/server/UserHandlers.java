@@ -100,7 +100,7 @@ final class UserHandlers {
             for (Store.User u : usersOf(r.str("userIds"))) {
                 a.add(Json.obj("userId", u.id, "city", u.city, "ageCity", u.age() + " | " + u.city, "onLine", u.online(),
                         "intimacy", false, "intimacyRelation", false, "isNewUser", u.brief().get("isNewUser"),
-                        "delete", false, "foldType", waitsForReply(me, u) ? 1 : 0, "goldStar", 0, "intimacyNumber", 0));
+                        "delete", false, "foldType", waitsForReply(me, u) ? 1 : waitsForReply(u, me) ? 2 : 0, "goldStar", 0, "intimacyNumber", 0));
             }
             me.lastActive = Store.now();
             return a;
@@ -525,7 +525,10 @@ final class UserHandlers {
         return a;
     }
 
-    /** The chat with u waits for my reply (fold type 1): u greeted me and I have not greeted u. */
+    /**
+     * The chat with u waits for my reply (fold type 1): u greeted me and I have not greeted u. The other way round
+     * (I greeted u, no greeting back yet) the chat is still matching (fold type 2).
+     */
     private boolean waitsForReply(Store.User me, Store.User u) {
         return accosted.getOrDefault(u.id, new ArrayList<>()).contains(me.id)
                 && !accosted.getOrDefault(me.id, new ArrayList<>()).contains(u.id);
