@@ -242,6 +242,11 @@ public final class BackendServer {
         return store.smsCodes.get(phone);
     }
 
+    /** The id of the group's newest gold-pig red packet (the one its IM message names), or null. */
+    public synchronized String lastGoldPigPacket(String groupId) {
+        return messages.lastGoldPigPacket(groupId);
+    }
+
     /** The id of the user registered with the phone number, or null. */
     public synchronized String userIdByPhone(String phone) {
         Store.User u = store.userByMobile(phone);

@@ -251,13 +251,16 @@ final class GroupHandlers {
         server.route("/spring/chat-room/vp/group_rooms", r -> new ArrayList<>());
         server.route("/spring/chat-room/vp/create_group_room", r -> Json.obj());
         server.route("/spring/chat-room/voice_room/invite_up", r -> true);
-        // gold-pig red packets are not run by this server
+        // gold-pig red packets: filled by gifts sent in the group (MessageHandlers), grabbed through /welfare/rob
         server.route("/spring/group/group_gold_pig/red_bag_info", r -> Json.obj("isGet", false, "isBagGet", false,
                 "type", 0, "typeName", "", "completeId", "", "time", 0));
         server.route("/spring/group/group_gold_pig/get_red_bag", r -> {
             throw new Req.ApiError(1702, "All shares are taken");
         });
-        server.route("/spring/group/group_gold_pig/get_red_bag_info", r -> null);
+        server.route("/spring/group/group_gold_pig/get_red_bag_info", r -> {
+            Group g = group(r);
+            return server.messages.goldPigDetail(g.name, g.faceUrl, r.str("completeId"));
+        });
     }
 
     private Group group(Req r) {

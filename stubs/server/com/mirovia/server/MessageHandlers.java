@@ -54,6 +54,8 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> greetings = new LinkedHashMap<>();
     /** Red packets by id. */
     private final Map<String, JsonObject> packets = new LinkedHashMap<>();
+    /** Golds in each group's gold pig. */
+    private final Map<String, Long> goldPigs = new LinkedHashMap<>();
     /** Airdrops by id: their details, the gift ids left and who grabbed what. */
     private final Map<String, JsonObject> airdrops = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
@@ -63,7 +65,8 @@ final class MessageHandlers {
         this.store = server.store;
         server.route("/gift/list", r -> Json.list(GIFTS));
         server.route(GIFT_SEND_PATH, r -> {
-            sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            long golds = sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            fillGoldPig(r.str("groupId"), golds);
             return Json.obj();
         });
         server.route("/user/send-gift", r -> {
@@ -269,7 +272,8 @@ final class MessageHandlers {
     }
 
     /** The sender pays price x nums for each receiver; each receiver earns that many points. */
-    void sendGift(Store.User from, String toIds, String giftId, int nums) {
+    /** Sends a gift: the sender pays, each receiver earns points; returns the golds paid. */
+    long sendGift(Store.User from, String toIds, String giftId, int nums) {
         JsonObject gift = gift(giftId);
         long price = gift.get("price").getAsLong();
         List<Store.User> to = new ArrayList<>();
@@ -294,6 +298,7 @@ final class MessageHandlers {
             intimacy.merge(pair(from.id, u.id), price * Math.max(1, nums) / 10.0, Double::sum);
             touch(from.id, u.id);
         }
+        return total;
     }
 
     private Object backpackEmpty() {
@@ -463,6 +468,55 @@ final class MessageHandlers {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
         }
         return p;
+    }
+
+    /** Golds of gifts sent in a group that fill its gold pig; a full pig becomes a red packet for the members. */
+    static final long GOLD_PIG_FULL = 100;
+    static final int GOLD_PIG_SHARES = 3;
+
+    /** Adds the golds of a gift sent in a group to the group's gold pig; a full pig opens as a gold-pig red packet. */
+    private void fillGoldPig(String groupId, long golds) {
+        if (groupId.isEmpty()) {
+            return;
+        }
+        long pig = goldPigs.merge(groupId, golds, Long::sum);
+        if (pig < GOLD_PIG_FULL) {
+            return;
+        }
+        goldPigs.put(groupId, 0L);
+        String id = String.valueOf(store.seq());
+        packets.put(id, Json.obj("rid", id, "id", id, "user_id", "", "nickname", "Gold pig", "avatar", "",
+                "group_id", groupId, "money", pig, "num", GOLD_PIG_SHARES, "left", pig, "leftNum", GOLD_PIG_SHARES,
+                "custom_name", "Gold pig", "sex", "", "created", Store.now(), "expire", Store.now() + 24 * 60 * 60_000L,
+                "grabs", Json.arr(), "redType", "goldPig"));
+    }
+
+    /** The newest gold-pig red packet of the group, or null. */
+    String lastGoldPigPacket(String groupId) {
+        String last = null;
+        for (JsonObject p : packets.values()) {
+            if (p.has("redType") && groupId.equals(p.get("group_id").getAsString())) {
+                last = p.get("rid").getAsString();
+            }
+        }
+        return last;
+    }
+
+    /** A gold-pig red packet as GoldPigRedPacketResultBean reads it: shares taken and who took how much. */
+    JsonObject goldPigDetail(String groupName, String groupAvatar, String completeId) {
+        JsonObject p = packets.get(completeId);
+        if (p == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
+        }
+        JsonArray got = new JsonArray();
+        for (com.google.gson.JsonElement g : p.getAsJsonArray("grabs")) {
+            JsonObject o = g.getAsJsonObject();
+            got.add(Json.obj("userId", o.get("userId").getAsString(), "nickname", o.get("nickname").getAsString(),
+                    "avatar", o.get("avatar").getAsString(), "createTime", o.get("time").getAsString(),
+                    "gold", String.valueOf(o.get("gold").getAsInt()), "isGetShenHao", false, "status", 1));
+        }
+        return Json.obj("groupAvatar", groupAvatar, "groupName", groupName, "hasGetBag", got.size(),
+                "sumBag", p.get("num").getAsInt(), "pigType", "0", "userInfoGetList", got);
     }
 
     /** Airdrop batches: id, then gift id and count pairs; a batch costs the price of all its gifts. */

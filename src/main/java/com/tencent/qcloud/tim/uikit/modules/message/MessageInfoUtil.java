@@ -511,7 +511,12 @@ public class MessageInfoUtil {
                 case CustomMessage.MSG_TYPE_RED_PACKET_ROB:
                     info.setMsgType(4357);
                     info.setExtra(context.getString(R.string.msg_type_red_packet));
-                    info.setExtraData(gson.fromJson(customData, CustomMsgRedPacketData.class));
+                    CustomMsgRedPacketData redPacketData = gson.fromJson(customData, CustomMsgRedPacketData.class);
+                    if (redPacketData != null) {
+                        // The payload has no group: the packet belongs to the group the message came in.
+                        redPacketData.setGroupId(timMessage.getGroupID());
+                    }
+                    info.setExtraData(redPacketData);
                     break;
                 case CustomMessage.MSG_TYPE_NEWS_TREND:
                     info.setMsgType(4358);

@@ -1,8 +1,12 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail. */
+/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail.
+ * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
 
@@ -153,6 +158,53 @@ public class ChatGroupActivityTest {
                 .putExtra("group_id", groupId).putExtra("id", airdropId);
         Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 5000));
+    }
+
+    @Test
+    public void giftsFillTheGoldPigWhoseRedPacketIsGrabbedAndDetailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034031", "Mia", 1);
+        String other = server.createUser("13800034032", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Pig owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 200);
+        server.setBalance(me, 0);
+        // Leo's gifts in the group (a teddy bear and a rose, 109 golds) fill its gold pig.
+        Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"3\",\"nums\":1}");
+        assertNull(server.lastGoldPigPacket(groupId));
+        Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"1\",\"nums\":1}");
+        String redId = server.lastGoldPigPacket(groupId);
+        assertNotNull(redId);
+        Intent intent = new Intent(app, ChatGroupActivity.class).putExtra("group_id", groupId).putExtra("name", "Pig owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        // The gold-pig red packet message the server posts in the group.
+        JsonObject packet = new JsonObject();
+        packet.addProperty("redId", redId);
+        packet.addProperty("senderId", "");
+        packet.addProperty("senderName", "Gold pig");
+        packet.addProperty("redType", "goldPig");
+        packet.addProperty("customName", "Gold pig");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 5000));
+        clickable(Screens.findText("Gold pig")).performClick();
+        View[] button = new View[1];
+        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        button[0].performClick();
+        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops the screens opened so far
+        }
+        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnSendGift)) != null, 3000));
+        button[0].performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertEquals(GoldPigRedPacketDetailActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Robolectric.buildActivity(GoldPigRedPacketDetailActivity.class, next[0]).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 5000));
     }
 
     /** The nearest view, from this one up, that answers clicks. */
