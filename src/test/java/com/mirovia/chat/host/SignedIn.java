@@ -1,5 +1,7 @@
 package com.mirovia.chat.host;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
@@ -8,8 +10,6 @@ import com.mirovia.server.BackendServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-
-import android.content.Context;
 
 /**
  * A user of the backend stand-in logged in the way SplashActivity restores a login (saved token, IM sign and
