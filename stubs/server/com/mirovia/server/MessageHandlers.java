@@ -29,10 +29,12 @@ final class MessageHandlers {
     static final long[][] MEALS = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
 
     static {
-        String[][] gifts = {{"1", "Rose", "10"}, {"2", "Heart", "52"}, {"3", "Teddy bear", "99"}, {"4", "Sports car", "1314"}};
+        // giftType 0: the app sends the gift as an IM message (the IM service's callback would charge it, and there is
+        // none here); giftType 2: the app sends it through the gift's url, which charges the sender here.
+        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"}};
         for (String[] g : gifts) {
             GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
-                    "class_id", "1", "num", 1, "giftType", 0, "fireVal", Integer.parseInt(g[2]),
+                    "class_id", "1", "num", 1, "giftType", Integer.parseInt(g[3]), "fireVal", Integer.parseInt(g[2]),
                     "intimacyVal", Integer.parseInt(g[2]) / 10f, "giftDesc", g[1], "leve", 0, "send_self", 0));
         }
     }
@@ -52,6 +54,10 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> greetings = new LinkedHashMap<>();
     /** Red packets by id. */
     private final Map<String, JsonObject> packets = new LinkedHashMap<>();
+    /** Golds in each group's gold pig. */
+    private final Map<String, Long> goldPigs = new LinkedHashMap<>();
+    /** Airdrops by id: their details, the gift ids left and who grabbed what. */
+    private final Map<String, JsonObject> airdrops = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
     private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
 
@@ -59,7 +65,8 @@ final class MessageHandlers {
         this.store = server.store;
         server.route("/gift/list", r -> Json.list(GIFTS));
         server.route(GIFT_SEND_PATH, r -> {
-            sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            long golds = sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            fillGoldPig(r.str("groupId"), golds);
             return Json.obj();
         });
         server.route("/user/send-gift", r -> {
@@ -229,14 +236,10 @@ final class MessageHandlers {
             return Json.obj("isReceive", detail != null, "packageId", r.str("packageId"), "packageData", detail);
         });
         server.route("/gold/new-gift-bag", r -> new ArrayList<>());
-        server.route("/spring/friend/airdrop/list", r -> Json.obj("allAirdrop", Json.arr()));
-        server.route("/spring/friend/airdrop/call", r -> {
-            throw new Req.ApiError(BackendServer.CODE_FAIL, "Airdrops are not available");
-        });
-        server.route("/spring/friend/airdrop/grab", r -> {
-            throw new Req.ApiError(4002, "The airdrop is empty");
-        });
-        server.route("/spring/friend/airdrop/grabbed/list", r -> null);
+        server.route("/spring/friend/airdrop/list", r -> airdropBatches());
+        server.route("/spring/friend/airdrop/call", this::airdropCall);
+        server.route("/spring/friend/airdrop/grab", this::airdropGrab);
+        server.route("/spring/friend/airdrop/grabbed/list", r -> airdropDetail(airdrop(r)));
         server.route("/spring/chatup/dayRecommendDetails", r -> null);
         server.route("/user/is-del-by-reply", r -> new ArrayList<>());
         server.route("/user/confirm-high-quality-girl", r -> Json.obj());
@@ -304,7 +307,8 @@ final class MessageHandlers {
     }
 
     /** The sender pays price x nums for each receiver; each receiver earns that many points. */
-    void sendGift(Store.User from, String toIds, String giftId, int nums) {
+    /** Sends a gift: the sender pays, each receiver earns points; returns the golds paid. */
+    long sendGift(Store.User from, String toIds, String giftId, int nums) {
         JsonObject gift = gift(giftId);
         long price = gift.get("price").getAsLong();
         List<Store.User> to = new ArrayList<>();
@@ -329,6 +333,7 @@ final class MessageHandlers {
             intimacy.merge(pair(from.id, u.id), price * Math.max(1, nums) / 10.0, Double::sum);
             touch(from.id, u.id);
         }
+        return total;
     }
 
     private Object backpackEmpty() {
@@ -512,6 +517,139 @@ final class MessageHandlers {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
         }
         return p;
+    }
+
+    /** Golds of gifts sent in a group that fill its gold pig; a full pig becomes a red packet for the members. */
+    static final long GOLD_PIG_FULL = 100;
+    static final int GOLD_PIG_SHARES = 3;
+
+    /** Adds the golds of a gift sent in a group to the group's gold pig; a full pig opens as a gold-pig red packet. */
+    private void fillGoldPig(String groupId, long golds) {
+        if (groupId.isEmpty()) {
+            return;
+        }
+        long pig = goldPigs.merge(groupId, golds, Long::sum);
+        if (pig < GOLD_PIG_FULL) {
+            return;
+        }
+        goldPigs.put(groupId, 0L);
+        String id = String.valueOf(store.seq());
+        packets.put(id, Json.obj("rid", id, "id", id, "user_id", "", "nickname", "Gold pig", "avatar", "",
+                "group_id", groupId, "money", pig, "num", GOLD_PIG_SHARES, "left", pig, "leftNum", GOLD_PIG_SHARES,
+                "custom_name", "Gold pig", "sex", "", "created", Store.now(), "expire", Store.now() + 24 * 60 * 60_000L,
+                "grabs", Json.arr(), "redType", "goldPig"));
+    }
+
+    /** The newest gold-pig red packet of the group, or null. */
+    String lastGoldPigPacket(String groupId) {
+        String last = null;
+        for (JsonObject p : packets.values()) {
+            if (p.has("redType") && groupId.equals(p.get("group_id").getAsString())) {
+                last = p.get("rid").getAsString();
+            }
+        }
+        return last;
+    }
+
+    /** A gold-pig red packet as GoldPigRedPacketResultBean reads it: shares taken and who took how much. */
+    JsonObject goldPigDetail(String groupName, String groupAvatar, String completeId) {
+        JsonObject p = packets.get(completeId);
+        if (p == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
+        }
+        JsonArray got = new JsonArray();
+        for (com.google.gson.JsonElement g : p.getAsJsonArray("grabs")) {
+            JsonObject o = g.getAsJsonObject();
+            got.add(Json.obj("userId", o.get("userId").getAsString(), "nickname", o.get("nickname").getAsString(),
+                    "avatar", o.get("avatar").getAsString(), "createTime", o.get("time").getAsString(),
+                    "gold", String.valueOf(o.get("gold").getAsInt()), "isGetShenHao", false, "status", 1));
+        }
+        return Json.obj("groupAvatar", groupAvatar, "groupName", groupName, "hasGetBag", got.size(),
+                "sumBag", p.get("num").getAsInt(), "pigType", "0", "userInfoGetList", got);
+    }
+
+    /** Airdrop batches: id, then gift id and count pairs; a batch costs the price of all its gifts. */
+    static final String[][] AIRDROP_BATCHES = {{"1", "1", "5", "2", "1"}, {"2", "3", "3", "4", "1"}};
+
+    private JsonObject airdropBatches() {
+        JsonArray batches = new JsonArray();
+        for (String[] b : AIRDROP_BATCHES) {
+            JsonArray gifts = new JsonArray();
+            long total = 0;
+            for (int i = 1; i < b.length; i += 2) {
+                JsonObject g = gift(b[i]);
+                int num = Integer.parseInt(b[i + 1]);
+                total += g.get("price").getAsLong() * num;
+                gifts.add(Json.obj("giftId", b[i], "giftName", g.get("title").getAsString(), "giftImg", "", "giftNum", num));
+            }
+            batches.add(Json.obj("batchId", Integer.parseInt(b[0]), "total", total, "type", Integer.parseInt(b[0]),
+                    "desc", gifts.size() + " kinds of gifts", "gifts", gifts));
+        }
+        return Json.obj("allAirdrop", batches);
+    }
+
+    /** The caller pays the batch; its gifts wait in the group for the members to grab one each. */
+    private Object airdropCall(Req r) {
+        Store.User me = r.me();
+        String batchId = r.str("batchId");
+        JsonObject batch = null;
+        for (com.google.gson.JsonElement b : airdropBatches().getAsJsonArray("allAirdrop")) {
+            if (b.getAsJsonObject().get("batchId").getAsString().equals(batchId)) {
+                batch = b.getAsJsonObject();
+            }
+        }
+        if (batch == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Please choose an airdrop");
+        }
+        store.addGolds(me, -batch.get("total").getAsLong(), "Airdrop");
+        JsonArray left = new JsonArray();
+        for (com.google.gson.JsonElement g : batch.getAsJsonArray("gifts")) {
+            for (int i = 0; i < g.getAsJsonObject().get("giftNum").getAsInt(); i++) {
+                left.add(g.getAsJsonObject().get("giftId").getAsString());
+            }
+        }
+        String id = String.valueOf(store.seq());
+        airdrops.put(id, Json.obj("airdropId", id, "groupId", r.str("groupId"), "senderId", me.id,
+                "senderNickName", me.nickname, "senderAvatarUrl", me.avatar, "type", batch.get("type").getAsInt(),
+                "svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga", "describe", batch.get("desc").getAsString(), "left", left, "grabbedUsers", Json.arr()));
+        return Json.obj("airdropId", id);
+    }
+
+    private JsonObject airdrop(Req r) {
+        JsonObject a = airdrops.get(r.str("airdropId"));
+        if (a == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The airdrop does not exist");
+        }
+        return a;
+    }
+
+    /** One random gift left in the airdrop goes to the grabber (4002 when none is left, 4010 when grabbed before). */
+    private Object airdropGrab(Req r) {
+        Store.User me = r.me();
+        JsonObject a = airdrop(r);
+        for (com.google.gson.JsonElement g : a.getAsJsonArray("grabbedUsers")) {
+            if (g.getAsJsonObject().get("grabUserId").getAsString().equals(me.id)) {
+                throw new Req.ApiError(4010, "You already grabbed this airdrop");
+            }
+        }
+        JsonArray left = a.getAsJsonArray("left");
+        if (left.size() == 0) {
+            throw new Req.ApiError(4002, "The airdrop is empty");
+        }
+        String giftId = left.remove(store.random.nextInt(left.size())).getAsString();
+        JsonObject gift = gift(giftId);
+        store.addPoints(me, gift.get("price").getAsLong(), "Airdrop gift " + gift.get("title").getAsString());
+        received.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", giftId,
+                "fromUserId", a.get("senderId").getAsString(), "num", 1, "time", Store.now()));
+        a.getAsJsonArray("grabbedUsers").add(Json.obj("grabUserId", me.id, "grabNickName", me.nickname,
+                "grabAvatarUrl", me.avatar, "grabAt", Store.nowText(), "giftName", gift.get("title").getAsString(), "giftUrl", ""));
+        return Json.obj("giftId", giftId, "giftName", gift.get("title").getAsString());
+    }
+
+    private Object airdropDetail(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.remove("left");
+        return o;
     }
 
     /** money golds split into num shares; the sender pays at once. */

@@ -100,7 +100,7 @@ final class UserHandlers {
             for (Store.User u : usersOf(r.str("userIds"))) {
                 a.add(Json.obj("userId", u.id, "city", u.city, "ageCity", u.age() + " | " + u.city, "onLine", u.online(),
                         "intimacy", false, "intimacyRelation", false, "isNewUser", u.brief().get("isNewUser"),
-                        "delete", false, "foldType", 0, "goldStar", 0, "intimacyNumber", 0));
+                        "delete", false, "foldType", waitsForReply(me, u) ? 1 : waitsForReply(u, me) ? 2 : 0, "goldStar", 0, "intimacyNumber", 0));
             }
             me.lastActive = Store.now();
             return a;
@@ -404,7 +404,9 @@ final class UserHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (String id : Store.page(ids, r.page(), r.size())) {
             JsonObject o = store.user(id).brief();
-            o.addProperty("type", String.valueOf(type));
+            // FriendsBean.type: "1" when the two follow each other, "0" otherwise.
+            boolean mutual = store.followsOf(me.id).contains(id) && store.followsOf(id).contains(me.id);
+            o.addProperty("type", mutual ? "1" : "0");
             o.addProperty("time", Store.nowText());
             o.addProperty("intimacy", "0");
             list.add(o);
@@ -522,6 +524,15 @@ final class UserHandlers {
             }
         }
         return a;
+    }
+
+    /**
+     * The chat with u waits for my reply (fold type 1): u greeted me and I have not greeted u. The other way round
+     * (I greeted u, no greeting back yet) the chat is still matching (fold type 2).
+     */
+    private boolean waitsForReply(Store.User me, Store.User u) {
+        return accosted.getOrDefault(u.id, new ArrayList<>()).contains(me.id)
+                && !accosted.getOrDefault(me.id, new ArrayList<>()).contains(u.id);
     }
 
     /** One-tap greeting: remembered so lists show it as accosted; the chat message itself goes over IM. */

@@ -1,0 +1,228 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import com.google.gson.JsonParser;
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.message.R;
+import com.mirovia.server.BackendServer;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail.
+ * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. */
+@RunWith(HostRunner.class)
+public class ChatGroupActivityTest {
+
+    @After
+    public void logOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void typedTextReachesTheGroupAndMembersMessagesShow() throws Exception {
+        String me = SignedIn.as("13800034001", "Mia", 1);
+        String other = HostRunner.server().createUser("13800034002", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Night owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Night owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText("Hello owls");
+        chat.findViewById(R.id.send_btn).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello owls") != null, 5000));
+        List<V2TIMMessage> history = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(Screens.waitFor(() -> !history.isEmpty(), 3000));
+        assertEquals("Hello owls", history.get(0).getTextElem().getText());
+
+        V2TIMMessage answer = V2TIMManager.getMessageManager().createTextMessage("Hi Mia");
+        V2TIMManager.simulateReceiveMessage(answer, other, null, groupId);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+    }
+
+    @Test
+    public void redPacketAMemberSentIsGrabbedFromTheChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034011", "Mia", 1);
+        String other = server.createUser("13800034012", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Lucky owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 100);
+        server.setBalance(me, 0);
+        String redId = JsonParser.parseString(Backend.post(other, "/welfare/create",
+                "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId + "\",\"custom_name\":\"Lucky you\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("rid").getAsString();
+        // The red packet message the sender's app posts in the group.
+        JsonObject packet = new JsonObject();
+        packet.addProperty("redId", redId);
+        packet.addProperty("senderId", other);
+        packet.addProperty("senderName", "Leo");
+        packet.addProperty("redType", "group");
+        packet.addProperty("redCount", "1");
+        packet.addProperty("redGoldCount", "10");
+        packet.addProperty("customName", "Lucky you");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Lucky owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 5000));
+        clickable(Screens.findText("Lucky you")).performClick();
+        View[] grab = new View[1];
+        assertTrue(Screens.waitFor(() -> (grab[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        grab[0].performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 5000));
+        assertEquals(90, server.balance(other));
+    }
+
+    @Test
+    public void airdropAMemberCalledIsGrabbedAndListedInItsDetail() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034021", "Mia", 1);
+        String other = server.createUser("13800034022", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Sky owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 200);
+        String airdropId = JsonParser.parseString(Backend.post(other, "/spring/friend/airdrop/call",
+                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":1,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}"))
+                .getAsJsonObject().getAsJsonObject("data").get("airdropId").getAsString();
+        assertEquals(200 - 102, server.balance(other));
+        long points = server.points(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Sky owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+        // The airdrop message the server posts in the group.
+        JsonObject airdrop = new JsonObject();
+        airdrop.addProperty("airdropId", airdropId);
+        airdrop.addProperty("groupId", groupId);
+        airdrop.addProperty("senderId", other);
+        airdrop.addProperty("senderName", "Leo");
+        airdrop.addProperty("type", "2");
+        airdrop.addProperty("sex", "0");
+        airdrop.addProperty("realVerify", "0");
+        airdrop.addProperty("grabAt", System.currentTimeMillis());
+        airdrop.addProperty("svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_AIRDROP, new Gson().toJson(airdrop));
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        String title = chat.getString(R.string.airdrop_call_super);
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        clickable(Screens.findText(title)).performClick();
+        View[] open = new View[1];
+        assertTrue(Screens.waitFor(() -> (open[0] = inWindows(R.id.bt_get_airdrop)) != null, 3000));
+        open[0].performClick();
+        assertTrue(Screens.waitFor(() -> server.points(me) > points, 5000));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AirdropDetailActivity.class)
+                .putExtra("group_id", groupId).putExtra("id", airdropId);
+        Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 5000));
+    }
+
+    @Test
+    public void giftsFillTheGoldPigWhoseRedPacketIsGrabbedAndDetailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String me = SignedIn.as("13800034031", "Mia", 1);
+        String other = server.createUser("13800034032", "Leo", 0);
+        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Pig owls\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(other, 200);
+        server.setBalance(me, 0);
+        // Leo's gifts in the group (a teddy bear and a rose, 109 golds) fill its gold pig.
+        Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"3\",\"nums\":1}");
+        assertNull(server.lastGoldPigPacket(groupId));
+        Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"1\",\"nums\":1}");
+        String redId = server.lastGoldPigPacket(groupId);
+        assertNotNull(redId);
+        Intent intent = new Intent(app, ChatGroupActivity.class).putExtra("group_id", groupId).putExtra("name", "Pig owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        // The gold-pig red packet message the server posts in the group.
+        JsonObject packet = new JsonObject();
+        packet.addProperty("redId", redId);
+        packet.addProperty("senderId", "");
+        packet.addProperty("senderName", "Gold pig");
+        packet.addProperty("redType", "goldPig");
+        packet.addProperty("customName", "Gold pig");
+        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
+        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 5000));
+        clickable(Screens.findText("Gold pig")).performClick();
+        View[] button = new View[1];
+        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        button[0].performClick();
+        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops the screens opened so far
+        }
+        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnSendGift)) != null, 3000));
+        button[0].performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertEquals(GoldPigRedPacketDetailActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Robolectric.buildActivity(GoldPigRedPacketDetailActivity.class, next[0]).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 5000));
+    }
+
+    /** The nearest view, from this one up, that answers clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A shown view with the id in any window. */
+    private static View inWindows(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
