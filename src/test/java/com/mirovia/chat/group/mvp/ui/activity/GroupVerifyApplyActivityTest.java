@@ -1,0 +1,46 @@
+package com.mirovia.chat.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P12: the owner reviews the applications to join and lets the applicant in. */
+@RunWith(HostRunner.class)
+public class GroupVerifyApplyActivityTest {
+
+    @Test
+    public void ownerLetsTheCheckedApplicantIn() throws Exception {
+        String owner = GroupFixture.user("Olga", 2);
+        String groupId = GroupFixture.group(owner, "Runners");
+        String applicant = GroupFixture.user("Abel", 1);
+        GroupFixture.call(applicant, "/user-group/apply-into", "GroupId", groupId, "reason", "I run too");
+        GroupFixture.logIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupVerifyApplyActivity.class)
+                .putExtra("group_id", groupId);
+        GroupVerifyApplyActivity verify = Robolectric.buildActivity(GroupVerifyApplyActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Abel") != null, 10000));
+
+        Screens.findText(verify.getString(R.string.select_all)).performClick();
+        verify.findViewById(R.id.btnPrimaryOperate).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Abel") == null, 10000));
+        assertTrue(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
+                .toString().contains("Abel"));
+    }
+
+    @After
+    public void logOut() {
+        GroupFixture.logOut();
+    }
+}
