@@ -1,0 +1,49 @@
+package com.mirovia.chat.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P06: a visitor views a group's profile and applies to join through the join dialog. */
+@RunWith(HostRunner.class)
+public class GroupInfoActivityTest {
+
+    @Test
+    public void visitorAppliesToJoinAndTheOwnerSeesTheApplication() throws Exception {
+        String owner = GroupFixture.user("Greta", 2);
+        String groupId = GroupFixture.group(owner, "Painters");
+        String me = GroupFixture.user("Vince", 1);
+        GroupFixture.logIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra("group_id", groupId);
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("About Painters") != null, 10000));
+
+        info.findViewById(R.id.btnGroupJoin).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts().contains("Painters")
+                && Screens.windows().size() > 1, 10000));
+        EditText reason = (EditText) Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.etJoinReason);
+        reason.setText("I paint too");
+        Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.btnConfirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.windows().size() == 1, 10000));
+        assertTrue(GroupFixture.call(owner, "/user-group/apply-list", "group_id", groupId).toString().contains("I paint too"));
+    }
+
+    @After
+    public void logOut() {
+        GroupFixture.logOut();
+    }
+}
