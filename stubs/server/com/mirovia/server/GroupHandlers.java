@@ -26,6 +26,10 @@ final class GroupHandlers {
         String faceUrl;
         String intro;
         String notification = "";
+        /** The vest marks: type (1 man first, 2 woman first, 3 one mark) and the texts per sex. */
+        String markType = "";
+        String markTextMan = "";
+        String markTextWoman = "";
         final String ownerId;
         final String createdAt = Store.nowText();
         /** Members in join order with their role. */
@@ -200,6 +204,9 @@ final class GroupHandlers {
             g.faceUrl = face.isEmpty() ? g.faceUrl : face;
             g.intro = intro.isEmpty() ? g.intro : intro;
             g.notification = notice.isEmpty() ? g.notification : notice;
+            g.markType = r.str("markType").isEmpty() ? g.markType : r.str("markType");
+            g.markTextMan = r.str("markTextMan");
+            g.markTextWoman = r.str("markTextWoman");
             return Json.obj();
         });
         server.route("/spring/group/user-group/group-setting", r -> Json.obj());
@@ -343,8 +350,8 @@ final class GroupHandlers {
                 "Owner_Account", g.ownerId, "Type", "Public", "Notification", g.notification, "ApplyJoinOption", "NeedPermission",
                 "MaxMemberCount", "500", "enableGroupForbid", "1", "enableVoice", "1", "enableVisitor", "1",
                 "totalGroupMember", String.valueOf(g.members.size()), "totalContribution", "0", "dailyContribution", "0",
-                "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", "", "isFirst", false,
-                "markTextMan", "", "markTextWoman", "", "groupDisturbSet", "0",
+                "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", g.markType, "isFirst", false,
+                "markTextMan", g.markTextMan, "markTextWoman", g.markTextWoman, "groupDisturbSet", "0",
                 "is_sign", LocalDate.now().equals(g.signs.get(me.id)) ? "1" : "0", "created_at", g.createdAt,
                 "updated_at", g.createdAt, "owner", Json.obj("nickname", owner.nickname, "sex", String.valueOf(owner.sex),
                         "birthday", owner.birthday, "avatar", owner.avatar, "old", owner.age(), "is_vip", 0),

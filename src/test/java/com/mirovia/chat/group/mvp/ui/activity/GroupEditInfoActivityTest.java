@@ -1,0 +1,54 @@
+package com.mirovia.chat.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P07: the owner edits the group's name, introduction and member vests. */
+@RunWith(HostRunner.class)
+public class GroupEditInfoActivityTest {
+
+    @Test
+    public void ownerSavesNewNameIntroAndVests() throws Exception {
+        String owner = GroupFixture.user("Bea", 2);
+        String groupId = GroupFixture.group(owner, "Bakers");
+        GroupFixture.logIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEditInfoActivity.class)
+                .putExtra("group_id", groupId);
+        GroupEditInfoActivity edit = Robolectric.buildActivity(GroupEditInfoActivity.class, intent).setup().get();
+        EditText name = edit.findViewById(R.id.etGroupName);
+        assertTrue(Screens.waitFor(() -> name.getText().toString().equals("Bakers"), 10000));
+
+        name.setText("Bakers Club");
+        ((EditText) edit.findViewById(R.id.etGroupIntro)).setText("Bread every Sunday");
+        ((EditText) edit.findViewById(R.id.etGroupVestOne)).setText("Baker");
+        ((EditText) edit.findViewById(R.id.etGroupVestTwo)).setText("Pastry chef");
+        edit.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(Screens.waitFor(edit::isFinishing, 10000));
+        JsonObject info = GroupFixture.call(owner, "/user-group/get-info", "GroupId", groupId).getAsJsonObject("data");
+        assertEquals("Bakers Club", info.get("Name").getAsString());
+        assertEquals("Bread every Sunday", info.get("Introduction").getAsString());
+        assertEquals("Baker", info.get("markTextMan").getAsString());
+        assertEquals("Pastry chef", info.get("markTextWoman").getAsString());
+    }
+
+    @After
+    public void logOut() {
+        GroupFixture.logOut();
+    }
+}
