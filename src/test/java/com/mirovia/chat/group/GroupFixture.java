@@ -1,6 +1,9 @@
 package com.mirovia.chat.group;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -9,6 +12,7 @@ import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
 import com.mirovia.server.BackendServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -74,6 +78,16 @@ public final class GroupFixture {
     public static void join(String groupId, String ownerId, String userId) throws Exception {
         call(userId, "/user-group/apply-into", "GroupId", groupId, "reason", "hi");
         call(ownerId, "/user-group/many-pass", "GroupId", groupId, "userIDStr", userId, "status", "1");
+    }
+
+    /** Taps the list row (the RecyclerView item) that shows the text. */
+    public static void tapRow(String text) throws InterruptedException {
+        Screens.waitFor(() -> Screens.findText(text) != null, 5000);
+        View view = Screens.findText(text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Calls a backend path as the user (form fields as name/value pairs) and returns the whole answer. */
