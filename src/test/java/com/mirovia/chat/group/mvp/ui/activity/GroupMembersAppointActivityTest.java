@@ -1,0 +1,45 @@
+package com.mirovia.chat.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P10: the owner appoints a member as an elder of the group. */
+@RunWith(HostRunner.class)
+public class GroupMembersAppointActivityTest {
+
+    @Test
+    public void ownerAppointsTheChosenMemberElder() throws Exception {
+        String owner = GroupFixture.user("Ada", 2);
+        String groupId = GroupFixture.group(owner, "Sailors");
+        String member = GroupFixture.user("Pia", 2);
+        GroupFixture.join(groupId, owner, member);
+        GroupFixture.logIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersAppointActivity.class)
+                .putExtra("group_id", groupId).putExtra("role", "Owner").putExtra("type", "Elder");
+        GroupMembersAppointActivity appoint = Robolectric.buildActivity(GroupMembersAppointActivity.class, intent).setup().get();
+
+        GroupFixture.tapRow("Pia");
+        Screens.findText(appoint.getString(R.string.btn_confirm)).performClick();
+
+        assertTrue(Screens.waitFor(appoint::isFinishing, 10000));
+        assertTrue(GroupFixture.call(owner, "/user-group/get-group-managers", "GroupId", groupId)
+                .getAsJsonObject("data").getAsJsonArray("Elder").toString().contains("\"" + member + "\""));
+    }
+
+    @After
+    public void logOut() {
+        GroupFixture.logOut();
+    }
+}
