@@ -1,0 +1,45 @@
+package com.mirovia.chat.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P02: the group square lists hot groups; entering one opens its chat and leaves a footprint. */
+@RunWith(HostRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void userEntersAHotGroupFromTheSquare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String owner = GroupFixture.user("Ivan", 1);
+        String groupId = GroupFixture.group(owner, "Stargazers");
+        String me = GroupFixture.user("Zoe", 2);
+        GroupFixture.logIn(me);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        GroupFixture.tapRow("Stargazers");
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
+        assertTrue(GroupFixture.call(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
+    }
+
+    @After
+    public void logOut() {
+        GroupFixture.logOut();
+    }
+}
