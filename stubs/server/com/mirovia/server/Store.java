@@ -236,4 +236,9 @@ final class Store {
             return o;
         }
     }
+
+    // ---------------------------------------------------------------- group
+
+    /** The free chat rooms /im/config offers (IM chat-room group id, name); the rooms themselves live in IM. */
+    static final String[][] FREE_CHAT_ROOMS = {{"@TGS#free-1", "Free chat: newcomers"}, {"@TGS#free-2", "Free chat: night owls"}};
 }

@@ -80,11 +80,11 @@ public final class GroupFixture {
         call(ownerId, "/user-group/many-pass", "GroupId", groupId, "userIDStr", userId, "status", "1");
     }
 
-    /** Taps the list row (the RecyclerView item) that shows the text. */
+    /** Taps the list row (the RecyclerView item, or its part that takes the tap) that shows the text. */
     public static void tapRow(String text) throws InterruptedException {
         Screens.waitFor(() -> Screens.findText(text) != null, 5000);
         View view = Screens.findText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
