@@ -47,6 +47,10 @@ final class GroupHandlers {
         }
     }
 
+    /** The example icons a group may take without uploading one. */
+    static final String[] DEFAULT_ICONS = {"https://img.example.com/group/icon-1.png",
+            "https://img.example.com/group/icon-2.png", "https://img.example.com/group/icon-3.png"};
+
     private final Store store;
     private final Map<String, Group> groups = new LinkedHashMap<>();
     /** Groups each user entered, newest first. */
@@ -86,7 +90,8 @@ final class GroupHandlers {
         });
         server.route("/spring/group/user-group/enter-group", this::enter);
         server.route("/user-group/get-chatroom-info", r -> new ArrayList<>());
-        server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(), "default", Json.arr()));
+        server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(),
+                "default", Json.list(java.util.Arrays.asList(DEFAULT_ICONS))));
         server.route("/user-group/apply-into", this::apply);
         server.route("/user-group/get-into-limit", r -> {
             Group g = group(r);
