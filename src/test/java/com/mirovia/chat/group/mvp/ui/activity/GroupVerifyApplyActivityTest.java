@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** P12: the owner reviews the applications to join and lets the applicant in. */
 @RunWith(HostRunner.class)
@@ -34,9 +35,17 @@ public class GroupVerifyApplyActivityTest {
         Screens.findText(verify.getString(R.string.select_all)).performClick();
         verify.findViewById(R.id.btnPrimaryOperate).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Abel") == null, 10000));
-        assertTrue(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
-                .toString().contains("Abel"));
+        String success = verify.getString(R.string.tips_success);
+        assertTrue(Screens.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(members(owner, groupId).contains("Abel"));
+    }
+
+    private static String members(String owner, String groupId) {
+        try {
+            return GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20").toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
