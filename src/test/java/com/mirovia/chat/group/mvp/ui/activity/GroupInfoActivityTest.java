@@ -1,6 +1,9 @@
 package com.mirovia.chat.group.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P06: a visitor views a group's profile and applies to join through the join dialog. */
+/** P06: a group's profile: a visitor applies to join through the join dialog; a member signs in and quits. */
 @RunWith(HostRunner.class)
 public class GroupInfoActivityTest {
 
@@ -40,6 +43,33 @@ public class GroupInfoActivityTest {
 
         assertTrue(Screens.waitFor(() -> Screens.windows().size() == 1, 10000));
         assertTrue(GroupFixture.call(owner, "/user-group/apply-list", "group_id", groupId).toString().contains("I paint too"));
+    }
+
+    @Test
+    public void memberSignsInAndThenQuitsTheGroup() throws Exception {
+        String owner = GroupFixture.user("Hank", 1);
+        String groupId = GroupFixture.group(owner, "Anglers");
+        String me = GroupFixture.user("Iris", 2);
+        GroupFixture.join(groupId, owner, me);
+        GroupFixture.logIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra("group_id", groupId);
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("About Anglers") != null, 10000));
+
+        info.findViewById(R.id.layoutGroupSign).performClick();
+        String signed = info.getString(R.string.group_signed);
+        assertTrue(Screens.waitFor(() -> Screens.findText(signed) != null, 10000));
+        assertEquals("1", GroupFixture.call(me, "/user-group/get-info", "GroupId", groupId)
+                .getAsJsonObject("data").get("is_sign").getAsString());
+
+        shadowOf(info).clickMenuItem(R.id.menu_more);
+        GroupFixture.tapRow(info.getString(R.string.group_withdraw));
+        Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.btnConfirm).performClick();
+
+        assertTrue(Screens.waitFor(info::isFinishing, 10000));
+        assertFalse(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
+                .toString().contains("Iris"));
     }
 
     @After
