@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P02: the group square lists hot groups; entering one opens its chat and leaves a footprint. */
+/**
+ * P02: the group square lists hot groups; entering one opens its chat and leaves a footprint. A user without a
+ * group gets the chat square instead of their group, and joins its chat room.
+ */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
 
@@ -36,6 +40,21 @@ public class MainActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
         assertTrue(GroupFixture.call(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
+    }
+
+    @Test
+    public void userWithoutAGroupJoinsTheChatSquare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GroupFixture.logIn(GroupFixture.user("Yuri", 1));
+        MainActivity square = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String title = app.getString(R.string.chat_square);
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
+
+        square.findViewById(R.id.layoutGroupChat).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
     }
 
     @After
