@@ -48,6 +48,21 @@ public class PartyFragmentTest {
     }
 
     @Test
+    public void userWithAnOpenRoomIsOfferedTheirRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = GroupFixture.user("Remy", 1);
+        GroupFixture.call(me, "/spring/chat-room/vp/create_room", "topic", "Late jazz");
+        GroupFixture.logIn(me);
+        View root = square().getView();
+        ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(0);
+        android.widget.TextView mine = root.findViewById(R.id.tvRoomCreate);
+        String myRoom = app.getString(R.string.room_my);
+
+        // Entering it needs the live-video engine (Zego), which the live part starts.
+        assertTrue(Screens.waitFor(() -> myRoom.equals(mine.getText().toString()), 10000));
+    }
+
+    @Test
     public void groupFoundByItsIdOpensItsProfile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String owner = GroupFixture.user("Gus", 1);
