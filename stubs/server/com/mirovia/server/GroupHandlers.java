@@ -172,6 +172,8 @@ final class GroupHandlers {
                     throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot be removed");
                 }
                 g.members.remove(uid);
+                // visitors are sent away the same way
+                g.visitors.remove(uid);
             }
             return Json.obj();
         });

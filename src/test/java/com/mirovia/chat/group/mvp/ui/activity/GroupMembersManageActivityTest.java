@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P09: the owner manages members: mutes one and removes another from the group. */
+/** P09: the owner manages members: mutes one and removes another from the group; sends a visitor away. */
 @RunWith(HostRunner.class)
 public class GroupMembersManageActivityTest {
 
@@ -49,6 +51,27 @@ public class GroupMembersManageActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Rolf") == null, 10000));
         assertFalse(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
                 .toString().contains("Rolf"));
+    }
+
+    @Test
+    public void ownerSendsAVisitorAway() throws Exception {
+        String owner = GroupFixture.user("Vic", 1);
+        String groupId = GroupFixture.group(owner, "Potters");
+        String visitor = GroupFixture.user("Vera", 2);
+        GroupFixture.call(visitor, "/spring/group/user-group/enter-group", "groupId", groupId);
+        GroupFixture.logIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersManageActivity.class)
+                .putExtra("group_id", groupId).putExtra("role", "Owner").putExtra("action", 0);
+        GroupMembersManageActivity manage = Robolectric.buildActivity(GroupMembersManageActivity.class, intent).setup().get();
+        ((ViewPager) manage.findViewById(R.id.viewPager)).setCurrentItem(1);
+
+        GroupFixture.tapRow("Vera");
+        manage.findViewById(R.id.tvKick).performClick();
+        Screens.findText(manage.getString(R.string.btn_confirm)).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Vera") == null, 10000));
+        assertFalse(GroupFixture.call(owner, "/user-group/visitor-list", "GroupId", groupId, "page", "1", "size", "20")
+                .toString().contains("Vera"));
     }
 
     private static View top() {
