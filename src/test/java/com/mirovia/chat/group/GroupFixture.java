@@ -39,7 +39,7 @@ public final class GroupFixture {
 
     /** A new user with a complete profile. */
     public static String user(String nickname, int sex) {
-        return HostRunner.server().createUser("139" + String.format("%08d", ++nextPhone + (int) (System.nanoTime() % 100000) * 100), nickname, sex);
+        return HostRunner.server().createUser(String.format("139%08d", ++nextPhone), nickname, sex);
     }
 
     /** Logs the user in on this device, as SplashActivity restores a saved login. */
