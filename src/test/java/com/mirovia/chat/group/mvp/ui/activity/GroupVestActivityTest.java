@@ -1,6 +1,7 @@
 package com.mirovia.chat.group.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** P13: setting my nickname shown after the group's vest. */
+/** P13: setting my nickname shown after the group's vest; an empty one gets the screen's hint. */
 @RunWith(HostRunner.class)
 public class GroupVestActivityTest {
 
@@ -37,6 +39,18 @@ public class GroupVestActivityTest {
         assertTrue(Screens.waitFor(vest::isFinishing, 10000));
         assertEquals("Sir Tom", JsonParser.parseString(HostRunner.server().userInfo(me))
                 .getAsJsonObject().get("nickname").getAsString());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedWithTheScreensHint() throws Exception {
+        GroupFixture.logIn(GroupFixture.user("Ulla", 2));
+        GroupVestActivity vest = Robolectric.buildActivity(GroupVestActivity.class).setup().get();
+
+        ((EditText) vest.findViewById(R.id.etNickname)).setText("  ");
+        vest.findViewById(R.id.btnSave).performClick();
+
+        assertEquals(vest.getString(R.string.hint_group_nickname), ShadowToast.getTextOfLatestToast());
+        assertFalse(vest.isFinishing());
     }
 
     @After
