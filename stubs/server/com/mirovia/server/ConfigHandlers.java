@@ -148,21 +148,12 @@ final class ConfigHandlers {
         return Json.obj("status", 0);
     }
 
-    /** The free chat rooms as ChatRoomBean reads them. */
-    private static JsonArray freeChatRooms() {
-        JsonArray a = new JsonArray();
-        for (String[] room : Store.FREE_CHAT_ROOMS) {
-            a.add(Json.obj("groupID", room[0], "groupName", room[1], "faceUrl", "", "num", 0));
-        }
-        return a;
-    }
-
     private Object imConfig(Req r) {
         JsonArray gifts = Json.list(MessageHandlers.GIFTS);
         return Json.obj("version", 1, "wenhouyu", Json.obj("man", Json.arr("Hi, nice to meet you"),
                         "woman", Json.arr("Hello, how is your day?")),
                 "handTotal", 3, "showTaskGoldIcon", 0, "achievementPage", 0, "advertisingEnable", false,
-                "advertisingNotAutoPlay", true, "showChatRoom", freeChatRooms(), "officialGroup", Json.arr(),
+                "advertisingNotAutoPlay", true, "showChatRoom", Store.freeChatRooms(), "officialGroup", Json.arr(),
                 "homePageSelect", 0, "headlineSet", 0, "store", "", "showGoldFlow", true, "stopSystemChatUp", 0,
                 "pointRule", Json.obj("title", "", "content", "", "subTitle", ""), "replyIncomeNote", "",
                 "firstBanner", "", "taskDesc", Json.obj(), "wID", "", "protectInitGold", 0, "protectExpired", 0,

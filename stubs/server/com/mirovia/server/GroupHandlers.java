@@ -90,13 +90,7 @@ final class GroupHandlers {
         });
         server.route("/spring/group/user-group/enter-group", this::enter);
         // the chat square: the free chat rooms (IM chat-room groups)
-        server.route("/user-group/get-chatroom-info", r -> {
-            JsonArray a = new JsonArray();
-            for (String[] room : Store.FREE_CHAT_ROOMS) {
-                a.add(Json.obj("groupID", room[0], "groupName", room[1], "faceUrl", "", "num", 0));
-            }
-            return a;
-        });
+        server.route("/user-group/get-chatroom-info", r -> Store.freeChatRooms());
         server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(),
                 "default", Json.list(java.util.Arrays.asList(DEFAULT_ICONS))));
         server.route("/user-group/apply-into", this::apply);

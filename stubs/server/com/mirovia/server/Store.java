@@ -239,6 +239,15 @@ final class Store {
 
     // ---------------------------------------------------------------- group
 
-    /** The free chat rooms /im/config offers (IM chat-room group id, name); the rooms themselves live in IM. */
+    /** The free chat rooms (IM chat-room group id, name); the rooms themselves live in IM. */
     static final String[][] FREE_CHAT_ROOMS = {{"@TGS#free-1", "Free chat: newcomers"}, {"@TGS#free-2", "Free chat: night owls"}};
+
+    /** The free chat rooms as ChatRoomBean reads them (/im/config and the chat square). */
+    static com.google.gson.JsonArray freeChatRooms() {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (String[] room : FREE_CHAT_ROOMS) {
+            a.add(Json.obj("groupID", room[0], "groupName", room[1], "faceUrl", "", "num", 0));
+        }
+        return a;
+    }
 }
