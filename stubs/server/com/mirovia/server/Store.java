@@ -239,8 +239,8 @@ final class Store {
 
     // ---------------------------------------------------------------- group
 
-    /** The free chat rooms (IM chat-room group id, name); the rooms themselves live in IM. */
-    static final String[][] FREE_CHAT_ROOMS = {{"@TGS#free-1", "Free chat: newcomers"}, {"@TGS#free-2", "Free chat: night owls"}};
+    /** The free chat rooms (IM chat-room group id, in the app's chat-room range 100000-101999, and name); the rooms live in IM. */
+    static final String[][] FREE_CHAT_ROOMS = {{"100001", "Free chat: newcomers"}, {"100002", "Free chat: night owls"}};
 
     /** The free chat rooms as ChatRoomBean reads them (/im/config and the chat square). */
     static com.google.gson.JsonArray freeChatRooms() {

@@ -38,7 +38,7 @@ public class FreeGroupActivityTest {
 
         GroupFixture.tapRow("Free chat: night owls");
 
-        assertTrue(Screens.waitFor(() -> joined().contains("@TGS#free-2"), 10000));
+        assertTrue(Screens.waitFor(() -> joined().contains("100002"), 10000));
     }
 
     private static final StringBuilder ids = new StringBuilder();
