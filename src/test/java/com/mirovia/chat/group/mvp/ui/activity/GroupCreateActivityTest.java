@@ -1,7 +1,6 @@
 package com.mirovia.chat.group.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** P04: creating a group (name and icon) opens its group chat. */
+/** P04: creating a group (name and icon) opens its group chat; saving without an icon gets the screen's hint. */
 @RunWith(HostRunner.class)
 public class GroupCreateActivityTest {
 
@@ -57,8 +57,7 @@ public class GroupCreateActivityTest {
         ((EditText) create.findViewById(R.id.etGroupName)).setText("Readers");
         create.findViewById(R.id.btnSave).performClick();
 
-        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(create.getString(R.string.group_hint_icon), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(create.getString(R.string.group_hint_icon), ShadowToast.getTextOfLatestToast());
     }
 
     @After

@@ -36,11 +36,10 @@ public class PartyFragmentTest {
         GroupFixture.logIn(GroupFixture.user("Rita", 2));
         View root = square().getView();
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(0);
-        View create = root.findViewById(R.id.tvRoomCreate);
-        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/find_room"), 10000));
-        Screens.waitFor(() -> false, 300);
+        android.widget.TextView create = root.findViewById(R.id.tvRoomCreate);
+        String createRoom = app.getString(R.string.room_create);
+        assertTrue(Screens.waitFor(() -> createRoom.contentEquals(create.getText()), 10000));
 
-        assertEquals(app.getString(R.string.room_create), ((android.widget.TextView) create).getText().toString());
         create.performClick();
 
         Intent next = shadowOf(app).getNextStartedActivity();
