@@ -168,7 +168,7 @@ final class ConfigHandlers {
         return Json.obj("version", 1, "wenhouyu", Json.obj("man", Json.arr("Hi, nice to meet you"),
                         "woman", Json.arr("Hello, how is your day?")),
                 "handTotal", 3, "showTaskGoldIcon", 0, "achievementPage", 0, "advertisingEnable", false,
-                "advertisingNotAutoPlay", true, "showChatRoom", Json.arr(), "officialGroup", Json.arr(),
+                "advertisingNotAutoPlay", true, "showChatRoom", Store.freeChatRooms(), "officialGroup", Json.arr(),
                 "homePageSelect", 0, "headlineSet", 0, "store", "", "showGoldFlow", true, "stopSystemChatUp", 0,
                 "pointRule", Json.obj("title", "", "content", "", "subTitle", ""), "replyIncomeNote", "",
                 "firstBanner", "", "taskDesc", Json.obj(), "wID", "", "protectInitGold", 0, "protectExpired", 0,

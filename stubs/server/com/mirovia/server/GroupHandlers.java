@@ -26,6 +26,10 @@ final class GroupHandlers {
         String faceUrl;
         String intro;
         String notification = "";
+        /** The vest marks: type (1 man first, 2 woman first, 3 one mark) and the texts per sex. */
+        String markType = "";
+        String markTextMan = "";
+        String markTextWoman = "";
         final String ownerId;
         final String createdAt = Store.nowText();
         /** Members in join order with their role. */
@@ -42,6 +46,10 @@ final class GroupHandlers {
             this.ownerId = ownerId;
         }
     }
+
+    /** The example icons a group may take without uploading one. */
+    static final String[] DEFAULT_ICONS = {"https://img.example.com/group/icon-1.png",
+            "https://img.example.com/group/icon-2.png", "https://img.example.com/group/icon-3.png"};
 
     private final Store store;
     private final Map<String, Group> groups = new LinkedHashMap<>();
@@ -81,8 +89,10 @@ final class GroupHandlers {
             return a;
         });
         server.route("/spring/group/user-group/enter-group", this::enter);
-        server.route("/user-group/get-chatroom-info", r -> new ArrayList<>());
-        server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(), "default", Json.arr()));
+        // the chat square: the free chat rooms (IM chat-room groups)
+        server.route("/user-group/get-chatroom-info", r -> Store.freeChatRooms());
+        server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(),
+                "default", Json.list(java.util.Arrays.asList(DEFAULT_ICONS))));
         server.route("/user-group/apply-into", this::apply);
         server.route("/user-group/get-into-limit", r -> {
             Group g = group(r);
@@ -156,6 +166,8 @@ final class GroupHandlers {
                     throw new Req.ApiError(BackendServer.CODE_FAIL, "The owner cannot be removed");
                 }
                 g.members.remove(uid);
+                // visitors are sent away the same way
+                g.visitors.remove(uid);
             }
             return Json.obj();
         });
@@ -200,6 +212,9 @@ final class GroupHandlers {
             g.faceUrl = face.isEmpty() ? g.faceUrl : face;
             g.intro = intro.isEmpty() ? g.intro : intro;
             g.notification = notice.isEmpty() ? g.notification : notice;
+            g.markType = r.str("markType").isEmpty() ? g.markType : r.str("markType");
+            g.markTextMan = r.str("markTextMan");
+            g.markTextWoman = r.str("markTextWoman");
             return Json.obj();
         });
         server.route("/spring/group/user-group/group-setting", r -> Json.obj());
@@ -346,8 +361,8 @@ final class GroupHandlers {
                 "Owner_Account", g.ownerId, "Type", "Public", "Notification", g.notification, "ApplyJoinOption", "NeedPermission",
                 "MaxMemberCount", "500", "enableGroupForbid", "1", "enableVoice", "1", "enableVisitor", "1",
                 "totalGroupMember", String.valueOf(g.members.size()), "totalContribution", "0", "dailyContribution", "0",
-                "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", "", "isFirst", false,
-                "markTextMan", "", "markTextWoman", "", "groupDisturbSet", "0",
+                "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", g.markType, "isFirst", false,
+                "markTextMan", g.markTextMan, "markTextWoman", g.markTextWoman, "groupDisturbSet", "0",
                 "is_sign", LocalDate.now().equals(g.signs.get(me.id)) ? "1" : "0", "created_at", g.createdAt,
                 "updated_at", g.createdAt, "owner", Json.obj("nickname", owner.nickname, "sex", String.valueOf(owner.sex),
                         "birthday", owner.birthday, "avatar", owner.avatar, "old", owner.age(), "is_vip", 0),

@@ -263,4 +263,18 @@ final class Store {
 
     /** The users who have had the red packet for opening their location (once per user). */
     final Set<String> locationRedPacks = new LinkedHashSet<>();
+
+    // ---------------------------------------------------------------- group
+
+    /** The free chat rooms (IM chat-room group id, in the app's chat-room range 100000-101999, and name); the rooms live in IM. */
+    static final String[][] FREE_CHAT_ROOMS = {{"100001", "Free chat: newcomers"}, {"100002", "Free chat: night owls"}};
+
+    /** The free chat rooms as ChatRoomBean reads them (/im/config and the chat square). */
+    static com.google.gson.JsonArray freeChatRooms() {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (String[] room : FREE_CHAT_ROOMS) {
+            a.add(Json.obj("groupID", room[0], "groupName", room[1], "faceUrl", "", "num", 0));
+        }
+        return a;
+    }
 }
