@@ -108,8 +108,20 @@ final class AccountHandlers {
                 }
                 u.password = r.str("password");
                 break;
+            case "weixin":
+                // The code WeChat handed the app stands for one WeChat account (see Store.wechatCodes).
+                String openId = store.wechatCodes.remove(r.str("code"));
+                if (openId == null) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "WeChat authorization failed, please try again");
+                }
+                u = store.user(store.wechatUsers.get(openId));
+                if (u == null) {
+                    u = store.createUser("");
+                    store.wechatUsers.put(openId, u.id);
+                }
+                break;
             default:
-                // One-tap carrier login and WeChat login need the providers' servers to check the token.
+                // One-tap carrier login needs the carrier's server to check the token.
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "This login method is not available");
         }
         String token = store.newToken(u);

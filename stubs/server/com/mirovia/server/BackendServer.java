@@ -309,6 +309,16 @@ public final class BackendServer {
         return new ArrayList<>(unknown);
     }
 
+    /**
+     * Plays WeChat's part of a WeChat login: the account with this open id grants the app access, and
+     * the one-time code WeChat hands the app for it is returned (the login exchanges it for the account).
+     */
+    public synchronized String wechatGrant(String openId) {
+        String code = "wx-" + Long.toHexString(store.random.nextLong());
+        store.wechatCodes.put(code, openId);
+        return code;
+    }
+
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

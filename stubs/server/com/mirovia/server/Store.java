@@ -236,4 +236,11 @@ final class Store {
             return o;
         }
     }
+
+    // ---------------------------------------------------------------- login (WeChat)
+
+    /** Authorization codes WeChat handed out and not yet used: code to WeChat open id. */
+    final Map<String, String> wechatCodes = new LinkedHashMap<>();
+    /** Accounts first made by a WeChat login: WeChat open id to user id. */
+    final Map<String, String> wechatUsers = new LinkedHashMap<>();
 }
