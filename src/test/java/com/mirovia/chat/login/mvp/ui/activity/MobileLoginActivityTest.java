@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G02/G03: logging in with phone number and the SMS code the backend sent, or with a password. */
+/**
+ * G02/G03: logging in with phone number and the SMS code the backend sent, or with a password;
+ * G05: undoing the cancellation of the account at login.
+ */
 @RunWith(HostRunner.class)
 public class MobileLoginActivityTest {
 
@@ -98,6 +102,52 @@ public class MobileLoginActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void userOfACancelledAccountWithdrawsTheCancellationAndMovesOnToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "13800007002";
+        String userId = HostRunner.server().createUser(phone, "Cora", 1);
+        // The account was cancelled from the settings before.
+        HttpURLConnection c = (HttpURLConnection) new URL(HostRunner.server().baseUrl() + "/user/cancellation").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("access-token", HostRunner.server().loginToken(userId));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        smsCodeMode(login);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.codeTextView).performClick();
+        String[] code = new String[1];
+        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
+        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
+        login.findViewById(R.id.btnLogin).performClick();
+
+        View[] withdraw = new View[1];
+        assertTrue(Screens.waitFor(() -> (withdraw[0] = shownView(R.id.btn_withdraw)) != null, 10000));
+        withdraw[0].performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/user/revoke-cancellation"), 10000));
+    }
+
+    /** A view with the id in any window shown now, or null. */
+    private static View shownView(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** A saved account with a password opens the screen in password mode; the mode label switches back. */
