@@ -309,6 +309,11 @@ public final class BackendServer {
         return new ArrayList<>(unknown);
     }
 
+    /** Whether the user's password is the one whose MD5 is given (the app sends passwords as their MD5). */
+    public synchronized boolean passwordIs(String userId, String md5) {
+        return store.user(userId).password.equalsIgnoreCase(md5);
+    }
+
     /**
      * Plays WeChat's part of a WeChat login: the account with this open id grants the app access, and
      * the one-time code WeChat hands the app for it is returned (the login exchanges it for the account).

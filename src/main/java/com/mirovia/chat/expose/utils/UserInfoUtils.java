@@ -30,6 +30,7 @@ public class UserInfoUtils {
         info.setOld(user.getOld());
         info.setCity(user.getCity());
         info.setBirthday(user.getBirthday());
+        info.setMobile(user.getMobile());
         info.setUnique(user.getUnique());
         info.setGold(parseLong(user.getGolds()));
         info.setLongitude(parseDouble(user.getLongitude()));

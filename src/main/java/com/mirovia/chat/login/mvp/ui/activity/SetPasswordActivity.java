@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseActivity;
@@ -52,6 +53,7 @@ public class SetPasswordActivity extends YiQiBaseActivity<LoginPresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         initView();
         initListener();
     }
