@@ -177,7 +177,7 @@ final class AccountHandlers {
     private Object randomConfig(Req r) {
         JsonObject text = Json.obj("button", "OK", "bounced", "The gender cannot be changed after registration");
         return Json.obj("text", Json.obj("man", text, "woman", text),
-                "imgArr", Json.arr(), "randomName", Json.arr("Sunny", "River", "Maple", "Echo", "Cloud", "Pebble"));
+                "imgArr", Json.arr("https://img.example.com/avatar/default-1.png", "https://img.example.com/avatar/default-2.png"), "randomName", Json.arr("Sunny", "River", "Maple", "Echo", "Cloud", "Pebble"));
     }
 
     private Object setAvatar(Req r) {

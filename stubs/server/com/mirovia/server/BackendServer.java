@@ -309,6 +309,13 @@ public final class BackendServer {
         return new ArrayList<>(unknown);
     }
 
+    /** Registers the phone number as a fresh account, as a first SMS login does (profile not filled yet). */
+    public synchronized String newAccount(String phone) {
+        Store.User u = store.createUser(phone);
+        u.verifyMobile = 1;
+        return u.id;
+    }
+
     /** Whether the user's password is the one whose MD5 is given (the app sends passwords as their MD5). */
     public synchronized boolean passwordIs(String userId, String md5) {
         return store.user(userId).password.equalsIgnoreCase(md5);

@@ -1,0 +1,73 @@
+package com.mirovia.chat.login.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirovia.chat.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** G09: a new account fills in its profile (nickname, sex, age, default avatar) and enters the app. */
+@RunWith(HostRunner.class)
+public class CompleteInfoActivityTest {
+
+    @Test
+    public void newManWithNicknameAndDefaultsIsRegisteredAndMovesOnToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String phone = "13800009101";
+        String userId = server.newAccount(phone);
+        Session.logIn(userId);
+        Intent intent = new Intent(app, CompleteInfoActivity.class).putExtra("phone", phone);
+        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
+        // The default avatars come with the register config.
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 5000);
+        Screens.waitFor(() -> false, 300);
+
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("Theo");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+        JsonObject user = JsonParser.parseString(server.userInfo(userId)).getAsJsonObject();
+        assertEquals("Theo", user.get("nickname").getAsString());
+        assertEquals(1, user.get("sex").getAsInt());
+        assertTrue(user.get("isComplete").getAsBoolean());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedWithTheScreensMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = HostRunner.server().newAccount("13800009102");
+        Session.logIn(userId);
+        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        assertEquals(app.getString(R.string.error_complete_info_nickname_null), ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> false, 500);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @After
+    public void logOut() {
+        Session.logOut();
+    }
+}
