@@ -66,6 +66,14 @@ final class TrendHandlers {
 
     TrendHandlers(BackendServer server) {
         this.store = server.store;
+        // Where the COS upload stand-in sends files (photos, videos, voices): the answer names the stored object.
+        server.route("/upload", r -> {
+            String key = r.str("key");
+            if (key.isEmpty() || !r.has("file")) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "No file");
+            }
+            return Json.obj("url", server.baseUrl() + "/files/" + key.replaceFirst("^/+", ""));
+        });
         server.route("/feed/add", this::add);
         server.route("/feed/list", this::list);
         server.route("/spring/recommond/near_dynamic", r -> {

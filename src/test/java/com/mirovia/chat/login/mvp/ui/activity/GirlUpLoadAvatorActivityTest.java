@@ -1,0 +1,86 @@
+package com.mirovia.chat.login.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mirovia.chat.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** G10: a woman takes her real-person photo and submits it for review; the result screen follows. */
+@RunWith(HostRunner.class)
+public class GirlUpLoadAvatorActivityTest {
+
+    @Test
+    public void realPersonPhotoIsUploadedAndGoesIntoReview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800009201", "Lily", 2);
+        server.setRealVerify(userId, 0);
+        Session.logIn(userId);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, GirlUpLoadAvatorActivity.class).putExtra("step", 2);
+        GirlUpLoadAvatorActivity screen = Robolectric.buildActivity(GirlUpLoadAvatorActivity.class, intent).setup().get();
+
+        // The camera takes the photo (a small JPEG here) and hands it back cropped.
+        screen.findViewById(R.id.btn_auth).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
+        assertTrue(Screens.waitFor(() -> (camera[0] = shadow.getNextStartedActivityForResult()) != null, 5000));
+        File photo = new File(app.getCacheDir(), "real.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setCut(true);
+        media.setCutPath(photo.getPath());
+        shadow.receiveResult(camera[0].intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        // The screens started so far (the camera, then the result screen).
+        assertTrue(Screens.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null
+                        && AuthResultActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        assertEquals(1, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("real_verify_status").getAsInt());
+    }
+
+    @After
+    public void logOut() {
+        Session.logOut();
+    }
+}
