@@ -1,0 +1,59 @@
+package com.mirovia.chat.login.mvp.ui.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.mirovia.chat.R;
+import com.mirovia.chat.expose.service.CommonConfigService;
+import com.mirovia.chat.expose.service.RuntimeService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.login.mvp.ui.activity.MobileLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** G13: the hidden developer chooser (ten taps on the login title) switches the API server and log recording. */
+@RunWith(HostRunner.class)
+public class ChooseVersionPopupTest {
+
+    @Test
+    public void tenTapsOpenTheChooserWhichSavesAnotherServerAndLogRecording() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            login.findViewById(R.id.tvTitleLoginInPwd).performClick();
+        }
+        View[] confirm = new View[1];
+        assertTrue(Screens.waitFor(() -> (confirm[0] = shown(R.id.tvConfirm)) != null, 3000));
+
+        ((RadioButton) shown(R.id.rbDebug)).setChecked(true);
+        ((RadioButton) shown(R.id.rbDebugOther)).setChecked(true);
+        ((EditText) shown(R.id.editText)).setText("http://api.dev.example");
+        ((CheckBox) shown(R.id.cb_record_log)).setChecked(true);
+        confirm[0].performClick();
+
+        assertEquals(1, RuntimeService.getSpConfigRuntime(app));
+        assertEquals("http://api.dev.example", RuntimeService.getConfigRuntimeApi(app));
+        assertTrue(CommonConfigService.getRecordLog(app));
+    }
+
+    /** A shown view with the id in any window, or null. */
+    private static View shown(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
