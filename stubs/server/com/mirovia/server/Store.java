@@ -243,4 +243,53 @@ final class Store {
     final Map<String, String> wechatCodes = new LinkedHashMap<>();
     /** Accounts first made by a WeChat login: WeChat open id to user id. */
     final Map<String, String> wechatUsers = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- home (the users the lists page through)
+
+    /** The data file of the users the backend starts with, under stubs/server. */
+    static final String HOME_USERS_FILE = "home_users.json";
+
+    {
+        loadHomeUsers();
+    }
+
+    /**
+     * Registers the users of {@link #HOME_USERS_FILE} (complete profiles, online now), read from the project's
+     * stubs/server folder: the working directory's, or the one beside the compiled classes' target folder.
+     */
+    private void loadHomeUsers() {
+        java.io.File file = new java.io.File("stubs/server", HOME_USERS_FILE);
+        if (!file.isFile()) {
+            try {
+                java.io.File classes = new java.io.File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+                file = new java.io.File(classes.getParentFile().getParentFile(), "stubs/server/" + HOME_USERS_FILE);
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (!file.isFile()) {
+            System.err.println("BackendServer: no " + HOME_USERS_FILE + ", starting without users");
+            return;
+        }
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(file),
+                java.nio.charset.StandardCharsets.UTF_8)) {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseReader(in).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                User u = createUser("");
+                u.nickname = o.get("nickname").getAsString();
+                u.sex = o.get("sex").getAsInt();
+                u.birthday = o.get("birthday").getAsString();
+                u.city = o.get("city").getAsString();
+                u.intro = o.get("intro").getAsString();
+                u.longitude = o.get("longitude").getAsString();
+                u.latitude = o.get("latitude").getAsString();
+                u.avatar = "https://img.example.com/avatar/" + u.id + ".png";
+                u.complete = true;
+                u.realVerify = 3;
+                u.lastActive = now();
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            System.err.println("BackendServer: " + HOME_USERS_FILE + " unreadable: " + e);
+        }
+    }
 }
