@@ -38,6 +38,8 @@ final class UserHandlers {
     /** Chosen hobbies per user and category, and chosen system/custom tags. */
     private final Map<String, JsonObject> hobbies = new LinkedHashMap<>();
     private final Map<String, JsonObject> tags = new LinkedHashMap<>();
+    /** The image of the small gift an accost sends along (the app flies it across the screen). */
+    static final String ACCOST_GIFT_IMG = "https://img.example.com/gift/accost.png";
     /** Accosts sent: from user id to the set of user ids greeted. */
     private final Map<String, List<String>> accosted = new LinkedHashMap<>();
     /** Guards: guarded user id -> guardian user id. */
@@ -535,7 +537,8 @@ final class UserHandlers {
             list.add(to.id);
         }
         String text = to.sex == 2 ? "Hi, nice to meet you" : "Hello, how is your day?";
-        return Json.obj("toUserID", to.id, "content", text, "msg", text, "is_accost", 1, "golds", me.golds);
+        return Json.obj("toUserID", to.id, "content", text, "msg", text, "is_accost", 1, "golds", me.golds,
+                "giftImg", ACCOST_GIFT_IMG);
     }
 
     private JsonObject guardBean(String guardedId) {

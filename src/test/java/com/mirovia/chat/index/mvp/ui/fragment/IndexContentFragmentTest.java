@@ -1,10 +1,17 @@
 package com.mirovia.chat.index.mvp.ui.fragment;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** H01: the home feed of online users (the "Online" tab of the home screen), paged through the backend's users. */
+/**
+ * H01: the home feed of online users (the "Online" tab of the home screen), paged through the backend's users;
+ * H03: accosting a user from the feed.
+ */
 @RunWith(HostRunner.class)
 public class IndexContentFragmentTest {
 
@@ -32,12 +42,7 @@ public class IndexContentFragmentTest {
         Session.logIn(server.createUser("13800010001", "Hank", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Online") != null, 5000));
-        View tab = Screens.findText("Online");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        openOnlineTab();
         // Newest first: the last woman of the backend's users heads the list; the first comes on page 2.
         assertTrue(Screens.waitFor(() -> Screens.findText("June") != null, 10000));
         IndexContentFragment feed = (IndexContentFragment) child(main, IndexContentFragment.class);
@@ -52,6 +57,68 @@ public class IndexContentFragmentTest {
             return Screens.findText("Ava") != null;
         }, 10000));
         assertNotNull(Screens.findText("Ava"));
+    }
+
+    @Test
+    public void manAccostsAWomanFromTheFeedAndTheRowTurnsToPrivateChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800010002", "Karl", 1);
+        Session.logIn(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openOnlineTab();
+        assertTrue(Screens.waitFor(() -> Screens.findText("June") != null, 10000));
+        IndexContentFragment feed = (IndexContentFragment) child(main, IndexContentFragment.class);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        String chat = main.getString(R.string.user_private_chat);
+        TextView accost = row(list, "June").findViewById(R.id.tvAccost);
+        assertNotEquals(chat, accost.getText().toString());
+
+        accost.performClick();
+        // The row is bound again (its holder may change): it now offers the private chat.
+        assertTrue(Screens.waitFor(() -> chat.equals(accostText(list, "June")), 10000));
+        assertTrue(server.calls().contains("/user/accord-chat-up"));
+
+        // The backend keeps the greeting: its feed marks June as accosted.
+        String feedAnswer = get(server, userId, "/user/list-v2?page=1&size=30&sex=2");
+        assertTrue(feedAnswer.contains("\"nickname\":\"June\",\"nickName\":\"June\""));
+        assertTrue(feedAnswer.matches("(?s).*\"nickname\":\"June\".*?\"is_accost\":1.*"));
+    }
+
+    /** Chooses the "Online" tab of the home screen. */
+    private static void openOnlineTab() throws InterruptedException {
+        assertTrue(Screens.waitFor(() -> Screens.findText("Online") != null, 5000));
+        View tab = Screens.findText("Online");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+    }
+
+    /** The list row that shows the nickname. */
+    private static View row(RecyclerView list, String nickname) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tvName);
+            if (name != null && nickname.equals(name.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The accost button's text in the row of the nickname, or null. */
+    private static String accostText(RecyclerView list, String nickname) {
+        View row = row(list, nickname);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvAccost)).getText().toString();
+    }
+
+    /** What the backend answers the user on the path. */
+    private static String get(BackendServer server, String userId, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("access-token", server.loginToken(userId));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The home tab's sub-tab fragment of the type. */
