@@ -316,6 +316,11 @@ public final class BackendServer {
         return u.id;
     }
 
+    /** The woman the man confirmed as his heart-signal match, or null. */
+    public synchronized String heartMatch(String userId) {
+        return store.heartMatches.get(userId);
+    }
+
     /** Whether the user's password is the one whose MD5 is given (the app sends passwords as their MD5). */
     public synchronized boolean passwordIs(String userId, String md5) {
         return store.user(userId).password.equalsIgnoreCase(md5);

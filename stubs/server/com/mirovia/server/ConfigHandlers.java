@@ -104,9 +104,9 @@ final class ConfigHandlers {
         server.route("/user/chat-card-tips", r -> Json.obj("num", 0));
         server.route("/spring/activity/animal_game/get_charge_tickets", r -> Json.obj("num", 0));
         server.route("/punishment/list", r -> Json.obj("list", Json.arr(), "total", 0, "count", 0));
-        server.route("/user/heart-config", r -> Json.obj("type", Json.arr(), "heartMatchSwitch", 0));
-        server.route("/user/set-heart", r -> Json.obj());
-        server.route("/user/confirm-heart", r -> Json.obj());
+        server.route("/user/heart-config", r -> store.heartConfig(r.me()));
+        server.route("/user/set-heart", r -> store.setHeart(r.me(), r.integer(2, "status"), r.str("type")));
+        server.route("/user/confirm-heart", r -> store.confirmHeart(r.me(), r.other("womanID")));
         server.route("/spring/noble/adornment/use", r -> Json.obj());
         server.route("/medal/wear", r -> Json.obj());
         server.route("/cars/online", r -> Json.obj());

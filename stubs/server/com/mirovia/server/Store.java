@@ -292,4 +292,37 @@ final class Store {
             System.err.println("BackendServer: " + HOME_USERS_FILE + " unreadable: " + e);
         }
     }
+
+    /** The kinds of women a heart signal can look for (HeartMatchBean.type): key, title. */
+    static final String[][] HEART_TYPES = {{"1", "Gentle"}, {"2", "Lively"}, {"3", "Mature"}, {"4", "Sweet"}};
+    /** Heart-signal settings per user: {status (1 on, 2 off), type (chosen keys, comma separated)}. */
+    final Map<String, JsonObject> heartSettings = new LinkedHashMap<>();
+    /** Confirmed heart matches: the man's id to the id of the woman he chose. */
+    final Map<String, String> heartMatches = new LinkedHashMap<>();
+
+    /** The user's heart-signal switch and the kinds offered, the chosen ones marked. */
+    JsonObject heartConfig(User u) {
+        JsonObject set = heartSettings.getOrDefault(u.id, Json.obj("status", 2, "type", ""));
+        List<String> chosen = java.util.Arrays.asList(set.get("type").getAsString().split(","));
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        for (String[] t : HEART_TYPES) {
+            types.add(Json.obj("key", t[0], "title", t[1], "select", chosen.contains(t[0]) ? 1 : 0));
+        }
+        return Json.obj("type", types, "heartMatchSwitch", set.get("status").getAsInt() == 1 ? 1 : 0);
+    }
+
+    /** Turns the heart signal on (1, for the kinds given) or off (2). */
+    JsonObject setHeart(User u, int status, String type) {
+        if (status == 1 && type.isEmpty()) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Choose what you are looking for");
+        }
+        heartSettings.put(u.id, Json.obj("status", status, "type", status == 1 ? type : ""));
+        return Json.obj();
+    }
+
+    /** The man confirms the woman who answered his heart signal. */
+    JsonObject confirmHeart(User man, User woman) {
+        heartMatches.put(man.id, woman.id);
+        return Json.obj();
+    }
 }
