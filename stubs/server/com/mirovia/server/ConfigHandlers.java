@@ -89,9 +89,11 @@ final class ConfigHandlers {
                 "content", "Be friendly. No ads or illegal content."));
         // Adverts and banners: nothing is configured on this server, so the lists are empty.
         for (String p : new String[]{"/advert/list", "/spring/backend/home_banner", "/spring/chat-room/vp/banner",
-                "/chat-vip/private-banner", "/poster/list", "/spring/friend/gift-wall/client-list"}) {
+                "/chat-vip/private-banner", "/poster/list"}) {
             server.route(p, r -> Json.arr());
         }
+        // The home screen's gift bulletin: the latest gifts given.
+        server.route("/spring/friend/gift-wall/client-list", r -> server.messages.giftBulletin());
         server.route("/advert/suspension", r -> null);
         server.route("/advert/message-suspension", r -> null);
         server.route("/user/list-banner", r -> Json.obj("bannerList", Json.arr(), "bannerPosition", Json.arr()));

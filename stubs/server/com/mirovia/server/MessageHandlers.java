@@ -520,4 +520,22 @@ final class MessageHandlers {
         o.addProperty("note", p.get("custom_name").getAsString());
         return o;
     }
+
+    // ---------------------------------------------------------------- home (gift bulletin)
+
+    /** The latest gifts given to anyone (at most 20, newest first), as GiftWallBean reads them. */
+    List<JsonObject> giftBulletin() {
+        List<JsonObject> all = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : received.entrySet()) {
+            Store.User to = store.user(e.getKey());
+            for (JsonObject g : e.getValue()) {
+                Store.User from = store.user(g.get("fromUserId").getAsString());
+                all.add(Json.obj("fromUserNickname", from.nickname, "fromUserAvatar", from.avatar,
+                        "toUserNickname", to.nickname, "giftName", gift(g.get("giftId").getAsString()).get("title"),
+                        "count", g.get("num"), "lockScreen", false, "time", g.get("time")));
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        return all.size() > 20 ? new ArrayList<>(all.subList(0, 20)) : all;
+    }
 }
