@@ -98,7 +98,7 @@ final class ConfigHandlers {
         server.route("/advert/message-suspension", r -> null);
         server.route("/user/list-banner", r -> Json.obj("bannerList", Json.arr(), "bannerPosition", Json.arr()));
         server.route("/user/message-tab-banner", r -> null);
-        server.route("/user/task-detail", r -> Json.arr());
+        server.route("/user/task-detail", r -> store.newcomerTasks(r.me()));
         server.route("/star-level/yesterday-star", r -> null);
         server.route("/star-level/star-tab", r -> null);
         server.route("/star-level/notable", r -> null);
@@ -152,14 +152,16 @@ final class ConfigHandlers {
 
     private Object imConfig(Req r) {
         JsonArray gifts = Json.list(MessageHandlers.GIFTS);
+        Store.User me = r.user();
+        long taskGolds = me == null ? 0 : store.newcomerGoldsLeft(me);
         return Json.obj("version", 1, "wenhouyu", Json.obj("man", Json.arr("Hi, nice to meet you"),
                         "woman", Json.arr("Hello, how is your day?")),
-                "handTotal", 3, "showTaskGoldIcon", 0, "achievementPage", 0, "advertisingEnable", false,
+                "handTotal", 3, "showTaskGoldIcon", taskGolds > 0 ? 1 : 0, "achievementPage", 0, "advertisingEnable", false,
                 "advertisingNotAutoPlay", true, "showChatRoom", Json.arr(), "officialGroup", Json.arr(),
                 "homePageSelect", 0, "headlineSet", 0, "store", "", "showGoldFlow", true, "stopSystemChatUp", 0,
                 "pointRule", Json.obj("title", "", "content", "", "subTitle", ""), "replyIncomeNote", "",
                 "firstBanner", "", "taskDesc", Json.obj(), "wID", "", "protectInitGold", 0, "protectExpired", 0,
-                "taskGolds", "0", "waitingTimeService", 0, "isEnableCharm", 0, "gifts", gifts,
+                "taskGolds", taskGolds > 0 ? "+" + taskGolds : "0", "waitingTimeService", 0, "isEnableCharm", 0, "gifts", gifts,
                 "dashan_gifts", gifts, "host", Json.arr(), "zhiding_message_price", 0, "zhiding_time", 0,
                 "zhiding_message_price_room", 0, "zhiding_time_room", 0, "countryCode", Json.arr(),
                 "isEnableCertificationBtn", 1, "enableVoiceByMeili", "0", "enableVoiceByTuhao", "0",

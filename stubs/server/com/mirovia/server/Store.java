@@ -325,4 +325,49 @@ final class Store {
         heartMatches.put(man.id, woman.id);
         return Json.obj();
     }
+
+    /** The newcomer tasks (NewcomerTaskBean): key, title, what to do, golds. */
+    static final String[][] NEWCOMER_TASKS = {
+            {"avatar", "Upload an avatar", "Let others see you", "20"},
+            {"profile", "Complete your profile", "Nickname, gender and birthday", "20"},
+            {"mobile", "Bind your phone", "Keep your account safe", "30"},
+            {"real", "Real-person verification", "Get the verified badge", "50"},
+            {"follow", "Follow someone", "Find people you like", "15"}};
+
+    /** Whether the user has done the newcomer task, from what the account now holds. */
+    boolean newcomerTaskDone(User u, String key) {
+        switch (key) {
+            case "avatar":
+                return !u.avatar.isEmpty();
+            case "profile":
+                return u.complete;
+            case "mobile":
+                return u.verifyMobile == 1 || !u.mobile.isEmpty();
+            case "real":
+                return u.realVerify == 3;
+            default:
+                return !followsOf(u.id).isEmpty();
+        }
+    }
+
+    /** The newcomer tasks with the user's progress (status 1 done). */
+    List<JsonObject> newcomerTasks(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String[] t : NEWCOMER_TASKS) {
+            list.add(Json.obj("key", t[0], "content", t[1], "desc", t[2], "earnings", "+" + t[3] + " golds",
+                    "golds", Integer.parseInt(t[3]), "status", newcomerTaskDone(u, t[0]) ? 1 : 0, "jump", ""));
+        }
+        return list;
+    }
+
+    /** The golds of the newcomer tasks the user has still to do. */
+    long newcomerGoldsLeft(User u) {
+        long left = 0;
+        for (String[] t : NEWCOMER_TASKS) {
+            if (!newcomerTaskDone(u, t[0])) {
+                left += Integer.parseInt(t[3]);
+            }
+        }
+        return left;
+    }
 }

@@ -1,0 +1,58 @@
+package com.mirovia.chat.index.mvp.ui.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovia.chat.R;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** H07: the newcomer task list, opened from the home screen's task button, shows what is done and what is left. */
+@RunWith(HostRunner.class)
+public class NewcomerTaskPopupTest {
+
+    @Test
+    public void taskButtonOpensTheTasksWithTheUsersProgress() throws Exception {
+        BackendServer server = HostRunner.server();
+        Session.logIn(server.createUser("13800010501", "Tara", 2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // Only following someone is left: its golds show on the button.
+        assertTrue(Screens.waitFor(() -> Screens.findText("+15") != null, 10000));
+        Screens.findText("+15").performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Upload an avatar") != null, 10000));
+        assertEquals(main.getString(R.string.completed), button(Screens.findText("Upload an avatar")));
+        RecyclerView tasks = Screens.findText("Upload an avatar").getRootView().findViewById(R.id.recyclerView);
+        tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Follow someone") != null, 3000));
+        assertEquals(main.getString(R.string.to_finish), button(Screens.findText("Follow someone")));
+    }
+
+    /** The complete button's text in the task row of the title. */
+    private static String button(TextView title) {
+        View row = title;
+        while (row.findViewById(R.id.btnComplete) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.btnComplete)).getText().toString();
+    }
+
+    @After
+    public void logOut() {
+        Session.logOut();
+    }
+}
