@@ -362,7 +362,7 @@ final class LiveHandlers {
         server.route("/spring/voicematch/check", r -> null);
         server.route("/spring/voicematch/recent/log", r -> new ArrayList<>());
         server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
-        server.route("spring/friend/invite_popups", r -> null);
+        server.route("spring/friend/invite_popups", r -> store.invitePopup(r.me()));
         server.route("/voice-match/check-match", r -> Json.obj("isVoiceBackgroundMatch", 0, "rule", ""));
         server.route("/voice-match/enter", r -> Json.obj("isVoiceBackgroundMatch", 0));
         for (String p : new String[]{"cancel-match", "check-online", "cycle-enter", "hangup", "reject", "set-background-match"}) {

@@ -370,4 +370,25 @@ final class Store {
         }
         return left;
     }
+
+    /** The golds given back on the first recharge of a user who came by an invite (the invite popup's offer). */
+    static final int INVITE_RECHARGE_BONUS = 60;
+
+    /**
+     * The home invite popup: a user who bound an inviter's code (the inviter's id) and has not recharged yet is
+     * offered golds back on a first recharge; null when there is nothing to offer.
+     */
+    JsonObject invitePopup(User u) {
+        User inviter = user(u.inviteCode);
+        if (inviter == null || inviter == u) {
+            return null;
+        }
+        for (JsonObject line : goldLog.getOrDefault(u.id, new ArrayList<>())) {
+            if ("Recharge".equals(line.get("f1").getAsString())) {
+                return null;
+            }
+        }
+        return Json.obj("packageId", "1", "rechargeObtainCoin", INVITE_RECHARGE_BONUS, "fromUserId", inviter.id,
+                "fromUserAvatar", inviter.avatar, "toUserId", u.id, "toUserAvatar", u.avatar);
+    }
 }

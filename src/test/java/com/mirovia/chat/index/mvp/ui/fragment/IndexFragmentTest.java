@@ -2,7 +2,14 @@ package com.mirovia.chat.index.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mirovia.chat.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -13,13 +20,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** H06: the home screen's gift bulletin tells of the latest gift given. */
+/**
+ * H06: the home screen's gift bulletin tells of the latest gift given;
+ * H08: the invite popup offers an invited user golds back on a first recharge.
+ */
 @RunWith(HostRunner.class)
 public class IndexFragmentTest {
 
@@ -29,15 +40,7 @@ public class IndexFragmentTest {
         String giver = server.createUser("13800010401", "Pete", 1);
         String taker = server.createUser("13800010402", "Rita", 2);
         server.setBalance(giver, 100);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/gift/send").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", server.loginToken(giver));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"toUserId\":\"" + taker + "\",\"giftId\":\"1\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        post(server, giver, "/gift/send", "{\"toUserId\":\"" + taker + "\",\"giftId\":\"1\"}");
         assertEquals(90, server.balance(giver));
 
         Session.logIn(server.createUser("13800010403", "Sven", 1));
@@ -45,6 +48,40 @@ public class IndexFragmentTest {
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream()
                 .anyMatch(t -> t.contains("Pete") && t.contains("Rita") && t.contains("Rose*1")), 10000));
+    }
+
+    @Test
+    public void invitedUserIsOfferedGoldsBackOnAFirstRecharge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String inviter = server.createUser("13800010411", "Uma", 2);
+        String invited = server.createUser("13800010412", "Vito", 1);
+        post(server, invited, "/user/binding-invite-code", "{\"inviteCode\":\"" + inviter + "\"}");
+        Session.logIn(invited);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        View offer = main.findViewById(R.id.relativeInvite);
+        assertTrue(Screens.waitFor(offer::isShown, 10000));
+        assertTrue(((TextView) main.findViewById(R.id.tvGold)).getText().toString().contains("60"));
+        shadowOf(app).clearNextStartedActivities();
+        offer.performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals("index_pop", next[0].getStringExtra("pageFrom"));
+    }
+
+    /** Calls the backend as the user would (a JSON body). */
+    private static void post(BackendServer server, String userId, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("access-token", server.loginToken(userId));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     @After
