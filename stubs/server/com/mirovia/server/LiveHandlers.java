@@ -533,7 +533,7 @@ final class LiveHandlers {
     private JsonObject goddess(Store.User u) {
         JsonObject o = u.brief();
         Json.merge(o, Json.obj("toUserId", u.id, "age", String.valueOf(u.age()), "gender", String.valueOf(u.sex),
-                "videoUrl", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
+                "videoUrl", u.video, "video", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
                 "desc", u.intro));
         return o;
     }

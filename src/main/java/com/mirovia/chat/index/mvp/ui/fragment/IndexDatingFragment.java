@@ -327,6 +327,6 @@ public class IndexDatingFragment extends YiQiBaseFragment<IndexPresenter> implem
 
     @Override
     public String getStringById(int resId) {
-        return null;
+        return super.getStringById(resId);
     }
 }
