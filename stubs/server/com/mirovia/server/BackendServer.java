@@ -352,6 +352,33 @@ public final class BackendServer {
         return new ArrayList<>(unknown);
     }
 
+    /** Registers the phone number as a fresh account, as a first SMS login does (profile not filled yet). */
+    public synchronized String newAccount(String phone) {
+        Store.User u = store.createUser(phone);
+        u.verifyMobile = 1;
+        return u.id;
+    }
+
+    /** The woman the man confirmed as his heart-signal match, or null. */
+    public synchronized String heartMatch(String userId) {
+        return store.heartMatches.get(userId);
+    }
+
+    /** Whether the user's password is the one whose MD5 is given (the app sends passwords as their MD5). */
+    public synchronized boolean passwordIs(String userId, String md5) {
+        return store.user(userId).password.equalsIgnoreCase(md5);
+    }
+
+    /**
+     * Plays WeChat's part of a WeChat login: the account with this open id grants the app access, and
+     * the one-time code WeChat hands the app for it is returned (the login exchanges it for the account).
+     */
+    public synchronized String wechatGrant(String openId) {
+        String code = "wx-" + Long.toHexString(store.random.nextLong());
+        store.wechatCodes.put(code, openId);
+        return code;
+    }
+
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

@@ -98,14 +98,16 @@ final class ConfigHandlers {
                 "content", "Be friendly. No ads or illegal content."));
         // Adverts and banners: nothing is configured on this server, so the lists are empty.
         for (String p : new String[]{"/advert/list", "/spring/backend/home_banner", "/spring/chat-room/vp/banner",
-                "/chat-vip/private-banner", "/poster/list", "/spring/friend/gift-wall/client-list"}) {
+                "/chat-vip/private-banner", "/poster/list"}) {
             server.route(p, r -> Json.arr());
         }
+        // The home screen's gift bulletin: the latest gifts given.
+        server.route("/spring/friend/gift-wall/client-list", r -> server.messages.giftBulletin());
         server.route("/advert/suspension", r -> null);
         server.route("/advert/message-suspension", r -> null);
         server.route("/user/list-banner", r -> Json.obj("bannerList", Json.arr(), "bannerPosition", Json.arr()));
         server.route("/user/message-tab-banner", r -> null);
-        server.route("/user/task-detail", r -> Json.arr());
+        server.route("/user/task-detail", r -> store.newcomerTasks(r.me()));
         server.route("/star-level/yesterday-star", r -> null);
         server.route("/star-level/star-tab", r -> null);
         server.route("/star-level/notable", r -> null);
@@ -113,9 +115,9 @@ final class ConfigHandlers {
         server.route("/user/chat-card-tips", r -> Json.obj("num", 0));
         server.route("/spring/activity/animal_game/get_charge_tickets", r -> Json.obj("num", 0));
         server.route("/punishment/list", r -> Json.obj("list", Json.arr(), "total", 0, "count", 0));
-        server.route("/user/heart-config", r -> Json.obj("type", Json.arr(), "heartMatchSwitch", 0));
-        server.route("/user/set-heart", r -> Json.obj());
-        server.route("/user/confirm-heart", r -> Json.obj());
+        server.route("/user/heart-config", r -> store.heartConfig(r.me()));
+        server.route("/user/set-heart", r -> store.setHeart(r.me(), r.integer(2, "status"), r.str("type")));
+        server.route("/user/confirm-heart", r -> store.confirmHeart(r.me(), r.other("womanID")));
         server.route("/spring/noble/adornment/use", r -> wear(r, "adornment", r.str("id")));
         server.route("/medal/wear", r -> wear(r, "medal", r.str("medalID")));
         server.route("/cars/online", r -> wear(r, "car", r.str("id")));
@@ -165,14 +167,16 @@ final class ConfigHandlers {
 
     private Object imConfig(Req r) {
         JsonArray gifts = Json.list(MessageHandlers.GIFTS);
+        Store.User me = r.user();
+        long taskGolds = me == null ? 0 : store.newcomerGoldsLeft(me);
         return Json.obj("version", 1, "wenhouyu", Json.obj("man", Json.arr("Hi, nice to meet you"),
                         "woman", Json.arr("Hello, how is your day?")),
-                "handTotal", 3, "showTaskGoldIcon", 0, "achievementPage", 0, "advertisingEnable", false,
+                "handTotal", 3, "showTaskGoldIcon", taskGolds > 0 ? 1 : 0, "achievementPage", 0, "advertisingEnable", false,
                 "advertisingNotAutoPlay", true, "showChatRoom", Store.freeChatRooms(), "officialGroup", Json.arr(),
                 "homePageSelect", 0, "headlineSet", 0, "store", "", "showGoldFlow", true, "stopSystemChatUp", 0,
                 "pointRule", Json.obj("title", "", "content", "", "subTitle", ""), "replyIncomeNote", "",
                 "firstBanner", "", "taskDesc", Json.obj(), "wID", "", "protectInitGold", 0, "protectExpired", 0,
-                "taskGolds", "0", "waitingTimeService", 0, "isEnableCharm", 0, "gifts", gifts,
+                "taskGolds", taskGolds > 0 ? "+" + taskGolds : "0", "waitingTimeService", 0, "isEnableCharm", 0, "gifts", gifts,
                 "dashan_gifts", gifts, "host", Json.arr(), "zhiding_message_price", 0, "zhiding_time", 0,
                 "zhiding_message_price_room", 0, "zhiding_time_room", 0, "countryCode", Json.arr(),
                 "isEnableCertificationBtn", 1, "enableVoiceByMeili", "0", "enableVoiceByTuhao", "0",

@@ -357,7 +357,7 @@ final class LiveHandlers {
         server.route("/spring/voicematch/choose", r -> Json.obj());
         server.route("/spring/voicematch/check", r -> null);
         server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
-        server.route("spring/friend/invite_popups", r -> null);
+        server.route("spring/friend/invite_popups", r -> store.invitePopup(r.me()));
         server.route("/voice-match/check-match", r -> Json.obj("isVoiceBackgroundMatch", 0, "rule", ""));
         server.route("/voice-match/enter", r -> Json.obj("isVoiceBackgroundMatch", 0));
         for (String p : new String[]{"cancel-match", "check-online", "cycle-enter", "hangup", "reject", "set-background-match"}) {
@@ -550,7 +550,7 @@ final class LiveHandlers {
     private JsonObject goddess(Store.User u) {
         JsonObject o = u.brief();
         Json.merge(o, Json.obj("toUserId", u.id, "age", String.valueOf(u.age()), "gender", String.valueOf(u.sex),
-                "videoUrl", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
+                "videoUrl", u.video, "video", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
                 "desc", u.intro));
         return o;
     }

@@ -277,4 +277,159 @@ final class Store {
         }
         return a;
     }
+
+    // ---------------------------------------------------------------- login (WeChat)
+
+    /** Authorization codes WeChat handed out and not yet used: code to WeChat open id. */
+    final Map<String, String> wechatCodes = new LinkedHashMap<>();
+    /** Accounts first made by a WeChat login: WeChat open id to user id. */
+    final Map<String, String> wechatUsers = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- home (the users the lists page through)
+
+    /** The data file of the users the backend starts with, under stubs/server. */
+    static final String HOME_USERS_FILE = "home_users.json";
+
+    {
+        loadHomeUsers();
+    }
+
+    /**
+     * Registers the users of {@link #HOME_USERS_FILE} (complete profiles, online now), read from the project's
+     * stubs/server folder: the working directory's, or the one beside the compiled classes' target folder.
+     */
+    private void loadHomeUsers() {
+        java.io.File file = new java.io.File("stubs/server", HOME_USERS_FILE);
+        if (!file.isFile()) {
+            try {
+                java.io.File classes = new java.io.File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+                file = new java.io.File(classes.getParentFile().getParentFile(), "stubs/server/" + HOME_USERS_FILE);
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (!file.isFile()) {
+            System.err.println("BackendServer: no " + HOME_USERS_FILE + ", starting without users");
+            return;
+        }
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(file),
+                java.nio.charset.StandardCharsets.UTF_8)) {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseReader(in).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                User u = createUser("");
+                u.nickname = o.get("nickname").getAsString();
+                u.sex = o.get("sex").getAsInt();
+                u.birthday = o.get("birthday").getAsString();
+                u.city = o.get("city").getAsString();
+                u.intro = o.get("intro").getAsString();
+                u.longitude = o.get("longitude").getAsString();
+                u.latitude = o.get("latitude").getAsString();
+                u.avatar = "https://img.example.com/avatar/" + u.id + ".png";
+                u.complete = true;
+                u.realVerify = 3;
+                u.lastActive = now();
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            System.err.println("BackendServer: " + HOME_USERS_FILE + " unreadable: " + e);
+        }
+    }
+
+    /** The kinds of women a heart signal can look for (HeartMatchBean.type): key, title. */
+    static final String[][] HEART_TYPES = {{"1", "Gentle"}, {"2", "Lively"}, {"3", "Mature"}, {"4", "Sweet"}};
+    /** Heart-signal settings per user: {status (1 on, 2 off), type (chosen keys, comma separated)}. */
+    final Map<String, JsonObject> heartSettings = new LinkedHashMap<>();
+    /** Confirmed heart matches: the man's id to the id of the woman he chose. */
+    final Map<String, String> heartMatches = new LinkedHashMap<>();
+
+    /** The user's heart-signal switch and the kinds offered, the chosen ones marked. */
+    JsonObject heartConfig(User u) {
+        JsonObject set = heartSettings.getOrDefault(u.id, Json.obj("status", 2, "type", ""));
+        List<String> chosen = java.util.Arrays.asList(set.get("type").getAsString().split(","));
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        for (String[] t : HEART_TYPES) {
+            types.add(Json.obj("key", t[0], "title", t[1], "select", chosen.contains(t[0]) ? 1 : 0));
+        }
+        return Json.obj("type", types, "heartMatchSwitch", set.get("status").getAsInt() == 1 ? 1 : 0);
+    }
+
+    /** Turns the heart signal on (1, for the kinds given) or off (2). */
+    JsonObject setHeart(User u, int status, String type) {
+        if (status == 1 && type.isEmpty()) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Choose what you are looking for");
+        }
+        heartSettings.put(u.id, Json.obj("status", status, "type", status == 1 ? type : ""));
+        return Json.obj();
+    }
+
+    /** The man confirms the woman who answered his heart signal. */
+    JsonObject confirmHeart(User man, User woman) {
+        heartMatches.put(man.id, woman.id);
+        return Json.obj();
+    }
+
+    /** The newcomer tasks (NewcomerTaskBean): key, title, what to do, golds. */
+    static final String[][] NEWCOMER_TASKS = {
+            {"avatar", "Upload an avatar", "Let others see you", "20"},
+            {"profile", "Complete your profile", "Nickname, gender and birthday", "20"},
+            {"mobile", "Bind your phone", "Keep your account safe", "30"},
+            {"real", "Real-person verification", "Get the verified badge", "50"},
+            {"follow", "Follow someone", "Find people you like", "15"}};
+
+    /** Whether the user has done the newcomer task, from what the account now holds. */
+    boolean newcomerTaskDone(User u, String key) {
+        switch (key) {
+            case "avatar":
+                return !u.avatar.isEmpty();
+            case "profile":
+                return u.complete;
+            case "mobile":
+                return u.verifyMobile == 1 || !u.mobile.isEmpty();
+            case "real":
+                return u.realVerify == 3;
+            default:
+                return !followsOf(u.id).isEmpty();
+        }
+    }
+
+    /** The newcomer tasks with the user's progress (status 1 done). */
+    List<JsonObject> newcomerTasks(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String[] t : NEWCOMER_TASKS) {
+            list.add(Json.obj("key", t[0], "content", t[1], "desc", t[2], "earnings", "+" + t[3] + " golds",
+                    "golds", Integer.parseInt(t[3]), "status", newcomerTaskDone(u, t[0]) ? 1 : 0, "jump", ""));
+        }
+        return list;
+    }
+
+    /** The golds of the newcomer tasks the user has still to do. */
+    long newcomerGoldsLeft(User u) {
+        long left = 0;
+        for (String[] t : NEWCOMER_TASKS) {
+            if (!newcomerTaskDone(u, t[0])) {
+                left += Integer.parseInt(t[3]);
+            }
+        }
+        return left;
+    }
+
+    /** The golds given back on the first recharge of a user who came by an invite (the invite popup's offer). */
+    static final int INVITE_RECHARGE_BONUS = 60;
+
+    /**
+     * The home invite popup: a user who bound an inviter's code (the inviter's id) and has not recharged yet is
+     * offered golds back on a first recharge; null when there is nothing to offer.
+     */
+    JsonObject invitePopup(User u) {
+        User inviter = user(u.inviteCode);
+        if (inviter == null || inviter == u) {
+            return null;
+        }
+        for (JsonObject line : goldLog.getOrDefault(u.id, new ArrayList<>())) {
+            if ("Recharge".equals(line.get("f1").getAsString())) {
+                return null;
+            }
+        }
+        return Json.obj("packageId", "1", "rechargeObtainCoin", INVITE_RECHARGE_BONUS, "fromUserId", inviter.id,
+                "fromUserAvatar", inviter.avatar, "toUserId", u.id, "toUserAvatar", u.avatar);
+    }
 }
