@@ -1,6 +1,5 @@
 package com.mirovia.chat.group;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +13,6 @@ import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.server.BackendServer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -50,17 +46,6 @@ public final class GroupFixture {
         LoginUserService.getInstance().setImSign("sign-" + userId);
         UserInfoUtils.saveUserInfo(user);
         LoginUserService.getInstance().setAutoLogin(true);
-        // The app sets no default refresh header, and SmartRefreshLayout's autoRefresh() loads nothing without one
-        // (refresh-header-classics is not in the build yet); the lists get a plain header here meanwhile.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new PlainHeader(context));
-    }
-
-    /** A header of fixed height with no drawing of its own. */
-    private static final class PlainHeader extends SimpleComponent implements RefreshHeader {
-        PlainHeader(Context context) {
-            super(context, null, 0);
-            setMinimumHeight(120);
-        }
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */

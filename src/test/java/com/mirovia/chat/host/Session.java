@@ -1,15 +1,10 @@
 package com.mirovia.chat.host;
 
-import android.content.Context;
-
 import com.google.gson.Gson;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.server.BackendServer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * A logged-in user, set up the way SplashActivity restores one (saved token, IM sign and user cache), and the
@@ -29,17 +24,6 @@ public final class Session {
         LoginUserService.getInstance().setId(userId);
         UserInfoUtils.saveUserInfo(user);
         LoginUserService.getInstance().setAutoLogin(true);
-        // The app sets no default refresh header and SmartRefreshLayout's autoRefresh() loads nothing without one
-        // (refresh-header-classics is not in the build): the lists get a plain header meanwhile.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new PlainHeader(context));
-    }
-
-    /** A refresh header of fixed height with no drawing of its own. */
-    private static final class PlainHeader extends SimpleComponent implements RefreshHeader {
-        PlainHeader(Context context) {
-            super(context, null, 0);
-            setMinimumHeight(120);
-        }
     }
 
     public static void logOut() {

@@ -1,15 +1,10 @@
 package com.mirovia.chat.host;
 
-import android.content.Context;
-
 import com.google.gson.Gson;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.server.BackendServer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * A user of the backend stand-in logged in the way SplashActivity restores a login (saved token, IM sign and
@@ -29,18 +24,7 @@ public final class SignedIn {
         LoginUserService.getInstance().setImSign("sign-" + userId);
         UserInfoUtils.saveUserInfo(user);
         LoginUserService.getInstance().setAutoLogin(true);
-        // The app sets no default refresh header and SmartRefreshLayout's autoRefresh() loads nothing without one
-        // (refresh-header-classics is not in the build): the lists get a plain header meanwhile.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new PlainHeader(context));
         return userId;
-    }
-
-    /** A header of fixed height with no drawing of its own. */
-    private static final class PlainHeader extends SimpleComponent implements RefreshHeader {
-        PlainHeader(Context context) {
-            super(context, null, 0);
-            setMinimumHeight(120);
-        }
     }
 
     /** Logs the app out again: the login service outlives a test in its class loader. */
