@@ -337,7 +337,8 @@ final class UserHandlers {
                 "lastActiveAt", Store.nowText(), "isCompleteAlbum", photos.isEmpty() ? 0 : 1,
                 "photoAlbumTask", photos.isEmpty() ? 0 : 1, "informationTask", u.complete ? 1 : 0,
                 "informationMoreTask", u.extra.size() > 0 ? 1 : 0, "completeTagsAndHobbiesTask", hobbies.containsKey(u.id) ? 1 : 0,
-                "complete_progress", u.complete ? 60 + Math.min(40, u.extra.size() * 5) : 20));
+                "complete_progress", u.complete ? 60 + Math.min(40, u.extra.size() * 5) : 20,
+                "nobleParams", Json.obj("nobleId", 0, "nameColor", "", "avatarFrameUrl", "", "infoPanelUrl", "")));
         for (Map.Entry<String, JsonElement> e : u.extra.entrySet()) {
             if (!o.has(e.getKey()) || e.getKey().equals("height")) {
                 o.add(e.getKey(), e.getValue());

@@ -1,0 +1,71 @@
+package com.mirovia.chat.user.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog. */
+@RunWith(HostRunner.class)
+public class UserDetailActivityTest {
+
+    @Test
+    public void profileShowsTheOtherUserAndFollowCountsOnTheBackend() throws Exception {
+        BackendServer server = HostRunner.server();
+        logIn(server, server.createUser("13800001401", "Viewer", 1));
+        String otherId = server.createUser("13800001402", "Luna", 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Luna") != null, 8000));
+        screen.findViewById(R.id.iv_more).performClick();
+        assertTrue(Screens.waitFor(() -> findInWindows(R.id.tv_follow) != null, 3000));
+        findInWindows(R.id.tv_follow).performClick();
+        assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 5000));
+    }
+
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+
+    static void logIn(BackendServer server, String userId) {
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+    }
+
+    private static int fans(BackendServer server, String userId) {
+        return JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("fans").getAsInt();
+    }
+
+    private static View findInWindows(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
