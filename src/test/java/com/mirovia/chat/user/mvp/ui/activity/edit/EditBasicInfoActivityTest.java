@@ -1,0 +1,64 @@
+package com.mirovia.chat.user.mvp.ui.activity.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.model.UserCache;
+import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.mvp.ui.activity.SimpleInfoEditActivity;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** U06: the user renames themself from the basic-info screen through the simple text editor. */
+@RunWith(HostRunner.class)
+public class EditBasicInfoActivityTest {
+
+    @Test
+    public void newNicknameIsSavedOnTheBackend() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001421", "Old Name", 1);
+        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        LoginUserService.getInstance().setImSign("sign-" + userId);
+        UserInfoUtils.saveUserInfo(user);
+        LoginUserService.getInstance().setAutoLogin(true);
+
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 5000);
+        screen.findViewById(R.id.item_nickname).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(started);
+
+        SimpleInfoEditActivity editor = Robolectric.buildActivity(SimpleInfoEditActivity.class, started.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.editText)).setText("Nova");
+        editor.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Intent result = shadowOf(editor).getResultIntent();
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
+
+        assertTrue(Screens.waitFor(() -> "Nova".equals(JsonParser.parseString(server.userInfo(userId))
+                .getAsJsonObject().get("nickname").getAsString()), 5000));
+    }
+
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
