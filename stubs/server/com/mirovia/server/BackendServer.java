@@ -299,6 +299,11 @@ public final class BackendServer {
         return messages.payOrder(orderId);
     }
 
+    /** The id of the user's latest recharge order (the one a payment would be for), or null. */
+    public synchronized String lastOrderId(String userId) {
+        return messages.lastOrderId(userId);
+    }
+
     /** The paths called so far, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

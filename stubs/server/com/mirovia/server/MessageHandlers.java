@@ -376,6 +376,17 @@ final class MessageHandlers {
         return o;
     }
 
+    /** The id of the user's latest recharge order, or null. */
+    String lastOrderId(String userId) {
+        String last = null;
+        for (JsonObject o : orders.values()) {
+            if (o.get("userId").getAsString().equals(userId)) {
+                last = o.get("orderId").getAsString();
+            }
+        }
+        return last;
+    }
+
     boolean payOrder(String orderId) {
         JsonObject o = orders.get(orderId);
         if (o == null || o.get("paid").getAsBoolean()) {

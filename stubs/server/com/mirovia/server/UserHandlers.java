@@ -317,6 +317,10 @@ final class UserHandlers {
         Store.User me = r.me();
         Store.User u = r.has("user_id") || r.has("to_user_id") ? r.other("user_id", "to_user_id") : me;
         JsonObject o = u.base(store);
+        if (u != me) {
+            // Viewing another user's profile is what lists the viewer among that user's visitors.
+            store.visits.add(0, Json.obj("from", me.id, "to", u.id, "time", Store.now(), "read", false, "type", 1));
+        }
         List<JsonObject> photos = albums.getOrDefault(u.id, new ArrayList<>());
         JsonArray baseInfo = new JsonArray();
         if (u.age() > 0) {
