@@ -27,6 +27,8 @@ final class MessageHandlers {
     static final long[][] PACKAGES = {{1, 60, 6}, {2, 300, 30}, {3, 680, 68}, {4, 1280, 128}};
     /** Point conversion meals: id, points, golds. */
     static final long[][] MEALS = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
+    /** Cash withdrawal options (IntegrationTansform type 1): id, points, yuan. */
+    static final long[][] CASH = {{11, 1000, 10}, {12, 5000, 50}};
 
     static {
         String[][] gifts = {{"1", "Rose", "10"}, {"2", "Heart", "52"}, {"3", "Teddy bear", "99"}, {"4", "Sports car", "1314"}};
@@ -132,8 +134,11 @@ final class MessageHandlers {
         server.route("/point/log", r -> Store.page(store.pointLog.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
         server.route("/point/list", r -> {
             JsonArray meals = new JsonArray();
+            for (long[] m : CASH) {
+                meals.add(Json.obj("id", String.valueOf(m[0]), "type", 1, "point", m[1], "points", m[1], "price", String.valueOf(m[2])));
+            }
             for (long[] m : MEALS) {
-                meals.add(Json.obj("id", String.valueOf(m[0]), "point", m[1], "points", m[1], "gold", m[2], "golds", m[2]));
+                meals.add(Json.obj("id", String.valueOf(m[0]), "type", 2, "point", m[1], "points", m[1], "gold", m[2], "golds", m[2]));
             }
             return Json.obj("points", String.valueOf(r.me().points), "list", meals, "meals", meals);
         });
@@ -400,6 +405,15 @@ final class MessageHandlers {
     private Object changePoints(Req r) {
         Store.User me = r.me();
         long id = r.lng(0, "meals_id");
+        for (long[] c : CASH) {
+            if (c[0] == id) {
+                if (me.points < c[1]) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "Not enough points");
+                }
+                store.addPoints(me, -c[1], "Withdraw " + c[2] + " yuan");
+                return Json.obj();
+            }
+        }
         for (long[] m : MEALS) {
             if (m[0] == id) {
                 if (me.points < m[1]) {

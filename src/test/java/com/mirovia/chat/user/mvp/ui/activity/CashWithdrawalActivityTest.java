@@ -32,14 +32,15 @@ public class CashWithdrawalActivityTest {
         UserSession.logIn(server, userId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalActivity.class)
-                .putExtra("id", "2").putExtra("money", "5");
+                .putExtra("id", "11").putExtra("money", "10");
         CashWithdrawalActivity screen = Robolectric.buildActivity(CashWithdrawalActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user-real-verify/get-user-real-info"), 5000));
         screen.findViewById(R.id.btnSubmit).performClick();
 
         String done = screen.getString(R.string.success_take_out);
         assertTrue(Screens.waitFor(() -> Screens.findText(done) != null, 5000));
-        assertEquals(814, server.points(userId));
+        assertEquals(314, server.points(userId));
+        assertEquals(0, server.balance(userId));
     }
 
     @After

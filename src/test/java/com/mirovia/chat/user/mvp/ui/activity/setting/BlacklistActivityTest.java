@@ -1,0 +1,54 @@
+package com.mirovia.chat.user.mvp.ui.activity.setting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** U28: the blacklist shows the blocked user, and removing them there unblocks them at the backend. */
+@RunWith(HostRunner.class)
+public class BlacklistActivityTest {
+
+    @Test
+    public void blockedUserIsListedAndCanBeRemoved() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001481", "Blocker", 1);
+        String otherId = server.createUser("13800001482", "Pest", 2);
+        UserSession.call(server, userId, "/black/add?to_user_id=" + otherId);
+        UserSession.logIn(server, userId);
+
+        BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Pest") != null, 5000));
+        ViewGroup list = screen.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.btnRemove).performClick();
+        String confirm = screen.getString(R.string.btn_confirm);
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        Screens.findText(confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> blocked(server, userId) == 0, 5000));
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+
+    private static int blocked(BackendServer server, String userId) {
+        try {
+            return UserSession.call(server, userId, "/black/list?page=1&size=20").getAsJsonArray("data").size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.mirovia.chat.user.mvp.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** U25: from the settings home the user logs out after confirming, and lands on the login screen. */
+@RunWith(HostRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void logoutForgetsTheUserAndOpensLogin() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001521", "Leaver", 1);
+        UserSession.logIn(server, userId);
+
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.tvLogout).performClick();
+        String confirm = screen.getString(R.string.btn_confirm);
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        Screens.findText(confirm).performClick();
+        Screens.waitFor(() -> false, 300);
+
+        assertTrue(TextUtils.isEmpty(LoginUserService.getInstance().getToken()));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.mirovia.chat.login.mvp.ui.activity.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+}
