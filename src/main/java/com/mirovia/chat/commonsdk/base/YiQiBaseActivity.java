@@ -68,6 +68,8 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fills the screen's @Autowired fields from the extras its route was opened with.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);

@@ -1,0 +1,33 @@
+package com.mirovia.chat.user.mvp.ui.activity.setting;
+
+import static org.junit.Assert.assertTrue;
+
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** U31: the permission guide lists the system permissions the backend describes. */
+@RunWith(HostRunner.class)
+public class PermissionSetActivityTest {
+
+    @Test
+    public void permissionsFromTheBackendAreListed() throws Exception {
+        BackendServer server = HostRunner.server();
+        UserSession.logIn(server, server.createUser("13800001531", "Careful", 1));
+
+        Robolectric.buildActivity(PermissionSetActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Notifications") != null, 5000));
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+}
