@@ -32,7 +32,9 @@ final class AccountHandlers {
         server.route("/user-real-verify/add", this::realPersonAuth);
         server.route("/user-album/last-reality-status", r -> Json.obj("status", r.me().realVerify,
                 "real_verify_status", r.me().realVerify));
-        server.route("/spring/backend/verifyStatus", r -> Json.obj("realVerifyStatus", r.me().realVerify,
+        // VerifyStatusBean reads 1 passed, 2 under review, 3 failed; the profile's real_verify_status is
+        // 0 none, 1 in review, 2 rejected, 3 verified.
+        server.route("/spring/backend/verifyStatus", r -> Json.obj("realVerifyStatus", new int[]{0, 2, 3, 1}[r.me().realVerify],
                 "realNameStatus", r.me().realName, "mobileStatus", r.me().verifyMobile,
                 "voiceStatus", r.me().voice == null || r.me().voice.isEmpty() ? 0 : 1));
         server.route("/ali/real-verify", this::realNameAuth);

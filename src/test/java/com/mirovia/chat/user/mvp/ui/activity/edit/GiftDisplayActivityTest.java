@@ -1,0 +1,54 @@
+package com.mirovia.chat.user.mvp.ui.activity.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** U10: a received gift is picked for the profile's gift display and the choice is saved. */
+@RunWith(HostRunner.class)
+public class GiftDisplayActivityTest {
+
+    @Test
+    public void receivedGiftIsChosenForDisplay() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001581", "Star", 2);
+        String fanId = server.createUser("13800001582", "Fan", 1);
+        server.setBalance(fanId, 500);
+        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
+        UserSession.logIn(server, userId);
+
+        GiftDisplayActivity screen = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
+        RecyclerView received = screen.findViewById(R.id.recyclerView2);
+        assertTrue(Screens.waitFor(() -> received.getChildCount() == 1, 5000));
+        received.getChildAt(0).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/user/gifts/sort"), 5000));
+        assertTrue(Screens.waitFor(screen::isFinishing, 3000));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<?> shown = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("gift_info");
+        assertEquals(1, shown.size());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+}
