@@ -68,7 +68,7 @@ public class SettingActivity extends YiQiBaseActivity<UserInfoPresenter> impleme
         onClick(R.id.selectLanguage, () -> RouterHelper.Setting.jumpLanguageActivity(this));
         onClick(R.id.permissionLayout, () -> RouterHelper.Setting.jumpPermissionSetActivity(this));
         onClick(R.id.beautyLayout, () -> RouterHelper.jumpBeautyActivity(this));
-        onClick(R.id.feedbackLayout, () -> RouterHelper.Setting.jumpFeedbackActivity(this, "", 0, 0, "", "", "setting"));
+        onClick(R.id.feedbackLayout, () -> RouterHelper.Setting.jumpFeedbackActivity(this, "feedback", 0, 0, "", "", "setting"));
         onClick(R.id.userHelperLayout, () -> RouterHelper.jumpWebActivity(this, ConfigConstants.Web.WEB_USER_HELP, getString(R.string.setting_user_help)));
         onClick(R.id.secretLayout, () -> RouterHelper.jumpWebActivity(this, ConfigConstants.Web.WEB_PRIVACY_AGREEMENT, getString(R.string.setting_privacy_policy)));
         onClick(R.id.option_thirty_share, () -> RouterHelper.jumpWebActivity(this, ConfigConstants.H5_URL + "/third-share-list", getString(R.string.setting_thirty_share)));
