@@ -310,7 +310,17 @@ final class LiveHandlers {
         });
         server.route("/user/get-user-voice-price", r -> Json.obj("price", VOICE_PRICE, "voice_price", String.valueOf(VOICE_PRICE)));
         server.route("/user/get-user-video-price", r -> Json.obj("price", VIDEO_PRICE, "video_price", String.valueOf(VIDEO_PRICE)));
-        server.route("/user/cost-config", r -> Json.obj("voicePrice", VOICE_PRICE, "videoPrice", VIDEO_PRICE, "msgPrice", 0));
+        server.route("/user/cost-config", r -> {
+            // The charge settings screen sends one setting at a time; each is kept on the user.
+            Store.User me = r.me();
+            for (String k : Store.CHARGE_KEYS) {
+                if (r.has(k)) {
+                    me.extra.addProperty(k, r.str(k));
+                }
+            }
+            return Json.obj("voicePrice", me.setting("voice_price", VOICE_PRICE), "videoPrice", me.setting("video_price", VIDEO_PRICE),
+                    "msgPrice", me.setting("msg_price", 0));
+        });
         server.route("/spring/video/call", this::call);
         server.route("/spring/video/invite/call", this::call);
         server.route("/user/invited-voice-call", r -> Json.obj());

@@ -233,7 +233,22 @@ final class Store {
                     "is_video", 1, "is_voice", 1, "video_price", "0", "voice_price", "0", "msg_price", "0",
                     "meili_level", 0, "tuhaov_level", 0, "meili", "0", "tuhaov", "0"));
             Json.merge(o, privacy);
+            for (String k : CHARGE_KEYS) {
+                if (extra.has(k)) {
+                    o.add(k, extra.get(k));
+                }
+            }
             return o;
         }
+
+        /** A charge setting the user chose, else the default. */
+        String setting(String key, int byDefault) {
+            return extra.has(key) ? extra.get(key).getAsString() : String.valueOf(byDefault);
+        }
     }
+
+    // ---------------------------------------------------------------- user part (wallet and settings)
+
+    /** The call and message charge settings (/user/cost-config) the profile answers with. */
+    static final String[] CHARGE_KEYS = {"video_price", "voice_price", "msg_price", "is_video", "is_voice"};
 }

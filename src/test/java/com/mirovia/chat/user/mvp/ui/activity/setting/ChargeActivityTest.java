@@ -1,0 +1,58 @@
+package com.mirovia.chat.user.mvp.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** U34: the video call price picked in the charge settings is kept by the backend and shown. */
+@RunWith(HostRunner.class)
+public class ChargeActivityTest {
+
+    @Test
+    public void pickedVideoPriceIsSaved() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001651", "Host", 2);
+        UserSession.logIn(server, userId);
+
+        ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info"), 5000));
+        screen.findViewById(R.id.videoChargeLayout).performClick();
+        assertTrue(Screens.waitFor(() -> find(R.id.wheelView) != null, 3000));
+        ((WheelView) find(R.id.wheelView)).selectItem(3);
+        find(R.id.tvConfirm).performClick();
+
+        TextView price = screen.findViewById(R.id.videoChargeText);
+        String expected = "30" + screen.getString(R.string.charge_unit_minute);
+        assertTrue(Screens.waitFor(() -> expected.equals(price.getText().toString()), 5000));
+        assertEquals("30", UserSession.field(server, userId, "video_price"));
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+
+    private static View find(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
