@@ -251,4 +251,7 @@ final class Store {
 
     /** The call and message charge settings (/user/cost-config) the profile answers with. */
     static final String[] CHARGE_KEYS = {"video_price", "voice_price", "msg_price", "is_video", "is_voice"};
+
+    /** The object keys uploaded through the COS stand-in (/upload). */
+    final List<String> uploads = new ArrayList<>();
 }

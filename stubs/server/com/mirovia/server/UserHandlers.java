@@ -245,6 +245,16 @@ final class UserHandlers {
             r.me().extra.addProperty("temporaryStatus", r.integer(0, "status"));
             return Json.obj();
         });
+        // The COS upload stand-in posts each file here (parts bucket, key, file); the stored object is
+        // then read at its key under the backend's files path.
+        server.route("/upload", r -> {
+            String key = r.str("key");
+            if (key.isEmpty()) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "No object key");
+            }
+            store.uploads.add(key);
+            return Json.obj("url", server.baseUrl() + "/files/" + key);
+        });
         server.route("/feedback/add", r -> {
             r.me();
             return Json.obj();
