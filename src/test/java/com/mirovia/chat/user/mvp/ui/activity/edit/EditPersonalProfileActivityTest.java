@@ -1,0 +1,83 @@
+package com.mirovia.chat.user.mvp.ui.activity.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** U05: a new avatar picked on the profile editor is uploaded and becomes the user's avatar at the backend. */
+@RunWith(HostRunner.class)
+public class EditPersonalProfileActivityTest {
+
+    @Test
+    public void pickedAvatarIsUploadedAndSet() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001681", "Face", 2);
+        String before = UserSession.field(server, userId, "avatar");
+        UserSession.logIn(server, userId);
+
+        EditPersonalProfileActivity screen = Robolectric.buildActivity(EditPersonalProfileActivity.class).setup().get();
+        RecyclerView tiles = screen.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildAt(0).findViewById(R.id.iv_header) != null, 5000));
+        tiles.getChildAt(0).findViewById(R.id.iv_header).performClick();
+        assertTrue(Screens.waitFor(() -> find(R.id.btnUpload) != null, 3000));
+        find(R.id.btnUpload).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(gallery);
+        assertEquals(188, gallery.requestCode);
+
+        File photo = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setCompressPath(photo.getAbsolutePath());
+        media.setCompressed(true);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+
+        assertTrue(Screens.waitFor(() -> !before.equals(UserSession.field(server, userId, "avatar")), 8000));
+        assertTrue(UserSession.field(server, userId, "avatar").endsWith(".png"));
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+
+    private static View find(int id) {
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
