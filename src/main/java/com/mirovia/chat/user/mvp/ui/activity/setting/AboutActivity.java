@@ -50,6 +50,7 @@ public class AboutActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     private void initView() {
         TextView tvVersion = findViewById(R.id.tv_version_name);
         ImageView ivLogo = findViewById(R.id.iv_app_logo);
+        ivLogo.setOnLongClickListener(this::onLongClickDeveloper);
         // The setting_version_name string must contain a format placeholder for the version name.
         tvVersion.setText(String.format(getString(R.string.setting_version_name), DeviceUtils.getVersionName(this)));
 
@@ -78,8 +79,8 @@ public class AboutActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     }
 
     /**
-     * Opens the developer screen; returning false lets the long press fall through to other
-     * handlers, but nothing in this class registers this method.
+     * Opens the developer screen on a long press of the logo; returning false lets the long press
+     * fall through to other handlers.
      */
     private boolean onLongClickDeveloper(View view) {
         RouterHelper.Setting.jumpDeveloperActivity(this);
