@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog. */
+/**
+ * U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog.
+ * U38: the profile tells whether someone guards the user.
+ */
 @RunWith(HostRunner.class)
 public class UserDetailActivityTest {
 
@@ -40,6 +43,23 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> findInWindows(R.id.tv_follow) != null, 3000));
         findInWindows(R.id.tv_follow).performClick();
         assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 5000));
+    }
+
+    @Test
+    public void profileShowsThatTheUserIsGuarded() throws Exception {
+        BackendServer server = HostRunner.server();
+        logIn(server, server.createUser("13800001403", "Viewer", 1));
+        String otherId = server.createUser("13800001404", "Queen", 2);
+        String guardId = server.createUser("13800001405", "Knight", 1);
+        server.setBalance(guardId, 1000);
+        com.mirovia.chat.user.UserSession.call(server, guardId, "/guardian/guard?toUserID=" + otherId);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+
+        String guarding = screen.getString(R.string.user_guarding);
+        assertTrue(Screens.waitFor(() -> Screens.findText(guarding) != null, 8000));
     }
 
     @After
