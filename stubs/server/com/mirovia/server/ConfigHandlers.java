@@ -171,7 +171,17 @@ final class ConfigHandlers {
         return Json.obj("phonographCount", server.trends.phonographsSince(u, since),
                 "feedCount", server.trends.feedsOfFollowedSince(u, 0), "feedRedCount", 0,
                 "isReview", false, "openAddressNums", 0, "videoConsumeGold30", "0", "channelActivity", "",
-                "activityUrl", "", "userDetailsAutoVideoTime", 0);
+                "activityUrl", "", "userDetailsAutoVideoTime", 0, "firstChargeVO", firstCharge(u));
+    }
+
+    /** The first-recharge offer (the smallest package) while the user has never recharged, else null. */
+    private JsonObject firstCharge(Store.User u) {
+        for (JsonObject e : store.goldLog.getOrDefault(u.id, new java.util.ArrayList<>())) {
+            if ("Recharge".equals(e.get("f1").getAsString())) {
+                return null;
+            }
+        }
+        return Json.obj("firstChargeMealId", String.valueOf(MessageHandlers.PACKAGES[0][0]));
     }
 
     private int daysSigned(Store.User u) {
