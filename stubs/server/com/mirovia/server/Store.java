@@ -238,6 +238,10 @@ final class Store {
                     o.add(k, extra.get(k));
                 }
             }
+            long charm = store.charmOf(id);
+            o.addProperty("meili", String.valueOf(charm));
+            o.addProperty("meili_remain", String.valueOf(CHARM_STEP - charm % CHARM_STEP));
+            o.addProperty("meili_level", charm / CHARM_STEP);
             return o;
         }
 
@@ -251,6 +255,21 @@ final class Store {
 
     /** The call and message charge settings (/user/cost-config) the profile answers with. */
     static final String[] CHARGE_KEYS = {"video_price", "voice_price", "msg_price", "is_video", "is_voice"};
+
+    /** Charm points per charm level. */
+    static final long CHARM_STEP = 1000;
+
+    /** The user's charm: every point the user has earned (gifts and guards received). */
+    long charmOf(String id) {
+        long charm = 0;
+        for (JsonObject e : pointLog.getOrDefault(id, new ArrayList<>())) {
+            long flow = Long.parseLong(e.get("flow").getAsString().replace("+", ""));
+            if (flow > 0) {
+                charm += flow;
+            }
+        }
+        return charm;
+    }
 
     /** The object keys uploaded through the COS stand-in (/upload). */
     final List<String> uploads = new ArrayList<>();

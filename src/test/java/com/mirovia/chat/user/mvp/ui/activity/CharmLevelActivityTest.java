@@ -1,0 +1,48 @@
+package com.mirovia.chat.user.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
+import com.mirovia.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** U21: the charm level screen shows the charm gifts earned the user, its level and the way to the next. */
+@RunWith(HostRunner.class)
+public class CharmLevelActivityTest {
+
+    @Test
+    public void charmFromGiftsAndLevelAreShown() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001721", "Charming", 2);
+        String fanId = server.createUser("13800001722", "Admirer", 1);
+        server.setBalance(fanId, 2000);
+        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
+        UserSession.logIn(server, userId);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharmLevelActivity.class)
+                .putExtra("user_id", userId).putExtra("nickname", "Charming");
+        CharmLevelActivity screen = Robolectric.buildActivity(CharmLevelActivity.class, intent).setup().get();
+        TextView charm = screen.findViewById(R.id.tv_charm_value);
+
+        assertTrue(Screens.waitFor(() -> "1314".equals(charm.getText().toString()), 5000));
+        assertEquals("LV1", ((TextView) screen.findViewById(R.id.tv_current_level)).getText().toString());
+        assertEquals("LV2", ((TextView) screen.findViewById(R.id.tv_next_level)).getText().toString());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logOut();
+    }
+}
