@@ -233,7 +233,21 @@ final class Store {
                     "is_video", 1, "is_voice", 1, "video_price", "0", "voice_price", "0", "msg_price", "0",
                     "meili_level", 0, "tuhaov_level", 0, "meili", "0", "tuhaov", "0"));
             Json.merge(o, privacy);
+            for (String k : CHARGE_KEYS) {
+                if (extra.has(k)) {
+                    o.add(k, extra.get(k));
+                }
+            }
+            long charm = store.charmOf(id);
+            o.addProperty("meili", String.valueOf(charm));
+            o.addProperty("meili_remain", String.valueOf(CHARM_STEP - charm % CHARM_STEP));
+            o.addProperty("meili_level", charm / CHARM_STEP);
             return o;
+        }
+
+        /** A charge setting the user chose, else the default. */
+        String setting(String key, int byDefault) {
+            return extra.has(key) ? extra.get(key).getAsString() : String.valueOf(byDefault);
         }
     }
 
@@ -432,4 +446,25 @@ final class Store {
         return Json.obj("packageId", "1", "rechargeObtainCoin", INVITE_RECHARGE_BONUS, "fromUserId", inviter.id,
                 "fromUserAvatar", inviter.avatar, "toUserId", u.id, "toUserAvatar", u.avatar);
     }
+
+    // ---------------------------------------------------------------- user part (wallet and settings)
+
+    /** The call and message charge settings (/user/cost-config) the profile answers with. */
+    static final String[] CHARGE_KEYS = {"video_price", "voice_price", "msg_price", "is_video", "is_voice"};
+
+    /** Charm points per charm level. */
+    static final long CHARM_STEP = 1000;
+
+    /** The user's charm: every point the user has earned (gifts and guards received). */
+    long charmOf(String id) {
+        long charm = 0;
+        for (JsonObject e : pointLog.getOrDefault(id, new ArrayList<>())) {
+            long flow = Long.parseLong(e.get("flow").getAsString().replace("+", ""));
+            if (flow > 0) {
+                charm += flow;
+            }
+        }
+        return charm;
+    }
+
 }

@@ -248,6 +248,8 @@ final class UserHandlers {
             r.me().extra.addProperty("temporaryStatus", r.integer(0, "status"));
             return Json.obj();
         });
+        // The COS upload stand-in posts each file here (parts bucket, key, file); the stored object is
+        // then read at its key under the backend's files path.
         server.route("/feedback/add", r -> {
             r.me();
             return Json.obj();
@@ -320,6 +322,10 @@ final class UserHandlers {
         Store.User me = r.me();
         Store.User u = r.has("user_id") || r.has("to_user_id") ? r.other("user_id", "to_user_id") : me;
         JsonObject o = u.base(store);
+        if (u != me) {
+            // Viewing another user's profile is what lists the viewer among that user's visitors.
+            store.visits.add(0, Json.obj("from", me.id, "to", u.id, "time", Store.now(), "read", false, "type", 1));
+        }
         List<JsonObject> photos = albums.getOrDefault(u.id, new ArrayList<>());
         JsonArray baseInfo = new JsonArray();
         if (u.age() > 0) {
@@ -340,7 +346,8 @@ final class UserHandlers {
                 "lastActiveAt", Store.nowText(), "isCompleteAlbum", photos.isEmpty() ? 0 : 1,
                 "photoAlbumTask", photos.isEmpty() ? 0 : 1, "informationTask", u.complete ? 1 : 0,
                 "informationMoreTask", u.extra.size() > 0 ? 1 : 0, "completeTagsAndHobbiesTask", hobbies.containsKey(u.id) ? 1 : 0,
-                "complete_progress", u.complete ? 60 + Math.min(40, u.extra.size() * 5) : 20));
+                "complete_progress", u.complete ? 60 + Math.min(40, u.extra.size() * 5) : 20,
+                "nobleParams", Json.obj("nobleId", 0, "nameColor", "", "avatarFrameUrl", "", "infoPanelUrl", "")));
         for (Map.Entry<String, JsonElement> e : u.extra.entrySet()) {
             if (!o.has(e.getKey()) || e.getKey().equals("height")) {
                 o.add(e.getKey(), e.getValue());
