@@ -1316,6 +1316,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
     }
 
     private void initZeGoSDK(Application application) {
+        LiveRoomManageKit.getInstance().init(application);
         LiveRoomManageKit.getInstance().setOnFloatViewClickListener(new LiveRoomManageKit.OnFloatViewClickListener() {
             @Override
             public void onClickEnter(String roomType, String roomMode, String callState, Object extraObj) {
