@@ -187,20 +187,20 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
      * presenter, and 0 shows the share prompt in initViews and triggers an automatic seat-up after
      * login, after which it is set to 1 so that seat-up runs only once.
      */
-    @Autowired
+    @Autowired(name = "type")
     int mEnterType;
-    @Autowired
+    @Autowired(name = "id")
     String mRoomId;
-    @Autowired
+    @Autowired(name = "user_id")
     String mOwnerId;
-    @Autowired
+    @Autowired(name = "text")
     String mTopic;
-    @Autowired
+    @Autowired(name = "face_url")
     String mOwnerAvatar;
     /**
      * Any non-empty value opens the gift panel once the room info has loaded.
      */
-    @Autowired
+    @Autowired(name = "giftId")
     String mGiftId;
 
     //主播昵称
