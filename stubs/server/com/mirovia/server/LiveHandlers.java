@@ -33,6 +33,8 @@ final class LiveHandlers {
         String theme;
         String notice = "";
         String bgImg = "";
+        /** Seat mode: FREE_MODE (take a seat at once) or APPROVE_MODE (apply to the host). */
+        String pattern = "FREE_MODE";
         boolean hidden;
         boolean closed;
         final long created = Store.now();
@@ -134,6 +136,9 @@ final class LiveHandlers {
             Room room = adminRoom(r);
             if (r.has("backgroundImg")) {
                 room.bgImg = r.str("backgroundImg");
+            }
+            if (!r.str("pattern").isEmpty()) {
+                room.pattern = r.str("pattern");
             }
             return Json.obj();
         });
@@ -468,7 +473,7 @@ final class LiveHandlers {
         }
         return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
                 "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
-                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", "",
+                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
                 "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
                 "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.arr(),
                 "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),

@@ -1,14 +1,19 @@
 package com.mirovia.live.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.live.LiveTestUser;
+import com.mirovia.live.R;
+import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L03: a user joins a voice-party room from its route and is among the room's online users. */
+/** L03, L04: a user joins a voice-party room from its route, then takes a free mic seat. */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomActivityTest {
 
@@ -27,15 +32,36 @@ public class VoiceLiveRoomActivityTest {
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
         String me = LiveTestUser.logIn("13800001302", "Sam", 1);
 
-        // The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomActivity.class)
-                .putExtra("type", 1).putExtra("id", roomId).putExtra("user_id", host).putExtra("face_url", "");
-        Robolectric.buildActivity(VoiceLiveRoomActivity.class, intent).setup();
+        Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
         JsonObject online = LiveTestUser.call(host, "/spring/chat-room/vp/room_online_users",
                 "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
         assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));
+    }
+
+    @Test
+    public void tappingAFreeSeatTakesItOnTheBackend() throws Exception {
+        String host = HostRunner.server().createUser("13800001401", "Lena", 2);
+        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String me = LiveTestUser.logIn("13800001402", "Sam", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Open mic") != null, 10000));
+
+        MikeSeatLayout seats = room.findViewById(R.id.mikeSeatLayout);
+        ((ViewGroup) seats.getChildAt(0)).getChildAt(1).performClick();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/seat_up_check"), 10000));
+        JsonObject info = LiveTestUser.call(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        assertTrue(info.toString(), info.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */
+    private static Intent roomIntent(String roomId, String ownerId) {
+        return new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomActivity.class)
+                .putExtra("type", 1).putExtra("id", roomId).putExtra("user_id", ownerId).putExtra("face_url", "");
     }
 
     @After
