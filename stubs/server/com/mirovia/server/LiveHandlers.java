@@ -234,7 +234,11 @@ final class LiveHandlers {
         });
         server.route("/spring/chat-room/vp/close_detail", r -> {
             Store.User me = r.me();
-            Room room = room(r);
+            // Asked for once the room has closed: a closed room still has its summary.
+            Room room = rooms.get(r.str("roomId", "groupId"));
+            if (room == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The room does not exist");
+            }
             Store.User o = store.user(room.ownerId);
             return Json.obj("roomId", room.id, "topic", room.topic, "ownerId", o.id, "ownerName", o.nickname,
                     "ownerAvatar", o.avatar, "joinCnt", room.joined.size(), "giftNum", 0,
