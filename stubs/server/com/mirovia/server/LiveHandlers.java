@@ -57,6 +57,8 @@ final class LiveHandlers {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Call records per user, newest first. */
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
+    /** Calls not yet answered or ended: room id -> caller id, callee id. */
+    private final Map<String, String[]> callRooms = new LinkedHashMap<>();
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
@@ -323,7 +325,21 @@ final class LiveHandlers {
         server.route("/spring/video/call", this::call);
         server.route("/spring/video/invite/call", this::call);
         server.route("/user/invited-voice-call", r -> Json.obj());
-        server.route("/spring/video/refuse", r -> Json.obj());
+        server.route("/spring/video/refuse", r -> {
+            Store.User me = r.me();
+            String[] call = callRooms.remove(r.str("roomId"));
+            if (call != null) {
+                String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
+                for (int i = 0; i < 2; i++) {
+                    for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
+                        if (c.get("userId").getAsString().equals(call[1 - i])) {
+                            c.addProperty("text", text);
+                        }
+                    }
+                }
+            }
+            return Json.obj();
+        });
         server.route("/spring/video/message/tab", r -> Store.page(calls.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
         server.route("/spring/video/deleteById", r -> {
             calls.getOrDefault(r.me().id, new ArrayList<>()).removeIf(c -> c.get("id").getAsString().equals(r.str("id")));
@@ -527,7 +543,15 @@ final class LiveHandlers {
         }
         record(me, to, video ? "Video call" : "Voice call");
         record(to, me, video ? "Video call" : "Voice call");
-        return Json.obj();
+        String roomId = "call_" + store.seq();
+        callRooms.put(roomId, new String[]{me.id, to.id});
+        // The room as CallRoomInfo reads it; "user" is the other side of the call.
+        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", me.id,
+                "streamId", roomId + "_" + me.id, "pushStreamToken", "local-" + roomId + "_" + me.id,
+                "callType", video ? "video" : "voice", "callMode", r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"),
+                "charge", price, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
+                "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
+                        "age", to.age(), "city", "", "videoUrl", to.video, "videoCover", to.videoCover));
     }
 
     private void record(Store.User owner, Store.User other, String text) {
