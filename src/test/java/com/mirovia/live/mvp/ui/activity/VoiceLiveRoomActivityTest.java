@@ -1,10 +1,12 @@
 package com.mirovia.live.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L03, L04: a user joins a voice-party room from its route, then takes a free mic seat. */
+/** L03, L04, L10: a user joins a voice-party room from its route, takes a free mic seat, shares the room. */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomActivityTest {
 
@@ -56,6 +58,39 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/seat_up_check"), 10000));
         JsonObject info = LiveTestUser.call(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
         assertTrue(info.toString(), info.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    @Test
+    public void sharingTheRoomToTrendsOpensThePublishScreenWithTheRoom() throws Exception {
+        String host = HostRunner.server().createUser("13800001501", "Lena", 2);
+        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        LiveTestUser.logIn("13800001502", "Sam", 1);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        room.findViewById(R.id.ivShare).performClick();
+        View[] trend = new View[1];
+        assertTrue(Screens.waitFor(() -> (trend[0] = shown(R.id.umeng_share_menu_trend)) != null, 10000));
+        trend[0].performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(roomId, next.getStringExtra("id"));
+        assertEquals(3, next.getIntExtra("type", 0));
+        assertEquals("Night talk", next.getStringExtra("title"));
+    }
+
+    /** The shown view with the id in the top-most window that has one (a popup over the room). */
+    private static View shown(int id) {
+        java.util.List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */
