@@ -3,6 +3,7 @@ package com.mirovia.xiangxinbeauty.bean;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
 import com.faceunity.core.entity.FUBundleData;
 import com.faceunity.core.model.facebeauty.FaceBeauty;
 import com.mirovia.xiangxinbeauty.DemoConfig;
@@ -57,10 +58,21 @@ public final class FaceBeautySource {
     }
 
     /**
-     * A new face beauty made from the beauty bundle.
+     * A new face beauty made from the beauty bundle, with the intensities the user saved (the
+     * defaults when never saved).
      */
     public static FaceBeauty getDefaultFaceBeauty() {
-        return new FaceBeauty(new FUBundleData(DemoConfig.BUNDLE_FACE_BEAUTIFICATION));
+        FaceBeauty faceBeauty = new FaceBeauty(new FUBundleData(DemoConfig.BUNDLE_FACE_BEAUTIFICATION));
+        Map<String, Float> values = loadValues(Utils.getApp());
+        faceBeauty.setBlurIntensity(values.get(KEY_BLUR));
+        faceBeauty.setColorIntensity(values.get(KEY_COLOR));
+        faceBeauty.setRedIntensity(values.get(KEY_RED));
+        faceBeauty.setSharpenIntensity(values.get(KEY_SHARPEN));
+        faceBeauty.setEyeBrightIntensity(values.get(KEY_EYE_BRIGHT));
+        faceBeauty.setEyeEnlargingIntensity(values.get(KEY_EYE_ENLARGING));
+        faceBeauty.setCheekThinningIntensity(values.get(KEY_CHEEK_THINNING));
+        faceBeauty.setChinIntensity(values.get(KEY_CHIN));
+        return faceBeauty;
     }
 
     /**
