@@ -1,0 +1,61 @@
+package com.mirovia.live.mvp.ui.activity.c2c;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.live.LiveTestUser;
+import com.mirovia.live.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** L16: a user browses a goddess's video show and places a video call to her, which the backend records. */
+@RunWith(HostRunner.class)
+public class VideoShowActivityTest {
+
+    @Test
+    public void callingFromTheVideoShowPlacesAVideoCall() throws Exception {
+        String goddess = HostRunner.server().createUser("13800002101", "Lena", 2);
+        LiveTestUser.call(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://cdn.example.com/v/lena.mp4\"}");
+        String me = LiveTestUser.logIn("13800002102", "Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        // The extras RouterHelper.jumpVideoShowActivity gives /live/video_show for a goddess card.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShowActivity.class)
+                .putExtra("user_id", goddess).putExtra("nickname", "Lena").putExtra("showCover", "")
+                .putExtra("age", "26").putExtra("city", "").putExtra("videoShow", "https://cdn.example.com/v/lena.mp4")
+                .putExtra("price", "50").putExtra("online", true).putExtra("labelText", "").putExtra("pageFrom", "Dating");
+        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lena") != null, 5000));
+
+        RecyclerView list = show.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.btnCall).performClick();
+
+        assertTrue(Screens.waitFor(() -> records(me).contains("Video call") && records(me).contains(goddess), 10000));
+    }
+
+    private static String records(String userId) {
+        try {
+            return LiveTestUser.call(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
