@@ -57,6 +57,8 @@ final class LiveHandlers {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Call records per user, newest first. */
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
+    /** Women waiting for a video match (their app polls videoMatch), in order of arrival. */
+    private final Set<String> matchWaiting = new LinkedHashSet<>();
     /** Calls not yet answered or ended: room id -> caller id, callee id. */
     private final Map<String, String[]> callRooms = new LinkedHashMap<>();
 
@@ -371,7 +373,7 @@ final class LiveHandlers {
         server.route("/spring/video/random/goddessUser", r -> null);
         server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
         server.route("/spring/video/call/check", r -> Json.obj());
-        server.route("/spring/video/videoMatch", r -> Json.obj());
+        server.route("/spring/video/videoMatch", this::videoMatch);
         server.route("/spring/video/find/woman", r -> Json.obj());
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
@@ -543,15 +545,40 @@ final class LiveHandlers {
         }
         record(me, to, video ? "Video call" : "Voice call");
         record(to, me, video ? "Video call" : "Voice call");
+        return room(me, to, video, r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"));
+    }
+
+    /** A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. */
+    private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
         callRooms.put(roomId, new String[]{me.id, to.id});
-        // The room as CallRoomInfo reads it; "user" is the other side of the call.
         return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", me.id,
                 "streamId", roomId + "_" + me.id, "pushStreamToken", "local-" + roomId + "_" + me.id,
-                "callType", video ? "video" : "voice", "callMode", r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"),
-                "charge", price, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
+                "callType", video ? "video" : "voice", "callMode", callMode,
+                "charge", video ? VIDEO_PRICE : VOICE_PRICE, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
                 "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
                         "age", to.age(), "city", "", "videoUrl", to.video, "videoCover", to.videoCover));
+    }
+
+    /**
+     * One poll of the video match: a woman waits (no data); a man is paired with the longest-waiting
+     * woman and gets the call room (CallRoomInfo, callMode c2c_match), or no data while nobody waits.
+     */
+    private Object videoMatch(Req r) {
+        Store.User me = r.me();
+        if (me.sex == 2) {
+            matchWaiting.add(me.id);
+            return null;
+        }
+        for (String id : matchWaiting) {
+            if (!id.equals(me.id)) {
+                matchWaiting.remove(id);
+                record(me, store.user(id), "Video match");
+                record(store.user(id), me, "Video match");
+                return room(me, store.user(id), true, "c2c_match");
+            }
+        }
+        return null;
     }
 
     private void record(Store.User owner, Store.User other, String text) {
