@@ -33,6 +33,8 @@ final class LiveHandlers {
         String theme;
         String notice = "";
         String bgImg = "";
+        /** Seat mode: FREE_MODE (take a seat at once) or APPROVE_MODE (apply to the host). */
+        String pattern = "FREE_MODE";
         boolean hidden;
         boolean closed;
         final long created = Store.now();
@@ -55,6 +57,10 @@ final class LiveHandlers {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Call records per user, newest first. */
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
+    /** Women waiting for a video match (their app polls videoMatch), in order of arrival. */
+    private final Set<String> matchWaiting = new LinkedHashSet<>();
+    /** Calls not yet answered or ended: room id -> caller id, callee id. */
+    private final Map<String, String[]> callRooms = new LinkedHashMap<>();
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
@@ -134,6 +140,9 @@ final class LiveHandlers {
             Room room = adminRoom(r);
             if (r.has("backgroundImg")) {
                 room.bgImg = r.str("backgroundImg");
+            }
+            if (!r.str("pattern").isEmpty()) {
+                room.pattern = r.str("pattern");
             }
             return Json.obj();
         });
@@ -229,7 +238,11 @@ final class LiveHandlers {
         });
         server.route("/spring/chat-room/vp/close_detail", r -> {
             Store.User me = r.me();
-            Room room = room(r);
+            // Asked for once the room has closed: a closed room still has its summary.
+            Room room = rooms.get(r.str("roomId", "groupId"));
+            if (room == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The room does not exist");
+            }
             Store.User o = store.user(room.ownerId);
             return Json.obj("roomId", room.id, "topic", room.topic, "ownerId", o.id, "ownerName", o.nickname,
                     "ownerAvatar", o.avatar, "joinCnt", room.joined.size(), "giftNum", 0,
@@ -324,7 +337,21 @@ final class LiveHandlers {
         server.route("/spring/video/call", this::call);
         server.route("/spring/video/invite/call", this::call);
         server.route("/user/invited-voice-call", r -> Json.obj());
-        server.route("/spring/video/refuse", r -> Json.obj());
+        server.route("/spring/video/refuse", r -> {
+            Store.User me = r.me();
+            String[] call = callRooms.remove(r.str("roomId"));
+            if (call != null) {
+                String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
+                for (int i = 0; i < 2; i++) {
+                    for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
+                        if (c.get("userId").getAsString().equals(call[1 - i])) {
+                            c.addProperty("text", text);
+                        }
+                    }
+                }
+            }
+            return Json.obj();
+        });
         server.route("/spring/video/message/tab", r -> Store.page(calls.getOrDefault(r.me().id, new ArrayList<>()), r.page(), r.size()));
         server.route("/spring/video/deleteById", r -> {
             calls.getOrDefault(r.me().id, new ArrayList<>()).removeIf(c -> c.get("id").getAsString().equals(r.str("id")));
@@ -356,7 +383,7 @@ final class LiveHandlers {
         server.route("/spring/video/random/goddessUser", r -> null);
         server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
         server.route("/spring/video/call/check", r -> Json.obj());
-        server.route("/spring/video/videoMatch", r -> Json.obj());
+        server.route("/spring/video/videoMatch", this::videoMatch);
         server.route("/spring/video/find/woman", r -> Json.obj());
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
@@ -495,7 +522,7 @@ final class LiveHandlers {
         }
         return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
                 "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
-                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", "",
+                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
                 "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
                 "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.arr(),
                 "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
@@ -545,7 +572,40 @@ final class LiveHandlers {
         }
         record(me, to, video ? "Video call" : "Voice call");
         record(to, me, video ? "Video call" : "Voice call");
-        return Json.obj();
+        return room(me, to, video, r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"));
+    }
+
+    /** A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. */
+    private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
+        String roomId = "call_" + store.seq();
+        callRooms.put(roomId, new String[]{me.id, to.id});
+        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", me.id,
+                "streamId", roomId + "_" + me.id, "pushStreamToken", "local-" + roomId + "_" + me.id,
+                "callType", video ? "video" : "voice", "callMode", callMode,
+                "charge", video ? VIDEO_PRICE : VOICE_PRICE, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
+                "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
+                        "age", to.age(), "city", "", "videoUrl", to.video, "videoCover", to.videoCover));
+    }
+
+    /**
+     * One poll of the video match: a woman waits (no data); a man is paired with the longest-waiting
+     * woman and gets the call room (CallRoomInfo, callMode c2c_match), or no data while nobody waits.
+     */
+    private Object videoMatch(Req r) {
+        Store.User me = r.me();
+        if (me.sex == 2) {
+            matchWaiting.add(me.id);
+            return null;
+        }
+        for (String id : matchWaiting) {
+            if (!id.equals(me.id)) {
+                matchWaiting.remove(id);
+                record(me, store.user(id), "Video match");
+                record(store.user(id), me, "Video match");
+                return room(me, store.user(id), true, "c2c_match");
+            }
+        }
+        return null;
     }
 
     private void record(Store.User owner, Store.User other, String text) {

@@ -1,0 +1,106 @@
+package com.mirovia.live.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.live.LiveTestUser;
+import com.mirovia.live.R;
+import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** L03, L04, L10: a user joins a voice-party room from its route, takes a free mic seat, shares the room. */
+@RunWith(HostRunner.class)
+public class VoiceLiveRoomActivityTest {
+
+    @Test
+    public void joiningShowsTheRoomAndPutsTheUserOnline() throws Exception {
+        String host = HostRunner.server().createUser("13800001301", "Lena", 2);
+        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String me = LiveTestUser.logIn("13800001302", "Sam", 1);
+
+        Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
+        JsonObject online = LiveTestUser.call(host, "/spring/chat-room/vp/room_online_users",
+                "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
+        assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));
+    }
+
+    @Test
+    public void tappingAFreeSeatTakesItOnTheBackend() throws Exception {
+        String host = HostRunner.server().createUser("13800001401", "Lena", 2);
+        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String me = LiveTestUser.logIn("13800001402", "Sam", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Open mic") != null, 10000));
+
+        MikeSeatLayout seats = room.findViewById(R.id.mikeSeatLayout);
+        ((ViewGroup) seats.getChildAt(0)).getChildAt(1).performClick();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/seat_up_check"), 10000));
+        JsonObject info = LiveTestUser.call(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        assertTrue(info.toString(), info.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    @Test
+    public void sharingTheRoomToTrendsOpensThePublishScreenWithTheRoom() throws Exception {
+        String host = HostRunner.server().createUser("13800001501", "Lena", 2);
+        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        LiveTestUser.logIn("13800001502", "Sam", 1);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        room.findViewById(R.id.ivShare).performClick();
+        View[] trend = new View[1];
+        assertTrue(Screens.waitFor(() -> (trend[0] = shown(R.id.umeng_share_menu_trend)) != null, 10000));
+        trend[0].performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(roomId, next.getStringExtra("id"));
+        assertEquals(3, next.getIntExtra("type", 0));
+        assertEquals("Night talk", next.getStringExtra("title"));
+    }
+
+    /** The shown view with the id in the top-most window that has one (a popup over the room). */
+    private static View shown(int id) {
+        java.util.List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */
+    private static Intent roomIntent(String roomId, String ownerId) {
+        return new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomActivity.class)
+                .putExtra("type", 1).putExtra("id", roomId).putExtra("user_id", ownerId).putExtra("face_url", "");
+    }
+
+    @After
+    public void logOut() {
+        LoginUserService.getInstance().clearLoginUserInfo();
+    }
+}
