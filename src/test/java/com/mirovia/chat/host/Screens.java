@@ -69,6 +69,17 @@ public final class Screens {
         }
     }
 
+    /** Finds a shown view with the id, in any window, or null. */
+    public static View findShown(int id) {
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** Finds a shown text view, in any window, that shows exactly the given text. */
     public static TextView findText(String text) {
         for (View root : windows()) {

@@ -7,8 +7,9 @@ import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.server.BackendServer;
 
 /**
- * A logged-in user, set up the way SplashActivity restores one (saved token, IM sign and user cache), and the
- * log-out a test does afterwards (the login service outlives a test in its class loader).
+ * A logged-in user, set up the way SplashActivity restores one (saved token, IM sign and user cache, auto-login
+ * on; the next activity start logs the IM stand-in in as that user), and the log-out a test does afterwards (the
+ * login service outlives a test in its class loader).
  */
 public final class Session {
 
@@ -26,6 +27,14 @@ public final class Session {
         LoginUserService.getInstance().setAutoLogin(true);
     }
 
+    /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */
+    public static String logIn(String phone, String nickname, int sex) {
+        String userId = HostRunner.server().createUser(phone, nickname, sex);
+        logIn(userId);
+        return userId;
+    }
+
+    /** Logs the app out again. */
     public static void logOut() {
         LoginUserService.getInstance().clearLoginUserInfo();
     }

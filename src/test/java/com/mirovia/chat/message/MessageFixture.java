@@ -1,57 +1,14 @@
 package com.mirovia.chat.message;
 
-import com.google.gson.Gson;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
-import com.mirovia.chat.host.HostRunner;
-import com.mirovia.server.BackendServer;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
- * Test set-up for the message screens: a logged-in user restored the way SplashActivity restores it, and what
- * another user does meanwhile, sent to the backend stand-in as that user's own app would send it.
+ * Test set-up for the message screens: what another user does meanwhile (IM messages sent as that user's own
+ * app would send them), and small helpers for pulling lists, toasts and FileDownloader's service.
  */
 public final class MessageFixture {
 
     private MessageFixture() {
-    }
-
-    /** Creates a user and logs the app in as that user (token, IM sign, user cache); returns the user id. */
-    public static String login(String phone, String nickname, int sex) {
-        return loginAs(HostRunner.server().createUser(phone, nickname, sex));
-    }
-
-    /** Logs the app in as an existing user of the backend stand-in; returns the user id. */
-    public static String loginAs(String userId) {
-        BackendServer server = HostRunner.server();
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
-        return userId;
-    }
-
-    /** Posts a JSON body to the backend stand-in as the given user; returns the answer's text. */
-    public static String post(String userId, String path, String json) throws Exception {
-        BackendServer server = HostRunner.server();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", server.loginToken(userId));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /**

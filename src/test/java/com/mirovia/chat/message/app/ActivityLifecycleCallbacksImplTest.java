@@ -2,12 +2,9 @@ package com.mirovia.chat.message.app;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.SignActivity;
 import com.mirovia.server.BackendServer;
 
@@ -24,12 +21,7 @@ public class ActivityLifecycleCallbacksImplTest {
     @Test
     public void eachReturnToTheForegroundIsReported() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000014", "Olga", 2);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800000014", "Olga", 2);
 
         ActivityController<SignActivity> screen = Robolectric.buildActivity(SignActivity.class).setup();
         assertTrue(Screens.waitFor(() -> server.foregroundsToday(userId) == 1, 5000));
@@ -44,6 +36,6 @@ public class ActivityLifecycleCallbacksImplTest {
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

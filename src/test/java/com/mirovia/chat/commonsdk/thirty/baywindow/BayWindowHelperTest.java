@@ -3,12 +3,10 @@ package com.mirovia.chat.commonsdk.thirty.baywindow;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.commonsdk.thirty.baywindow.bean.BayWindowBean;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.server.BackendServer;
 
@@ -24,12 +22,7 @@ public class BayWindowHelperTest {
     @Test
     public void aHeadlineShowsTheBannerOverTheMainScreen() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000012", "Pia", 2);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800000012", "Pia", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
         // The IM hands each 4444 headline to the helper (AppLifecyclesImpl; outside review mode, which
         // the app reads at start from the previous session's /spring/user/init).
@@ -44,6 +37,6 @@ public class BayWindowHelperTest {
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -16,17 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.DataHelper;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.expose.wdget.popup.version.ApkDownloadInstance;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -56,13 +53,8 @@ public class MainActivityTest {
     public void loggedInUserSeesTheFourTabsAndStartUpReachesTheBackend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000002", "Mia", 1);
         // The login as SplashActivity restores it from the saved token, IM sign and user cache.
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800000002", "Mia", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -90,8 +82,7 @@ public class MainActivityTest {
     public void firstStartOfTheDayOffersTheSignInAndSigningCreditsTheReward() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000004", "Ivy", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000004", "Ivy", 2);
         // The user last opened the app here yesterday (the dialog comes on a later day's first start).
         DataHelper.setStringSF(app, "sp_login_user_record_" + userId, "[{\"userId\":\"" + userId + "\",\"signTime\":\""
                 + java.time.LocalDate.now().minusDays(1) + "\"}]");
@@ -112,8 +103,7 @@ public class MainActivityTest {
     public void aForcedNewReleaseIsOfferedAndDownloaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000003", "Ada", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000003", "Ada", 2);
         server.publishRelease("9.9.9", 999, "Faster chats", true);
 
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -134,8 +124,7 @@ public class MainActivityTest {
     @Test
     public void openingTheAppFromAnInviteLinkBindsItsCode() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000007", "Ben", 1);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000007", "Ben", 1);
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setData(Uri.parse("mirovia://open?invite_code=INV42"));
 
@@ -148,8 +137,7 @@ public class MainActivityTest {
     public void aWearEventPutsTheMedalOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000009", "Kim", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000009", "Kim", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
 
         // An event page asks to wear medal 7 (type 2).
@@ -167,8 +155,7 @@ public class MainActivityTest {
     public void grantedLocationPermissionEarnsTheLocationRedPacketOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000011", "Lia", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000011", "Lia", 2);
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -185,8 +172,7 @@ public class MainActivityTest {
     @Test
     public void aLogRequestOverTheImUploadsTodaysLog() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000010", "Joy", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000010", "Joy", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
@@ -201,8 +187,7 @@ public class MainActivityTest {
     public void aRisingStarNoticeShowsTheStarPopupWhichLeadsToTheChallenge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000008", "Eva", 2);
-        logIn(server, userId);
+        String userId = Session.logIn("13800000008", "Eva", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
@@ -221,19 +206,10 @@ public class MainActivityTest {
         assertEquals(ConfigConstants.Web.WEB_STAR_CHALLENGE, next.getStringExtra("url"));
     }
 
-    /** The login as SplashActivity restores it from the saved token, IM sign and user cache. */
-    private static void logIn(BackendServer server, String userId) {
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
-    }
-
     /** Logs the user out again, of the app and of the IM: both outlive the test in this class loader. */
     @After
     public void logOut() throws Exception {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
         V2TIMManager.getInstance().logout(null);
         Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
     }

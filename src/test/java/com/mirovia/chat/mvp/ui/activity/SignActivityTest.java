@@ -15,6 +15,7 @@ import com.mirovia.chat.expose.model.UserCache;
 import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -53,6 +54,6 @@ public class SignActivityTest {
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -10,14 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.model.DeviceService;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.server.BackendServer;
 
@@ -56,11 +53,7 @@ public class SplashActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800000015", "Nora", 2);
         String senderId = server.createUser("13800000016", "Sam", 1);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        Session.logIn(userId);
         DeviceService.setIsFirstStart(app, false);
         // The push SDK starts the launcher with the IM's payload in the "ext" extra.
         Intent push = new Intent(app, SplashActivity.class).putExtra("ext",
@@ -80,6 +73,6 @@ public class SplashActivityTest {
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

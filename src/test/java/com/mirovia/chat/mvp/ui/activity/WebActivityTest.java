@@ -20,6 +20,7 @@ import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.expose.wdget.BaseWebView;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.chat.user.mvp.ui.activity.setting.SettingPasswordActivity;
 import com.mirovia.server.BackendServer;
@@ -122,6 +123,6 @@ public class WebActivityTest {
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

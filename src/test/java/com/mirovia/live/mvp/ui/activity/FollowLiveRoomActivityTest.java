@@ -3,10 +3,10 @@ package com.mirovia.live.mvp.ui.activity;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,10 +21,10 @@ public class FollowLiveRoomActivityTest {
     public void listsTheOpenRoomsOfFollowedHosts() throws Exception {
         String followed = HostRunner.server().createUser("13800001801", "Lena", 2);
         String stranger = HostRunner.server().createUser("13800001802", "Mira", 2);
-        LiveTestUser.call(followed, "/spring/chat-room/vp/create_room", "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}");
-        LiveTestUser.call(stranger, "/spring/chat-room/vp/create_room", "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}");
-        String me = LiveTestUser.logIn("13800001803", "Sam", 1);
-        LiveTestUser.call(me, "/user/follows", "{\"to_user_id\":\"" + followed + "\"}");
+        Backend.post(followed, "/spring/chat-room/vp/create_room", "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}");
+        Backend.post(stranger, "/spring/chat-room/vp/create_room", "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}");
+        String me = Session.logIn("13800001803", "Sam", 1);
+        Backend.post(me, "/user/follows", "{\"to_user_id\":\"" + followed + "\"}");
 
         Robolectric.buildActivity(FollowLiveRoomActivity.class).setup();
 
@@ -34,6 +34,6 @@ public class FollowLiveRoomActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

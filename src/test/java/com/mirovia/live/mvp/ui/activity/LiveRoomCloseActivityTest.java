@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -27,11 +27,11 @@ public class LiveRoomCloseActivityTest {
     public void listenerFollowsTheHostOfTheClosedRoom() throws Exception {
         String host = HostRunner.server().createUser("13800001601", "Lena", 2);
         String other = HostRunner.server().createUser("13800001603", "Mira", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
-        LiveTestUser.call(other, "/spring/chat-room/vp/create_room", "{\"topic\":\"Still open\",\"roomType\":\"sing\"}");
-        String me = LiveTestUser.logIn("13800001602", "Sam", 1);
-        LiveTestUser.call(host, "/spring/chat-room/vp/close_room", "{\"roomId\":\"" + roomId + "\"}");
+        Backend.post(other, "/spring/chat-room/vp/create_room", "{\"topic\":\"Still open\",\"roomType\":\"sing\"}");
+        String me = Session.logIn("13800001602", "Sam", 1);
+        Backend.post(host, "/spring/chat-room/vp/close_room", "{\"roomId\":\"" + roomId + "\"}");
 
         // The extras RouterHelper.jumpLiveRoomCloseActivity gives /live/live_room_close.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomCloseActivity.class)
@@ -44,13 +44,13 @@ public class LiveRoomCloseActivityTest {
         follow.performClick();
 
         assertTrue(Screens.waitFor(() -> follow.getVisibility() == View.GONE, 10000));
-        String follows = LiveTestUser.call(me, "/spring/chat-room/vp/close_detail", "{\"roomId\":\"" + roomId + "\"}")
+        String follows = Backend.postJson(me, "/spring/chat-room/vp/close_detail", "{\"roomId\":\"" + roomId + "\"}")
                 .getAsJsonObject("data").get("isFollowed").getAsString();
         assertEquals("true", follows);
     }
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -27,7 +27,7 @@ public class LiveRoomCreateActivityTest {
 
     @Test
     public void topicAndThemeCreateTheRoomOnTheBackend() throws Exception {
-        String userId = LiveTestUser.logIn("13800001201", "Host", 1);
+        String userId = Session.logIn("13800001201", "Host", 1);
         LiveRoomCreateActivity screen = Robolectric.buildActivity(LiveRoomCreateActivity.class).setup().get();
         RecyclerView themes = screen.findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> themes.getAdapter().getItemCount() == 4, 10000));
@@ -40,9 +40,9 @@ public class LiveRoomCreateActivityTest {
         screen.findViewById(R.id.btnCreate).performClick();
 
         assertTrue(Screens.waitFor(screen::isFinishing, 10000));
-        JsonObject room = LiveTestUser.call(userId, "/spring/chat-room/vp/find_room", "{}").getAsJsonObject("data");
+        JsonObject room = Backend.postJson(userId, "/spring/chat-room/vp/find_room", "{}").getAsJsonObject("data");
         assertTrue(room.get("isHasRoom").getAsBoolean());
-        JsonObject info = LiveTestUser.call(userId, "/spring/chat-room/vp/join_room",
+        JsonObject info = Backend.postJson(userId, "/spring/chat-room/vp/join_room",
                 "{\"roomId\":\"" + room.get("roomId").getAsString() + "\"}").getAsJsonObject("data");
         assertEquals("Evening songs", info.get("topic").getAsString());
         assertEquals("sing", info.get("theme").getAsString());
@@ -50,7 +50,7 @@ public class LiveRoomCreateActivityTest {
 
     @Test
     public void createWithoutTopicShowsTheTopicTip() throws Exception {
-        LiveTestUser.logIn("13800001202", "Host", 1);
+        Session.logIn("13800001202", "Host", 1);
         LiveRoomCreateActivity screen = Robolectric.buildActivity(LiveRoomCreateActivity.class).setup().get();
         screen.findViewById(R.id.btnCreate).performClick();
         Screens.waitFor(() -> false, 200);
@@ -59,6 +59,6 @@ public class LiveRoomCreateActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

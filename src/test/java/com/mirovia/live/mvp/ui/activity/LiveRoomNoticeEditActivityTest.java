@@ -10,10 +10,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -28,8 +28,8 @@ public class LiveRoomNoticeEditActivityTest {
 
     @Test
     public void hostSavesANewNotice() throws Exception {
-        String host = LiveTestUser.logIn("13800001501", "Lena", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String host = Session.logIn("13800001501", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomNoticeEditActivity.class)
                 .putExtra("id", roomId).putExtra("text", "");
@@ -43,13 +43,13 @@ public class LiveRoomNoticeEditActivityTest {
         assertTrue(Screens.waitFor(edit::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Be kind to each other", shadowOf(edit).getResultIntent().getStringExtra("text"));
-        String notice = LiveTestUser.call(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}")
+        String notice = Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}")
                 .getAsJsonObject("data").get("notice").getAsString();
         assertEquals("Be kind to each other", notice);
     }
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

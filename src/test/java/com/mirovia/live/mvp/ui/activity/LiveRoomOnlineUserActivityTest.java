@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,11 +27,11 @@ public class LiveRoomOnlineUserActivityTest {
 
     @Test
     public void hostPicksAListenerFromTheOnlineUsers() throws Exception {
-        String host = LiveTestUser.logIn("13800001901", "Lena", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String host = Session.logIn("13800001901", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
         String listener = HostRunner.server().createUser("13800001902", "Sam", 1);
-        LiveTestUser.call(listener, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        Backend.post(listener, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
 
         // The extras RouterHelper.jumpLiveRoomOnlineUserActivity gives /live/live_room_online_user.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomOnlineUserActivity.class)
@@ -52,6 +52,6 @@ public class LiveRoomOnlineUserActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -3,10 +3,10 @@ package com.mirovia.live.mvp.ui.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,9 +20,9 @@ public class LiveSquareActivityTest {
     @Test
     public void squareShowsTheThemesAndTheOpenRoomOfAFollowedHost() throws Exception {
         String host = HostRunner.server().createUser("13800001101", "Lena", 2);
-        LiveTestUser.call(host, "/spring/chat-room/vp/create_room", "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}");
-        String me = LiveTestUser.logIn("13800001102", "Sam", 1);
-        LiveTestUser.call(me, "/user/follows", "{\"to_user_id\":\"" + host + "\"}");
+        Backend.post(host, "/spring/chat-room/vp/create_room", "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}");
+        String me = Session.logIn("13800001102", "Sam", 1);
+        Backend.post(me, "/user/follows", "{\"to_user_id\":\"" + host + "\"}");
 
         Robolectric.buildActivity(LiveSquareActivity.class).setup();
 
@@ -32,6 +32,6 @@ public class LiveSquareActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
 
@@ -30,14 +30,14 @@ public class VoiceLiveRoomActivityTest {
     @Test
     public void joiningShowsTheRoomAndPutsTheUserOnline() throws Exception {
         String host = HostRunner.server().createUser("13800001301", "Lena", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
-        String me = LiveTestUser.logIn("13800001302", "Sam", 1);
+        String me = Session.logIn("13800001302", "Sam", 1);
 
         Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
-        JsonObject online = LiveTestUser.call(host, "/spring/chat-room/vp/room_online_users",
+        JsonObject online = Backend.postJson(host, "/spring/chat-room/vp/room_online_users",
                 "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
         assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));
     }
@@ -45,9 +45,9 @@ public class VoiceLiveRoomActivityTest {
     @Test
     public void tappingAFreeSeatTakesItOnTheBackend() throws Exception {
         String host = HostRunner.server().createUser("13800001401", "Lena", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}").getAsJsonObject("data").get("roomId").getAsString();
-        String me = LiveTestUser.logIn("13800001402", "Sam", 1);
+        String me = Session.logIn("13800001402", "Sam", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Open mic") != null, 10000));
@@ -56,16 +56,16 @@ public class VoiceLiveRoomActivityTest {
         ((ViewGroup) seats.getChildAt(0)).getChildAt(1).performClick();
 
         assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/seat_up_check"), 10000));
-        JsonObject info = LiveTestUser.call(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        JsonObject info = Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
         assertTrue(info.toString(), info.toString().contains("\"userId\":\"" + me + "\""));
     }
 
     @Test
     public void sharingTheRoomToTrendsOpensThePublishScreenWithTheRoom() throws Exception {
         String host = HostRunner.server().createUser("13800001501", "Lena", 2);
-        String roomId = LiveTestUser.call(host, "/spring/chat-room/vp/create_room",
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
                 "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
-        LiveTestUser.logIn("13800001502", "Sam", 1);
+        Session.logIn("13800001502", "Sam", 1);
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -101,6 +101,6 @@ public class VoiceLiveRoomActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class ChatRoomMembersActivityTest {
         String groupId = GroupFixture.group(owner, "Night talk");
         String man = GroupFixture.user("Max", 1);
         GroupFixture.join(groupId, owner, man);
-        GroupFixture.logIn(man);
+        Session.logIn(man);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
                 .putExtra("group_id", groupId).putExtra("action", 2);
         Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup();
@@ -35,6 +36,6 @@ public class ChatRoomMembersActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

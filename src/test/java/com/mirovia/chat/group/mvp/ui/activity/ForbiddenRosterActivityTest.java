@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.Screens;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Session;
 
 /** P11: the muted-member roster lists a muted member and lifts the mute. */
 @RunWith(HostRunner.class)
@@ -28,9 +30,9 @@ public class ForbiddenRosterActivityTest {
         String groupId = GroupFixture.group(owner, "Chess");
         String member = GroupFixture.user("Mona", 2);
         GroupFixture.join(groupId, owner, member);
-        GroupFixture.call(owner, "/user-group/forbid-send", "GroupId", groupId, "user_id_str", member,
+        Backend.form(owner, "/user-group/forbid-send", "GroupId", groupId, "user_id_str", member,
                 "shut_time", "3600", "note", "spam");
-        GroupFixture.logIn(owner);
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForbiddenRosterActivity.class)
                 .putExtra("group_id", groupId);
         ForbiddenRosterActivity roster = Robolectric.buildActivity(ForbiddenRosterActivity.class, intent).setup().get();
@@ -41,12 +43,12 @@ public class ForbiddenRosterActivityTest {
         Screens.findText(roster.getString(R.string.forbidden_remove)).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Mona") == null, 10000));
-        assertFalse(GroupFixture.call(owner, "/user-group/forbid-send-list", "GroupId", groupId,
+        assertFalse(Backend.form(owner, "/user-group/forbid-send-list", "GroupId", groupId,
                 "shut_time_type", "other", "page", "1", "size", "20").toString().contains("Mona"));
     }
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

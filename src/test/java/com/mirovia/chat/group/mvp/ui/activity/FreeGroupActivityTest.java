@@ -8,8 +8,10 @@ import com.google.gson.Gson;
 import com.mirovia.chat.expose.model.IMConfigBean;
 import com.mirovia.chat.expose.service.CommonConfigService;
 import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -30,10 +32,10 @@ public class FreeGroupActivityTest {
     public void tappedRoomIsJoinedInIm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = GroupFixture.user("Cleo", 2);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         // The config as the main screen's start stores it.
         CommonConfigService.saveImConfig(app, new Gson().fromJson(
-                GroupFixture.call(me, "/im/config").get("data"), IMConfigBean.class));
+                Backend.form(me, "/im/config").get("data"), IMConfigBean.class));
         Robolectric.buildActivity(FreeGroupActivity.class).setup();
 
         GroupFixture.tapRow("Free chat: night owls");
@@ -64,6 +66,6 @@ public class FreeGroupActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

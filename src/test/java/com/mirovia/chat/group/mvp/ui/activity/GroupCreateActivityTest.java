@@ -11,8 +11,10 @@ import android.widget.EditText;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,7 @@ public class GroupCreateActivityTest {
     public void groupWithNameAndIconIsCreatedAndItsChatOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = GroupFixture.user("Owen", 1);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class).setup().get();
 
         ((EditText) create.findViewById(R.id.etGroupName)).setText("Hikers");
@@ -45,13 +47,13 @@ public class GroupCreateActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
         assertTrue(create.isFinishing());
-        assertEquals("Hikers", GroupFixture.call(me, "/user-group/self-group-info")
+        assertEquals("Hikers", Backend.form(me, "/user-group/self-group-info")
                 .getAsJsonObject("data").get("Name").getAsString());
     }
 
     @Test
     public void saveWithoutIconShowsTheIconHint() throws Exception {
-        GroupFixture.logIn(GroupFixture.user("Ivy", 2));
+        Session.logIn(GroupFixture.user("Ivy", 2));
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class).setup().get();
 
         ((EditText) create.findViewById(R.id.etGroupName)).setText("Readers");
@@ -62,6 +64,6 @@ public class GroupCreateActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

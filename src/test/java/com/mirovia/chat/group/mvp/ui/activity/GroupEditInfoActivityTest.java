@@ -9,8 +9,10 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,7 @@ public class GroupEditInfoActivityTest {
     public void ownerSavesNewNameIntroAndVests() throws Exception {
         String owner = GroupFixture.user("Bea", 2);
         String groupId = GroupFixture.group(owner, "Bakers");
-        GroupFixture.logIn(owner);
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEditInfoActivity.class)
                 .putExtra("group_id", groupId);
         GroupEditInfoActivity edit = Robolectric.buildActivity(GroupEditInfoActivity.class, intent).setup().get();
@@ -40,7 +42,7 @@ public class GroupEditInfoActivityTest {
         edit.findViewById(R.id.btnSave).performClick();
 
         assertTrue(Screens.waitFor(edit::isFinishing, 10000));
-        JsonObject info = GroupFixture.call(owner, "/user-group/get-info", "GroupId", groupId).getAsJsonObject("data");
+        JsonObject info = Backend.form(owner, "/user-group/get-info", "GroupId", groupId).getAsJsonObject("data");
         assertEquals("Bakers Club", info.get("Name").getAsString());
         assertEquals("Bread every Sunday", info.get("Introduction").getAsString());
         assertEquals("Baker", info.get("markTextMan").getAsString());
@@ -49,6 +51,6 @@ public class GroupEditInfoActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

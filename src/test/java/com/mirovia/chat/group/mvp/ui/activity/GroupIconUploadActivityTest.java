@@ -11,6 +11,7 @@ import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class GroupIconUploadActivityTest {
 
     @Test
     public void chosenExampleIconIsReturned() throws Exception {
-        GroupFixture.logIn(GroupFixture.user("Eli", 1));
+        Session.logIn(GroupFixture.user("Eli", 1));
         GroupIconUploadActivity upload = Robolectric.buildActivity(GroupIconUploadActivity.class).setup().get();
         GridView grid = upload.findViewById(R.id.gvDefault);
         assertTrue(Screens.waitFor(() -> grid.getChildCount() > 2, 10000));
@@ -38,6 +39,6 @@ public class GroupIconUploadActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

@@ -10,8 +10,10 @@ import android.widget.EditText;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,7 @@ public class GroupInfoActivityTest {
         String owner = GroupFixture.user("Greta", 2);
         String groupId = GroupFixture.group(owner, "Painters");
         String me = GroupFixture.user("Vince", 1);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
                 .putExtra("group_id", groupId);
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
@@ -42,7 +44,7 @@ public class GroupInfoActivityTest {
         Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.btnConfirm).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.windows().size() == 1, 10000));
-        assertTrue(GroupFixture.call(owner, "/user-group/apply-list", "group_id", groupId).toString().contains("I paint too"));
+        assertTrue(Backend.form(owner, "/user-group/apply-list", "group_id", groupId).toString().contains("I paint too"));
     }
 
     @Test
@@ -51,7 +53,7 @@ public class GroupInfoActivityTest {
         String groupId = GroupFixture.group(owner, "Anglers");
         String me = GroupFixture.user("Iris", 2);
         GroupFixture.join(groupId, owner, me);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
                 .putExtra("group_id", groupId);
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
@@ -60,7 +62,7 @@ public class GroupInfoActivityTest {
         info.findViewById(R.id.layoutGroupSign).performClick();
         String signed = info.getString(R.string.group_signed);
         assertTrue(Screens.waitFor(() -> Screens.findText(signed) != null, 10000));
-        assertEquals("1", GroupFixture.call(me, "/user-group/get-info", "GroupId", groupId)
+        assertEquals("1", Backend.form(me, "/user-group/get-info", "GroupId", groupId)
                 .getAsJsonObject("data").get("is_sign").getAsString());
 
         shadowOf(info).clickMenuItem(R.id.menu_more);
@@ -68,12 +70,12 @@ public class GroupInfoActivityTest {
         Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.btnConfirm).performClick();
 
         assertTrue(Screens.waitFor(info::isFinishing, 10000));
-        assertFalse(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
+        assertFalse(Backend.form(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
                 .toString().contains("Iris"));
     }
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

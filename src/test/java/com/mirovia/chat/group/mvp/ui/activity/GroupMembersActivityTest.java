@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class GroupMembersActivityTest {
         GroupFixture.join(groupId, owner, other);
         String me = GroupFixture.user("Lena", 2);
         GroupFixture.join(groupId, owner, me);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class)
                 .putExtra("group_id", groupId).putExtra("type", "Member");
         Robolectric.buildActivity(GroupMembersActivity.class, intent).setup();
@@ -37,6 +38,6 @@ public class GroupMembersActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

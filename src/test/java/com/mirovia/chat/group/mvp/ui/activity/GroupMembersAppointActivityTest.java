@@ -6,8 +6,10 @@ import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +27,7 @@ public class GroupMembersAppointActivityTest {
         String groupId = GroupFixture.group(owner, "Sailors");
         String member = GroupFixture.user("Pia", 2);
         GroupFixture.join(groupId, owner, member);
-        GroupFixture.logIn(owner);
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersAppointActivity.class)
                 .putExtra("group_id", groupId).putExtra("role", "Owner").putExtra("type", "Elder");
         GroupMembersAppointActivity appoint = Robolectric.buildActivity(GroupMembersAppointActivity.class, intent).setup().get();
@@ -34,12 +36,12 @@ public class GroupMembersAppointActivityTest {
         Screens.findText(appoint.getString(R.string.btn_confirm)).performClick();
 
         assertTrue(Screens.waitFor(appoint::isFinishing, 10000));
-        assertTrue(GroupFixture.call(owner, "/user-group/get-group-managers", "GroupId", groupId)
+        assertTrue(Backend.form(owner, "/user-group/get-group-managers", "GroupId", groupId)
                 .getAsJsonObject("data").getAsJsonArray("Elder").toString().contains("\"" + member + "\""));
     }
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

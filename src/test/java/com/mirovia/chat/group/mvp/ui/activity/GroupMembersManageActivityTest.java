@@ -10,8 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class GroupMembersManageActivityTest {
         GroupFixture.join(groupId, owner, loud);
         String gone = GroupFixture.user("Rolf", 1);
         GroupFixture.join(groupId, owner, gone);
-        GroupFixture.logIn(owner);
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersManageActivity.class)
                 .putExtra("group_id", groupId).putExtra("role", "Owner").putExtra("action", 0);
         GroupMembersManageActivity manage = Robolectric.buildActivity(GroupMembersManageActivity.class, intent).setup().get();
@@ -49,7 +51,7 @@ public class GroupMembersManageActivityTest {
         manage.findViewById(R.id.tvKick).performClick();
         Screens.findText(manage.getString(R.string.btn_confirm)).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Rolf") == null, 10000));
-        assertFalse(GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
+        assertFalse(Backend.form(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20")
                 .toString().contains("Rolf"));
     }
 
@@ -58,8 +60,8 @@ public class GroupMembersManageActivityTest {
         String owner = GroupFixture.user("Vic", 1);
         String groupId = GroupFixture.group(owner, "Potters");
         String visitor = GroupFixture.user("Vera", 2);
-        GroupFixture.call(visitor, "/spring/group/user-group/enter-group", "groupId", groupId);
-        GroupFixture.logIn(owner);
+        Backend.form(visitor, "/spring/group/user-group/enter-group", "groupId", groupId);
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersManageActivity.class)
                 .putExtra("group_id", groupId).putExtra("role", "Owner").putExtra("action", 0);
         GroupMembersManageActivity manage = Robolectric.buildActivity(GroupMembersManageActivity.class, intent).setup().get();
@@ -70,7 +72,7 @@ public class GroupMembersManageActivityTest {
         Screens.findText(manage.getString(R.string.btn_confirm)).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Vera") == null, 10000));
-        assertFalse(GroupFixture.call(owner, "/user-group/visitor-list", "GroupId", groupId, "page", "1", "size", "20")
+        assertFalse(Backend.form(owner, "/user-group/visitor-list", "GroupId", groupId, "page", "1", "size", "20")
                 .toString().contains("Vera"));
     }
 
@@ -80,7 +82,7 @@ public class GroupMembersManageActivityTest {
 
     private static String forbidden(String owner, String groupId) {
         try {
-            return GroupFixture.call(owner, "/user-group/forbid-send-list", "GroupId", groupId,
+            return Backend.form(owner, "/user-group/forbid-send-list", "GroupId", groupId,
                     "shut_time_type", "other", "page", "1", "size", "20").toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -89,6 +91,6 @@ public class GroupMembersManageActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

@@ -11,6 +11,7 @@ import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class GroupRankingActivityTest {
         GroupFixture.group(other, "Titans");
         String me = GroupFixture.user("Milo", 1);
         String mine = GroupFixture.group(me, "Minnows");
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         GroupRankingActivity ranking = Robolectric.buildActivity(GroupRankingActivity.class).setup().get();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Titans") != null
@@ -43,6 +44,6 @@ public class GroupRankingActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

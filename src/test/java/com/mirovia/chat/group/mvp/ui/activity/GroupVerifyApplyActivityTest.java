@@ -6,8 +6,10 @@ import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +27,8 @@ public class GroupVerifyApplyActivityTest {
         String owner = GroupFixture.user("Olga", 2);
         String groupId = GroupFixture.group(owner, "Runners");
         String applicant = GroupFixture.user("Abel", 1);
-        GroupFixture.call(applicant, "/user-group/apply-into", "GroupId", groupId, "reason", "I run too");
-        GroupFixture.logIn(owner);
+        Backend.form(applicant, "/user-group/apply-into", "GroupId", groupId, "reason", "I run too");
+        Session.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupVerifyApplyActivity.class)
                 .putExtra("group_id", groupId);
         GroupVerifyApplyActivity verify = Robolectric.buildActivity(GroupVerifyApplyActivity.class, intent).setup().get();
@@ -42,7 +44,7 @@ public class GroupVerifyApplyActivityTest {
 
     private static String members(String owner, String groupId) {
         try {
-            return GroupFixture.call(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20").toString();
+            return Backend.form(owner, "/user-group/members-list", "GroupId", groupId, "page", "1", "size", "20").toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -50,6 +52,6 @@ public class GroupVerifyApplyActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

@@ -13,6 +13,7 @@ import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class GroupVestActivityTest {
     @Test
     public void savedNicknameIsStoredAndTheScreenCloses() throws Exception {
         String me = GroupFixture.user("Tom", 1);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupVestActivity.class).putExtra("name", "Knight");
         GroupVestActivity vest = Robolectric.buildActivity(GroupVestActivity.class, intent).setup().get();
         assertEquals("Knight", ((TextView) vest.findViewById(R.id.tvGroupVest)).getText().toString());
@@ -43,7 +44,7 @@ public class GroupVestActivityTest {
 
     @Test
     public void emptyNicknameIsRefusedWithTheScreensHint() throws Exception {
-        GroupFixture.logIn(GroupFixture.user("Ulla", 2));
+        Session.logIn(GroupFixture.user("Ulla", 2));
         GroupVestActivity vest = Robolectric.buildActivity(GroupVestActivity.class).setup().get();
 
         ((EditText) vest.findViewById(R.id.etNickname)).setText("  ");
@@ -55,6 +56,6 @@ public class GroupVestActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

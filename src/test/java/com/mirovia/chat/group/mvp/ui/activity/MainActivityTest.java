@@ -9,8 +9,10 @@ import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class MainActivityTest {
         String owner = GroupFixture.user("Ivan", 1);
         String groupId = GroupFixture.group(owner, "Stargazers");
         String me = GroupFixture.user("Zoe", 2);
-        GroupFixture.logIn(me);
+        Session.logIn(me);
         Robolectric.buildActivity(MainActivity.class).setup();
 
         GroupFixture.tapRow("Stargazers");
@@ -39,13 +41,13 @@ public class MainActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
-        assertTrue(GroupFixture.call(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
+        assertTrue(Backend.form(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
     }
 
     @Test
     public void userWithoutAGroupJoinsTheChatSquare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        GroupFixture.logIn(GroupFixture.user("Yuri", 1));
+        Session.logIn(GroupFixture.user("Yuri", 1));
         MainActivity square = Robolectric.buildActivity(MainActivity.class).setup().get();
         String title = app.getString(R.string.chat_square);
         assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
@@ -59,6 +61,6 @@ public class MainActivityTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

@@ -17,8 +17,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.group.mvp.ui.activity.GroupInfoActivity;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +35,7 @@ public class PartyFragmentTest {
     @Test
     public void userWithoutARoomIsOfferedToCreateOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        GroupFixture.logIn(GroupFixture.user("Rita", 2));
+        Session.logIn(GroupFixture.user("Rita", 2));
         View root = square().getView();
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(0);
         android.widget.TextView create = root.findViewById(R.id.tvRoomCreate);
@@ -50,8 +52,8 @@ public class PartyFragmentTest {
     public void userWithAnOpenRoomIsOfferedTheirRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = GroupFixture.user("Remy", 1);
-        GroupFixture.call(me, "/spring/chat-room/vp/create_room", "topic", "Late jazz");
-        GroupFixture.logIn(me);
+        Backend.form(me, "/spring/chat-room/vp/create_room", "topic", "Late jazz");
+        Session.logIn(me);
         View root = square().getView();
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(0);
         android.widget.TextView mine = root.findViewById(R.id.tvRoomCreate);
@@ -66,7 +68,7 @@ public class PartyFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         String owner = GroupFixture.user("Gus", 1);
         String groupId = GroupFixture.group(owner, "Gardeners");
-        GroupFixture.logIn(GroupFixture.user("Una", 2));
+        Session.logIn(GroupFixture.user("Una", 2));
         View root = square().getView();
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(2);
         Screens.waitFor(() -> false, 300);
@@ -109,6 +111,6 @@ public class PartyFragmentTest {
 
     @After
     public void logOut() {
-        GroupFixture.logOut();
+        Session.logOut();
     }
 }

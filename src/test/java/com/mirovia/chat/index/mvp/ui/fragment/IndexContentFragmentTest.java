@@ -8,15 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -62,8 +58,7 @@ public class IndexContentFragmentTest {
     @Test
     public void manAccostsAWomanFromTheFeedAndTheRowTurnsToPrivateChat() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800010002", "Karl", 1);
-        Session.logIn(userId);
+        String userId = Session.logIn("13800010002", "Karl", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openOnlineTab();
         assertTrue(Screens.waitFor(() -> Screens.findText("June") != null, 10000));
@@ -79,7 +74,7 @@ public class IndexContentFragmentTest {
         assertTrue(server.calls().contains("/user/accord-chat-up"));
 
         // The backend keeps the greeting: its feed marks June as accosted.
-        String feedAnswer = get(server, userId, "/user/list-v2?page=1&size=30&sex=2");
+        String feedAnswer = Backend.get(userId, "/user/list-v2?page=1&size=30&sex=2");
         assertTrue(feedAnswer.contains("\"nickname\":\"June\",\"nickName\":\"June\""));
         assertTrue(feedAnswer.matches("(?s).*\"nickname\":\"June\".*?\"is_accost\":1.*"));
     }
@@ -110,15 +105,6 @@ public class IndexContentFragmentTest {
     private static String accostText(RecyclerView list, String nickname) {
         View row = row(list, nickname);
         return row == null ? null : ((TextView) row.findViewById(R.id.tvAccost)).getText().toString();
-    }
-
-    /** What the backend answers the user on the path. */
-    private static String get(BackendServer server, String userId, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("access-token", server.loginToken(userId));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The home tab's sub-tab fragment of the type. */

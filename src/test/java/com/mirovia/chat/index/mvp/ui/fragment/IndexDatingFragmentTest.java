@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -29,11 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * H10: the goddess video-dating list shows the women who put up a dating video. Her card opens the video page only
  * once the live-video engine is loaded, which cannot happen here.
@@ -46,15 +42,7 @@ public class IndexDatingFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
         String goddess = server.createUser("13800010701", "Xia", 2);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/set-video").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", server.loginToken(goddess));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"type\":2,\"url\":\"https://video.example.com/xia.mp4\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Backend.post(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://video.example.com/xia.mp4\"}");
 
         Session.logIn(server.createUser("13800010702", "Yuri", 1));
         // FileDownloader's download service (declared in the library's manifest) is bound the way Android binds it,

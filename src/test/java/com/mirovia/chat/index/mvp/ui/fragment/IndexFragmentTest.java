@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -21,11 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * H06: the home screen's gift bulletin tells of the latest gift given;
@@ -40,7 +36,7 @@ public class IndexFragmentTest {
         String giver = server.createUser("13800010401", "Pete", 1);
         String taker = server.createUser("13800010402", "Rita", 2);
         server.setBalance(giver, 100);
-        post(server, giver, "/gift/send", "{\"toUserId\":\"" + taker + "\",\"giftId\":\"1\"}");
+        Backend.post(giver, "/gift/send", "{\"toUserId\":\"" + taker + "\",\"giftId\":\"1\"}");
         assertEquals(90, server.balance(giver));
 
         Session.logIn(server.createUser("13800010403", "Sven", 1));
@@ -56,7 +52,7 @@ public class IndexFragmentTest {
         BackendServer server = HostRunner.server();
         String inviter = server.createUser("13800010411", "Uma", 2);
         String invited = server.createUser("13800010412", "Vito", 1);
-        post(server, invited, "/user/binding-invite-code", "{\"inviteCode\":\"" + inviter + "\"}");
+        Backend.post(invited, "/user/binding-invite-code", "{\"inviteCode\":\"" + inviter + "\"}");
         Session.logIn(invited);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -69,19 +65,6 @@ public class IndexFragmentTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
         assertEquals("index_pop", next[0].getStringExtra("pageFrom"));
-    }
-
-    /** Calls the backend as the user would (a JSON body). */
-    private static void post(BackendServer server, String userId, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", server.loginToken(userId));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     @After

@@ -10,9 +10,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.mirovia.chat.R;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -50,6 +50,6 @@ public class ForgetPasswordActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -25,8 +25,7 @@ public class MobileBindActivityTest {
     @Test
     public void phoneNumberWithItsSmsCodeIsBoundToTheAccount() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("", "Nina", 2);
-        Session.logIn(userId);
+        String userId = Session.logIn("", "Nina", 2);
         String phone = "13800009301";
         MobileBindActivity screen = Robolectric.buildActivity(MobileBindActivity.class).setup().get();
 

@@ -11,12 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 
@@ -83,15 +79,7 @@ public class MobileLoginActivityTest {
         String phone = "13800009012";
         String userId = HostRunner.server().createUser(phone, "Bob", 1);
         // The account's password as the set-password screen stores it (its MD5).
-        HttpURLConnection c = (HttpURLConnection) new URL(HostRunner.server().baseUrl() + "/user/update-password").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", HostRunner.server().loginToken(userId));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"password\":\"" + ArmsUtils.encodeToMD5("secret123") + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Backend.post(userId, "/user/update-password", "{\"password\":\"" + ArmsUtils.encodeToMD5("secret123") + "\"}");
 
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_mode).performClick();
@@ -110,15 +98,7 @@ public class MobileLoginActivityTest {
         String phone = "13800007002";
         String userId = HostRunner.server().createUser(phone, "Cora", 1);
         // The account was cancelled from the settings before.
-        HttpURLConnection c = (HttpURLConnection) new URL(HostRunner.server().baseUrl() + "/user/cancellation").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("access-token", HostRunner.server().loginToken(userId));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Backend.post(userId, "/user/cancellation", "{}");
 
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         smsCodeMode(login);

@@ -26,8 +26,7 @@ public class SetNewPasswordActivityTest {
     public void newPasswordWithTheSmsCodeReplacesTheOldOne() throws Exception {
         BackendServer server = HostRunner.server();
         String phone = "13800008002";
-        String userId = server.createUser(phone, "Omar", 1);
-        Session.logIn(userId);
+        String userId = Session.logIn(phone, "Omar", 1);
         SetNewPasswordActivity screen = Robolectric.buildActivity(SetNewPasswordActivity.class).setup().get();
         assertEquals(phone, ((TextView) screen.findViewById(R.id.tvAccount)).getText().toString());
 

@@ -30,8 +30,7 @@ public class SetPasswordActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
         String phone = "13800008001";
-        String userId = server.createUser(phone, "Iris", 1);
-        Session.logIn(userId);
+        String userId = Session.logIn(phone, "Iris", 1);
         Intent intent = new Intent(app, SetPasswordActivity.class).putExtra("is_real", true).putExtra("phone", phone);
         SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
 

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -29,12 +29,12 @@ public class ChatC2CActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void typedTextIsSentToThePeerAndTheAnswerShows() throws Exception {
-        SignedIn.as("13800030001", "Mia", 1);
+        Session.logIn("13800030001", "Mia", 1);
         String peer = HostRunner.server().createUser("13800030002", "Leo", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
                 .putExtra("user_id", peer).putExtra("name", "Leo");

@@ -14,11 +14,10 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.mirovia.server.BackendServer;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
@@ -43,15 +42,15 @@ public class ChatGroupActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void typedTextReachesTheGroupAndMembersMessagesShow() throws Exception {
-        String me = SignedIn.as("13800034001", "Mia", 1);
+        String me = Session.logIn("13800034001", "Mia", 1);
         String other = HostRunner.server().createUser("13800034002", "Leo", 0);
-        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Night owls\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Night owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
                 .putExtra("group_id", groupId).putExtra("name", "Night owls");
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
@@ -82,15 +81,15 @@ public class ChatGroupActivityTest {
     @Test
     public void redPacketAMemberSentIsGrabbedFromTheChat() throws Exception {
         BackendServer server = HostRunner.server();
-        String me = SignedIn.as("13800034011", "Mia", 1);
+        String me = Session.logIn("13800034011", "Mia", 1);
         String other = server.createUser("13800034012", "Leo", 0);
-        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Lucky owls\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Lucky owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 100);
         server.setBalance(me, 0);
-        String redId = JsonParser.parseString(Backend.post(other, "/welfare/create",
-                "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId + "\",\"custom_name\":\"Lucky you\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("rid").getAsString();
+        String redId = Backend.postJson(other, "/welfare/create",
+                "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId + "\",\"custom_name\":\"Lucky you\"}")
+                .getAsJsonObject("data").get("rid").getAsString();
         // The red packet message the sender's app posts in the group.
         JsonObject packet = new JsonObject();
         packet.addProperty("redId", redId);
@@ -119,14 +118,14 @@ public class ChatGroupActivityTest {
     @Test
     public void airdropAMemberCalledIsGrabbedAndListedInItsDetail() throws Exception {
         BackendServer server = HostRunner.server();
-        String me = SignedIn.as("13800034021", "Mia", 1);
+        String me = Session.logIn("13800034021", "Mia", 1);
         String other = server.createUser("13800034022", "Leo", 0);
-        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Sky owls\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Sky owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 200);
-        String airdropId = JsonParser.parseString(Backend.post(other, "/spring/friend/airdrop/call",
-                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":1,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}"))
-                .getAsJsonObject().getAsJsonObject("data").get("airdropId").getAsString();
+        String airdropId = Backend.postJson(other, "/spring/friend/airdrop/call",
+                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":1,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}")
+                .getAsJsonObject("data").get("airdropId").getAsString();
         assertEquals(200 - 102, server.balance(other));
         long points = server.points(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
@@ -164,10 +163,10 @@ public class ChatGroupActivityTest {
     public void giftsFillTheGoldPigWhoseRedPacketIsGrabbedAndDetailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String me = SignedIn.as("13800034031", "Mia", 1);
+        String me = Session.logIn("13800034031", "Mia", 1);
         String other = server.createUser("13800034032", "Leo", 0);
-        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Pig owls\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Pig owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 200);
         server.setBalance(me, 0);
         // Leo's gifts in the group (a teddy bear and a rose, 109 golds) fill its gold pig.

@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -28,7 +28,7 @@ public class ChatHistoryActivityTest {
 
     @Test
     public void selectedMessagesAreHandedBackAsEvidence() throws Exception {
-        String me = MessageFixture.login("13800002101", "Amy", 2);
+        String me = Session.logIn("13800002101", "Amy", 2);
         String other = HostRunner.server().createUser("13800002102", "Leo", 1);
         MessageFixture.imSay(other, me, "Are you free tonight?");
         MessageFixture.imSay(me, other, "Yes, after eight");
@@ -54,6 +54,6 @@ public class ChatHistoryActivityTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -12,7 +12,7 @@ import com.mirovia.chat.R;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -28,7 +28,7 @@ public class ChatTemporaryGroupActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
@@ -36,7 +36,7 @@ public class ChatTemporaryGroupActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String woman = HostRunner.server().createUser("13800038002", "Ava", 2);
         Backend.post(woman, "/spring/temporary/setting", "{\"status\":1}");
-        SignedIn.as("13800038001", "Leo", 1);
+        Session.logIn("13800038001", "Leo", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drops the screens the start-up opened

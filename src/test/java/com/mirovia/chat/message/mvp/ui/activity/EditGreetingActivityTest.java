@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 
@@ -23,7 +23,7 @@ public class EditGreetingActivityTest {
 
     @Test
     public void anAddedTextGreetingIsShownAfterTheReload() throws Exception {
-        MessageFixture.login("13800001801", "Ava", 2);
+        Session.logIn("13800001801", "Ava", 2);
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         String hint = RuntimeEnvironment.getApplication().getString(R.string.edit_greeting_text_hint);
         assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 8000));
@@ -39,7 +39,7 @@ public class EditGreetingActivityTest {
 
     @Test
     public void anEmptyGreetingIsRefusedWithTheCodesMessage() throws Exception {
-        MessageFixture.login("13800001802", "Ivy", 2);
+        Session.logIn("13800001802", "Ivy", 2);
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         String hint = RuntimeEnvironment.getApplication().getString(R.string.edit_greeting_text_hint);
         assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 8000));
@@ -67,6 +67,6 @@ public class EditGreetingActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

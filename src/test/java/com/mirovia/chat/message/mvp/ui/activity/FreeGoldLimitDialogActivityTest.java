@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -24,7 +23,7 @@ public class FreeGoldLimitDialogActivityTest {
 
     @Test
     public void theDialogShowsTheWalletAndOpensTheRechargePage() throws Exception {
-        String me = MessageFixture.login("13800002801", "Kai", 1);
+        String me = Session.logIn("13800002801", "Kai", 1);
         HostRunner.server().setBalance(me, 88);
         FreeGoldLimitDialogActivity dialog = Robolectric.buildActivity(FreeGoldLimitDialogActivity.class).setup().get();
 
@@ -40,6 +39,6 @@ public class FreeGoldLimitDialogActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -27,13 +27,13 @@ public class FriendsActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void fanFollowedBackBecomesAMutualFollower() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String me = SignedIn.as("13800037001", "Mia", 1);
+        String me = Session.logIn("13800037001", "Mia", 1);
         String fan = HostRunner.server().createUser("13800037002", "Leo", 0);
         Backend.post(fan, "/user/follows", "{\"to_user_id\":\"" + me + "\"}");
         // As the Mine tab opens the fans page.

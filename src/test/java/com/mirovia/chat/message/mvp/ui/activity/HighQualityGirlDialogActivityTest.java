@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -29,7 +28,7 @@ public class HighQualityGirlDialogActivityTest {
 
     @Test
     public void aPushedRecommendationIsConfirmedAndOpensTheChat() throws Exception {
-        String me = MessageFixture.login("13800002901", "Tom", 1);
+        String me = Session.logIn("13800002901", "Tom", 1);
         String her = HostRunner.server().createUser("13800002902", "Lily", 2);
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
@@ -62,6 +61,6 @@ public class HighQualityGirlDialogActivityTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

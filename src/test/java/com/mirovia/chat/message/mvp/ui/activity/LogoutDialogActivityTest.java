@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.SignActivity;
 import com.mirovia.server.BackendServer;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -35,12 +33,7 @@ public class LogoutDialogActivityTest {
     public void expiredSessionOpensTheLogoutDialogAndItsButtonReturnsToLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000013", "Lena", 1);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800000013", "Lena", 1);
         // The session ends on the backend (a login elsewhere, a ban): the next call answers 2002.
         server.expireSessions(userId);
 
@@ -66,11 +59,7 @@ public class LogoutDialogActivityTest {
     public void aLoginOnAnotherDeviceOpensTheDialogSayingSo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000020", "Ria", 2);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800000020", "Ria", 2);
         Robolectric.buildActivity(SignActivity.class).setup();
         assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
 
@@ -86,7 +75,7 @@ public class LogoutDialogActivityTest {
     /** Logs the user out again, of the app and of the IM: both outlive the test in this class loader. */
     @After
     public void logOut() throws Exception {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
         V2TIMManager.getInstance().logout(null);
         Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
     }

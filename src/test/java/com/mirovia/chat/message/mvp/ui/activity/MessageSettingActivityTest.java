@@ -10,10 +10,9 @@ import android.content.Intent;
 import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.mirovia.chat.commonsdk.model.ConfigService;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -29,7 +28,7 @@ public class MessageSettingActivityTest {
 
     @Test
     public void closingTheFateMatchReachesTheServerAndTheCaller() throws Exception {
-        String me = MessageFixture.login("13800002001", "Lea", 2);
+        String me = Session.logIn("13800002001", "Lea", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageSettingActivity.class).putExtra("closeChatUp", 1);
         MessageSettingActivity screen = Robolectric.buildActivity(MessageSettingActivity.class, intent).setup().get();
         SwitchButton match = screen.findViewById(R.id.sb_match);
@@ -46,6 +45,6 @@ public class MessageSettingActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,15 +22,15 @@ public class PrestigeActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void rankingListsTheGroupsMembers() throws Exception {
-        String me = SignedIn.as("13800035001", "Mia", 1);
+        String me = Session.logIn("13800035001", "Mia", 1);
         String other = HostRunner.server().createUser("13800035002", "Leo", 0);
-        String groupId = JsonParser.parseString(Backend.post(me, "/user-group/create", "{\"Name\":\"Night owls\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("GroupId").getAsString();
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Night owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
         Backend.post(other, "/user-group/apply-into", "{\"groupId\":\"" + groupId + "\",\"reason\":\"hi\"}");
         Backend.post(me, "/user-group/many-pass", "{\"groupId\":\"" + groupId + "\",\"status\":1,\"userIDStr\":\"" + other + "\"}");
 

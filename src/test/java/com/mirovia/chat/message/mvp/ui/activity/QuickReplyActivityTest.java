@@ -7,10 +7,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -26,7 +25,7 @@ public class QuickReplyActivityTest {
 
     @Test
     public void anAddedPhraseIsListedAndATapReturnsItToTheChat() throws Exception {
-        MessageFixture.login("13800001901", "Zoe", 2);
+        Session.logIn("13800001901", "Zoe", 2);
         QuickReplyActivity screen = Robolectric.buildActivity(QuickReplyActivity.class).setup().get();
         String add = screen.getString(R.string.add_reply_tips);
         assertTrue(Screens.waitFor(() -> Screens.findText(add) != null, 8000));
@@ -74,6 +73,6 @@ public class QuickReplyActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

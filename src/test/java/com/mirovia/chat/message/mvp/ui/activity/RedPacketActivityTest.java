@@ -8,10 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -30,7 +29,7 @@ public class RedPacketActivityTest {
 
     @Test
     public void aPushedRedPacketPopsUpAndOpensToTheGolds() throws Exception {
-        String me = MessageFixture.login("13800002701", "Ivy", 2);
+        String me = Session.logIn("13800002701", "Ivy", 2);
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
 
@@ -60,6 +59,6 @@ public class RedPacketActivityTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

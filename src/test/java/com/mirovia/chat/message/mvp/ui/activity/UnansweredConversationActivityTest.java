@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -32,13 +32,13 @@ public class UnansweredConversationActivityTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void unansweredGreetingIsFoldedAndOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String me = SignedIn.as("13800036001", "Mia", 1);
+        String me = Session.logIn("13800036001", "Mia", 1);
         String peer = HostRunner.server().createUser("13800036002", "Leo", 0);
         Backend.post(peer, "/user/accord-chat-up", "{\"toUserId\":\"" + me + "\"}");
         V2TIMManager.simulateUserProfile(peer, "Leo", "");

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 
@@ -23,7 +23,7 @@ public class VoiceMatchActivityTest {
     public void aMatchWithNoOneWaitingShowsTheServersAnswerAndLeaving() throws Exception {
         String me = HostRunner.server().createUser("13800002201", "Nia", 2);
         HostRunner.server().setRealVerify(me, 3);
-        MessageFixture.loginAs(me);
+        Session.logIn(me);
         // The waiting music is fetched by FileDownloader's service (the download itself fails here: no network).
         MessageFixture.bindDownloadService();
 
@@ -52,6 +52,6 @@ public class VoiceMatchActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -1,16 +1,14 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -29,7 +27,7 @@ public class VoiceMatchAnswerActivityTest {
 
     @Test
     public void anInviteOverImOpensTheAnswerScreenAndHangingUpRefusesIt() throws Exception {
-        String me = MessageFixture.login("13800002301", "Ada", 2);
+        String me = Session.logIn("13800002301", "Ada", 2);
         String other = HostRunner.server().createUser("13800002302", "Leo", 1);
         // Any screen of the app is open, and IM is logged in as the app does on each activity start.
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
@@ -57,6 +55,6 @@ public class VoiceMatchAnswerActivityTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -25,7 +24,7 @@ public class VoiceMatchPopupActivityTest {
 
     @Test
     public void aManOutOfGoldsIsOfferedARechargeAndCanReportThePartner() throws Exception {
-        MessageFixture.login("13800002501", "Max", 1);
+        Session.logIn("13800002501", "Max", 1);
         String other = HostRunner.server().createUser("13800002502", "Mia", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceMatchPopupActivity.class)
                 .putExtra("type", "03:12").putExtra("action", "120001").putExtra("user_id", other).putExtra("nickname", "Mia");
@@ -63,6 +62,6 @@ public class VoiceMatchPopupActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

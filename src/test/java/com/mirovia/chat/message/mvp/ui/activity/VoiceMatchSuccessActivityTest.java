@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.expose.model.voicematch.VoiceMatchTopic;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class VoiceMatchSuccessActivityTest {
 
     @Test
     public void choosingAnAnswerOfTheTopicCardReachesTheServer() throws Exception {
-        MessageFixture.login("13800002401", "Eva", 2);
+        Session.logIn("13800002401", "Eva", 2);
         String other = HostRunner.server().createUser("13800002402", "Leo", 1);
         VoiceMatchTopic topic = new Gson().fromJson("{\"userId\":\"" + other + "\",\"nickname\":\"Leo\",\"gender\":1,\"age\":26,"
                 + "\"city\":\"Lyon\",\"topic\":\"Beach or mountains?\",\"roomId\":\"vm-1\",\"streamId\":\"s-1\",\"answers\":["
@@ -48,6 +47,6 @@ public class VoiceMatchSuccessActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -23,10 +23,10 @@ public class CallRecordsFragmentTest {
 
     @Test
     public void aCallIsListedAndItsRecordCanBeDeleted() throws Exception {
-        String me = MessageFixture.login("13800002601", "Mia", 2);
+        String me = Session.logIn("13800002601", "Mia", 2);
         String other = HostRunner.server().createUser("13800002602", "Leo", 1);
         HostRunner.server().setBalance(other, 1000);
-        MessageFixture.post(other, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\"}");
+        Backend.post(other, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\"}");
 
         // As MainActivity joins it: the message tab, switched to its calls page.
         MessageTopFrgment tab = new MessageTopFrgment();
@@ -46,11 +46,11 @@ public class CallRecordsFragmentTest {
         ((View) Screens.findText(delete).getParent()).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") == null, 8000));
-        assertTrue(MessageFixture.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
+        assertTrue(Backend.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
     }
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.server.BackendServer;
@@ -28,13 +28,13 @@ public class GiftInputV2FragmentTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void giftSentFromTheChatMovesGoldsToThePeer() throws Exception {
         BackendServer server = HostRunner.server();
-        String me = SignedIn.as("13800033001", "Leo", 0);
+        String me = Session.logIn("13800033001", "Leo", 0);
         String peer = server.createUser("13800033002", "Mia", 1);
         server.setBalance(me, 500);
         long peerPoints = server.points(peer);

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 
 import org.junit.After;
@@ -28,10 +29,10 @@ public class IntimateFragmentTest {
 
     @Test
     public void aContactWhoSentAGiftIsListedWithTheIntimacyAndOpensTheChat() throws Exception {
-        String me = MessageFixture.login("13800001701", "Mia", 2);
+        String me = Session.logIn("13800001701", "Mia", 2);
         String other = HostRunner.server().createUser("13800001702", "Leo", 1);
         HostRunner.server().setBalance(other, 1000);
-        MessageFixture.post(other, "/spring/gift/give", "{\"userIds\":\"" + me + "\",\"giftId\":\"2\",\"nums\":1}");
+        Backend.post(other, "/spring/gift/give", "{\"userIds\":\"" + me + "\",\"giftId\":\"2\",\"nums\":1}");
 
         // As MessageTopFrgment joins it: the recent intimate contacts, with the long-press menu (action 0).
         Bundle args = new Bundle();
@@ -56,6 +57,6 @@ public class IntimateFragmentTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 
@@ -29,13 +29,13 @@ public class MessageTopFrgmentTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void messageTabShowsItsPagesAndOpensTheFriendsList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedIn.as("13800031001", "Mia", 1);
+        Session.logIn("13800031001", "Mia", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // The Message item answers touches (one tap or two), not clicks.

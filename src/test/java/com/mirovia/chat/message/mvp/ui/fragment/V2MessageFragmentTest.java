@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.host.SignedIn;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -30,13 +30,13 @@ public class V2MessageFragmentTest {
 
     @After
     public void logOut() {
-        SignedIn.out();
+        Session.logOut();
     }
 
     @Test
     public void receivedMessageListsItsConversationWhichOpensTheChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedIn.as("13800032001", "Mia", 1);
+        Session.logIn("13800032001", "Mia", 1);
         String peer = HostRunner.server().createUser("13800032002", "Leo", 0);
         V2TIMManager.simulateUserProfile(peer, "Leo", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

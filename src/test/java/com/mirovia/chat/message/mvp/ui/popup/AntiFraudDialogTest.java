@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.chat.message.mvp.ui.activity.MessageSettingActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -28,7 +27,7 @@ public class AntiFraudDialogTest {
 
     @Test
     public void pushedScamTipsShowWhenTheChatWithThatUserOpens() throws Exception {
-        String me = MessageFixture.login("13800003101", "Amy", 2);
+        String me = Session.logIn("13800003101", "Amy", 2);
         String other = HostRunner.server().createUser("13800003102", "Rex", 1);
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
@@ -56,6 +55,6 @@ public class AntiFraudDialogTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -24,7 +23,7 @@ public class YesterdayStarPopupTest {
 
     @Test
     public void aPushedStarResultPopsUpOnTheMainScreen() throws Exception {
-        String me = MessageFixture.login("13800003201", "Joy", 2);
+        String me = Session.logIn("13800003201", "Joy", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
 
@@ -47,6 +46,6 @@ public class YesterdayStarPopupTest {
     @After
     public void logOut() {
         V2TIMManager.getInstance().logout(null);
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

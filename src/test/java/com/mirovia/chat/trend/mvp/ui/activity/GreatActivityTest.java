@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.TrendTestSupport;
 import com.mirovia.server.BackendServer;
 
@@ -26,7 +27,7 @@ public class GreatActivityTest {
     @Test
     public void likersOfTheTrendAreListed() throws Exception {
         BackendServer server = HostRunner.server();
-        String me = TrendTestSupport.logIn("13900000501", "Una", 2);
+        String me = Session.logIn("13900000501", "Una", 2);
         String feedId = TrendTestSupport.postTrend(me, "New shoes");
         for (String fan : new String[]{server.createUser("13900000502", "Fred", 1), server.createUser("13900000503", "Gus", 1)}) {
             JsonObject like = new JsonObject();
@@ -44,7 +45,7 @@ public class GreatActivityTest {
         BackendServer server = HostRunner.server();
         String author = server.createUser("13900000504", "Vera", 2);
         String feedId = TrendTestSupport.postTrend(author, "Painting class");
-        String me = TrendTestSupport.logIn("13900000505", "Walt", 1);
+        String me = Session.logIn("13900000505", "Walt", 1);
         server.setBalance(me, 100);
         Robolectric.buildActivity(GreatActivity.class, start(TrendTestSupport.trend(me, feedId), 1)).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Send a gift (10 coins)") != null, 10000));
@@ -62,6 +63,6 @@ public class GreatActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

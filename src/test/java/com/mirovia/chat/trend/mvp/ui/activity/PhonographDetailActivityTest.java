@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
 
@@ -28,7 +29,7 @@ public class PhonographDetailActivityTest {
     public void replyIsPostedAndListed() throws Exception {
         String author = HostRunner.server().createUser("13900001201", "Nora", 2);
         String id = voicePost(author, "Good night, everyone");
-        TrendTestSupport.logIn("13900001202", "Otto", 1);
+        Session.logIn("13900001202", "Otto", 1);
         PhonographDetailActivity detail = open(id);
 
         ((EditText) detail.findViewById(R.id.etComment)).setText("Sweet dreams");
@@ -45,7 +46,7 @@ public class PhonographDetailActivityTest {
     public void emptyReplyIsRefusedWithTheScreensMessage() throws Exception {
         String author = HostRunner.server().createUser("13900001203", "Pia", 2);
         String id = voicePost(author, "Hum along");
-        TrendTestSupport.logIn("13900001204", "Quin", 1);
+        Session.logIn("13900001204", "Quin", 1);
         PhonographDetailActivity detail = open(id);
 
         detail.findViewById(R.id.btnComment).performClick();
@@ -74,6 +75,6 @@ public class PhonographDetailActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.R;
-import com.mirovia.chat.trend.TrendTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class PhonographPublishActivityTest {
     @Test
     public void topicsAreShownAndASilentRecordingIsRefusedAsTooShort() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TrendTestSupport.logIn("13900001101", "Uma", 2);
+        Session.logIn("13900001101", "Uma", 2);
         PhonographPublishActivity publish = Robolectric.buildActivity(PhonographPublishActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Record up to 60 seconds") != null
                 && Screens.findText("Sing a song") != null, 10000));
@@ -50,6 +50,6 @@ public class PhonographPublishActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

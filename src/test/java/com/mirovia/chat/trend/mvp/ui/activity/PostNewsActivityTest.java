@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
@@ -44,7 +45,7 @@ public class PostNewsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TrendTestSupport.postTrend(HostRunner.server().createUser("13900000300", "Kim", 1), "Hello from Kim");
-        String me = TrendTestSupport.logIn("13900000301", "Poster", 2);
+        String me = Session.logIn("13900000301", "Poster", 2);
         String reader = HostRunner.server().createUser("13900000302", "Reader", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(1).performClick();
@@ -80,7 +81,7 @@ public class PostNewsActivityTest {
 
     @Test
     public void textWithoutPhotoIsNotPosted() throws Exception {
-        TrendTestSupport.logIn("13900000303", "Writer", 2);
+        Session.logIn("13900000303", "Writer", 2);
         int posts = Collections.frequency(HostRunner.server().calls(), "/feed/add");
         PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class, new Intent().putExtra("type", 0)).setup().get();
 
@@ -94,6 +95,6 @@ public class PostNewsActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

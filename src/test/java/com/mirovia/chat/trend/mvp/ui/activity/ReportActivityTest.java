@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
 
@@ -30,7 +31,7 @@ public class ReportActivityTest {
     public void reportWithoutTextOrEvidenceIsRefusedWithTheScreensMessages() throws Exception {
         String author = HostRunner.server().createUser("13900001301", "Sid", 1);
         String feedId = TrendTestSupport.postTrend(author, "Buy cheap followers here");
-        TrendTestSupport.logIn("13900001302", "Tia", 2);
+        Session.logIn("13900001302", "Tia", 2);
         // The extras RouterHelper.jumpReportActivity gives for a trend.
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("type", 1)
                 .putExtra("level", 0).putExtra("user_id", author).putExtra("id", feedId).putExtra("resourceId", "")).setup().get();
@@ -48,6 +49,6 @@ public class ReportActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
 
@@ -29,7 +30,7 @@ public class TrendDetailActivityTest {
     public void commentShowsUnderTheTrend() throws Exception {
         String author = HostRunner.server().createUser("13900000401", "Ivy", 2);
         String feedId = TrendTestSupport.postTrend(author, "Baked bread today");
-        TrendTestSupport.logIn("13900000402", "Sam", 1);
+        Session.logIn("13900000402", "Sam", 1);
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class,
                 new Intent().putExtra("id", feedId)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Baked bread today") != null, 10000));
@@ -64,6 +65,6 @@ public class TrendDetailActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

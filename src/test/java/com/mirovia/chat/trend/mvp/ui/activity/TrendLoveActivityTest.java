@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.TrendTestSupport;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ public class TrendLoveActivityTest {
         body.addProperty("imgs", "[]");
         TrendTestSupport.call(author, "/feed/add", body);
         TrendTestSupport.postTrend(author, "Just a walk");
-        TrendTestSupport.logIn("13900000702", "Tom", 1);
+        Session.logIn("13900000702", "Tom", 1);
 
         Robolectric.buildActivity(TrendLoveActivity.class, new Intent().putExtra("type", 1)).setup();
 
@@ -40,6 +41,6 @@ public class TrendLoveActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.trend.TrendTestSupport;
 
 import org.junit.After;
@@ -19,7 +20,7 @@ public class TrendNoticeActivityTest {
 
     @Test
     public void commentOnMyTrendIsListedWithItsAuthor() throws Exception {
-        String me = TrendTestSupport.logIn("13900000601", "Zoe", 2);
+        String me = Session.logIn("13900000601", "Zoe", 2);
         String friend = HostRunner.server().createUser("13900000602", "Ken", 1);
         JsonObject comment = new JsonObject();
         comment.addProperty("feed_id", TrendTestSupport.postTrend(me, "Beach sunset"));
@@ -34,6 +35,6 @@ public class TrendNoticeActivityTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
@@ -32,7 +33,7 @@ public class PhonographFragmentTest {
         post.addProperty("voiceTime", 12);
         post.addProperty("title", "Sing a song you love");
         TrendTestSupport.call(author, "/spring/phonograph/send", post);
-        TrendTestSupport.logIn("13900001002", "Leo", 1);
+        Session.logIn("13900001002", "Leo", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(1).performClick();
@@ -54,6 +55,6 @@ public class PhonographFragmentTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
@@ -27,7 +28,7 @@ public class TrendFragmentTest {
 
     @Test
     public void trendsTabShowsTheUnreadNoticeCount() throws Exception {
-        String me = TrendTestSupport.logIn("13900000101", "Nia", 2);
+        String me = Session.logIn("13900000101", "Nia", 2);
         String fan = HostRunner.server().createUser("13900000102", "Fan", 1);
         JsonObject like = new JsonObject();
         like.addProperty("feed_id", TrendTestSupport.postTrend(me, "My new haircut"));
@@ -43,7 +44,7 @@ public class TrendFragmentTest {
     public void feedListsAnotherUsersTrendAndALikeRaisesItsCount() throws Exception {
         String author = HostRunner.server().createUser("13900000201", "Ola", 2);
         String feedId = TrendTestSupport.postTrend(author, "Morning run at the park");
-        TrendTestSupport.logIn("13900000202", "Max", 1);
+        Session.logIn("13900000202", "Max", 1);
 
         openTrendsTab();
         assertTrue(Screens.waitFor(() -> Screens.findText("Morning run at the park") != null, 10000));
@@ -71,6 +72,6 @@ public class TrendFragmentTest {
 
     @After
     public void logOut() {
-        TrendTestSupport.logOut();
+        Session.logOut();
     }
 }

@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.login.mvp.ui.activity.MobileBindActivity;
 import com.mirovia.chat.login.mvp.ui.activity.SetNewPasswordActivity;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -27,7 +27,7 @@ public class AccountAndSafeActivityTest {
     @Test
     public void opensPhoneBindingAndPasswordChange() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001691", "Careful", 1));
+        Session.logIn(server.createUser("13800001691", "Careful", 1));
 
         AccountAndSafeActivity screen = Robolectric.buildActivity(AccountAndSafeActivity.class).setup().get();
         screen.findViewById(R.id.ov_mobile_verify).performClick();
@@ -38,7 +38,7 @@ public class AccountAndSafeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 
     private static Intent next() throws Exception {

@@ -6,10 +6,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -27,9 +28,9 @@ public class AlbumActivityTest {
         BackendServer server = HostRunner.server();
         String viewerId = server.createUser("13800001541", "Viewer", 1);
         String ownerId = server.createUser("13800001542", "Photographer", 2);
-        UserSession.call(server, ownerId, "/user-album/add?url=https://img.example.com/a1.png");
-        UserSession.call(server, ownerId, "/user-album/add?url=https://img.example.com/a2.png");
-        UserSession.logIn(server, viewerId);
+        Backend.getJson(ownerId, "/user-album/add?url=https://img.example.com/a1.png");
+        Backend.getJson(ownerId, "/user-album/add?url=https://img.example.com/a2.png");
+        Session.logIn(viewerId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
                 .putExtra("userId", ownerId).putExtra("nickname", "Photographer");
@@ -41,6 +42,6 @@ public class AlbumActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

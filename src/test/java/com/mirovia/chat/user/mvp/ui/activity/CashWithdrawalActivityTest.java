@@ -5,10 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -27,9 +28,9 @@ public class CashWithdrawalActivityTest {
         String userId = server.createUser("13800001461", "Earner", 2);
         String fanId = server.createUser("13800001462", "Giver", 1);
         server.setBalance(fanId, 2000);
-        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
         assertEquals(1314, server.points(userId));
-        UserSession.logIn(server, userId);
+        Session.logIn(userId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalActivity.class)
                 .putExtra("id", "11").putExtra("money", "10");
@@ -45,6 +46,6 @@ public class CashWithdrawalActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -28,8 +29,8 @@ public class CharmLevelActivityTest {
         String userId = server.createUser("13800001721", "Charming", 2);
         String fanId = server.createUser("13800001722", "Admirer", 1);
         server.setBalance(fanId, 2000);
-        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
-        UserSession.logIn(server, userId);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
+        Session.logIn(userId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharmLevelActivity.class)
                 .putExtra("user_id", userId).putExtra("nickname", "Charming");
@@ -43,6 +44,6 @@ public class CharmLevelActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

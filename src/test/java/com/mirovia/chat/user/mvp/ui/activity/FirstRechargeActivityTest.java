@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mirovia.chat.expose.service.SPHelper;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -26,10 +27,9 @@ public class FirstRechargeActivityTest {
     @Test
     public void offerIsOrderedButNotCreditedUnpaid() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001711", "Newcomer", 1);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001711", "Newcomer", 1);
         // MainActivity keeps the start-up data (/spring/user/init) where this screen reads its offer.
-        String init = UserSession.call(server, userId, "/spring/user/init").get("data").toString();
+        String init = Backend.getJson(userId, "/spring/user/init").get("data").toString();
         SPHelper.setStringSF(RuntimeEnvironment.getApplication(), "save_User_Init_Data", init);
 
         FirstRechargeActivity screen = Robolectric.buildActivity(FirstRechargeActivity.class).setup().get();
@@ -42,6 +42,6 @@ public class FirstRechargeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -29,15 +29,14 @@ public class FragmentDialogActivityTest {
     @Test
     public void quickPayOrdersThePackageWithoutCreditingIt() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001571", "Caller", 1);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001571", "Caller", 1);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDialogActivity.class)
                 .putExtra("dialogPath", "/user/fast_pay");
         FragmentDialogActivity host = Robolectric.buildActivity(FragmentDialogActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 5000));
         Screens.waitFor(() -> false, 500);
-        View wechat = find(R.id.tv_wechat);
+        View wechat = Screens.findShown(R.id.tv_wechat);
         assertNotNull(wechat);
         wechat.performClick();
 
@@ -48,16 +47,6 @@ public class FragmentDialogActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
-    }
-
-    private static View find(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
+        Session.logOut();
     }
 }

@@ -2,9 +2,10 @@ package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -22,8 +23,8 @@ public class GoldDetailsActivityTest {
         String userId = server.createUser("13800001511", "Spender", 1);
         String toId = server.createUser("13800001512", "Friend", 2);
         server.setBalance(userId, 100);
-        UserSession.call(server, userId, "/gift/send?toUserId=" + toId + "&giftId=2");
-        UserSession.logIn(server, userId);
+        Backend.getJson(userId, "/gift/send?toUserId=" + toId + "&giftId=2");
+        Session.logIn(userId);
 
         Robolectric.buildActivity(GoldDetailsActivity.class).setup();
 
@@ -32,6 +33,6 @@ public class GoldDetailsActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ public class GoldRechargeActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001451", "Payer", 1);
         server.setBalance(userId, 5);
-        UserSession.logIn(server, userId);
+        Session.logIn(userId);
 
         ActivityController<GoldRechargeActivity> first = Robolectric.buildActivity(GoldRechargeActivity.class).setup();
         GoldRechargeActivity screen = first.get();
@@ -54,6 +54,6 @@ public class GoldRechargeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -2,9 +2,10 @@ package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -22,8 +23,8 @@ public class IntegralDetailActivityTest {
         String userId = server.createUser("13800001561", "Earner", 2);
         String fanId = server.createUser("13800001562", "Giver", 1);
         server.setBalance(fanId, 100);
-        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
-        UserSession.logIn(server, userId);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
+        Session.logIn(userId);
 
         Robolectric.buildActivity(IntegralDetailActivity.class).setup();
 
@@ -32,6 +33,6 @@ public class IntegralDetailActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

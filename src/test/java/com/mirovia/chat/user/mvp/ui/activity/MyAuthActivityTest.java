@@ -7,8 +7,8 @@ import android.widget.Button;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -25,7 +25,7 @@ public class MyAuthActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001601", "Newbie", 2);
         server.setRealVerify(userId, 1);
-        UserSession.logIn(server, userId);
+        Session.logIn(userId);
 
         MyAuthActivity screen = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         Button realPerson = screen.findViewById(R.id.btnRealPersonAuth);
@@ -40,6 +40,6 @@ public class MyAuthActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

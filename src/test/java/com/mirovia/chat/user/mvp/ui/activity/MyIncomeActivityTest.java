@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -28,8 +29,8 @@ public class MyIncomeActivityTest {
         String userId = server.createUser("13800001551", "Earner", 2);
         String fanId = server.createUser("13800001552", "Giver", 1);
         server.setBalance(fanId, 2000);
-        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
-        UserSession.logIn(server, userId);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
+        Session.logIn(userId);
 
         MyIncomeActivity screen = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         TextView score = screen.findViewById(R.id.tv_score);
@@ -47,6 +48,6 @@ public class MyIncomeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -37,8 +38,7 @@ public class MyPhotoAlbumActivityTest {
     @Test
     public void pickedPhotoIsAddedAndDeletedPhotoRemoved() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001631", "Model", 2);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001631", "Model", 2);
 
         MyPhotoAlbumActivity screen = Robolectric.buildActivity(MyPhotoAlbumActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user-album/list"), 5000));
@@ -67,12 +67,12 @@ public class MyPhotoAlbumActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 
     private static int albumSize(BackendServer server, String userId) {
         try {
-            return UserSession.call(server, userId, "/user-album/list?page=1&size=20").getAsJsonArray("data").size();
+            return Backend.getJson(userId, "/user-album/list?page=1&size=20").getAsJsonArray("data").size();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

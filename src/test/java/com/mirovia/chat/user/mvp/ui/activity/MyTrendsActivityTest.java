@@ -4,9 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -23,8 +24,8 @@ public class MyTrendsActivityTest {
     public void ownPostIsListed() throws Exception {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001591", "Poster", 2);
-        UserSession.call(server, userId, "/feed/add?content=Sunset%20at%20the%20pier");
-        UserSession.logIn(server, userId);
+        Backend.getJson(userId, "/feed/add?content=Sunset%20at%20the%20pier");
+        Session.logIn(userId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity.class).putExtra("user_id", userId);
         Robolectric.buildActivity(MyTrendsActivity.class, intent).setup();
@@ -34,6 +35,6 @@ public class MyTrendsActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

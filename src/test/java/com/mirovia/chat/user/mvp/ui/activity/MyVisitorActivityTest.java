@@ -2,9 +2,10 @@ package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -21,8 +22,8 @@ public class MyVisitorActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001441", "Host", 2);
         String visitorId = server.createUser("13800001442", "Curious Cat", 1);
-        UserSession.call(server, visitorId, "/user/info?user_id=" + userId);
-        UserSession.logIn(server, userId);
+        Backend.getJson(visitorId, "/user/info?user_id=" + userId);
+        Session.logIn(userId);
 
         Robolectric.buildActivity(MyVisitorActivity.class).setup();
 
@@ -31,6 +32,6 @@ public class MyVisitorActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -24,7 +24,7 @@ public class PayResultActivityTest {
     @Test
     public void failureAndChatCardSuccessAreShown() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001641", "Buyer", 1));
+        Session.logIn(server.createUser("13800001641", "Buyer", 1));
 
         Intent failed = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class)
                 .putExtra("pay_result_status", "pay_result_status_fail");
@@ -41,6 +41,6 @@ public class PayResultActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
@@ -29,7 +30,7 @@ public class SubmitRealPeopleActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001671", "Real", 2);
         server.setRealVerify(userId, 0);
-        UserSession.logIn(server, userId);
+        Session.logIn(userId);
         File photo = File.createTempFile("face", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
@@ -47,6 +48,6 @@ public class SubmitRealPeopleActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

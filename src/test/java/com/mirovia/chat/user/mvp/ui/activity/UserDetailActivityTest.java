@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.server.BackendServer;
 
@@ -31,7 +29,7 @@ public class UserDetailActivityTest {
     @Test
     public void profileShowsTheOtherUserAndFollowCountsOnTheBackend() throws Exception {
         BackendServer server = HostRunner.server();
-        logIn(server, server.createUser("13800001401", "Viewer", 1));
+        Session.logIn(server.createUser("13800001401", "Viewer", 1));
         String otherId = server.createUser("13800001402", "Luna", 2);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
@@ -48,11 +46,11 @@ public class UserDetailActivityTest {
     @Test
     public void profileShowsThatTheUserIsGuarded() throws Exception {
         BackendServer server = HostRunner.server();
-        logIn(server, server.createUser("13800001403", "Viewer", 1));
+        Session.logIn(server.createUser("13800001403", "Viewer", 1));
         String otherId = server.createUser("13800001404", "Queen", 2);
         String guardId = server.createUser("13800001405", "Knight", 1);
         server.setBalance(guardId, 1000);
-        com.mirovia.chat.user.UserSession.call(server, guardId, "/guardian/guard?toUserID=" + otherId);
+        Backend.getJson(guardId, "/guardian/guard?toUserID=" + otherId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("user_id", otherId);
@@ -64,15 +62,7 @@ public class UserDetailActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
-    }
-
-    static void logIn(BackendServer server, String userId) {
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        Session.logOut();
     }
 
     private static int fans(BackendServer server, String userId) {

@@ -1,18 +1,15 @@
 package com.mirovia.chat.user.mvp.ui.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.user.R;
 import com.mirovia.server.BackendServer;
@@ -21,9 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. */
 @RunWith(HostRunner.class)
@@ -34,12 +28,9 @@ public class MineFragmentTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001411", "Mira", 2);
         String fanId = server.createUser("13800001412", "Fan", 1);
-        follow(server, server.loginToken(fanId), userId);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        // Another client of the backend (the fan's own app) follows the user.
+        Backend.get(fanId, "/user/follows?to_user_id=" + userId);
+        Session.logIn(userId);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(com.mirovia.chat.R.id.navigationBar);
@@ -56,14 +47,6 @@ public class MineFragmentTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
-    }
-
-    /** Another client of the backend (the fan's own app) follows the user. */
-    private static void follow(BackendServer server, String token, String toUserId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/follows?to_user_id=" + toUserId).openConnection();
-        c.setRequestProperty("access-token", token);
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        Session.logOut();
     }
 }

@@ -7,11 +7,11 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
-import com.mirovia.live.LiveTestUser;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -31,9 +31,9 @@ public class C2CCallRoomActivityTest {
     public void calleeSeesTheCallerAndRefusesTheCall() throws Exception {
         String caller = HostRunner.server().createUser("13800001701", "Tom", 1);
         HostRunner.server().setBalance(caller, 500);
-        String me = LiveTestUser.logIn("13800001702", "Lena", 2);
+        String me = Session.logIn("13800001702", "Lena", 2);
         // The call as the caller's profile screen places it; the callee's app gets the room in the 3101 message.
-        JsonObject room = LiveTestUser.call(caller, "/spring/video/call",
+        JsonObject room = Backend.postJson(caller, "/spring/video/call",
                 "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}")
                 .getAsJsonObject("data");
         room.add("user", new Gson().toJsonTree(new Gson().fromJson(HostRunner.server().userInfo(caller), JsonObject.class)));
@@ -53,7 +53,7 @@ public class C2CCallRoomActivityTest {
 
     private static String record(String userId) {
         try {
-            return LiveTestUser.call(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
+            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -61,6 +61,6 @@ public class C2CCallRoomActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

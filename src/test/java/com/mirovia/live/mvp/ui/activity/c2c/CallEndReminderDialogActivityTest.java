@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 import com.mirovia.live.mvp.ui.activity.FollowLiveRoomActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -31,7 +30,7 @@ public class CallEndReminderDialogActivityTest {
     @Test
     public void reminderMessageOpensTheDialogWhichTheUserConfirms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LiveTestUser.logIn("13800002001", "Sam", 1);
+        Session.logIn("13800002001", "Sam", 1);
         String other = HostRunner.server().createUser("13800002002", "Lena", 2);
         Robolectric.buildActivity(FollowLiveRoomActivity.class).setup();
         shadowOf(app).clearNextStartedActivities();
@@ -51,6 +50,6 @@ public class CallEndReminderDialogActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -7,10 +7,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -29,8 +29,8 @@ public class VideoMatchActivityTest {
     public void matchingPairsTheUserWithTheWaitingGoddess() throws Exception {
         String goddess = HostRunner.server().createUser("13800002201", "Lena", 2);
         // Her match screen's timer polls /spring/video/videoMatch while she waits.
-        LiveTestUser.call(goddess, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\",\"scenes\":\"HomeBanner\"}");
-        String me = LiveTestUser.logIn("13800002202", "Sam", 1);
+        Backend.post(goddess, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\",\"scenes\":\"HomeBanner\"}");
+        String me = Session.logIn("13800002202", "Sam", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
         // The extras RouterHelper.jumpVideoMatchActivity gives /live/video_match.
@@ -58,7 +58,7 @@ public class VideoMatchActivityTest {
 
     private static String records(String userId) {
         try {
-            return LiveTestUser.call(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
+            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -66,6 +66,6 @@ public class VideoMatchActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.live.LiveTestUser;
+import com.mirovia.chat.host.Session;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -27,8 +27,8 @@ public class VideoShowActivityTest {
     @Test
     public void callingFromTheVideoShowPlacesAVideoCall() throws Exception {
         String goddess = HostRunner.server().createUser("13800002101", "Lena", 2);
-        LiveTestUser.call(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://cdn.example.com/v/lena.mp4\"}");
-        String me = LiveTestUser.logIn("13800002102", "Sam", 1);
+        Backend.post(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://cdn.example.com/v/lena.mp4\"}");
+        String me = Session.logIn("13800002102", "Sam", 1);
         HostRunner.server().setBalance(me, 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
@@ -48,7 +48,7 @@ public class VideoShowActivityTest {
 
     private static String records(String userId) {
         try {
-            return LiveTestUser.call(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
+            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -56,6 +56,6 @@ public class VideoShowActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

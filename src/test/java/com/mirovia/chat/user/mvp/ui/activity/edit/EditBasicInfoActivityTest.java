@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.mvp.ui.activity.SimpleInfoEditActivity;
 import com.mirovia.server.BackendServer;
@@ -33,12 +30,7 @@ public class EditBasicInfoActivityTest {
     @Test
     public void newNicknameIsSavedOnTheBackend() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001421", "Old Name", 1);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800001421", "Old Name", 1);
 
         EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
         Screens.waitFor(() -> server.calls().contains("/user/info"), 5000);
@@ -59,6 +51,6 @@ public class EditBasicInfoActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +13,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
@@ -38,14 +37,14 @@ public class EditPersonalProfileActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001681", "Face", 2);
         String before = UserSession.field(server, userId, "avatar");
-        UserSession.logIn(server, userId);
+        Session.logIn(userId);
 
         EditPersonalProfileActivity screen = Robolectric.buildActivity(EditPersonalProfileActivity.class).setup().get();
         RecyclerView tiles = screen.findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildAt(0).findViewById(R.id.iv_header) != null, 5000));
         tiles.getChildAt(0).findViewById(R.id.iv_header).performClick();
-        assertTrue(Screens.waitFor(() -> find(R.id.btnUpload) != null, 3000));
-        find(R.id.btnUpload).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.btnUpload) != null, 3000));
+        Screens.findShown(R.id.btnUpload).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull(gallery);
         assertEquals(188, gallery.requestCode);
@@ -68,16 +67,6 @@ public class EditPersonalProfileActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
-    }
-
-    private static View find(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
+        Session.logOut();
     }
 }

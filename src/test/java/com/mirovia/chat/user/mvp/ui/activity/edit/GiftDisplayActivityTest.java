@@ -8,10 +8,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -31,8 +32,8 @@ public class GiftDisplayActivityTest {
         String userId = server.createUser("13800001581", "Star", 2);
         String fanId = server.createUser("13800001582", "Fan", 1);
         server.setBalance(fanId, 500);
-        UserSession.call(server, fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
-        UserSession.logIn(server, userId);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
+        Session.logIn(userId);
 
         GiftDisplayActivity screen = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
         RecyclerView received = screen.findViewById(R.id.recyclerView2);
@@ -49,6 +50,6 @@ public class GiftDisplayActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

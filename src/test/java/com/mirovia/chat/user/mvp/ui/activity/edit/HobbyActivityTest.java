@@ -4,12 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-import com.mirovia.chat.expose.model.UserCache;
-import com.mirovia.chat.expose.utils.UserInfoUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -25,12 +22,7 @@ public class HobbyActivityTest {
     @Test
     public void pickedHobbyStaysPicked() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001431", "Hob", 1);
-        UserCache user = new Gson().fromJson(server.userInfo(userId), UserCache.class);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        LoginUserService.getInstance().setImSign("sign-" + userId);
-        UserInfoUtils.saveUserInfo(user);
-        LoginUserService.getInstance().setAutoLogin(true);
+        String userId = Session.logIn("13800001431", "Hob", 1);
 
         ActivityController<HobbyActivity> first = Robolectric.buildActivity(HobbyActivity.class).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null, 5000));
@@ -46,6 +38,6 @@ public class HobbyActivityTest {
 
     @After
     public void logOut() {
-        LoginUserService.getInstance().clearLoginUserInfo();
+        Session.logOut();
     }
 }

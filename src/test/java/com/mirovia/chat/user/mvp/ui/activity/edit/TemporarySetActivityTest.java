@@ -4,10 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -22,8 +23,7 @@ public class TemporarySetActivityTest {
     @Test
     public void tickingTheBoxSwitchesItOn() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001611", "Girl", 2);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001611", "Girl", 2);
 
         TemporarySetActivity screen = Robolectric.buildActivity(TemporarySetActivity.class).setup().get();
         CheckBox box = screen.findViewById(R.id.checkbox);
@@ -36,12 +36,12 @@ public class TemporarySetActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 
     private static int status(BackendServer server, String userId) {
         try {
-            com.google.gson.JsonObject data = UserSession.call(server, userId, "/user/info").getAsJsonObject("data");
+            com.google.gson.JsonObject data = Backend.getJson(userId, "/user/info").getAsJsonObject("data");
             return data.has("temporaryStatus") ? data.get("temporaryStatus").getAsInt() : 0;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.login.mvp.ui.activity.DeveloperSettingActivity;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -28,7 +28,7 @@ public class AboutActivityTest {
     @Test
     public void versionShownAndLogoLongPressOpensDeveloperSettings() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001701", "Curious", 1));
+        Session.logIn(server.createUser("13800001701", "Curious", 1));
 
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = screen.findViewById(R.id.tv_version_name);
@@ -43,6 +43,6 @@ public class AboutActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

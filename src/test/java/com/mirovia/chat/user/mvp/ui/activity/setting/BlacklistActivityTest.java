@@ -2,13 +2,13 @@ package com.mirovia.chat.user.mvp.ui.activity.setting;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -25,8 +25,8 @@ public class BlacklistActivityTest {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001481", "Blocker", 1);
         String otherId = server.createUser("13800001482", "Pest", 2);
-        UserSession.call(server, userId, "/black/add?to_user_id=" + otherId);
-        UserSession.logIn(server, userId);
+        Backend.getJson(userId, "/black/add?to_user_id=" + otherId);
+        Session.logIn(userId);
 
         BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Pest") != null, 5000));
@@ -41,12 +41,12 @@ public class BlacklistActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 
     private static int blocked(BackendServer server, String userId) {
         try {
-            return UserSession.call(server, userId, "/black/list?page=1&size=20").getAsJsonArray("data").size();
+            return Backend.getJson(userId, "/black/list?page=1&size=20").getAsJsonArray("data").size();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -3,12 +3,12 @@ package com.mirovia.chat.user.mvp.ui.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
@@ -25,15 +25,14 @@ public class ChargeActivityTest {
     @Test
     public void pickedVideoPriceIsSaved() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001651", "Host", 2);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001651", "Host", 2);
 
         ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info"), 5000));
         screen.findViewById(R.id.videoChargeLayout).performClick();
-        assertTrue(Screens.waitFor(() -> find(R.id.wheelView) != null, 3000));
-        ((WheelView) find(R.id.wheelView)).selectItem(3);
-        find(R.id.tvConfirm).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.wheelView) != null, 3000));
+        ((WheelView) Screens.findShown(R.id.wheelView)).selectItem(3);
+        Screens.findShown(R.id.tvConfirm).performClick();
 
         TextView price = screen.findViewById(R.id.videoChargeText);
         String expected = "30" + screen.getString(R.string.charge_unit_minute);
@@ -43,16 +42,6 @@ public class ChargeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
-    }
-
-    private static View find(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
+        Session.logOut();
     }
 }

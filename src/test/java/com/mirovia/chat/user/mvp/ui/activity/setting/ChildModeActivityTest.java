@@ -10,10 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -29,8 +30,7 @@ public class ChildModeActivityTest {
     @Test
     public void openWithPasswordThenCloseOnlyWithTheSamePassword() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001471", "Parent", 1);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001471", "Parent", 1);
 
         Activity mode = Robolectric.buildActivity(ChildModeActivity.class).setup().get();
         mode.findViewById(R.id.tv_open_child_mode).performClick();
@@ -54,7 +54,7 @@ public class ChildModeActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 
     /** The next screen the app started, which must be the given one. */
@@ -74,7 +74,7 @@ public class ChildModeActivityTest {
 
     private static boolean minor(BackendServer server, String userId) {
         try {
-            return UserSession.call(server, userId, "/spring/user/get-minor-config").getAsJsonObject("data")
+            return Backend.getJson(userId, "/spring/user/get-minor-config").getAsJsonObject("data")
                     .get("isMinority").getAsBoolean();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ public class FeedbackActivityTest {
     @Test
     public void feedbackFromSettingsIsSent() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001621", "Critic", 1));
+        Session.logIn(server.createUser("13800001621", "Critic", 1));
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.feedbackLayout).performClick();
@@ -53,6 +53,6 @@ public class FeedbackActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

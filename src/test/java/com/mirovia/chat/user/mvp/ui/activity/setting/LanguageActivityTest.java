@@ -9,8 +9,8 @@ import android.content.Intent;
 import com.mirovia.chat.expose.service.SPHelper;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ public class LanguageActivityTest {
     @Test
     public void chosenLanguageIsKeptAndMainReopens() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001661", "Polyglot", 1));
+        Session.logIn(server.createUser("13800001661", "Polyglot", 1));
 
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         screen.findViewById(R.id.option_english).performClick();
@@ -40,6 +40,6 @@ public class LanguageActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
@@ -23,8 +24,7 @@ public class MessageNotifyActivityTest {
     @Test
     public void fateMatchIsClosedAfterConfirming() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001501", "Quiet", 2);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001501", "Quiet", 2);
 
         MessageNotifyActivity screen = Robolectric.buildActivity(MessageNotifyActivity.class).setup().get();
         CheckBox fateMatch = screen.findViewById(R.id.cb_fate_match);
@@ -43,6 +43,6 @@ public class MessageNotifyActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

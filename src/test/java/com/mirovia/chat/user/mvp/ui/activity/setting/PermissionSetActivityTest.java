@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
-import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.host.Session;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -19,7 +19,7 @@ public class PermissionSetActivityTest {
     @Test
     public void permissionsFromTheBackendAreListed() throws Exception {
         BackendServer server = HostRunner.server();
-        UserSession.logIn(server, server.createUser("13800001531", "Careful", 1));
+        Session.logIn(server.createUser("13800001531", "Careful", 1));
 
         Robolectric.buildActivity(PermissionSetActivity.class).setup();
 
@@ -28,6 +28,6 @@ public class PermissionSetActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

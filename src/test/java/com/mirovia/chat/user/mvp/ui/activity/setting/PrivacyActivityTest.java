@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
@@ -20,8 +21,7 @@ public class PrivacyActivityTest {
     @Test
     public void hideGiftsIsSaved() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001491", "Shy", 2);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001491", "Shy", 2);
 
         PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         screen.findViewById(R.id.cb_gift).performClick();
@@ -31,6 +31,6 @@ public class PrivacyActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }

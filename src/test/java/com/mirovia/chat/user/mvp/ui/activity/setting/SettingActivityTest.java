@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
-import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -28,8 +28,7 @@ public class SettingActivityTest {
     @Test
     public void logoutForgetsTheUserAndOpensLogin() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001521", "Leaver", 1);
-        UserSession.logIn(server, userId);
+        String userId = Session.logIn("13800001521", "Leaver", 1);
 
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.tvLogout).performClick();
@@ -46,6 +45,6 @@ public class SettingActivityTest {
 
     @After
     public void logOut() {
-        UserSession.logOut();
+        Session.logOut();
     }
 }
