@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.GridView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
@@ -17,8 +22,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** P05: choosing one of the example group icons returns it to the screen that asked. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** P05: the group icon: an example icon is chosen, or a picture from the album is uploaded (COS stand-in). */
 @RunWith(HostRunner.class)
 public class GroupIconUploadActivityTest {
 
@@ -35,6 +46,33 @@ public class GroupIconUploadActivityTest {
         assertTrue(upload.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertEquals("https://img.example.com/group/icon-2.png", shadowOf(upload).getResultIntent().getStringExtra("face_url"));
+    }
+
+    @Test
+    public void pictureFromTheAlbumIsUploadedAndItsAddressReturned() throws Exception {
+        Session.logIn(GroupFixture.user("Fay", 2));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        GroupIconUploadActivity upload = Robolectric.buildActivity(GroupIconUploadActivity.class).setup().get();
+        GridView grid = upload.findViewById(R.id.gvDefault);
+        assertTrue(Screens.waitFor(() -> grid.getChildCount() > 3, 10000));
+
+        // The first example icon comes chosen; the album opens once it is unchosen.
+        grid.getChildAt(0).findViewById(R.id.icon).performClick();
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.icon).performClick();
+        Intent[] picker = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (picker[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        File picture = File.createTempFile("icon", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setCompressed(true);
+        shadowOf(upload).receiveResult(picker[0], Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        assertTrue(Screens.waitFor(upload::isFinishing, 10000));
+        String url = shadowOf(upload).getResultIntent().getStringExtra("face_url");
+        assertTrue(url, url.startsWith("http"));
     }
 
     @After
