@@ -46,6 +46,10 @@ final class LiveHandlers {
         final Map<Integer, String> seats = new LinkedHashMap<>();
         /** Seat applications: user id -> seat number. */
         final Map<String, Integer> applies = new LinkedHashMap<>();
+        /** The running auction (VPAuction fields; status PENDING until the host sets one up). */
+        JsonObject auction = Json.obj("status", "PENDING");
+        /** Bids of the running auction: user id -> count of bids. */
+        final Map<String, Integer> bids = new LinkedHashMap<>();
 
         Room(String id, String ownerId) {
             this.id = id;
@@ -305,13 +309,7 @@ final class LiveHandlers {
             return Json.obj("page", r.integer(0, "page"), "type", r.integer(0, "type"), "roomList", page);
         });
         server.route("/spring/chat-room/vp/receive_stay_red_package", r -> Json.obj());
-        for (String p : new String[]{"bid_setting", "bid", "auction_success", "finished_auction"}) {
-            server.route("/spring/chat-room/vp/" + p, r -> {
-                throw new Req.ApiError(BackendServer.CODE_FAIL, "Auctions are not available");
-            });
-        }
-        server.route("/spring/chat-room/vp/bid_gifts", r -> Json.obj("content", Json.arr(), "duration", Json.arr(), "giftList", Json.arr()));
-        server.route("/spring/chat-room/vp/auction_record", r -> new ArrayList<>());
+        auctions(server);
 
         // 1v1 calls
         server.route("/spring/video/getPriceList", r -> {
@@ -526,7 +524,8 @@ final class LiveHandlers {
                 "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
                 "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.arr(),
                 "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
-                "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0);
+                "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0,
+                "auction", auctionOf(room, me));
     }
 
     /** Puts the user on the seat (or the first free guest seat when seatNum < 1). */
@@ -623,5 +622,137 @@ final class LiveHandlers {
                 "videoUrl", u.video, "video", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
                 "desc", u.intro));
         return o;
+    }
+
+    // ---------------------------------------------------------------- auctions (L06)
+
+    /** What one auction bid costs, in golds. */
+    static final int BID_PRICE = 10;
+    /** Finished auctions per user (both the winning bidder and the guest): LiveRoomAuctionRecord. */
+    private final Map<String, List<JsonObject>> auctionRecords = new LinkedHashMap<>();
+
+    /**
+     * Room relationship auction: the host sets up content, days and gift (status BIDDING); each bid
+     * costs BID_PRICE golds a count (115 when too few golds, the app then offers a recharge); the
+     * host's next step closes the bidding (WITNESS_RELATIONSHIP, a record for the top bidder and the
+     * guest); finishing resets it to PENDING.
+     */
+    private void auctions(BackendServer server) {
+        server.route("/spring/chat-room/vp/bid_gifts", r -> {
+            room(r);
+            JsonArray gifts = new JsonArray();
+            for (JsonObject g : MessageHandlers.GIFTS) {
+                gifts.add(Json.obj("giftId", g.get("id"), "giftName", g.get("title"), "coin", g.get("price"), "giftImg", g.get("img")));
+            }
+            return Json.obj("content", Json.arr("Best friend", "Sweetheart", "Partner"), "duration", Json.arr("1", "7", "30"),
+                    "giftList", gifts);
+        });
+        server.route("/spring/chat-room/vp/bid_setting", r -> {
+            Room room = adminRoom(r);
+            JsonObject gift = null;
+            for (JsonObject g : MessageHandlers.GIFTS) {
+                if (g.get("id").getAsString().equals(r.str("giftId"))) {
+                    gift = g;
+                }
+            }
+            if (gift == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Please choose a gift");
+            }
+            room.bids.clear();
+            room.auction = Json.obj("sessionId", String.valueOf(store.seq()), "status", "BIDDING", "content", r.str("content"),
+                    "days", r.str("days"), "giftId", gift.get("id").getAsString(), "giftName", gift.get("title").getAsString(),
+                    "giftImg", gift.get("img").getAsString(), "giftCoin", gift.get("price").getAsString(), "amount", "0");
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/bid", r -> {
+            Store.User me = r.me();
+            Room room = runningAuction(r, "BIDDING");
+            int cnt = r.integer(1, "cnt");
+            if (cnt <= 0) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Please bid at least once");
+            }
+            if (me.golds < (long) cnt * BID_PRICE) {
+                throw new Req.ApiError(115, "Not enough gold coins");
+            }
+            store.addGolds(me, -(long) cnt * BID_PRICE, "Auction bid");
+            int mine = room.bids.merge(me.id, cnt, Integer::sum);
+            room.auction.addProperty("amount", String.valueOf(room.bids.values().stream().mapToInt(Integer::intValue).sum()));
+            return mine;
+        });
+        server.route("/spring/chat-room/vp/auction_success", r -> {
+            Room room = adminRoom(r);
+            runningAuction(r, "BIDDING");
+            String top = null;
+            for (Map.Entry<String, Integer> e : room.bids.entrySet()) {
+                if (top == null || e.getValue() > room.bids.get(top)) {
+                    top = e.getKey();
+                }
+            }
+            String guestId = room.seats.get(1);
+            if (top == null || guestId == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The auction needs a guest and a bid");
+            }
+            Store.User from = store.user(top);
+            Store.User guest = store.user(guestId);
+            JsonObject a = room.auction;
+            a.addProperty("status", "WITNESS_RELATIONSHIP");
+            a.addProperty("numOfAuctions", String.valueOf(room.bids.get(top)));
+            a.addProperty("fromUserId", from.id);
+            a.addProperty("fromUserAvatar", from.avatar);
+            a.addProperty("fromUserNickname", from.nickname);
+            a.addProperty("toUserId", guest.id);
+            a.addProperty("toUserAvatar", guest.avatar);
+            a.addProperty("toUserNickname", guest.nickname);
+            record(from, guest, a);
+            record(guest, from, a);
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/finished_auction", r -> {
+            Room room = adminRoom(r);
+            room.bids.clear();
+            room.auction = Json.obj("status", "PENDING");
+            return Json.obj();
+        });
+        server.route("/spring/chat-room/vp/auction_record", r -> {
+            List<JsonObject> list = auctionRecords.getOrDefault(r.str("targetUserId"), new ArrayList<>());
+            return Store.page(list, r.integer(0, "page"), r.size());
+        });
+    }
+
+    /** The room of the request, whose auction must have the session and status given. */
+    private Room runningAuction(Req r, String status) {
+        Room room = room(r);
+        JsonObject a = room.auction;
+        if (!a.get("status").getAsString().equals(status)
+                || (!r.str("sessionId").isEmpty() && !r.str("sessionId").equals(str(a, "sessionId")))) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The auction has changed");
+        }
+        return room;
+    }
+
+    private void record(Store.User owner, Store.User other, JsonObject a) {
+        auctionRecords.computeIfAbsent(owner.id, k -> new ArrayList<>()).add(0, Json.obj("userId", other.id,
+                "avatar", other.avatar, "nickname", other.nickname, "isVip", false, "nobleMedal", "", "isReal", false,
+                "age", String.valueOf(other.age()), "gender", other.sex, "displayTxt", str(a, "content"),
+                "colorBackgroundImg", "", "levelIcon", "", "color", "", "desc", str(a, "content"),
+                "remaining", str(a, "days") + " days", "relation", str(a, "content")));
+    }
+
+    /** The room's auction as VPAuction reads it, with the seats and the user's own bid count. */
+    private JsonObject auctionOf(Room room, Store.User me) {
+        JsonObject a = room.auction.deepCopy();
+        a.addProperty("myNumOfAuctions", room.bids.getOrDefault(me.id, 0));
+        JsonArray bidders = new JsonArray();
+        for (Map.Entry<String, Integer> e : room.bids.entrySet()) {
+            JsonObject u = store.user(e.getKey()).brief();
+            u.addProperty("numOfAuctions", e.getValue());
+            bidders.add(Json.obj("seatType", "bidder", "status", "OCCUPY", "user", u));
+        }
+        a.add("bidder", bidders);
+        return a;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
     }
 }

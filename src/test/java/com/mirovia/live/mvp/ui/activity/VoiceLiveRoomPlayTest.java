@@ -1,0 +1,70 @@
+package com.mirovia.live.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.live.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** L06: bidding in a room's relationship auction. */
+@RunWith(HostRunner.class)
+public class VoiceLiveRoomPlayTest {
+
+    @Test
+    public void bidInARunningAuctionCostsGoldsAndCountsOnTheAuction() throws Exception {
+        String host = HostRunner.server().createUser("13800001601", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Auction night\",\"roomType\":\"AUCTION\"}").getAsJsonObject("data").get("roomId").getAsString();
+        Backend.postJson(host, "/spring/chat-room/vp/bid_setting",
+                "{\"roomId\":\"" + roomId + "\",\"content\":\"Sweetheart\",\"days\":\"7\",\"giftId\":\"2\"}");
+        String me = Session.logIn("13800001602", "Sam", 1);
+        HostRunner.server().setBalance(me, 100);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Auction night") != null, 10000));
+
+        room.findViewById(R.id.btnMarkupOne).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("My num of auction 1") != null, 10000));
+        assertEquals(90, HostRunner.server().balance(me));
+        JsonObject auction = Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("auction");
+        assertEquals("1", auction.get("amount").getAsString());
+        assertTrue(auction.toString(), auction.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    /** The shown view with the id in the top-most window that has one (a popup over the room). */
+    private static View shown(int id) {
+        java.util.List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */
+    private static Intent roomIntent(String roomId, String ownerId) {
+        return new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomActivity.class)
+                .putExtra("type", 1).putExtra("id", roomId).putExtra("user_id", ownerId).putExtra("face_url", "");
+    }
+
+    @After
+    public void logOut() {
+        Session.logOut();
+    }
+}
