@@ -93,7 +93,12 @@ final class ConfigHandlers {
                 Json.obj("title", "Microphone", "desc", "Voice messages and calls", "label", Json.arr("Calls")),
                 Json.obj("title", "Camera", "desc", "Video calls and photos", "label", Json.arr("Calls"))));
         server.route("/spring/appconfig/emoji/list", r -> Json.arr());
-        server.route("/spring/appconfig/vp_menu", r -> Json.obj("play", Json.arr(), "quick", Json.arr()));
+        // The room's "more" menu: enterType 2 opens the app's own red-packet / airdrop popups (ExpandMenuEntity).
+        server.route("/spring/appconfig/vp_menu", r -> Json.obj("play", Json.arr(
+                Json.obj("id", 1, "type", "play", "title", "Red packet", "icon", "", "enterType", 2, "enterLink", "redPacket",
+                        "isNew", false, "height", 0),
+                Json.obj("id", 2, "type", "play", "title", "Airdrop", "icon", "", "enterType", 2, "enterLink", "airdrop",
+                        "isNew", false, "height", 0)), "quick", Json.arr()));
         server.route("/spring/backend/dynamic_rules_text", r -> Json.obj("text", "Be friendly. No ads or illegal content.",
                 "content", "Be friendly. No ads or illegal content."));
         // Adverts and banners: nothing is configured on this server, so the lists are empty.

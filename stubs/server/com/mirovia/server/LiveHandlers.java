@@ -58,6 +58,7 @@ final class LiveHandlers {
     }
 
     private final Store store;
+    private final BackendServer server;
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Call records per user, newest first. */
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
@@ -68,6 +69,7 @@ final class LiveHandlers {
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
+        this.server = server;
         server.route("/spring/chat-room/vp/room_theme", r -> {
             JsonArray a = new JsonArray();
             for (String[] t : THEMES) {
@@ -522,7 +524,7 @@ final class LiveHandlers {
                 "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
                 "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
                 "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
-                "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.arr(),
+                "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.list(server.messages.openPackets(room.id, me)),
                 "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
                 "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0,
                 "auction", auctionOf(room, me));

@@ -726,6 +726,30 @@ final class MessageHandlers {
         return Json.obj("amount", String.valueOf(amount));
     }
 
+    /**
+     * The red packets sent into a group or voice-party room that the user can still grab (not
+     * expired, shares left, not grabbed by them), as CustomMsgRedPacketData reads them.
+     */
+    List<JsonObject> openPackets(String groupId, Store.User me) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : packets.values()) {
+            if (!p.get("group_id").getAsString().equals(groupId)) {
+                continue;
+            }
+            try {
+                packetState(p, me);
+            } catch (Req.ApiError e) {
+                continue;
+            }
+            list.add(Json.obj("redId", p.get("rid").getAsString(), "senderId", p.get("user_id").getAsString(),
+                    "senderName", p.get("nickname").getAsString(), "sendAvatarUrl", p.get("avatar").getAsString(),
+                    "redTitle", p.get("custom_name").getAsString(), "redType", "unlimited", "sex", "unlimited",
+                    "redCount", String.valueOf(p.get("num").getAsInt()), "redGoldCount", String.valueOf(p.get("money").getAsInt()),
+                    "customName", p.get("custom_name").getAsString(), "grabAt", p.get("created").getAsLong()));
+        }
+        return list;
+    }
+
     private Object packetDetail(JsonObject p) {
         JsonObject o = p.deepCopy();
         o.add("userList", p.getAsJsonArray("grabs"));

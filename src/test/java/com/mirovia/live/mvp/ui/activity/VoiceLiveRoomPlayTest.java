@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L06: bidding in a room's relationship auction. */
+/** L06, L08: bidding in a room's relationship auction; grabbing a red packet sent into the room. */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
 
@@ -43,6 +43,28 @@ public class VoiceLiveRoomPlayTest {
                 .getAsJsonObject("data").getAsJsonObject("auction");
         assertEquals("1", auction.get("amount").getAsString());
         assertTrue(auction.toString(), auction.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    @Test
+    public void joiningARoomWithARedPacketOffersItAndGrabbingCreditsTheGolds() throws Exception {
+        String host = HostRunner.server().createUser("13800001701", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Lucky room\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        HostRunner.server().setBalance(host, 500);
+        Backend.postJson(host, "/welfare/create",
+                "{\"group_id\":\"" + roomId + "\",\"money\":100,\"num\":1,\"custom_name\":\"For the room\"}");
+        assertEquals(400, HostRunner.server().balance(host));
+        String me = Session.logIn("13800001702", "Sam", 1);
+        HostRunner.server().setBalance(me, 0);
+        Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
+
+        View[] grab = new View[1];
+        assertTrue(Screens.waitFor(() -> (grab[0] = shown(R.id.btnRedPacketGrab)) != null, 10000));
+        grab[0].performClick();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 100, 10000));
+        JsonObject info = Backend.postJson(me, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        assertEquals(0, info.getAsJsonObject("data").getAsJsonArray("redPacketList").size());
     }
 
     /** The shown view with the id in the top-most window that has one (a popup over the room). */
