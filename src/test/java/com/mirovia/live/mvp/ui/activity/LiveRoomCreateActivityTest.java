@@ -13,6 +13,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -28,6 +29,8 @@ public class LiveRoomCreateActivityTest {
     @Test
     public void topicAndThemeCreateTheRoomOnTheBackend() throws Exception {
         String userId = Session.logIn("13800001201", "Host", 1);
+        // The room opened next starts the live engine, whose library download goes through FileDownloader.
+        MessageFixture.bindDownloadService();
         LiveRoomCreateActivity screen = Robolectric.buildActivity(LiveRoomCreateActivity.class).setup().get();
         RecyclerView themes = screen.findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> themes.getAdapter().getItemCount() == 4, 10000));
