@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * {@code data}; code 0 is success). The session token comes in the {@code access-token} header;
  * an unknown token answers {@link #CODE_TOKEN_EXPIRED}. Paths it does not know answer success
  * with {@code "data": null} and are logged to stderr. Paths under {@code /h5}
- * answer a plain HTML page (the app's web pages); {@code /download/...} the APK of the published release.
+ * answer a plain HTML page (the app's web pages); {@code /download/...} the APK of the published release;
+ * {@code /app/zego/...} the CDN's copy of the live engine's library (a few bytes: the Zego stand-in loads nothing).
  * <p>
  * Start it with {@link #start(int)} (0 picks a free port) and point {@code ConfigConstants.BASE_URL}
  * at {@link #baseUrl()}. The public helpers let a test read SMS codes, set balances and look users up.
@@ -150,6 +151,13 @@ public final class BackendServer {
         byte[] body = readAll(ex.getRequestBody());
         if (path.equals("/h5") || path.startsWith("/h5/")) {
             send(ex, "text/html; charset=utf-8", h5Page(path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/app/zego/")) {
+            synchronized (this) {
+                calls.add(path);
+            }
+            send(ex, "application/octet-stream", ("Zego engine library stand-in " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (path.startsWith("/download/")) {

@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs the app in Robolectric against the backend stand-in: the server starts once, on a free port of 127.0.0.1,
- * before any app class loads, and the app's base-URL setting ({@code chat.base_url}) points at it. The server's classes
+ * before any app class loads, and the app's base-URL and CDN settings ({@code chat.base_url}, {@code chat.cdn_url})
+ * point at it. The server's classes
  * are shared with the sandbox, so a test reads and sets the same state the app talks to.
  */
 public class HostRunner extends RobolectricTestRunner {
@@ -30,6 +31,7 @@ public class HostRunner extends RobolectricTestRunner {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
             System.setProperty("chat.base_url", server.baseUrl());
+            System.setProperty("chat.cdn_url", server.baseUrl());
         }
         return server;
     }

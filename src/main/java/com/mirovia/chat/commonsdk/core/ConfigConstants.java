@@ -21,6 +21,12 @@ public class ConfigConstants {
     public static final String H5_URL = BASE_URL + "/h5";
 
     /**
+     * Address of the CDN the app downloads run-time files from (the live engine's library), read from the system
+     * property {@code chat.cdn_url}; the start command and the tests point it at the backend stand-in.
+     */
+    public static final String CDN_URL = trimEnd(System.getProperty("chat.cdn_url", "https://cdn.app.example"));
+
+    /**
      * Set while the voice match screen is showing.
      */
     public static boolean VOICE_MATCH_SHOW = false;

@@ -3,6 +3,7 @@ package com.mirovia.chat.tuikit.service;
 import android.content.Context;
 
 import com.jess.arms.utils.DeviceUtils;
+import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.expose.router.provider.LiveRoomProvider;
 import com.mirovia.chat.message.utils.ZegoLiveTimerUtils;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
@@ -21,8 +22,8 @@ public class LiveRoomProviderImpl implements LiveRoomProvider {
         }
         //按CPU位数选择SDK库的下载地址
         String soUrl = DeviceUtils.isCPUInfo64()
-                ? "https://cdn.app.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so"
-                : "https://cdn.app.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
+                ? ConfigConstants.CDN_URL + "/app/zego/libzegoliveroom_220511-v6.10.0-64.so"
+                : ConfigConstants.CDN_URL + "/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
         LiveRoomManageKit.getInstance().initSDK(soUrl);
         return false;
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mirovia.chat.R;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -31,26 +31,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H10: the goddess video-dating list shows the women who put up a dating video. Her card opens the video page only
- * once the live-video engine is loaded, which cannot happen here.
+ * H10: the goddess video-dating list shows the women who put up a dating video. Her card opens the video page once
+ * the live-video engine is loaded: the first tap starts the engine's library download and says so.
  */
 @RunWith(HostRunner.class)
 public class IndexDatingFragmentTest {
 
     @Test
-    public void womanWithADatingVideoIsListedAndHerCardNeedsTheLiveEngine() throws Exception {
+    public void womanWithADatingVideoIsListedAndHerCardOpensHerVideoOnceTheEngineLoads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
         String goddess = server.createUser("13800010701", "Xia", 2);
         Backend.post(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://video.example.com/xia.mp4\"}");
 
         Session.logIn(server.createUser("13800010702", "Yuri", 1));
-        // FileDownloader's download service (declared in the library's manifest) is bound the way Android binds it,
-        // so the live engine's library download runs, and fails as it does offline.
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get()
-                .onBind(service);
-        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(), binder);
+        MessageFixture.bindDownloadService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment dating = (Fragment) ARouter.getInstance().build("/home/dating").navigation(main);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dating).commitNow();
@@ -64,9 +59,13 @@ public class IndexDatingFragmentTest {
         assertEquals("Xia", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
         list.getChildAt(0).performClick();
 
-        // The video page needs the live-video engine, whose native library is downloaded at run time and cannot be
-        // had here: the app says the engine is not ready instead of opening it.
+        // The video page needs the live-video engine, whose native library is downloaded on first use.
         assertTrue(Screens.waitFor(() -> app.getString(R.string.error_init_live_room).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isInit(), 10000));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(goddess, video.getStringExtra("user_id"));
     }
 
     @After
