@@ -149,7 +149,8 @@ public final class BackendServer {
         String path = normalize(ex.getRequestURI().getPath());
         byte[] body = readAll(ex.getRequestBody());
         if (path.equals("/h5") || path.startsWith("/h5/")) {
-            send(ex, "text/html; charset=utf-8", h5Page(path).getBytes(StandardCharsets.UTF_8));
+            String page = Store.cardPage(path);
+            send(ex, "text/html; charset=utf-8", (page != null ? page : h5Page(path)).getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (path.startsWith("/download/")) {

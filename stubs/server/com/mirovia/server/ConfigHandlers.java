@@ -116,8 +116,8 @@ final class ConfigHandlers {
         server.route("/star-level/yesterday-star", r -> null);
         server.route("/star-level/star-tab", r -> null);
         server.route("/star-level/notable", r -> null);
-        server.route("/chat-vip/banner", r -> null);
-        server.route("/user/chat-card-tips", r -> Json.obj("num", 0));
+        server.route("/chat-vip/banner", r -> store.chatVipBanner(r.me()));
+        server.route("/user/chat-card-tips", r -> Json.obj("num", store.cardFields(r.me()).get("chatVipCardNums")));
         server.route("/spring/activity/animal_game/get_charge_tickets", r -> Json.obj("num", 0));
         server.route("/punishment/list", r -> Json.obj("list", Json.arr(), "total", 0, "count", 0));
         server.route("/user/heart-config", r -> store.heartConfig(r.me()));

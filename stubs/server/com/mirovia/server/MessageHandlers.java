@@ -123,7 +123,7 @@ final class MessageHandlers {
         server.route("/gold-monthly/list", r -> null);
         server.route("/vip/list", r -> new ArrayList<>());
         server.route("/vip/for-gear", r -> null);
-        server.route("/chat-vip/list", r -> null);
+        server.route("/chat-vip/list", r -> store.chatVipOffer(r.me()));
         server.route("/spring/cashcoupon/user/best", r -> null);
         server.route("/spring/charge/aliPay/wap/specialOffer", r -> null);
         server.route("/user/large-top-up", r -> Json.obj());
@@ -412,11 +412,15 @@ final class MessageHandlers {
                 golds = p[1] * Math.max(1, r.integer(1, "nums"));
             }
         }
-        if (golds == 0) {
+        String[] card = Store.cardPackage(itemId);
+        if (golds == 0 && card == null) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "The package does not exist");
         }
         String id = "order" + store.seq();
         JsonObject o = Json.obj("orderId", id, "userId", me.id, "golds", golds, "paid", false, "type", r.str("type"));
+        if (card != null) {
+            o.addProperty("card", itemId);
+        }
         orders.put(id, o);
         return o;
     }
@@ -438,7 +442,13 @@ final class MessageHandlers {
             return false;
         }
         o.addProperty("paid", true);
-        store.addGolds(store.user(o.get("userId").getAsString()), o.get("golds").getAsLong(), "Recharge");
+        Store.User u = store.user(o.get("userId").getAsString());
+        store.payers.add(u.id);
+        if (o.has("card")) {
+            store.grantCards(u, Store.cardPackage(o.get("card").getAsLong()));
+        } else {
+            store.addGolds(u, o.get("golds").getAsLong(), "Recharge");
+        }
         return true;
     }
 

@@ -233,6 +233,7 @@ final class Store {
                     "is_video", 1, "is_voice", 1, "video_price", "0", "voice_price", "0", "msg_price", "0",
                     "meili_level", 0, "tuhaov_level", 0, "meili", "0", "tuhaov", "0"));
             Json.merge(o, privacy);
+            Json.merge(o, store.cardFields(this));
             for (String k : CHARGE_KEYS) {
                 if (extra.has(k)) {
                     o.add(k, extra.get(k));
@@ -465,6 +466,95 @@ final class Store {
             }
         }
         return charm;
+    }
+
+    // ---------------------------------------------------------------- chat VIP and video card purchase prompts (U40)
+
+    /**
+     * The card packages the H5 purchase pages sell: id, pay type name (the page hands it to the app's pay bridge;
+     * "chatVip" chat cards, "chatCardVideo" video cards), title, cards, days, price in yuan.
+     */
+    static final String[][] CARD_PACKAGES = {
+            {"101", "chatVip", "Chat card, 7 days", "7", "7", "18"},
+            {"102", "chatVip", "Chat card, 30 days", "30", "30", "48"},
+            {"201", "chatCardVideo", "Video card, 10 calls", "10", "30", "68"}};
+
+    /** The chat cards and video cards each user holds: user id to {chat, video}. */
+    final Map<String, int[]> cards = new LinkedHashMap<>();
+    /** The last day of each user's chat VIP. */
+    final Map<String, LocalDate> chatVipUntil = new LinkedHashMap<>();
+    /** The users who have paid an order. */
+    final Set<String> payers = new LinkedHashSet<>();
+
+    static String[] cardPackage(long id) {
+        for (String[] p : CARD_PACKAGES) {
+            if (Long.parseLong(p[0]) == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Credits a paid card order: its cards, and for chat cards its days of chat VIP. */
+    void grantCards(User u, String[] p) {
+        boolean chat = "chatVip".equals(p[1]);
+        cards.computeIfAbsent(u.id, k -> new int[2])[chat ? 0 : 1] += Integer.parseInt(p[3]);
+        if (chat) {
+            LocalDate from = chatVipUntil.getOrDefault(u.id, LocalDate.now().minusDays(1));
+            chatVipUntil.put(u.id, from.plusDays(Integer.parseInt(p[4])));
+        }
+    }
+
+    /** The card and payment fields of the user's profile (UserCache). */
+    JsonObject cardFields(User u) {
+        int[] c = cards.getOrDefault(u.id, new int[2]);
+        return Json.obj("isChatVipCard", c[0] > 0, "chatVipCardNums", c[0], "isVideoVipCard", c[1] > 0,
+                "videoVipCardNums", c[1], "isPayUser", payers.contains(u.id));
+    }
+
+    /** /chat-vip/list (ChatVip): whether the user is chat VIP, until when, and the chat card packages. */
+    JsonObject chatVipOffer(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String[] p : CARD_PACKAGES) {
+            if ("chatVip".equals(p[1])) {
+                list.add(Json.obj("id", p[0], "title", p[2], "price", p[5], "days", Integer.parseInt(p[4]), "label", ""));
+            }
+        }
+        LocalDate until = chatVipUntil.get(u.id);
+        boolean vip = until != null && !until.isBefore(LocalDate.now());
+        return Json.obj("isChatVip", vip ? 1 : 0, "expireTime", vip ? until.toString() : "", "list", list);
+    }
+
+    /** /chat-vip/banner (ChangChat): the Mine tab's chat card offer to a user holding no chat card; null hides it. */
+    JsonObject chatVipBanner(User u) {
+        if (cards.getOrDefault(u.id, new int[2])[0] > 0) {
+            return null;
+        }
+        List<String> tips = new ArrayList<>();
+        for (String[] p : CARD_PACKAGES) {
+            tips.add(p[2] + ": " + p[5] + " yuan");
+        }
+        String img = "https://img.example.com/chat-vip/";
+        return Json.obj("bgUrl", img + "bg.png", "title", img + "title.png", "btn", img + "btn.png", "tips", tips);
+    }
+
+    /**
+     * The H5 purchase page of the path (/h5/chat-message-card or /h5/video-card), or null for other pages: a button a
+     * package, which hands it to the app's JS bridge pay(way, productId, typeCode, typeName, nums); way 2 is WeChat.
+     */
+    static String cardPage(String path) {
+        String kind = path.equals("/h5/chat-message-card") ? "chatVip" : path.equals("/h5/video-card") ? "chatCardVideo" : null;
+        if (kind == null) {
+            return null;
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        for (String[] p : CARD_PACKAGES) {
+            if (p[1].equals(kind)) {
+                html.append("<button onclick=\"JXBJSBridge.pay('2','").append(p[0]).append("','1','").append(kind)
+                        .append("','1')\">").append(p[2]).append(", ").append(p[5]).append(" yuan</button>");
+            }
+        }
+        return html.append("</body></html>").toString();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.mirovia.chat.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,11 @@ import com.jess.arms.utils.DataHelper;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.expose.wdget.popup.version.ApkDownloadInstance;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.user.mvp.ui.activity.FragmentDialogActivity;
 import com.mirovia.server.BackendServer;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -44,7 +47,8 @@ import java.nio.file.Files;
 /**
  * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check and the APK download; A04 the daily
  * sign-in dialog; A06 an invite link binds its code; A09 wearing a medal from an event; A10 uploading the logs on
- * request; A11 the red packet for opening the location; A08 the rising-star popup and its star challenge.
+ * request; A11 the red packet for opening the location; A08 the rising-star popup and its star challenge; U40 the video
+ * card prompt of the home tab.
  */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
@@ -204,6 +208,38 @@ public class MainActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConfigConstants.Web.WEB_STAR_CHALLENGE, next.getStringExtra("url"));
+    }
+
+    @Test
+    public void manWhoHasPaidGetsTheVideoCardPromptOnHisThirdHomeTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000031", "Tim", 1);
+        Backend.post(userId, "/weixin/make-pre", "{\"item_id\":\"1\",\"type\":\"goldPay\"}");
+        assertTrue(server.payOrder(server.lastOrderId(userId)));
+        Session.logIn(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = main.findViewById(R.id.navigationBar);
+
+        bar.getChildAt(1).performClick();
+        bar.getChildAt(0).performClick();
+        assertFalse(Screens.waitFor(() -> prompted(app) != null, 1000));
+        bar.getChildAt(1).performClick();
+        bar.getChildAt(0).performClick();
+        Intent[] prompt = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (prompt[0] = prompted(app)) != null, 3000));
+        assertEquals(ConfigConstants.Web.WEB_VIDEO_CARD, prompt[0].<Intent>getParcelableExtra("object").getStringExtra("url"));
+    }
+
+    /** The next H5 dialog host started, skipping other started activities; null when none. */
+    private static Intent prompted(Application app) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent().getClassName().equals(FragmentDialogActivity.class.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** Logs the user out again, of the app and of the IM: both outlive the test in this class loader. */
