@@ -319,7 +319,7 @@ final class LiveHandlers {
             Store.User to = r.other("toUserId");
             return Json.obj("voicePrice", String.valueOf(VOICE_PRICE), "videoPrice", String.valueOf(VIDEO_PRICE),
                     "canVoiceCall", me.golds >= VOICE_PRICE, "canVideoCall", me.golds >= VIDEO_PRICE,
-                    "canFreeVideoCall", false, "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
+                    "canFreeVideoCall", store.freeVideo(me.id, to.id) || store.freeVideo(to.id, me.id), "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
         });
         server.route("/user/get-user-voice-price", r -> Json.obj("price", VOICE_PRICE, "voice_price", String.valueOf(VOICE_PRICE)));
         server.route("/user/get-user-video-price", r -> Json.obj("price", VIDEO_PRICE, "video_price", String.valueOf(VIDEO_PRICE)));
@@ -387,7 +387,15 @@ final class LiveHandlers {
         server.route("/spring/video/find/woman", r -> Json.obj());
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
-        server.route("/spring/video/setFreeVideo", r -> Json.obj());
+        server.route("/spring/video/setFreeVideo", r -> {
+            String pair = r.me().id + "|" + r.other("toUserId").id;
+            if (r.integer(0, "status") == 1) {
+                store.freeVideo.add(pair);
+            } else {
+                store.freeVideo.remove(pair);
+            }
+            return Json.obj();
+        });
         // voice match: call, exit and the recent log are in MessageHandlers (the waiting pool)
         server.route("/spring/voicematch/join", r -> Json.obj());
         server.route("/spring/voicematch/refuse", r -> Json.obj());

@@ -557,4 +557,12 @@ final class Store {
         return html.append("</body></html>").toString();
     }
 
+    // ---------------------------------------------------------------- free video calls from a profile (U04)
+
+    /** "granter|grantee": the user (a woman, from her profile menu) lets the other call her by video for free. */
+    final Set<String> freeVideo = new LinkedHashSet<>();
+
+    boolean freeVideo(String granterId, String granteeId) {
+        return freeVideo.contains(granterId + "|" + granteeId);
+    }
 }
