@@ -261,6 +261,18 @@ public final class BackendServer {
         return messages.lastGoldPigPacket(groupId);
     }
 
+    /**
+     * The newest IM custom message of the type the backend sent the user, as the user's app receives it
+     * ({@code {"type": ..., "custom_data": ...}}, a JSON text), or null.
+     */
+    public synchronized String imSent(String userId, int type) {
+        String last = null;
+        for (JsonObject m : store.imSent.getOrDefault(userId, new ArrayList<>())) {
+            last = m.get("type").getAsInt() == type ? m.toString() : last;
+        }
+        return last;
+    }
+
     /** The id of the user registered with the phone number, or null. */
     public synchronized String userIdByPhone(String phone) {
         Store.User u = store.userByMobile(phone);

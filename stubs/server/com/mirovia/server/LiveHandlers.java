@@ -388,10 +388,7 @@ final class LiveHandlers {
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
         server.route("/spring/video/setFreeVideo", r -> Json.obj());
-        // voice match: call, exit and the recent log are in MessageHandlers (the waiting pool)
-        server.route("/spring/voicematch/join", r -> Json.obj());
-        server.route("/spring/voicematch/refuse", r -> Json.obj());
-        server.route("/spring/voicematch/choose", r -> Json.obj());
+        // voice match: call, join, refuse, choose, exit and the recent log are in MessageHandlers (the waiting pool)
         server.route("/spring/voicematch/check", r -> null);
         server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
         server.route("spring/friend/invite_popups", r -> store.invitePopup(r.me()));

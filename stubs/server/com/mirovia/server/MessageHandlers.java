@@ -230,7 +230,17 @@ final class MessageHandlers {
         server.route("/welfare/rob", this::packetRob);
         server.route("/welfare/red-packet", r -> packet(r));
         server.route("/welfare/detail", r -> packetDetail(packet(r)));
-        server.route("/user/lottery-by-chat", r -> Json.obj());
+        server.route("/user/lottery-by-chat", r -> {
+            // One draw per chat red packet (the chat with toUserID): the golds won are credited.
+            Store.User me = r.me();
+            if (!store.chatLotteries.add(me.id + ":" + r.other("toUserID").id)) {
+                // With an object as data: the app's bean (ResponseWrapBean<JsonObject>) cannot read a null one.
+                return new BackendServer.Coded(BackendServer.CODE_FAIL, "You have already opened this red packet", Json.obj());
+            }
+            int golds = 1 + store.random.nextInt(20);
+            store.addGolds(me, golds, "Chat red packet");
+            return Json.obj("golds", String.valueOf(golds));
+        });
         server.route("/spring/friend/receive_red_package", r -> {
             JsonObject detail = Json.obj("id", r.str("packageId"), "note", "Red packet received", "userList", Json.arr());
             openedInvitePackets.computeIfAbsent(r.me().id, k -> new LinkedHashMap<>()).put(r.str("packageId"), detail);
@@ -247,7 +257,11 @@ final class MessageHandlers {
         server.route("/spring/friend/airdrop/grabbed/list", r -> airdropDetail(airdrop(r)));
         server.route("/spring/chatup/dayRecommendDetails", r -> null);
         server.route("/user/is-del-by-reply", r -> new ArrayList<>());
-        server.route("/user/confirm-high-quality-girl", r -> Json.obj());
+        server.route("/user/confirm-high-quality-girl", r -> {
+            // Confirming the recommendation starts a chat with her: each is the other's recent contact.
+            touch(r.me().id, r.other("toUserID").id);
+            return Json.obj();
+        });
         server.route("/user/invite-message-by-im", r -> Json.obj());
         voiceMatch(server);
     }
@@ -259,8 +273,10 @@ final class MessageHandlers {
 
     /**
      * Random voice match: a call puts the user in the waiting pool and pairs them with the first
-     * waiting user of the other sex (both leave the pool, the match is logged); with no one of the
-     * other sex waiting the call fails and the user keeps waiting until they exit.
+     * waiting user of the other sex (both leave the pool, a room is made and the waiting user is
+     * invited); with no one of the other sex waiting the call fails and the user keeps waiting until
+     * they exit. The invited user joins (the match is logged, both get the room and topic card) or
+     * refuses (the room ends); a choice of the topic card is sent to the partner.
      */
     private void voiceMatch(BackendServer server) {
         server.route("/spring/voicematch/call", r -> {
@@ -270,7 +286,12 @@ final class MessageHandlers {
                 if (other != null && other.sex != me.sex) {
                     voicePool.remove(id);
                     voicePool.remove(me.id);
-                    voiceLog.add(0, Json.obj("nameNick", me.nickname, "toNameNick", other.nickname));
+                    String roomId = "vm-" + store.seq();
+                    store.voiceRooms.put(roomId, Json.obj("roomId", roomId, "accord", me.id, "passive", other.id,
+                            "topic", store.voiceRooms.size() % Store.VOICE_TOPICS.length));
+                    // The waiting user is invited over IM (1467, InviteUser).
+                    store.imSend(other.id, 1467, Json.obj("userId", me.id, "nickname", me.nickname, "avatar", me.avatar,
+                            "gender", me.sex, "age", me.age(), "city", me.city, "roomId", roomId));
                     return Json.obj("userId", other.id, "nickname", other.nickname);
                 }
             }
@@ -284,6 +305,50 @@ final class MessageHandlers {
             return Json.obj();
         });
         server.route("/spring/voicematch/recent/log", r -> Json.list(voiceLog));
+        server.route("/spring/voicematch/join", r -> {
+            Store.User me = r.me();
+            JsonObject room = voiceRoom(r, me);
+            Store.User caller = store.user(room.get("accord").getAsString());
+            voiceLog.add(0, Json.obj("nameNick", caller.nickname, "toNameNick", me.nickname));
+            // Both sides get the room and its topic card over IM (1466, VoiceMatchTopic).
+            store.imSend(caller.id, 1466, voiceTopic(room, caller, me));
+            store.imSend(me.id, 1466, voiceTopic(room, me, caller));
+            return Json.obj();
+        });
+        server.route("/spring/voicematch/refuse", r -> {
+            store.voiceRooms.remove(voiceRoom(r, r.me()).get("roomId").getAsString());
+            return Json.obj();
+        });
+        server.route("/spring/voicematch/choose", r -> {
+            Store.User me = r.me();
+            JsonObject room = voiceRoom(r, me);
+            String other = room.get(me.id.equals(room.get("accord").getAsString()) ? "passive" : "accord").getAsString();
+            // The partner's call room marks the choice (IM 1468, read as topicId and id).
+            store.imSend(other, 1468, Json.obj("topicId", r.integer(0, "topicId"), "id", r.integer(0, "id")));
+            return Json.obj();
+        });
+    }
+
+    /** The voice-match room named by roomId that the user is a side of; a refused or unknown room has ended. */
+    private JsonObject voiceRoom(Req r, Store.User me) {
+        JsonObject room = store.voiceRooms.get(r.str("roomId"));
+        if (room == null || !(me.id.equals(room.get("accord").getAsString()) || me.id.equals(room.get("passive").getAsString()))) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "This voice match has ended");
+        }
+        return room;
+    }
+
+    /** The room as VoiceMatchTopic reads it for one side: the partner, the topic card, and the side's own stream. */
+    private static JsonObject voiceTopic(JsonObject room, Store.User self, Store.User partner) {
+        String roomId = room.get("roomId").getAsString();
+        String[] topic = Store.VOICE_TOPICS[room.get("topic").getAsInt()];
+        JsonArray answers = new JsonArray();
+        for (int i = 2; i < topic.length; i++) {
+            answers.add(Json.obj("id", Integer.parseInt(topic[0]) * 10 + i - 1, "topicId", Integer.parseInt(topic[0]), "answer", topic[i]));
+        }
+        return Json.obj("userId", partner.id, "nickname", partner.nickname, "avatar", partner.avatar, "gender", partner.sex,
+                "age", partner.age(), "city", partner.city, "topic", topic[1], "answers", answers, "roomId", roomId,
+                "roomToken", "local-" + roomId, "streamId", roomId + "_" + self.id, "pushStreamToken", "local-" + roomId + "_" + self.id);
     }
 
     static JsonObject gift(String id) {

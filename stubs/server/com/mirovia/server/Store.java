@@ -467,4 +467,19 @@ final class Store {
         return charm;
     }
 
+    // ---------------------------------------------------------------- message part (voice match, chat red packets)
+
+    /** Topic cards of voice-match rooms: topic id, question, answers (answer ids: topic id x 10 + position). */
+    static final String[][] VOICE_TOPICS = {{"7", "Beach or mountains?", "Beach", "Mountains"}, {"8", "Tea or coffee?", "Tea", "Coffee"}};
+    /** Voice-match rooms by id, from the call that paired two users until a refusal: {roomId, accord (caller), passive (invited), topic (index of its card)}. */
+    final Map<String, JsonObject> voiceRooms = new LinkedHashMap<>();
+    /** The IM custom messages the backend sent each user, oldest first: {type, custom_data}. */
+    final Map<String, List<JsonObject>> imSent = new LinkedHashMap<>();
+    /** The chat red packets drawn, as "userId:toUserId". */
+    final Set<String> chatLotteries = new LinkedHashSet<>();
+
+    /** Sends the user an IM custom message of the type (what the real backend does through IM). */
+    void imSend(String userId, int type, JsonObject data) {
+        imSent.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("type", type, "custom_data", data.toString()));
+    }
 }

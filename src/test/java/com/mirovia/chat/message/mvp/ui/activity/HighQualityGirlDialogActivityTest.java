@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -22,7 +23,10 @@ import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 
-/** M29: a pushed recommendation dialog (IM message 1408) is confirmed with the server and opens the chat it names. */
+/**
+ * M29: a pushed recommendation dialog (IM message 1408) is confirmed with the server, which makes the two recent
+ * contacts (her list then shows him), and opens the chat it names.
+ */
 @RunWith(HostRunner.class)
 public class HighQualityGirlDialogActivityTest {
 
@@ -53,7 +57,8 @@ public class HighQualityGirlDialogActivityTest {
 
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertTrue(Screens.waitFor(dialog::isFinishing, 8000));
-        assertTrue(HostRunner.server().calls().contains("/user/confirm-high-quality-girl"));
+        assertTrue(Backend.post(her, "/spring/friend/intimacy-friend", "{\"friendType\":\"recent\",\"page\":1,\"size\":20}")
+                .contains("\"nickname\":\"Tom\""));
         Intent chat = Shadows.shadowOf(dialog).getNextStartedActivity();
         assertEquals("ChatC2CActivity", chat.getComponent().getClassName().replaceAll(".*\\.", ""));
     }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -23,7 +24,10 @@ import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 
-/** M27: a reward red packet pushed over IM pops up, and opening it shows the golds won. */
+/**
+ * M27: a reward red packet pushed over IM pops up, and opening it shows the golds won; a chat's red packet is drawn
+ * from the backend once, crediting the golds, and a second draw gets the backend's refusal.
+ */
 @RunWith(HostRunner.class)
 public class RedPacketActivityTest {
 
@@ -56,9 +60,31 @@ public class RedPacketActivityTest {
         assertEquals("Reply within a minute", ((android.widget.TextView) popup.findViewById(R.id.tv_red_packet_purpose)).getText().toString());
     }
 
+    @Test
+    public void aChatRedPacketIsDrawnOnce() throws Exception {
+        String me = Session.logIn("13800002702", "Mia", 2);
+        String partner = HostRunner.server().createUser("13800002703", "Sam", 1);
+        // As RouterHelper.jumpRedPacket(id, ...) opens it for the chat with the partner.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketActivity.class)
+                .putExtra("user_id", partner).putExtra("text", "A red packet from your chat");
+        RedPacketActivity popup = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        popup.findViewById(R.id.iv_red_packet_open).performClick();
+        android.widget.TextView gold = popup.findViewById(R.id.tv_red_packet_gold);
+        assertTrue(Screens.waitFor(() -> gold.getText().length() > 0, 5000));
+        String golds = gold.getText().toString();
+        assertEquals(Long.parseLong(golds), HostRunner.server().balance(me));
+
+        RedPacketActivity again = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
+        again.findViewById(R.id.iv_red_packet_open).performClick();
+        assertTrue(Screens.waitFor(() -> "You have already opened this red packet".equals(MessageFixture.toastText()), 5000));
+        assertEquals(Long.parseLong(golds), HostRunner.server().balance(me));
+    }
+
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
         Session.logOut();
     }
 }

@@ -4,35 +4,50 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** M22: a verified woman starts a random voice match, hears that no one is free, and leaves the match. */
+import java.nio.charset.StandardCharsets;
+
+/**
+ * M22: a verified woman starts a random voice match and waits; a man's call invites her, her matching app joins
+ * the room, and the man gets the match with her; she then leaves the match.
+ */
 @RunWith(HostRunner.class)
 public class VoiceMatchActivityTest {
 
     @Test
-    public void aMatchWithNoOneWaitingShowsTheServersAnswerAndLeaving() throws Exception {
+    public void aWaitingWomanIsInvitedByAMansCallAndJoinsTheMatch() throws Exception {
         String me = HostRunner.server().createUser("13800002201", "Nia", 2);
         HostRunner.server().setRealVerify(me, 3);
         Session.logIn(me);
+        String leo = HostRunner.server().createUser("13800002202", "Leo", 1);
         // The waiting music is fetched by FileDownloader's service (the download itself fails here: no network).
         MessageFixture.bindDownloadService();
 
         VoiceMatchActivity screen = Robolectric.buildActivity(VoiceMatchActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> view(R.id.btn_certification) != null, 3000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser())
+                && view(R.id.btn_certification) != null, 3000));
         view(R.id.btn_certification).performClick();
-
         assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 8000));
-        assertTrue(HostRunner.server().calls().contains("/spring/voicematch/call"));
+
+        Backend.post(leo, "/spring/voicematch/call", "{}");
+        String invite = HostRunner.server().imSent(me, 1467);
+        V2TIMManager.simulateReceiveCustomMessage(leo, invite.getBytes(StandardCharsets.UTF_8));
+        assertTrue(Screens.waitFor(() -> {
+            String match = HostRunner.server().imSent(leo, 1466);
+            return match != null && match.contains("Nia");
+        }, 8000));
 
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(Screens.waitFor(screen::isFinishing, 8000));
@@ -52,6 +67,7 @@ public class VoiceMatchActivityTest {
 
     @After
     public void logOut() {
+        V2TIMManager.getInstance().logout(null);
         Session.logOut();
     }
 }

@@ -1,11 +1,14 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -21,35 +24,35 @@ import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 
-/** M23: a voice-match invite pushed over IM opens the answer screen, and hanging up refuses it. */
+/** M23: the voice-match invite a man's call sends over IM opens the answer screen, and hanging up ends the invite. */
 @RunWith(HostRunner.class)
 public class VoiceMatchAnswerActivityTest {
 
     @Test
-    public void anInviteOverImOpensTheAnswerScreenAndHangingUpRefusesIt() throws Exception {
+    public void anInviteOverImOpensTheAnswerScreenAndHangingUpEndsIt() throws Exception {
         String me = Session.logIn("13800002301", "Ada", 2);
         String other = HostRunner.server().createUser("13800002302", "Leo", 1);
         // Any screen of the app is open, and IM is logged in as the app does on each activity start.
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
 
-        String invite = "{\"userId\":\"" + other + "\",\"nickname\":\"Leo\",\"avatar\":\"\",\"gender\":1,\"age\":26,"
-                + "\"city\":\"Lyon\",\"roomId\":\"vm-" + other + "\"}";
-        JsonObject data = new JsonObject();
-        data.addProperty("type", 1467);
-        data.addProperty("custom_data", invite);
-        V2TIMManager.simulateReceiveCustomMessage(other, data.toString().getBytes(StandardCharsets.UTF_8));
+        Backend.post(me, "/spring/voicematch/call", "{}");
+        Backend.post(other, "/spring/voicematch/call", "{}");
+        String invite = HostRunner.server().imSent(me, 1467);
+        V2TIMManager.simulateReceiveCustomMessage(other, invite.getBytes(StandardCharsets.UTF_8));
 
         Intent[] opened = {null};
         assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && opened[0].getComponent().getClassName().equals(VoiceMatchAnswerActivity.class.getName()), 5000));
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("Leo"));
-        assertNotNull(Screens.findText("Lyon"));
 
         answer.findViewById(R.id.tv_call_hand_up).performClick();
         assertTrue(Screens.waitFor(answer::isFinishing, 8000));
-        assertTrue(HostRunner.server().calls().contains("/spring/voicematch/refuse"));
+        String roomId = JsonParser.parseString(JsonParser.parseString(invite).getAsJsonObject().get("custom_data").getAsString())
+                .getAsJsonObject().get("roomId").getAsString();
+        JsonObject late = Backend.postJson(me, "/spring/voicematch/join", "{\"roomId\":\"" + roomId + "\"}");
+        assertEquals("This voice match has ended", late.get("message").getAsString());
     }
 
     @After

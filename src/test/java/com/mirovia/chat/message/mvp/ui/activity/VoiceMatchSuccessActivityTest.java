@@ -1,5 +1,6 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirovia.chat.expose.model.voicematch.VoiceMatchTopic;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -18,31 +22,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M24: the voice-match call room shows the topic card, and choosing an answer sends it to the server. */
+/** M24: the voice-match call room shows the match's topic card, and the answer chosen reaches the partner. */
 @RunWith(HostRunner.class)
 public class VoiceMatchSuccessActivityTest {
 
     @Test
-    public void choosingAnAnswerOfTheTopicCardReachesTheServer() throws Exception {
-        Session.logIn("13800002401", "Eva", 2);
+    public void theAnswerChosenOnTheTopicCardReachesThePartner() throws Exception {
+        String me = Session.logIn("13800002401", "Eva", 2);
         String other = HostRunner.server().createUser("13800002402", "Leo", 1);
-        VoiceMatchTopic topic = new Gson().fromJson("{\"userId\":\"" + other + "\",\"nickname\":\"Leo\",\"gender\":1,\"age\":26,"
-                + "\"city\":\"Lyon\",\"topic\":\"Beach or mountains?\",\"roomId\":\"vm-1\",\"streamId\":\"s-1\",\"answers\":["
-                + "{\"id\":1,\"topicId\":7,\"answer\":\"Beach\"},{\"id\":2,\"topicId\":7,\"answer\":\"Mountains\"}]}", VoiceMatchTopic.class);
+        Backend.post(me, "/spring/voicematch/call", "{}");
+        Backend.post(other, "/spring/voicematch/call", "{}");
+        Backend.post(me, "/spring/voicematch/join", "{\"roomId\":\"" + customData(me, 1467).get("roomId").getAsString() + "\"}");
+        VoiceMatchTopic topic = new Gson().fromJson(customData(me, 1466), VoiceMatchTopic.class);
         // As RouterHelper.jumpVoiceMatchSuccessActivity opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceMatchSuccessActivity.class)
                 .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
         Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mountains") != null, 5000));
-        assertNotNull(Screens.findText("Beach or mountains?"));
+        String second = topic.getAnswers().get(1).getAnswer();
+        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 5000));
+        assertNotNull(Screens.findText(topic.getTopic()));
+        assertNotNull(Screens.findText("Leo"));
 
-        View row = Screens.findText("Mountains");
+        View row = Screens.findText(second);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
 
-        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/voicematch/choose"), 8000));
+        assertTrue(Screens.waitFor(() -> HostRunner.server().imSent(other, 1468) != null, 8000));
+        assertEquals(topic.getAnswers().get(1).getId(), customData(other, 1468).get("id").getAsInt());
+    }
+
+    /** The data of the newest IM custom message of the type the backend sent the user. */
+    private static JsonObject customData(String userId, int type) {
+        JsonObject message = JsonParser.parseString(HostRunner.server().imSent(userId, type)).getAsJsonObject();
+        return JsonParser.parseString(message.get("custom_data").getAsString()).getAsJsonObject();
     }
 
     @After
