@@ -38,9 +38,8 @@ final class AccountHandlers {
                 "realNameStatus", r.me().realName, "mobileStatus", r.me().verifyMobile,
                 "voiceStatus", r.me().voice == null || r.me().voice.isEmpty() ? 0 : 1));
         server.route("/ali/real-verify", this::realNameAuth);
-        server.route("/ali/certify-query", r -> r.me().realName == 1);
-        server.route("/user-real-verify/get-user-real-info", r -> Json.obj("realName", "", "cardNo", "",
-                "cert_name", "", "cert_no", "", "status", r.me().realName, "mobile", r.me().mobile));
+        server.route("/ali/certify-query", this::certifyQuery);
+        server.route("/user-real-verify/get-user-real-info", this::realInfo);
         server.route("/user/cancellation", r -> {
             r.me().cancelled = true;
             return Json.obj();
@@ -251,10 +250,34 @@ final class AccountHandlers {
         return Json.obj();
     }
 
-    /** Real-name certification runs in the Alipay app, which cannot be reached here: it stays uncertified. */
+    /**
+     * Opens a certification of the name and ID number with Alipay: the app opens its page in the Alipay app,
+     * where the user certifies (a test plays that part with BackendServer.passCertification).
+     */
     private Object realNameAuth(Req r) {
-        r.me();
         String certifyId = "local-" + store.seq();
-        return Json.obj("certify_id", certifyId, "certifyId", certifyId, "certifyID", certifyId, "url", "", "serverUrl", "");
+        store.certifications.put(r.me().id, Json.obj("certify_id", certifyId, "cert_name", r.str("cert_name"),
+                "cert_no", r.str("cert_no"), "mobile", r.str("mobile"), "passed", false));
+        return Json.obj("certifyID", certifyId,
+                "serverUrl", server.baseUrl() + "/h5/alipay-certify?certify_id=" + certifyId);
+    }
+
+    /** Whether Alipay passed the user's certification; a passed one makes the user real-name certified. */
+    private Object certifyQuery(Req r) {
+        Store.User u = r.me();
+        JsonObject c = store.certifications.get(u.id);
+        boolean passed = c != null && c.get("passed").getAsBoolean()
+                && c.get("certify_id").getAsString().equals(r.str("certify_id"));
+        if (passed) {
+            u.realName = 1;
+        }
+        return passed;
+    }
+
+    /** The certified name, ID number and Alipay account (blank until a certification passed). */
+    private Object realInfo(Req r) {
+        JsonObject c = store.certifications.get(r.me().id);
+        return c != null && c.get("passed").getAsBoolean() ? c
+                : Json.obj("cert_name", "", "cert_no", "", "mobile", r.me().mobile);
     }
 }

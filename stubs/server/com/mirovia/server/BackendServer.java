@@ -326,6 +326,17 @@ public final class BackendServer {
         return messages.payOrder(orderId);
     }
 
+    /** Plays Alipay's part of a real-name certification: the user passes it (nothing passes one by itself). */
+    public synchronized boolean passCertification(String certifyId) {
+        for (JsonObject c : store.certifications.values()) {
+            if (c.get("certify_id").getAsString().equals(certifyId)) {
+                c.addProperty("passed", true);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Publishes a new app release: /package/get-version offers it, /download/app-VERSION.apk serves it. */
     public synchronized void publishRelease(String version, int versionCode, String intro, boolean forced) {
         store.releaseVersion = version;

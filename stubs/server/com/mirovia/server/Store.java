@@ -467,4 +467,12 @@ final class Store {
         return charm;
     }
 
+    // ---------------------------------------------------------------- real-name certification (user part, U23)
+
+    /**
+     * Each user's latest real-name certification (/ali/real-verify) by user id: certify_id, cert_name, cert_no,
+     * mobile (the Alipay account) and whether Alipay passed it.
+     */
+    final Map<String, JsonObject> certifications = new LinkedHashMap<>();
+
 }
