@@ -581,4 +581,13 @@ final class Store {
     void imSend(String userId, int type, JsonObject data) {
         imSent.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("type", type, "custom_data", data.toString()));
     }
+
+    // ---------------------------------------------------------------- real-name certification (user part, U23)
+
+    /**
+     * Each user's latest real-name certification (/ali/real-verify) by user id: certify_id, cert_name, cert_no,
+     * mobile (the Alipay account) and whether Alipay passed it.
+     */
+    final Map<String, JsonObject> certifications = new LinkedHashMap<>();
+
 }
