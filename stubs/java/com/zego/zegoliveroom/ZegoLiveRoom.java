@@ -5,7 +5,8 @@
  *
  * What it does: initSDK answers 0 (the app ID and sign are kept, not checked: there is no Zego server);
  * loginRoom enters a room kept in this process and answers with the streams other users publish there;
- * startPublishing2 adds the user's stream and reports state 0; startPlayingStream reports 0 for a stream
+ * startPublishing2 adds the user's stream to the room (the other engines there hear of it) and reports
+ * state 0; stopPublishing and logoutRoom take it out again; startPlayingStream reports 0 for a stream
  * that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom leaves. Callbacks are posted to the main
  * looper. Camera, microphone, preview and volume calls succeed and change nothing.
  *
@@ -61,6 +62,9 @@ public class ZegoLiveRoom {
     /** The engines with a logged-in room, for the test hooks. */
     private static final List<ZegoLiveRoom> ENGINES = new ArrayList<>();
     private static Handler sHandler;
+    /** The user set by setUser, who publishes. */
+    private static String sUserID;
+    private static String sUserName;
 
     private boolean initialized;
     private String roomID;
@@ -98,8 +102,10 @@ public class ZegoLiveRoom {
     public static void setTestEnv(boolean testEnv) {
     }
 
-    /** The user that logs into rooms and publishes (not needed by the stand-in). */
+    /** The user that logs into rooms and publishes. */
     public static void setUser(String userID, String userName) {
+        sUserID = userID;
+        sUserName = userName;
     }
 
     public static String version() {
@@ -234,6 +240,7 @@ public class ZegoLiveRoom {
     }
 
     public boolean logoutRoom() {
+        stopPublishing();
         roomID = null;
         publishStreamID = null;
         playing.clear();
@@ -281,6 +288,7 @@ public class ZegoLiveRoom {
             return false;
         }
         publishStreamID = streamID;
+        simulateStreamAdded(roomID, sUserID, sUserName, streamID, extraInfo);
         HashMap<String, Object> info = new HashMap<>();
         info.put("streamID", streamID);
         info.put("rtmpList", new String[0]);
@@ -293,6 +301,9 @@ public class ZegoLiveRoom {
     }
 
     public boolean stopPublishing() {
+        if (publishStreamID != null && roomID != null) {
+            simulateStreamRemoved(roomID, publishStreamID);
+        }
         publishStreamID = null;
         return true;
     }
@@ -359,7 +370,7 @@ public class ZegoLiveRoom {
 
     // ---- test hooks -----------------------------------------------------------------------------
 
-    /** Test hook: another user starts publishing streamID in roomID; engines in that room hear it. */
+    /** Test hook: another user starts publishing streamID in roomID; the other engines in that room hear it. */
     public static void simulateStreamAdded(String roomID, String userID, String userName, String streamID, String extraInfo) {
         ZegoStreamInfo info = new ZegoStreamInfo();
         info.userID = userID;
@@ -378,7 +389,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && cb != null) {
+            if (roomID.equals(engine.roomID) && !streamID.equals(engine.publishStreamID) && cb != null) {
                 post(() -> cb.onStreamUpdated(STREAM_ADDED, new ZegoStreamInfo[]{info}, roomID));
             }
         }
@@ -398,7 +409,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && cb != null) {
+            if (roomID.equals(engine.roomID) && !streamID.equals(engine.publishStreamID) && cb != null) {
                 post(() -> cb.onStreamUpdated(STREAM_REMOVED, new ZegoStreamInfo[]{info}, roomID));
             }
         }

@@ -10,12 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.mirovia.chat.expose.router.ProviderHelper;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.live.R;
 import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,16 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L03, L04, L10: a user joins a voice-party room from its route, takes a free mic seat, shares the room. */
+/**
+ * L03, L04, L10: a user joins a voice-party room from its route and hears the seated host (Zego room login, her
+ * stream played), takes a free mic seat (the user's stream is published, another member finds it), shares the room.
+ */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomActivityTest {
 
     @Test
-    public void joiningShowsTheRoomAndPutsTheUserOnline() throws Exception {
+    public void joiningShowsTheRoomPutsTheUserOnlineAndPlaysTheHostsStream() throws Exception {
         String host = HostRunner.server().createUser("13800001301", "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        JsonObject created = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data");
+        String roomId = created.get("roomId").getAsString();
+        // The host's app publishes her stream on the host seat.
+        String hostStream = created.getAsJsonArray("seatList").get(0).getAsJsonObject().get("streamId").getAsString();
+        ZegoLiveRoom.simulateStreamAdded(roomId, host, "Lena", hostStream, "");
         String me = Session.logIn("13800001302", "Sam", 1);
+        startLiveEngine();
 
         Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
 
@@ -40,6 +55,9 @@ public class VoiceLiveRoomActivityTest {
         JsonObject online = Backend.postJson(host, "/spring/chat-room/vp/room_online_users",
                 "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
         assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));
+        LiveRoomManageKit media = LiveRoomManageKit.getInstance();
+        assertTrue(Screens.waitFor(() -> roomId.equals(media.getRoomId()) && media.getPlayStreamList().stream()
+                .anyMatch(s -> hostStream.equals(s.getStreamId()) && host.equals(s.getUserId()) && s.isPlaying()), 10000));
     }
 
     @Test
@@ -49,6 +67,7 @@ public class VoiceLiveRoomActivityTest {
                 "{\"topic\":\"Open mic\",\"roomType\":\"sing\"}").getAsJsonObject("data").get("roomId").getAsString();
         String me = Session.logIn("13800001402", "Sam", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        startLiveEngine();
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Open mic") != null, 10000));
 
@@ -58,6 +77,16 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/seat_up_check"), 10000));
         JsonObject info = Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
         assertTrue(info.toString(), info.toString().contains("\"userId\":\"" + me + "\""));
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 10000));
+        // Another member's app logs into the same Zego room and finds the user's stream there.
+        ZegoLiveRoom other = new ZegoLiveRoom();
+        other.initSDK(0, null, null);
+        ZegoStreamInfo[][] found = new ZegoStreamInfo[1][];
+        other.loginRoom(roomId, 2, (code, streams) -> found[0] = streams);
+        assertTrue(Screens.waitFor(() -> found[0] != null, 5000));
+        other.logoutRoom();
+        assertTrue(Arrays.stream(found[0]).anyMatch(s -> me.equals(s.userID)
+                && LiveRoomManageKit.getInstance().getPublishStreamId().equals(s.streamID)));
     }
 
     @Test
@@ -91,6 +120,16 @@ public class VoiceLiveRoomActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Starts the live engine as RouterHelper.jumpLiveRoomActivity does before it opens a room (its library is
+     * downloaded on first use).
+     */
+    private static void startLiveEngine() throws InterruptedException {
+        MessageFixture.bindDownloadService();
+        ProviderHelper.getLiveRoomProvider(RuntimeEnvironment.getApplication()).isLiveRoomInit();
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isInit(), 10000));
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */
