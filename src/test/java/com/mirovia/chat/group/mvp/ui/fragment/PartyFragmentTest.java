@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.group.mvp.ui.activity.GroupInfoActivity;
@@ -21,14 +24,23 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.live.mvp.ui.activity.VoiceLiveRoomActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** P01 and P16: the party square: create a voice-party room from its first tab, search a group from its group tab. */
+/**
+ * P01 and P16: the party square: create a voice-party room from its first tab or enter one's open room (once the
+ * live engine is loaded; the owner is back on the Zego room's mic), search a group from its group tab.
+ */
 @RunWith(HostRunner.class)
 public class PartyFragmentTest {
 
@@ -49,18 +61,33 @@ public class PartyFragmentTest {
     }
 
     @Test
-    public void userWithAnOpenRoomIsOfferedTheirRoom() throws Exception {
+    public void userWithAnOpenRoomEntersItAndIsBackOnTheMic() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = GroupFixture.user("Remy", 1);
-        Backend.form(me, "/spring/chat-room/vp/create_room", "topic", "Late jazz");
+        String roomId = Backend.form(me, "/spring/chat-room/vp/create_room", "topic", "Late jazz")
+                .getAsJsonObject("data").get("roomId").getAsString();
         Session.logIn(me);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MessageFixture.bindDownloadService();
         View root = square().getView();
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(0);
         android.widget.TextView mine = root.findViewById(R.id.tvRoomCreate);
         String myRoom = app.getString(R.string.room_my);
 
-        // Entering it needs the live-video engine (Zego), which the live part starts.
         assertTrue(Screens.waitFor(() -> myRoom.equals(mine.getText().toString()), 10000));
+
+        // Entering it needs the live-video engine: the first tap starts its library download and says so.
+        mine.performClick();
+        assertEquals(app.getString(R.string.error_init_live_room), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isInit(), 10000));
+        // The next tap comes after the button's double-tap guard.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OnSingleClickListener.MIN_CLICK_DELAY_TIME));
+        mine.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(roomId, next.getStringExtra("id"));
+        Robolectric.buildActivity(VoiceLiveRoomActivity.class, next).setup();
+        assertTrue(Screens.waitFor(() -> roomId.equals(LiveRoomManageKit.getInstance().getRoomId())
+                && LiveRoomManageKit.getInstance().isPublish(), 10000));
     }
 
     @Test
