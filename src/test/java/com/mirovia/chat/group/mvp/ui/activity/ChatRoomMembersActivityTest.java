@@ -1,13 +1,18 @@
 package com.mirovia.chat.group.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P15: the chat room's member lists, women and men on their own tabs. */
+/** P15: the chat room's member lists, women and men on their own tabs; a gift to a member picked there. */
 @RunWith(HostRunner.class)
 public class ChatRoomMembersActivityTest {
 
@@ -32,6 +37,32 @@ public class ChatRoomMembersActivityTest {
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream().filter("Wanda"::equals).count() == 1
                 && Screens.texts().stream().filter("Max"::equals).count() == 1, 10000));
+    }
+
+    @Test
+    public void memberPickedOnTheListGetsAGiftTheSenderPaysFor() throws Exception {
+        BackendServer server = HostRunner.server();
+        String owner = GroupFixture.user("Wanda", 2);
+        String groupId = GroupFixture.group(owner, "Gift night");
+        String man = GroupFixture.user("Max", 1);
+        GroupFixture.join(groupId, owner, man);
+        server.setBalance(man, 500);
+        long points = server.points(owner);
+        Session.logIn(man);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
+                .putExtra("group_id", groupId).putExtra("action", 2);
+        ChatRoomMembersActivity screen = Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.tvGift).performClick();
+        GroupFixture.tapRow("Wanda");
+        screen.findViewById(R.id.btnPrimaryOperate).performClick();
+        GroupFixture.tapRow("Heart");
+        TextView preview = screen.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 3000));
+        screen.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(man) == 448, 10000));
+        assertEquals(points + 52, server.points(owner));
     }
 
     @After
