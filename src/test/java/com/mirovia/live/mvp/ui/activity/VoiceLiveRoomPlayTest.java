@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L06, L08: bidding in a room's relationship auction; grabbing a red packet sent into the room. */
+/** L06, L07, L08: bidding in a room's relationship auction; a gift to the host; grabbing a red packet sent into the room. */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
 
@@ -43,6 +45,30 @@ public class VoiceLiveRoomPlayTest {
                 .getAsJsonObject("data").getAsJsonObject("auction");
         assertEquals("1", auction.get("amount").getAsString());
         assertTrue(auction.toString(), auction.toString().contains("\"userId\":\"" + me + "\""));
+    }
+
+    @Test
+    public void giftToTheHostFromTheRoomsGiftPanelCostsGoldsAndEarnsHerPoints() throws Exception {
+        String host = HostRunner.server().createUser("13800001801", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Gift hour\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        long points = HostRunner.server().points(host);
+        String me = Session.logIn("13800001802", "Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Gift hour") != null, 10000));
+
+        room.findViewById(R.id.btnGift).performClick();
+        View[] allSeat = new View[1];
+        assertTrue(Screens.waitFor(() -> (allSeat[0] = shown(R.id.btnAllSeat)) != null, 5000));
+        allSeat[0].performClick();
+        GroupFixture.tapRow("Heart");
+        TextView preview = room.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 3000));
+        room.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
+        assertEquals(points + 52, HostRunner.server().points(host));
     }
 
     @Test
