@@ -24,16 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(HostRunner.class)
 public class ChatRoomMembersActivityTest {
 
+    private String owner;
+    private String man;
+
     @Test
     public void membersAreListedBySex() throws Exception {
-        String owner = GroupFixture.user("Wanda", 2);
-        String groupId = GroupFixture.group(owner, "Night talk");
-        String man = GroupFixture.user("Max", 1);
-        GroupFixture.join(groupId, owner, man);
-        Session.logIn(man);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
-                .putExtra("group_id", groupId).putExtra("action", 2);
-        Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup();
+        openAsMember("Night talk", 0);
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream().filter("Wanda"::equals).count() == 1
                 && Screens.texts().stream().filter("Max"::equals).count() == 1, 10000));
@@ -42,16 +38,8 @@ public class ChatRoomMembersActivityTest {
     @Test
     public void memberPickedOnTheListGetsAGiftTheSenderPaysFor() throws Exception {
         BackendServer server = HostRunner.server();
-        String owner = GroupFixture.user("Wanda", 2);
-        String groupId = GroupFixture.group(owner, "Gift night");
-        String man = GroupFixture.user("Max", 1);
-        GroupFixture.join(groupId, owner, man);
-        server.setBalance(man, 500);
+        ChatRoomMembersActivity screen = openAsMember("Gift night", 500);
         long points = server.points(owner);
-        Session.logIn(man);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
-                .putExtra("group_id", groupId).putExtra("action", 2);
-        ChatRoomMembersActivity screen = Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup().get();
 
         screen.findViewById(R.id.tvGift).performClick();
         GroupFixture.tapRow("Wanda");
@@ -63,6 +51,19 @@ public class ChatRoomMembersActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.balance(man) == 448, 10000));
         assertEquals(points + 52, server.points(owner));
+    }
+
+    /** Wanda's group, which Max (holding the golds) joined; Max opens its member list with the gift entry. */
+    private ChatRoomMembersActivity openAsMember(String groupName, long golds) throws Exception {
+        owner = GroupFixture.user("Wanda", 2);
+        String groupId = GroupFixture.group(owner, groupName);
+        man = GroupFixture.user("Max", 1);
+        GroupFixture.join(groupId, owner, man);
+        HostRunner.server().setBalance(man, golds);
+        Session.logIn(man);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
+                .putExtra("group_id", groupId).putExtra("action", 2);
+        return Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup().get();
     }
 
     @After
