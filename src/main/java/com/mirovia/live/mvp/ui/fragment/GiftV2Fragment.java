@@ -203,10 +203,10 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
         if (mPresenter != null) {
             mPresenter.giftList(OPERATE_TYPE_GIFT_LIST, mConversationType);
-            // The backpack is fetched only when more than gifts is shown; the seal page is no
-            // longer built (setViewPager), so its list is not fetched. The cached gift list from
-            // createGiftPanelView fills the grid until this returns.
+            // Seal list and backpack are fetched only when more than gifts is shown. The cached
+            // gift list from createGiftPanelView fills the grid until this returns.
             if (!isOnlyGift) {
+                mPresenter.sealList(OPERATE_TYPE_SEAL_LIST);
                 mPresenter.backpack(OPERATE_TYPE_BACKPACK);
             }
         }

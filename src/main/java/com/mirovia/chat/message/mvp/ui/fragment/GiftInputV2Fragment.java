@@ -273,9 +273,10 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
             mPresenter.giftCount(OPERATE_TYPE_GIFT_COUNT, LoginUserService.getInstance().getId(), mConversationId);
             //获取礼物列表
             mPresenter.giftList(OPERATE_TYPE_GIFT_LIST, mConversationType);
-            // Backpack data is only needed when the knapsack tab exists. The seal page is no longer
-            // built (setViewPager), so its list is not fetched.
+            // Seal and backpack data are only needed when the knapsack tab exists.
             if (!isOnlyGift) {
+                //获取盖章列表
+                mPresenter.sealList(OPERATE_TYPE_SEAL_LIST);
                 //获取背包列表
                 mPresenter.backpack(OPERATE_TYPE_BACKPACK, (mConversationType == 0 ? "c2c" : "group"));
             }
