@@ -5,9 +5,11 @@
  *
  * What it does: initSDK answers 0 (the app ID and sign are kept, not checked: there is no Zego server);
  * loginRoom enters a room kept in this process and answers with the streams other users publish there;
- * startPublishing2 adds the user's stream and reports state 0; startPlayingStream reports 0 for a stream
- * that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom leaves. Callbacks are posted to the main
- * looper. Camera, microphone, preview and volume calls succeed and change nothing.
+ * startPublishing2 adds the user's stream (the user of setUser at login) to the room, where the other engines
+ * logged in hear it and can play it, and reports state 0; stopPublishing and logoutRoom take it out again;
+ * startPlayingStream reports 0 for a stream that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom
+ * leaves. Callbacks are posted to the main looper. Camera, microphone, preview and volume calls succeed and
+ * change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
  * starts or stops publishing), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
@@ -61,10 +63,15 @@ public class ZegoLiveRoom {
     /** The engines with a logged-in room, for the test hooks. */
     private static final List<ZegoLiveRoom> ENGINES = new ArrayList<>();
     private static Handler sHandler;
+    /** The user of setUser, taken by each engine when it logs in. */
+    private static String sUserID;
+    private static String sUserName;
 
     private boolean initialized;
     private String roomID;
     private String publishStreamID;
+    private String userID;
+    private String userName;
     private final Map<String, Object> playing = new LinkedHashMap<>();
     private IZegoIMCallback imCallback;
     private IZegoRoomCallback roomCallback;
@@ -98,8 +105,10 @@ public class ZegoLiveRoom {
     public static void setTestEnv(boolean testEnv) {
     }
 
-    /** The user that logs into rooms and publishes (not needed by the stand-in). */
+    /** The user that logs into rooms and publishes. */
     public static void setUser(String userID, String userName) {
+        sUserID = userID;
+        sUserName = userName;
     }
 
     public static String version() {
@@ -220,6 +229,8 @@ public class ZegoLiveRoom {
             return false;
         }
         this.roomID = roomID;
+        userID = sUserID;
+        userName = sUserName;
         ZegoStreamInfo[] streams;
         synchronized (ROOMS) {
             if (!ENGINES.contains(this)) {
@@ -234,6 +245,7 @@ public class ZegoLiveRoom {
     }
 
     public boolean logoutRoom() {
+        stopPublishing();
         roomID = null;
         publishStreamID = null;
         playing.clear();
@@ -280,6 +292,9 @@ public class ZegoLiveRoom {
             }
             return false;
         }
+        if (!streamID.equals(publishStreamID)) { // publishing the same stream again changes nothing
+            addStream(roomID, userID, userName, streamID, extraInfo, this);
+        }
         publishStreamID = streamID;
         HashMap<String, Object> info = new HashMap<>();
         info.put("streamID", streamID);
@@ -293,6 +308,9 @@ public class ZegoLiveRoom {
     }
 
     public boolean stopPublishing() {
+        if (roomID != null && publishStreamID != null) {
+            removeStream(roomID, publishStreamID, this);
+        }
         publishStreamID = null;
         return true;
     }
@@ -361,6 +379,11 @@ public class ZegoLiveRoom {
 
     /** Test hook: another user starts publishing streamID in roomID; engines in that room hear it. */
     public static void simulateStreamAdded(String roomID, String userID, String userName, String streamID, String extraInfo) {
+        addStream(roomID, userID, userName, streamID, extraInfo, null);
+    }
+
+    /** Puts a stream in the room and tells the engines logged in there, but its publisher. */
+    private static void addStream(String roomID, String userID, String userName, String streamID, String extraInfo, ZegoLiveRoom publisher) {
         ZegoStreamInfo info = new ZegoStreamInfo();
         info.userID = userID;
         info.userName = userName;
@@ -378,7 +401,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && cb != null) {
+            if (roomID.equals(engine.roomID) && cb != null && engine != publisher) {
                 post(() -> cb.onStreamUpdated(STREAM_ADDED, new ZegoStreamInfo[]{info}, roomID));
             }
         }
@@ -386,6 +409,11 @@ public class ZegoLiveRoom {
 
     /** Test hook: the publisher of streamID in roomID stops; engines in that room hear it. */
     public static void simulateStreamRemoved(String roomID, String streamID) {
+        removeStream(roomID, streamID, null);
+    }
+
+    /** Takes a stream out of the room and tells the engines logged in there, but its publisher. */
+    private static void removeStream(String roomID, String streamID, ZegoLiveRoom publisher) {
         ZegoStreamInfo info;
         List<ZegoLiveRoom> engines;
         synchronized (ROOMS) {
@@ -398,7 +426,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && cb != null) {
+            if (roomID.equals(engine.roomID) && cb != null && engine != publisher) {
                 post(() -> cb.onStreamUpdated(STREAM_REMOVED, new ZegoStreamInfo[]{info}, roomID));
             }
         }

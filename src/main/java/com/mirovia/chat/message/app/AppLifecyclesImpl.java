@@ -1486,11 +1486,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         }
                     }
                     Timber.d("=============语音速配房间加入成功 loginSuccess==roomId" + roomId);
-                    // Success handling and the call timer run only when the room has no existing
-                    // streams at login.
+                    // Success handling and the call timer run once the partner's stream is in the
+                    // room: at login for the second to enter, on the partner's stream for the first.
                     if (listStream.size() > 0) {
-
-                    } else {
                         VoiceMatchFloatViewManager.getInstance().clearCallTimer();
                         VoiceMatchFloatViewManager.getInstance().startCallTimer();
                         org.simple.eventbus.EventBus.getDefault().post(1, "event_tag_success_voice_match");

@@ -1,0 +1,203 @@
+package com.mirovia.chat.message.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.utils.SPHelper;
+import com.mirovia.chat.expose.router.ProviderHelper;
+import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.message.R;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.RoomStreamInfo;
+import com.mirovia.server.BackendServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * M22, M23, M24: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
+ * users enter that Zego room, each publishes a stream and plays the other's, the call room opens once the partner
+ * is heard, and hanging up leaves the room. The partner's app is an engine of its own in the test.
+ */
+@RunWith(HostRunner.class)
+public class VoiceMatchCallTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendServer server = HostRunner.server();
+    private ZegoLiveRoom partner;
+
+    /** M22 + M24: she starts matching from the message tab, enters the room first and hangs up in the call room. */
+    @Test
+    public void aMatchFromTheMessageTabPutsBothInOneRoomUntilSheHangsUp() throws Exception {
+        String leo = server.createUser("13800002211", "Leo", 1);
+        Backend.post(leo, "/spring/voicematch/call", "{}"); // no woman waits yet: he waits
+        String me = server.createUser("13800002212", "Nia", 2);
+        server.setRealVerify(me, 3);
+        Session.logIn(me);
+        // She turned the waiting music off earlier (the media player stand-in ends a clip at once, and the
+        // screen restarts the music on each end).
+        SPHelper.setBooleanSF(app, VoiceMatchActivity.SP_PLAY_MUSIC, false);
+        MessageFixture.bindDownloadService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment messages = (Fragment) ARouter.getInstance().build("/message/main").navigation(main);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, messages).commitNow();
+
+        // A tap before the live engine is loaded starts it (its library is downloaded); one after opens matching.
+        View voiceMatch = messages.getView().findViewById(R.id.toolbarRightIcon);
+        voiceMatch.performClick();
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isInit(), 10000));
+        voiceMatch.performClick();
+        Robolectric.buildActivity(VoiceMatchActivity.class, started(VoiceMatchActivity.class)).setup();
+        clickInWindows(R.id.btn_certification);
+        assertTrue(Screens.waitFor(() -> server.calls().stream().filter("/spring/voicematch/call"::equals).count() == 2, 8000));
+        assertTrue(Backend.get(me, "/spring/voicematch/recent/log").contains("Leo"));
+
+        String room = "vm-" + leo + "-" + me;
+        pushRoom(leo, "Leo", room, me);
+        assertTrue(Screens.waitFor(() -> ("s-" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 5000));
+        // His app enters second: it hears her stream and plays it, and publishes his own.
+        assertEquals(me, partnerEnters(leo, "Leo", room)[0].userID);
+        assertTrue(partner.startPlayingStream("s-" + me, null, ""));
+        VoiceMatchSuccessActivity call = Robolectric.buildActivity(VoiceMatchSuccessActivity.class,
+                started(VoiceMatchSuccessActivity.class)).setup().get();
+        assertTrue(Screens.waitFor(() -> playing("s-" + leo), 5000));
+
+        call.findViewById(R.id.iv_stop).performClick();
+        clickInWindows(R.id.btn_hang_up);
+        assertTrue(Screens.waitFor(call::isFinishing, 5000));
+        assertFalse(LiveRoomManageKit.getInstance().isLogin());
+        assertFalse(partner.startPlayingStream("s-" + me, null, ""));
+    }
+
+    /** M23 + M24: he answers her invite and enters the room second, where she already speaks: the call room opens. */
+    @Test
+    public void answeringAnInviteEntersTheRoomWhereTheCallerWaits() throws Exception {
+        String nia = server.createUser("13800002311", "Nia", 2);
+        String me = Session.logIn("13800002312", "Leo", 1);
+        MessageFixture.bindDownloadService();
+        // Any screen of the app is open (IM logs in on its start), and the live engine was started before.
+        Robolectric.buildActivity(MessageSettingActivity.class).setup();
+        ProviderHelper.getLiveRoomProvider(app).isLiveRoomInit();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()) && LiveRoomManageKit.getInstance().isInit(), 10000));
+        String room = "vm-" + nia + "-" + me;
+        partnerEnters(nia, "Nia", room);
+
+        JsonObject invite = new JsonObject();
+        invite.addProperty("userId", nia);
+        invite.addProperty("nickname", "Nia");
+        invite.addProperty("roomId", room);
+        push(nia, 1467, invite);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class,
+                started(VoiceMatchAnswerActivity.class)).setup().get();
+        answer.findViewById(R.id.tv_call_answer).performClick();
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/voicematch/join"), 5000));
+
+        pushRoom(nia, "Nia", room, me);
+        started(VoiceMatchSuccessActivity.class);
+        assertTrue(Screens.waitFor(() -> playing("s-" + nia), 5000));
+        assertEquals("s-" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
+        assertTrue(partner.startPlayingStream("s-" + me, null, ""));
+    }
+
+    /** The server's IM message with the match's room, to the app's user; their stream is "s-" + their id. */
+    private static void pushRoom(String partnerId, String partnerName, String room, String me) {
+        JsonObject topic = new JsonObject();
+        topic.addProperty("userId", partnerId);
+        topic.addProperty("nickname", partnerName);
+        topic.addProperty("topic", "Beach or mountains?");
+        topic.add("answers", new JsonArray());
+        topic.addProperty("roomId", room);
+        topic.addProperty("roomToken", "token-" + me);
+        topic.addProperty("streamId", "s-" + me);
+        topic.addProperty("pushStreamToken", "push-" + me);
+        push(partnerId, 1466, topic);
+    }
+
+    private static void push(String from, int type, JsonObject customData) {
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        data.addProperty("custom_data", customData.toString());
+        V2TIMManager.simulateReceiveCustomMessage(from, data.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The partner's app enters the room and publishes "s-" + its user's id; returns the streams it found there. */
+    private ZegoStreamInfo[] partnerEnters(String id, String name, String room) throws InterruptedException {
+        partner = new ZegoLiveRoom();
+        partner.initSDK(0, new byte[0], null);
+        ZegoLiveRoom.setUser(id, name);
+        ZegoStreamInfo[][] inRoom = {null};
+        partner.loginRoom(room, 1, (code, streams) -> inRoom[0] = streams);
+        assertTrue(Screens.waitFor(() -> inRoom[0] != null, 3000));
+        partner.startPublishing2("s-" + id, "", 0, "", "", 0);
+        return inRoom[0];
+    }
+
+    /** The activity the app starts next, once it is of the given screen. */
+    private Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] next = {null};
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(screen.getName()), 5000));
+        return next[0];
+    }
+
+    private static boolean playing(String streamId) {
+        for (RoomStreamInfo s : LiveRoomManageKit.getInstance().getPlayStreamList()) {
+            if (s.getStreamId().equals(streamId) && s.isPlaying()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view with the id once it shows in any window (the popups are windows of their own). */
+    private static void clickInWindows(int id) throws InterruptedException {
+        View[] found = {null};
+        assertTrue(Screens.waitFor(() -> {
+            for (View root : Screens.windows()) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) {
+                    found[0] = v;
+                    return true;
+                }
+            }
+            return false;
+        }, 3000));
+        found[0].performClick();
+    }
+
+    @After
+    public void leave() {
+        if (partner != null) {
+            partner.logoutRoom();
+        }
+        LiveRoomManageKit.getInstance().logoutRoom();
+        V2TIMManager.getInstance().logout(null);
+        Session.logOut();
+    }
+}
