@@ -5,10 +5,11 @@
  *
  * What it does: initSDK answers 0 (the app ID and sign are kept, not checked: there is no Zego server);
  * loginRoom enters a room kept in this process and answers with the streams other users publish there;
- * startPublishing2 adds the user's stream to the room (the other engines there hear of it) and reports
- * state 0; stopPublishing and logoutRoom take it out again; startPlayingStream reports 0 for a stream
- * that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom leaves. Callbacks are posted to the main
- * looper. Camera, microphone, preview and volume calls succeed and change nothing.
+ * startPublishing2 adds the user's stream (the user of setUser at login) to the room, where the other engines
+ * logged in hear it and can play it, and reports state 0; stopPublishing and logoutRoom take it out again;
+ * startPlayingStream reports 0 for a stream that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom
+ * leaves. Callbacks are posted to the main looper. Camera, microphone, preview and volume calls succeed and
+ * change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
  * starts or stops publishing), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
@@ -62,13 +63,15 @@ public class ZegoLiveRoom {
     /** The engines with a logged-in room, for the test hooks. */
     private static final List<ZegoLiveRoom> ENGINES = new ArrayList<>();
     private static Handler sHandler;
-    /** The user set by setUser, who publishes. */
+    /** The user of setUser, taken by each engine when it logs in. */
     private static String sUserID;
     private static String sUserName;
 
     private boolean initialized;
     private String roomID;
     private String publishStreamID;
+    private String userID;
+    private String userName;
     private final Map<String, Object> playing = new LinkedHashMap<>();
     private IZegoIMCallback imCallback;
     private IZegoRoomCallback roomCallback;
@@ -226,6 +229,8 @@ public class ZegoLiveRoom {
             return false;
         }
         this.roomID = roomID;
+        userID = sUserID;
+        userName = sUserName;
         ZegoStreamInfo[] streams;
         synchronized (ROOMS) {
             if (!ENGINES.contains(this)) {
@@ -287,8 +292,10 @@ public class ZegoLiveRoom {
             }
             return false;
         }
+        if (!streamID.equals(publishStreamID)) { // publishing the same stream again changes nothing
+            addStream(roomID, userID, userName, streamID, extraInfo, this);
+        }
         publishStreamID = streamID;
-        simulateStreamAdded(roomID, sUserID, sUserName, streamID, extraInfo);
         HashMap<String, Object> info = new HashMap<>();
         info.put("streamID", streamID);
         info.put("rtmpList", new String[0]);
@@ -301,8 +308,8 @@ public class ZegoLiveRoom {
     }
 
     public boolean stopPublishing() {
-        if (publishStreamID != null && roomID != null) {
-            simulateStreamRemoved(roomID, publishStreamID);
+        if (roomID != null && publishStreamID != null) {
+            removeStream(roomID, publishStreamID, this);
         }
         publishStreamID = null;
         return true;
@@ -370,8 +377,13 @@ public class ZegoLiveRoom {
 
     // ---- test hooks -----------------------------------------------------------------------------
 
-    /** Test hook: another user starts publishing streamID in roomID; the other engines in that room hear it. */
+    /** Test hook: another user starts publishing streamID in roomID; engines in that room hear it. */
     public static void simulateStreamAdded(String roomID, String userID, String userName, String streamID, String extraInfo) {
+        addStream(roomID, userID, userName, streamID, extraInfo, null);
+    }
+
+    /** Puts a stream in the room and tells the engines logged in there, but its publisher. */
+    private static void addStream(String roomID, String userID, String userName, String streamID, String extraInfo, ZegoLiveRoom publisher) {
         ZegoStreamInfo info = new ZegoStreamInfo();
         info.userID = userID;
         info.userName = userName;
@@ -389,7 +401,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && !streamID.equals(engine.publishStreamID) && cb != null) {
+            if (roomID.equals(engine.roomID) && cb != null && engine != publisher) {
                 post(() -> cb.onStreamUpdated(STREAM_ADDED, new ZegoStreamInfo[]{info}, roomID));
             }
         }
@@ -397,6 +409,11 @@ public class ZegoLiveRoom {
 
     /** Test hook: the publisher of streamID in roomID stops; engines in that room hear it. */
     public static void simulateStreamRemoved(String roomID, String streamID) {
+        removeStream(roomID, streamID, null);
+    }
+
+    /** Takes a stream out of the room and tells the engines logged in there, but its publisher. */
+    private static void removeStream(String roomID, String streamID, ZegoLiveRoom publisher) {
         ZegoStreamInfo info;
         List<ZegoLiveRoom> engines;
         synchronized (ROOMS) {
@@ -409,7 +426,7 @@ public class ZegoLiveRoom {
         }
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
-            if (roomID.equals(engine.roomID) && !streamID.equals(engine.publishStreamID) && cb != null) {
+            if (roomID.equals(engine.roomID) && cb != null && engine != publisher) {
                 post(() -> cb.onStreamUpdated(STREAM_REMOVED, new ZegoStreamInfo[]{info}, roomID));
             }
         }
