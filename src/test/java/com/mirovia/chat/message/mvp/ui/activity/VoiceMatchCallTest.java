@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirovia.chat.commonsdk.utils.SPHelper;
 import com.mirovia.chat.expose.router.ProviderHelper;
 import com.mirovia.chat.host.Backend;
@@ -74,87 +74,77 @@ public class VoiceMatchCallTest {
         voiceMatch.performClick();
         Robolectric.buildActivity(VoiceMatchActivity.class, started(VoiceMatchActivity.class)).setup();
         clickInWindows(R.id.btn_certification);
-        assertTrue(Screens.waitFor(() -> server.calls().stream().filter("/spring/voicematch/call"::equals).count() == 2, 8000));
-        assertTrue(Backend.get(me, "/spring/voicematch/recent/log").contains("Leo"));
-
-        String room = "vm-" + leo + "-" + me;
-        pushRoom(leo, "Leo", room, me);
-        assertTrue(Screens.waitFor(() -> ("s-" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 5000));
+        // The server invites him (he was waiting); his app answers, and the server sends both the room.
+        assertTrue(Screens.waitFor(() -> server.imSent(leo, 1467) != null, 8000));
+        String room = roomOf(server.imSent(leo, 1467));
+        Backend.post(leo, "/spring/voicematch/join", "{\"roomId\":\"" + room + "\"}");
+        deliver(leo, server.imSent(me, 1466));
+        assertTrue(Screens.waitFor(() -> (room + "_" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 5000));
         // His app enters second: it hears her stream and plays it, and publishes his own.
-        assertEquals(me, partnerEnters(leo, "Leo", room)[0].userID);
-        assertTrue(partner.startPlayingStream("s-" + me, null, ""));
+        assertEquals(me, partnerEnters(leo, "Leo", room, room + "_" + leo)[0].userID);
+        assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
         VoiceMatchSuccessActivity call = Robolectric.buildActivity(VoiceMatchSuccessActivity.class,
                 started(VoiceMatchSuccessActivity.class)).setup().get();
-        assertTrue(Screens.waitFor(() -> playing("s-" + leo), 5000));
+        assertTrue(Screens.waitFor(() -> playing(room + "_" + leo), 5000));
 
         call.findViewById(R.id.iv_stop).performClick();
         clickInWindows(R.id.btn_hang_up);
         assertTrue(Screens.waitFor(call::isFinishing, 5000));
         assertFalse(LiveRoomManageKit.getInstance().isLogin());
-        assertFalse(partner.startPlayingStream("s-" + me, null, ""));
+        assertFalse(partner.startPlayingStream(room + "_" + me, null, ""));
     }
 
     /** M23 + M24: he answers her invite and enters the room second, where she already speaks: the call room opens. */
     @Test
     public void answeringAnInviteEntersTheRoomWhereTheCallerWaits() throws Exception {
-        String nia = server.createUser("13800002311", "Nia", 2);
         String me = Session.logIn("13800002312", "Leo", 1);
+        Backend.post(me, "/spring/voicematch/call", "{}"); // he waits for a match
+        String nia = server.createUser("13800002311", "Nia", 2);
+        server.setRealVerify(nia, 3);
+        Backend.post(nia, "/spring/voicematch/call", "{}"); // her match invites him
         MessageFixture.bindDownloadService();
         // Any screen of the app is open (IM logs in on its start), and the live engine was started before.
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         ProviderHelper.getLiveRoomProvider(app).isLiveRoomInit();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()) && LiveRoomManageKit.getInstance().isInit(), 10000));
-        String room = "vm-" + nia + "-" + me;
-        partnerEnters(nia, "Nia", room);
+        String invite = server.imSent(me, 1467);
+        String room = roomOf(invite);
+        partnerEnters(nia, "Nia", room, room + "_" + nia);
 
-        JsonObject invite = new JsonObject();
-        invite.addProperty("userId", nia);
-        invite.addProperty("nickname", "Nia");
-        invite.addProperty("roomId", room);
-        push(nia, 1467, invite);
+        deliver(nia, invite);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class,
                 started(VoiceMatchAnswerActivity.class)).setup().get();
         answer.findViewById(R.id.tv_call_answer).performClick();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/voicematch/join"), 5000));
+        assertTrue(Screens.waitFor(() -> server.imSent(me, 1466) != null, 5000));
 
-        pushRoom(nia, "Nia", room, me);
+        deliver(nia, server.imSent(me, 1466));
         started(VoiceMatchSuccessActivity.class);
-        assertTrue(Screens.waitFor(() -> playing("s-" + nia), 5000));
-        assertEquals("s-" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
-        assertTrue(partner.startPlayingStream("s-" + me, null, ""));
+        assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 5000));
+        assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
+        assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
     }
 
-    /** The server's IM message with the match's room, to the app's user; their stream is "s-" + their id. */
-    private static void pushRoom(String partnerId, String partnerName, String room, String me) {
-        JsonObject topic = new JsonObject();
-        topic.addProperty("userId", partnerId);
-        topic.addProperty("nickname", partnerName);
-        topic.addProperty("topic", "Beach or mountains?");
-        topic.add("answers", new JsonArray());
-        topic.addProperty("roomId", room);
-        topic.addProperty("roomToken", "token-" + me);
-        topic.addProperty("streamId", "s-" + me);
-        topic.addProperty("pushStreamToken", "push-" + me);
-        push(partnerId, 1466, topic);
+    /** The room id of a voice-match IM message the server sent. */
+    private static String roomOf(String message) {
+        JsonObject data = JsonParser.parseString(message).getAsJsonObject();
+        return JsonParser.parseString(data.get("custom_data").getAsString()).getAsJsonObject().get("roomId").getAsString();
     }
 
-    private static void push(String from, int type, JsonObject customData) {
-        JsonObject data = new JsonObject();
-        data.addProperty("type", type);
-        data.addProperty("custom_data", customData.toString());
-        V2TIMManager.simulateReceiveCustomMessage(from, data.toString().getBytes(StandardCharsets.UTF_8));
+    /** The user's app receives the server's IM custom message, as sent by the other user of the match. */
+    private static void deliver(String from, String message) {
+        V2TIMManager.simulateReceiveCustomMessage(from, message.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The partner's app enters the room and publishes "s-" + its user's id; returns the streams it found there. */
-    private ZegoStreamInfo[] partnerEnters(String id, String name, String room) throws InterruptedException {
+    /** The partner's app enters the room and publishes its stream; returns the streams it found there. */
+    private ZegoStreamInfo[] partnerEnters(String id, String name, String room, String stream) throws InterruptedException {
         partner = new ZegoLiveRoom();
         partner.initSDK(0, new byte[0], null);
         ZegoLiveRoom.setUser(id, name);
         ZegoStreamInfo[][] inRoom = {null};
         partner.loginRoom(room, 1, (code, streams) -> inRoom[0] = streams);
         assertTrue(Screens.waitFor(() -> inRoom[0] != null, 3000));
-        partner.startPublishing2("s-" + id, "", 0, "", "", 0);
+        partner.startPublishing2(stream, "", 0, "", "", 0);
         return inRoom[0];
     }
 
