@@ -169,7 +169,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
     private UnreadCountTextView mTitleBarUnreadView;
     private TextView mTitleBarTitle, mTitleBarTiming;
     private AdmissionLayout mAdmissionLayout;
-    private ChatLayout mChatLayout;
+    protected ChatLayout mChatLayout;
     private ChatLayoutHelper helper;
     private Group mGroupBanner;
     private Banner mBanner;
@@ -285,7 +285,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
         }
     }
 
-    private void initTitleBar() {
+    protected void initTitleBar() {
         mTitleBarReturnBtn.setOnClickListener(v -> {
             killMyself();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1682,6 +1682,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
                     V2TIMGroupInfoResult v2TIMGroupInfoResult = v2TIMGroupInfoResults.get(0);
                     if (v2TIMGroupInfoResult.getResultCode() == 0) {
                         V2TIMGroupInfo v2TIMGroupInfo = v2TIMGroupInfoResult.getGroupInfo();
+                        onGroupInfo(v2TIMGroupInfo);
                         Map<String, byte[]> groupCustom = v2TIMGroupInfo.getCustomInfo();
 
                         if (groupCustom != null && !groupCustom.isEmpty()) {
@@ -1739,6 +1740,10 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
                         }
                     }
                 });
+    }
+
+    /** Called with the group's info once it has loaded; a subclass may show more of it. */
+    protected void onGroupInfo(V2TIMGroupInfo groupInfo) {
     }
 
     // 解散倒计时
