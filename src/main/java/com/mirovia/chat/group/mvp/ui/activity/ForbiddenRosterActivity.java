@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseActivity;
 import com.mirovia.chat.commonsdk.widget.MyFragmentPagerAdapter;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
@@ -165,31 +164,5 @@ public class ForbiddenRosterActivity extends YiQiBaseActivity<GroupPresenter> im
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        super.showMessage(message);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
     }
 }

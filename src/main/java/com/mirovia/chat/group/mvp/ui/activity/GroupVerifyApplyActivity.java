@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseActivity;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
 import com.mirovia.chat.expose.model.group.GroupApplyMemberBean;
@@ -177,31 +176,5 @@ public class GroupVerifyApplyActivity extends YiQiBaseActivity<GroupPresenter> i
     @Override
     public void finishLoadMore() {
         mRefreshLayout.finishLoadMore();
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        super.showMessage(message);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
     }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseActivity;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
@@ -93,31 +92,5 @@ public class GroupVestActivity extends YiQiBaseActivity<GroupPresenter> implemen
             setResult(RESULT_OK);
             killMyself();
         }
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        super.showMessage(message);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseFragment;
 import com.mirovia.chat.expose.model.GroupBean;
 import com.mirovia.chat.group.R;
@@ -150,26 +149,5 @@ public class GroupRankingFragment extends YiQiBaseFragment<MainPresenter> implem
     @Override
     public void finishLoadMore() {
         mRefreshLayout.finishLoadMore();
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        super.showMessage(message);
-    }
-
-    @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
     }
 }
