@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,6 +76,22 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return initView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Sizes the shown dialog's window: the given width (pixels or a LayoutParams constant), as high as
+     * its content, at the given gravity. Called from a dialog's onStart, once the window exists.
+     */
+    protected void setWindowLayout(int width, int gravity) {
+        if (getDialog() == null || getDialog().getWindow() == null) {
+            return;
+        }
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = width;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setGravity(gravity);
+        window.setAttributes(attributes);
     }
 
     /** Whether a cached instance must be built anew before it is shown again; false by default. */

@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.mirovia.chat.commonsdk.base.YiQiBaseDialogFragment;
 import com.mirovia.chat.commonsdk.utils.GlideUtil;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
@@ -81,15 +78,7 @@ public class GroupJoinFragmentDialog extends YiQiBaseDialogFragment<GroupPresent
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null || getDialog().getWindow() == null) {
-            return;
-        }
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85f);
-        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setGravity(Gravity.CENTER);
-        window.setAttributes(attributes);
+        setWindowLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), Gravity.CENTER);
     }
 
     @Override
@@ -183,26 +172,5 @@ public class GroupJoinFragmentDialog extends YiQiBaseDialogFragment<GroupPresent
     @Override
     public void setData(@Nullable Object data) {
 
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        super.showMessage(message);
-    }
-
-    @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
     }
 }

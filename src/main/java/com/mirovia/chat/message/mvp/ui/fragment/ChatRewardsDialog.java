@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -84,15 +82,7 @@ public class ChatRewardsDialog extends YiQiBaseDialogFragment<MainPresenter> imp
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null || getDialog().getWindow() == null) {
-            return;
-        }
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
-        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setGravity(Gravity.CENTER);
-        window.setAttributes(attributes);
+        setWindowLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8f), Gravity.CENTER);
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,15 +55,7 @@ public class GroupJoinRedPackageDialog extends YiQiBaseDialogFragment<MessagePre
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null || getDialog().getWindow() == null) {
-            return;
-        }
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setGravity(Gravity.BOTTOM);
-        window.setAttributes(attributes);
+        setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
     }
 
     @Override
