@@ -1,6 +1,25 @@
 package com.mirovia.chat.message;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test set-up for the message screens: what another user does meanwhile (IM messages sent as that user's own
@@ -74,6 +93,46 @@ public final class MessageFixture {
             im.login(me, "sign-" + me, null);
             com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
         }
+    }
+
+    /** Opens the app's main screen on its Message tab (the tab's item answers touches, one tap or two, not clicks). */
+    public static void openMessageTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View item = ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(2);
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /**
+     * On the Message tab, the row titled {@code title} opens the folded list {@code screen}, whose row showing
+     * {@code text} opens the one-to-one chat with {@code peer}.
+     */
+    public static void folderOpensChat(String title, Class<? extends Activity> screen, String text, String peer)
+            throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops the screens the start-up opened
+        }
+        row(Screens.findText(title)).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+
+        Robolectric.buildActivity(screen, next[0]).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText(text) != null, 3000));
+        row(Screens.findText(text)).performClick();
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertEquals(ChatC2CActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(peer, next[0].getStringExtra("user_id"));
+    }
+
+    /** The list row holding a view. */
+    public static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /**

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 
 import org.junit.After;
@@ -41,20 +39,12 @@ public class FriendsActivityTest {
         Robolectric.buildActivity(FriendsActivity.class, intent).setup();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
-        TextView follow = row(Screens.findText("Leo")).findViewById(R.id.tvFollow);
+        TextView follow = MessageFixture.row(Screens.findText("Leo")).findViewById(R.id.tvFollow);
         assertTrue(app.getString(R.string.follow).contentEquals(follow.getText()));
         follow.performClick();
 
         String mutual = app.getString(R.string.follow_each);
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null
-                && mutual.contentEquals(((TextView) row(Screens.findText("Leo")).findViewById(R.id.tvFollow)).getText()), 5000));
-    }
-
-    /** The list row holding a view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+                && mutual.contentEquals(((TextView) MessageFixture.row(Screens.findText("Leo")).findViewById(R.id.tvFollow)).getText()), 5000));
     }
 }

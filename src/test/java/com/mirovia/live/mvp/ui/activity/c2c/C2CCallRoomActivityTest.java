@@ -12,6 +12,7 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
+import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -48,15 +49,8 @@ public class C2CCallRoomActivityTest {
 
         screen.findViewById(R.id.layoutRefuse).performClick();
 
-        assertTrue(Screens.waitFor(() -> record(me).contains("Call refused") && record(caller).contains("Call refused"), 10000));
-    }
-
-    private static String record(String userId) {
-        try {
-            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call refused")
+                && LiveFixture.callRecords(caller).contains("Call refused"), 10000));
     }
 
     @After

@@ -11,6 +11,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class VideoMatchActivityTest {
         assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
         start[0].performClick();
 
-        assertTrue(Screens.waitFor(() -> records(me).contains("Video match") && records(me).contains(goddess), 10000));
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Video match") && LiveFixture.callRecords(me).contains(goddess), 10000));
     }
 
     /** The shown view with the id in the top-most window that has one (the first-match rule popup). */
@@ -54,14 +55,6 @@ public class VideoMatchActivityTest {
             }
         }
         return null;
-    }
-
-    private static String records(String userId) {
-        try {
-            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After

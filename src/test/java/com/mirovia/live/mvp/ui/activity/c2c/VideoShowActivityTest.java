@@ -12,6 +12,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -43,15 +44,7 @@ public class VideoShowActivityTest {
         RecyclerView list = show.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.btnCall).performClick();
 
-        assertTrue(Screens.waitFor(() -> records(me).contains("Video call") && records(me).contains(goddess), 10000));
-    }
-
-    private static String records(String userId) {
-        try {
-            return Backend.postJson(userId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Video call") && LiveFixture.callRecords(me).contains(goddess), 10000));
     }
 
     @After
