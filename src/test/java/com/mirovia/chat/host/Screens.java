@@ -80,6 +80,18 @@ public final class Screens {
         return null;
     }
 
+    /** Finds a shown view with the id in the top-most window that has one (a popup over the screen), or null. */
+    public static View findShownOnTop(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** Finds a shown text view, in any window, that shows exactly the given text. */
     public static TextView findText(String text) {
         for (View root : windows()) {

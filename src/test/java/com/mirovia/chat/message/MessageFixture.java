@@ -17,9 +17,15 @@ import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test set-up for the message screens: what another user does meanwhile (IM messages sent as that user's own
@@ -93,6 +99,28 @@ public final class MessageFixture {
             im.login(me, "sign-" + me, null);
             com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
         }
+    }
+
+    /** The IM history (up to 20 messages, newest first) of the one-to-one chat with the user, or of the group. */
+    public static List<V2TIMMessage> imHistory(String id, boolean group) throws InterruptedException {
+        List<V2TIMMessage> history = new ArrayList<>();
+        V2TIMValueCallback<List<V2TIMMessage>> callback = new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        };
+        if (group) {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(id, 20, null, callback);
+        } else {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(id, 20, null, callback);
+        }
+        Screens.waitFor(() -> !history.isEmpty(), 5000);
+        return history;
     }
 
     /** Opens the app's main screen on its Message tab (the tab's item answers touches, one tap or two, not clicks). */

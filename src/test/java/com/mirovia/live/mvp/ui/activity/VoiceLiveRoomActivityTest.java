@@ -72,25 +72,13 @@ public class VoiceLiveRoomActivityTest {
 
         room.findViewById(R.id.ivShare).performClick();
         View[] trend = new View[1];
-        assertTrue(Screens.waitFor(() -> (trend[0] = shown(R.id.umeng_share_menu_trend)) != null, 10000));
+        assertTrue(Screens.waitFor(() -> (trend[0] = Screens.findShownOnTop(R.id.umeng_share_menu_trend)) != null, 10000));
         trend[0].performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(roomId, next.getStringExtra("id"));
         assertEquals(3, next.getIntExtra("type", 0));
         assertEquals("Night talk", next.getStringExtra("title"));
-    }
-
-    /** The shown view with the id in the top-most window that has one (a popup over the room). */
-    private static View shown(int id) {
-        java.util.List<View> windows = Screens.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */

@@ -59,24 +59,12 @@ public class VoiceLiveRoomPlayTest {
         Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
 
         View[] grab = new View[1];
-        assertTrue(Screens.waitFor(() -> (grab[0] = shown(R.id.btnRedPacketGrab)) != null, 10000));
+        assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShownOnTop(R.id.btnRedPacketGrab)) != null, 10000));
         grab[0].performClick();
 
         assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 100, 10000));
         JsonObject info = Backend.postJson(me, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
         assertEquals(0, info.getAsJsonObject("data").getAsJsonArray("redPacketList").size());
-    }
-
-    /** The shown view with the id in the top-most window that has one (a popup over the room). */
-    private static View shown(int id) {
-        java.util.List<View> windows = Screens.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */

@@ -1,6 +1,7 @@
 package com.mirovia.chat.index.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,11 @@ import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.server.BackendServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /** H04: the "clap" gift dialog: the backend's hand gifts are offered and the chosen one goes to the user by IM. */
@@ -49,18 +49,8 @@ public class ClipGiftDialogFragmentTest {
         Screens.findText("Send a gift to say hi").getRootView().findViewById(R.id.btn_send).performClick();
 
         assertTrue(Screens.waitFor(() -> !dialog.isAdded(), 5000));
-        List<V2TIMMessage> sent = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(him, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                sent.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        assertTrue(Screens.waitFor(() -> !sent.isEmpty(), 5000));
+        List<V2TIMMessage> sent = MessageFixture.imHistory(him, false);
+        assertFalse(sent.isEmpty());
         String gift = new String(sent.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
         assertTrue(gift, gift.contains("1101") && gift.contains("Rose"));
         assertEquals(me, V2TIMManager.getInstance().getLoginUser());

@@ -33,27 +33,16 @@ public class ChooseVersionPopupTest {
             login.findViewById(R.id.tvTitleLoginInPwd).performClick();
         }
         View[] confirm = new View[1];
-        assertTrue(Screens.waitFor(() -> (confirm[0] = shown(R.id.tvConfirm)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (confirm[0] = Screens.findShown(R.id.tvConfirm)) != null, 3000));
 
-        ((RadioButton) shown(R.id.rbDebug)).setChecked(true);
-        ((RadioButton) shown(R.id.rbDebugOther)).setChecked(true);
-        ((EditText) shown(R.id.editText)).setText("http://api.dev.example");
-        ((CheckBox) shown(R.id.cb_record_log)).setChecked(true);
+        ((RadioButton) Screens.findShown(R.id.rbDebug)).setChecked(true);
+        ((RadioButton) Screens.findShown(R.id.rbDebugOther)).setChecked(true);
+        ((EditText) Screens.findShown(R.id.editText)).setText("http://api.dev.example");
+        ((CheckBox) Screens.findShown(R.id.cb_record_log)).setChecked(true);
         confirm[0].performClick();
 
         assertEquals(1, RuntimeService.getSpConfigRuntime(app));
         assertEquals("http://api.dev.example", RuntimeService.getConfigRuntimeApi(app));
         assertTrue(CommonConfigService.getRecordLog(app));
-    }
-
-    /** A shown view with the id in any window, or null. */
-    private static View shown(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }

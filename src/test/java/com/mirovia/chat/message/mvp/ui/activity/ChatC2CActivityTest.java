@@ -1,18 +1,19 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows. */
@@ -44,18 +44,8 @@ public class ChatC2CActivityTest {
         chat.findViewById(R.id.send_btn).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello Leo") != null, 5000));
-        List<V2TIMMessage> history = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                history.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        assertTrue(Screens.waitFor(() -> !history.isEmpty(), 3000));
+        List<V2TIMMessage> history = MessageFixture.imHistory(peer, false);
+        assertFalse(history.isEmpty());
         assertEquals("Hello Leo", history.get(0).getTextElem().getText());
 
         V2TIMManager.simulateReceiveTextMessage(peer, "Hi Mia");

@@ -1,6 +1,7 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +19,13 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.server.BackendServer;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail.
@@ -59,18 +59,8 @@ public class ChatGroupActivityTest {
         chat.findViewById(R.id.send_btn).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello owls") != null, 5000));
-        List<V2TIMMessage> history = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                history.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        assertTrue(Screens.waitFor(() -> !history.isEmpty(), 3000));
+        List<V2TIMMessage> history = MessageFixture.imHistory(groupId, true);
+        assertFalse(history.isEmpty());
         assertEquals("Hello owls", history.get(0).getTextElem().getText());
 
         V2TIMMessage answer = V2TIMManager.getMessageManager().createTextMessage("Hi Mia");
@@ -108,7 +98,7 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 5000));
         clickable(Screens.findText("Lucky you")).performClick();
         View[] grab = new View[1];
-        assertTrue(Screens.waitFor(() -> (grab[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 3000));
         grab[0].performClick();
 
         assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 5000));
@@ -149,7 +139,7 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
         clickable(Screens.findText(title)).performClick();
         View[] open = new View[1];
-        assertTrue(Screens.waitFor(() -> (open[0] = inWindows(R.id.bt_get_airdrop)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (open[0] = Screens.findShown(R.id.bt_get_airdrop)) != null, 3000));
         open[0].performClick();
         assertTrue(Screens.waitFor(() -> server.points(me) > points, 5000));
 
@@ -190,13 +180,13 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 5000));
         clickable(Screens.findText("Gold pig")).performClick();
         View[] button = new View[1];
-        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnRedPacketGrab)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 3000));
         button[0].performClick();
         assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drops the screens opened so far
         }
-        assertTrue(Screens.waitFor(() -> (button[0] = inWindows(R.id.btnSendGift)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnSendGift)) != null, 3000));
         button[0].performClick();
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
@@ -212,16 +202,5 @@ public class ChatGroupActivityTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** A shown view with the id in any window. */
-    private static View inWindows(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }

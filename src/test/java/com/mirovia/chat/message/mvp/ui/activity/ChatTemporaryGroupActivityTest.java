@@ -45,7 +45,7 @@ public class ChatTemporaryGroupActivityTest {
         // What the app's "If You Are The One" entry posts for a man.
         EventBus.getDefault().post(1, "youAreTheOne");
         View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = inWindows(R.id.btnConfirm)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShown(R.id.btnConfirm)) != null, 5000));
         start[0].performClick();
 
         Intent[] next = new Intent[1];
@@ -53,16 +53,5 @@ public class ChatTemporaryGroupActivityTest {
         assertEquals(ChatTemporaryGroupActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Leo's date", next[0].getStringExtra("name"));
         Robolectric.buildActivity(ChatTemporaryGroupActivity.class, next[0]).setup();
-    }
-
-    /** A shown view with the id in any window. */
-    private static View inWindows(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }

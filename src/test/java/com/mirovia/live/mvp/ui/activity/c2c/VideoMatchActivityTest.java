@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 /** L15: a man starts video matching and is paired with the goddess who is waiting for calls. */
 @RunWith(HostRunner.class)
 public class VideoMatchActivityTest {
@@ -39,22 +37,10 @@ public class VideoMatchActivityTest {
                 .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
         Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
         View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShownOnTop(R.id.btnMatch)) != null, 5000));
         start[0].performClick();
 
         assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Video match") && LiveFixture.callRecords(me).contains(goddess), 10000));
-    }
-
-    /** The shown view with the id in the top-most window that has one (the first-match rule popup). */
-    private static View shown(int id) {
-        List<View> windows = Screens.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     @After
