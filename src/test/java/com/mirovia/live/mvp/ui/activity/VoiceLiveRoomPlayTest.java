@@ -60,7 +60,7 @@ public class VoiceLiveRoomPlayTest {
 
         room.findViewById(R.id.btnGift).performClick();
         View[] allSeat = new View[1];
-        assertTrue(Screens.waitFor(() -> (allSeat[0] = shown(R.id.btnAllSeat)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 5000));
         allSeat[0].performClick();
         GroupFixture.tapRow("Heart");
         TextView preview = room.findViewById(R.id.tvGiftName);
