@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.DataHelper;
 import com.mirovia.chat.R;
@@ -159,7 +160,9 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> server.balance(userId) == 20, 10000));
+        // The backend pays before the app has its answer (and notes the packet taken): wait for both.
+        assertTrue(Screens.waitFor(() -> server.balance(userId) == 20
+                && SPUtils.getInstance().getBoolean("key_location_red_pack", false), 10000));
 
         // Taken once: later resumes do not ask again.
         long asked = server.calls().stream().filter("/user/open-position"::equals).count();
