@@ -392,6 +392,11 @@ public final class BackendServer {
         return code;
     }
 
+    /** Sets where the server's IM messages go (receiver id, message JSON): the test side delivers them through the IM stand-in. */
+    public void onImPush(java.util.function.BiConsumer<String, String> push) {
+        store.imPush = push;
+    }
+
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

@@ -342,6 +342,7 @@ final class LiveHandlers {
             String[] call = callRooms.remove(r.str("roomId"));
             if (call != null) {
                 String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
+                store.imPush(call[me.id.equals(call[0]) ? 1 : 0], 3102, Json.obj("roomId", r.str("roomId")));
                 for (int i = 0; i < 2; i++) {
                     for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
                         if (c.get("userId").getAsString().equals(call[1 - i])) {
@@ -576,12 +577,21 @@ final class LiveHandlers {
         return room(me, to, video, r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"));
     }
 
-    /** A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. */
+    /**
+     * A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. The
+     * callee's app gets its side in IM message 3101 (waiting for the answer).
+     */
     private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
         callRooms.put(roomId, new String[]{me.id, to.id});
-        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", me.id,
-                "streamId", roomId + "_" + me.id, "pushStreamToken", "local-" + roomId + "_" + me.id,
+        store.imPush(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
+        return side(roomId, me.id, me, to, video, callMode);
+    }
+
+    /** One side of a call room: the stream self publishes and the other user. */
+    private JsonObject side(String roomId, String ownerId, Store.User self, Store.User to, boolean video, String callMode) {
+        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", ownerId,
+                "streamId", roomId + "_" + self.id, "pushStreamToken", "local-" + roomId + "_" + self.id,
                 "callType", video ? "video" : "voice", "callMode", callMode,
                 "charge", video ? VIDEO_PRICE : VOICE_PRICE, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
                 "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,

@@ -467,4 +467,17 @@ final class Store {
         return charm;
     }
 
+
+    // ---------------------------------------------------------------- 1v1 calls part (IM pushes)
+
+    /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */
+    volatile java.util.function.BiConsumer<String, String> imPush;
+
+    /** Sends the user an IM custom message {type, custom_data} from the server's system account. */
+    void imPush(String to, int type, JsonObject data) {
+        if (imPush != null) {
+            imPush.accept(to, Json.obj("type", type, "custom_data", data.toString()).toString());
+        }
+    }
+
 }

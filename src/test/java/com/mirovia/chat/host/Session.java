@@ -25,6 +25,9 @@ public final class Session {
         LoginUserService.getInstance().setId(userId);
         UserInfoUtils.saveUserInfo(user);
         LoginUserService.getInstance().setAutoLogin(true);
+        // The server's IM messages (call signalling, invites) reach the app through the IM stand-in.
+        server.onImPush((to, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
+                .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", to, null));
     }
 
     /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */

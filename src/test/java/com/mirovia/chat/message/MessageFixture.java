@@ -88,4 +88,14 @@ public final class MessageFixture {
         android.os.IBinder binder = org.robolectric.Robolectric.buildService(type, intent).create().get().onBind(intent);
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
+
+    /**
+     * Starts the live-video engine as the app does on first use (RouterHelper asks the live-room provider, which
+     * downloads the engine library) and waits until it is ready.
+     */
+    public static void startLiveEngine() throws InterruptedException {
+        bindDownloadService();
+        com.mirovia.chat.expose.router.ProviderHelper.getLiveRoomProvider(org.robolectric.RuntimeEnvironment.getApplication()).isLiveRoomInit();
+        com.mirovia.chat.host.Screens.waitFor(() -> com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance().isInit(), 10000);
+    }
 }

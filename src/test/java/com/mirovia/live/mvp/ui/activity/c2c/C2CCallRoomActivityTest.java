@@ -1,18 +1,26 @@
 package com.mirovia.live.mvp.ui.activity.c2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,34 +29,55 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L13, L14: a placed video call (its price checked and the call recorded by the backend) rings on the callee's call
- * screen, which shows the caller; the callee refuses and both call records say so.
+ * L14: a video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
+ * the call screen, which shows the caller; answering logs into the call's room and publishes, and the call is on
+ * once the caller's stream comes; refusing ends it on the backend for both sides.
  */
 @RunWith(HostRunner.class)
 public class C2CCallRoomActivityTest {
 
     @Test
-    public void calleeSeesTheCallerAndRefusesTheCall() throws Exception {
+    public void calleeAnswersTheIncomingCall() throws Exception {
+        String caller = HostRunner.server().createUser("13800001703", "Tom", 1);
+        C2CCallRoomActivity screen = incomingCall(caller, "13800001704");
+        CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
+
+        screen.findViewById(R.id.layoutAnswer).performClick();
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 5000));
+        assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
+
+        ZegoLiveRoom.simulateStreamAdded(room.getRoomId(), caller, "Tom", room.getRoomId() + "_" + caller, "");
+        assertTrue(Screens.waitFor(() -> "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+    }
+
+    @Test
+    public void calleeRefusesTheIncomingCall() throws Exception {
         String caller = HostRunner.server().createUser("13800001701", "Tom", 1);
-        HostRunner.server().setBalance(caller, 500);
-        String me = Session.logIn("13800001702", "Lena", 2);
-        // The call as the caller's profile screen places it; the callee's app gets the room in the 3101 message.
-        JsonObject room = Backend.postJson(caller, "/spring/video/call",
-                "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}")
-                .getAsJsonObject("data");
-        room.add("user", new Gson().toJsonTree(new Gson().fromJson(HostRunner.server().userInfo(caller), JsonObject.class)));
-        room.getAsJsonObject("user").addProperty("userId", caller);
-        CallRoomInfo info = new Gson().fromJson(room, CallRoomInfo.class);
+        incomingCall(caller, "13800001702").findViewById(R.id.layoutRefuse).performClick();
 
-        // The extras AppLifecyclesImpl.receiveC2CCall gives the /live/live_c2c_call_room route.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2CCallRoomActivity.class)
-                .putExtra("action", "waiting").putExtra("object", info).putExtra("pageFrom", "other");
-        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, intent).setup().get();
-        assertNotNull(Screens.findText("Tom"));
-
-        screen.findViewById(R.id.layoutRefuse).performClick();
-
+        String me = LoginUserService.getInstance().getId();
         assertTrue(Screens.waitFor(() -> record(me).contains("Call refused") && record(caller).contains("Call refused"), 10000));
+    }
+
+    /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */
+    private static C2CCallRoomActivity incomingCall(String caller, String calleePhone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostRunner.server().setBalance(caller, 500);
+        String me = Session.logIn(calleePhone, "Lena", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+        shadowOf(app).clearNextStartedActivities();
+
+        // The call as the caller's profile screen places it.
+        Backend.post(caller, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}");
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, next[0]).setup().get();
+        assertNotNull(Screens.findText("Tom"));
+        return screen;
     }
 
     private static String record(String userId) {
@@ -60,7 +89,9 @@ public class C2CCallRoomActivityTest {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
         Session.logOut();
+        V2TIMManager.getInstance().logout(null);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 1000);
     }
 }
