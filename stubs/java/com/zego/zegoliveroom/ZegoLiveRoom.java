@@ -10,7 +10,7 @@
  * looper. Camera, microphone, preview and volume calls succeed and change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
- * starts or stops publishing), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
+ * starts or stops publishing; a user new to the room joins it first), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
  */
 package com.zego.zegoliveroom;
 
@@ -29,6 +29,7 @@ import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.constants.ZegoAvConfig;
 import com.zego.zegoliveroom.entity.ZegoAudioRecordConfig;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+import com.zego.zegoliveroom.entity.ZegoUserState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -367,16 +368,29 @@ public class ZegoLiveRoom {
         info.streamID = streamID;
         info.extraInfo = extraInfo;
         List<ZegoLiveRoom> engines;
+        boolean isNew = true;
         synchronized (ROOMS) {
             Map<String, ZegoStreamInfo> room = ROOMS.get(roomID);
             if (room == null) {
                 room = new LinkedHashMap<>();
                 ROOMS.put(roomID, room);
             }
+            for (ZegoStreamInfo s : room.values()) {
+                isNew &= !s.userID.equals(userID);
+            }
             room.put(streamID, info);
             engines = new ArrayList<>(ENGINES);
         }
+        // A user new to the room joins it first: the members hear of it (update type 2, an increase).
+        ZegoUserState user = new ZegoUserState();
+        user.userID = userID;
+        user.userName = userName;
+        user.updateFlag = 1;
         for (ZegoLiveRoom engine : engines) {
+            IZegoIMCallback im = engine.imCallback;
+            if (isNew && roomID.equals(engine.roomID) && im != null) {
+                post(() -> im.onUserUpdate(new ZegoUserState[]{user}, 2, roomID));
+            }
             IZegoRoomCallback cb = engine.roomCallback;
             if (roomID.equals(engine.roomID) && cb != null) {
                 post(() -> cb.onStreamUpdated(STREAM_ADDED, new ZegoStreamInfo[]{info}, roomID));

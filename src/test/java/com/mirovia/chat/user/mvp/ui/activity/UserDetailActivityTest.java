@@ -1,6 +1,10 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,8 +14,13 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
+import com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
 import com.mirovia.server.BackendServer;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.MessageFormat;
+
 /**
  * U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog.
  * U38: the profile tells whether someone guards the user.
+ * U04, L13: a video call placed from the profile, after its price check, until it is answered.
  */
 @RunWith(HostRunner.class)
 public class UserDetailActivityTest {
@@ -58,6 +70,35 @@ public class UserDetailActivityTest {
 
         String guarding = screen.getString(R.string.user_guarding);
         assertTrue(Screens.waitFor(() -> Screens.findText(guarding) != null, 8000));
+    }
+
+    @Test
+    public void videoCallFromTheProfileIsPricedPlacedAndAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800001406", "Caller", 1);
+        server.setBalance(me, 500);
+        String otherId = server.createUser("13800001407", "Mia", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+
+        Intent intent = new Intent(app, UserDetailActivity.class).putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 8000));
+        screen.findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 3000));
+        findInWindows(R.id.layoutVideoCall).performClick();
+
+        Intent[] call = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null
+                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
+        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
+        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
+        // She answers: she joins the room and publishes her stream; the caller then publishes his.
+        ZegoLiveRoom.simulateStreamAdded(roomId, otherId, "Mia", roomId + "_" + otherId, "");
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
+                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+        assertTrue(Backend.postJson(otherId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains("Video call"));
     }
 
     @After

@@ -66,6 +66,8 @@ public class C2CCallRoomActivityTest {
         String me = Session.logIn(calleePhone, "Lena", 2);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageFixture.startLiveEngine();
+        V2TIMManager.getInstance().logout(null); // the IM stand-in may still hold an earlier test's user
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 1000);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
         shadowOf(app).clearNextStartedActivities();
@@ -89,9 +91,7 @@ public class C2CCallRoomActivityTest {
     }
 
     @After
-    public void logOut() throws InterruptedException {
+    public void logOut() {
         Session.logOut();
-        V2TIMManager.getInstance().logout(null);
-        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 1000);
     }
 }
