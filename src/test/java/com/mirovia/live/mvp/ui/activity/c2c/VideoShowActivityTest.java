@@ -1,5 +1,6 @@
 package com.mirovia.live.mvp.ui.activity.c2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -20,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L16: a user browses a goddess's video show and places a video call to her, which the backend records. */
+/**
+ * L16: a user browses a goddess's video show and places a video call to her, which the backend records; the call
+ * screen then waits for her in the call's room.
+ */
 @RunWith(HostRunner.class)
 public class VideoShowActivityTest {
 
@@ -31,6 +38,7 @@ public class VideoShowActivityTest {
         String me = Session.logIn("13800002102", "Sam", 1);
         HostRunner.server().setBalance(me, 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
 
         // The extras RouterHelper.jumpVideoShowActivity gives /live/video_show for a goddess card.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShowActivity.class)
@@ -44,6 +52,12 @@ public class VideoShowActivityTest {
         list.getChildAt(0).findViewById(R.id.btnCall).performClick();
 
         assertTrue(Screens.waitFor(() -> records(me).contains("Video call") && records(me).contains(goddess), 10000));
+        // The caller waits in the call's room on the call screen, which replaces the show.
+        Intent[] call = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(C2CCallRoomActivity.class.getName(), call[0].getComponent().getClassName());
+        assertEquals(((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
+        assertTrue(show.isFinishing());
     }
 
     private static String records(String userId) {
