@@ -11,7 +11,11 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** L15: a man starts video matching and is paired with the goddess who is waiting for calls. */
+/**
+ * L15: a man starts video matching and is paired with the goddess who is waiting for calls; the match's call
+ * screen puts them on the call once she comes into the room.
+ */
 @RunWith(HostRunner.class)
 public class VideoMatchActivityTest {
 
@@ -32,6 +39,7 @@ public class VideoMatchActivityTest {
         Backend.post(goddess, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\",\"scenes\":\"HomeBanner\"}");
         String me = Session.logIn("13800002202", "Sam", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
 
         // The extras RouterHelper.jumpVideoMatchActivity gives /live/video_match.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
@@ -42,6 +50,15 @@ public class VideoMatchActivityTest {
         start[0].performClick();
 
         assertTrue(Screens.waitFor(() -> records(me).contains("Video match") && records(me).contains(goddess), 10000));
+        // The match's call screen waits in the room until she comes in with her stream.
+        Intent[] call = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
+        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
+        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
+        ZegoLiveRoom.simulateStreamAdded(roomId, goddess, "Lena", roomId + "_" + goddess, "");
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
+                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
     }
 
     /** The shown view with the id in the top-most window that has one (the first-match rule popup). */
