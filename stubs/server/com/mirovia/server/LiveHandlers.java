@@ -385,7 +385,7 @@ final class LiveHandlers {
         server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
         server.route("/spring/video/call/check", r -> Json.obj());
         server.route("/spring/video/videoMatch", this::videoMatch);
-        server.route("/spring/video/find/woman", r -> Json.obj());
+        server.route("/spring/video/find/woman", this::findWoman);
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> Json.obj());
         server.route("/spring/video/setFreeVideo", r -> Json.obj());
@@ -617,6 +617,28 @@ final class LiveHandlers {
             }
         }
         return null;
+    }
+
+    /**
+     * Quick "find a woman": the next woman after the one offered last is invited to a video call with the user,
+     * in IM message 3104 (dialog style); the user's app places the call when he accepts.
+     */
+    private Object findWoman(Req r) {
+        Store.User me = r.me();
+        List<Store.User> women = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (u != me && u.complete && u.sex == 2) {
+                women.add(u);
+            }
+        }
+        if (!women.isEmpty()) {
+            Store.User her = women.get((women.indexOf(store.user(store.offeredWoman.getOrDefault(me.id, ""))) + 1) % women.size());
+            store.offeredWoman.put(me.id, her.id);
+            JsonObject invite = side("", her.id, me, her, true, "c2c_call");
+            invite.addProperty("dialogType", 1);
+            store.imPush(me.id, 3104, invite);
+        }
+        return Json.obj();
     }
 
     private void record(Store.User owner, Store.User other, String text) {

@@ -473,6 +473,9 @@ final class Store {
     /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */
     volatile java.util.function.BiConsumer<String, String> imPush;
 
+    /** The woman last offered to each user by the quick "find a woman" video invite. */
+    final Map<String, String> offeredWoman = new LinkedHashMap<>();
+
     /** Sends the user an IM custom message {type, custom_data} from the server's system account. */
     void imPush(String to, int type, JsonObject data) {
         if (imPush != null) {

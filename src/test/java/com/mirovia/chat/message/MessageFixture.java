@@ -71,9 +71,14 @@ public final class MessageFixture {
         com.mirovia.chat.host.Screens.waitFor(() -> done[0], 3000);
         String me = LoginUserService.getInstance().getId();
         if (me != null && !me.isEmpty() && !me.equals(from)) {
-            im.login(me, "sign-" + me, null);
-            com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
+            imLogIn(me);
         }
+    }
+
+    /** Logs the IM stand-in in as the user (it may still hold an earlier test's user), as the app's login does. */
+    public static void imLogIn(String userId) throws InterruptedException {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(userId, "sign-" + userId, null);
+        com.mirovia.chat.host.Screens.waitFor(() -> userId.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()), 3000);
     }
 
     /**

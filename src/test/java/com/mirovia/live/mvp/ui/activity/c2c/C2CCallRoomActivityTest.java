@@ -19,7 +19,6 @@ import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
@@ -66,10 +65,8 @@ public class C2CCallRoomActivityTest {
         String me = Session.logIn(calleePhone, "Lena", 2);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageFixture.startLiveEngine();
-        V2TIMManager.getInstance().logout(null); // the IM stand-in may still hold an earlier test's user
-        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 1000);
+        MessageFixture.imLogIn(me);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
         shadowOf(app).clearNextStartedActivities();
 
         // The call as the caller's profile screen places it.

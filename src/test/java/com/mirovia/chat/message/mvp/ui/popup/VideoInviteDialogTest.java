@@ -1,0 +1,66 @@
+package com.mirovia.chat.message.mvp.ui.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mirovia.chat.expose.router.RouteUtils;
+import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.message.R;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
+import com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * L17: a man's quick "find a woman" asks the backend, whose video invite (IM message 3104) pops up over the main
+ * screen; accepting places the call to her, and the call screen waits in its room.
+ */
+@RunWith(HostRunner.class)
+public class VideoInviteDialogTest {
+
+    @Test
+    public void findAWomanInvitePopsUpAndAcceptingCallsHer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = Session.logIn("13800002302", "Max", 1);
+        HostRunner.server().setBalance(me, 500);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        MessageFixture.imLogIn(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        // A banner (or web page) with the action "findWomanPop".
+        RouteUtils.jumpToNativeActivity(main, "findWomanPop", "", "banner");
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.fl_accept) != null, 5000));
+        String her = ((TextView) Screens.findShown(R.id.tvNameVideo)).getText().toString();
+        Screens.findShown(R.id.fl_accept).performClick();
+
+        Intent[] call = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
+        assertEquals(her, ((CallRoomInfo) call[0].getSerializableExtra("object")).getCallUser().getNickname());
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().getRoomId() != null
+                && LiveRoomManageKit.getInstance().getRoomId().startsWith("call_")
+                && "waiting".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+    }
+
+    @After
+    public void logOut() {
+        Session.logOut();
+    }
+}
