@@ -319,7 +319,7 @@ final class LiveHandlers {
             Store.User to = r.other("toUserId");
             return Json.obj("voicePrice", String.valueOf(VOICE_PRICE), "videoPrice", String.valueOf(VIDEO_PRICE),
                     "canVoiceCall", me.golds >= VOICE_PRICE, "canVideoCall", me.golds >= VIDEO_PRICE,
-                    "canFreeVideoCall", false, "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
+                    "canFreeVideoCall", store.freeVideo.contains(to.id + ">" + me.id) || store.freeVideo.contains(me.id + ">" + to.id), "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
         });
         server.route("/user/get-user-voice-price", r -> Json.obj("price", VOICE_PRICE, "voice_price", String.valueOf(VOICE_PRICE)));
         server.route("/user/get-user-video-price", r -> Json.obj("price", VIDEO_PRICE, "video_price", String.valueOf(VIDEO_PRICE)));
@@ -335,7 +335,10 @@ final class LiveHandlers {
                     "msgPrice", me.setting("msg_price", 0));
         });
         server.route("/spring/video/call", this::call);
-        server.route("/spring/video/invite/call", this::call);
+        server.route("/spring/video/invite/call", r -> {
+            invite(r.other("toUserId"), r.me(), !"voice".equalsIgnoreCase(r.str("callType")));
+            return Json.obj();
+        });
         server.route("/user/invited-voice-call", r -> Json.obj());
         server.route("/spring/video/refuse", r -> {
             Store.User me = r.me();
@@ -387,8 +390,27 @@ final class LiveHandlers {
         server.route("/spring/video/videoMatch", this::videoMatch);
         server.route("/spring/video/find/woman", this::findWoman);
         server.route("/spring/video/secondCall", r -> Json.obj());
-        server.route("/spring/video/sendVideoDialog", r -> Json.obj());
-        server.route("/spring/video/setFreeVideo", r -> Json.obj());
+        server.route("/spring/video/sendVideoDialog", r -> {
+            // A man on a woman's profile gets her video invite (IM 3104) to a call she places to him.
+            Store.User me = r.me();
+            Store.User her = r.other("toUserId");
+            String roomId = "call_" + store.seq();
+            callRooms.put(roomId, new String[]{her.id, me.id});
+            record(me, her, "Video call");
+            record(her, me, "Video call");
+            store.imPush(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
+            return Json.obj();
+        });
+        server.route("/spring/video/setFreeVideo", r -> {
+            // status 1: the user lets the other user video-call her for free; 0 takes it back.
+            String pair = r.me().id + ">" + r.other("toUserId").id;
+            if (r.integer(0, "status") == 1) {
+                store.freeVideo.add(pair);
+            } else {
+                store.freeVideo.remove(pair);
+            }
+            return Json.obj();
+        });
         // voice match: call, exit and the recent log are in MessageHandlers (the waiting pool)
         server.route("/spring/voicematch/join", r -> Json.obj());
         server.route("/spring/voicematch/refuse", r -> Json.obj());
@@ -569,7 +591,7 @@ final class LiveHandlers {
         Store.User to = r.other("toUserId");
         boolean video = !"voice".equalsIgnoreCase(r.str("callType")) && !"1".equals(r.str("callType"));
         int price = video ? VIDEO_PRICE : VOICE_PRICE;
-        if (me.golds < price) {
+        if (me.golds < price && !(video && store.freeVideo.contains(to.id + ">" + me.id))) {
             throw new Req.ApiError(BackendServer.CODE_NO_GOLDS, "Not enough gold coins");
         }
         record(me, to, video ? "Video call" : "Voice call");
@@ -634,11 +656,16 @@ final class LiveHandlers {
         if (!women.isEmpty()) {
             Store.User her = women.get((women.indexOf(store.user(store.offeredWoman.getOrDefault(me.id, ""))) + 1) % women.size());
             store.offeredWoman.put(me.id, her.id);
-            JsonObject invite = side("", her.id, me, her, true, "c2c_call");
-            invite.addProperty("dialogType", 1);
-            store.imPush(me.id, 3104, invite);
+            invite(me, her, true);
         }
         return Json.obj();
+    }
+
+    /** Invites him to call her (IM 3104, dialog style): his app places the call when he accepts. */
+    private void invite(Store.User him, Store.User her, boolean video) {
+        JsonObject invite = side("", her.id, him, her, video, "c2c_call");
+        invite.addProperty("dialogType", 1);
+        store.imPush(him.id, 3104, invite);
     }
 
     private void record(Store.User owner, Store.User other, String text) {

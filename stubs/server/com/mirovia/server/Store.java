@@ -476,6 +476,9 @@ final class Store {
     /** The woman last offered to each user by the quick "find a woman" video invite. */
     final Map<String, String> offeredWoman = new LinkedHashMap<>();
 
+    /** Free video calls a user grants another ("granter>grantee", /spring/video/setFreeVideo). */
+    final Set<String> freeVideo = new LinkedHashSet<>();
+
     /** Sends the user an IM custom message {type, custom_data} from the server's system account. */
     void imPush(String to, int type, JsonObject data) {
         if (imPush != null) {

@@ -62,5 +62,6 @@ public class VideoInviteDialogTest {
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }

@@ -1,5 +1,6 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ import java.text.MessageFormat;
 /**
  * U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog.
  * U38: the profile tells whether someone guards the user.
- * U04, L13: a video call placed from the profile, after its price check, until it is answered.
+ * U04, L13: a video call placed from the profile, after its price check, until it is answered; too few golds
+ * offer a recharge instead.
  */
 @RunWith(HostRunner.class)
 public class UserDetailActivityTest {
@@ -101,9 +103,28 @@ public class UserDetailActivityTest {
         assertTrue(Backend.postJson(otherId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains("Video call"));
     }
 
+    @Test
+    public void videoCallWithTooFewGoldsOffersARechargeInstead() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800001408", "Caller", 1);
+        String otherId = server.createUser("13800001409", "Ivy", 2);
+        MessageFixture.startLiveEngine();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Ivy") != null, 8000));
+        screen.findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> findInWindows(R.id.layoutVideoCall) != null, 3000));
+        findInWindows(R.id.layoutVideoCall).performClick();
+
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 3000));
+        assertFalse(Backend.postJson(me, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains(otherId));
+    }
+
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 
     private static int fans(BackendServer server, String userId) {

@@ -90,5 +90,6 @@ public class C2CCallRoomActivityTest {
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }

@@ -84,5 +84,6 @@ public class VideoMatchActivityTest {
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }

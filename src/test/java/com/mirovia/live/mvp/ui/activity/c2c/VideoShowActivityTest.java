@@ -71,5 +71,6 @@ public class VideoShowActivityTest {
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }
