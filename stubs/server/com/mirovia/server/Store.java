@@ -242,6 +242,8 @@ final class Store {
             o.addProperty("meili", String.valueOf(charm));
             o.addProperty("meili_remain", String.valueOf(CHARM_STEP - charm % CHARM_STEP));
             o.addProperty("meili_level", charm / CHARM_STEP);
+            // A real-person verified woman is a goddess (level 1 and up with her charm level): she may take video calls.
+            o.addProperty("goddessLevel", sex == 2 && realVerify == 3 ? 1 + charm / CHARM_STEP : 0);
             return o;
         }
 

@@ -48,6 +48,7 @@ public class UserInfoUtils {
         info.setTuhaovLevel(user.getTuhaov_level());
         info.setMeili(user.getMeili());
         info.setMeiliLevel(user.getMeili_level());
+        info.setGoddessLevel(user.getGoddessLevel());
         info.setVoice(user.getVoice());
         info.setVoiceTime(user.getVoice_time());
         info.setVerifyVoiceStatus(user.getVerify_voice_status());

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * L15: a man starts video matching and is paired with the goddess who is waiting for calls; the match's call
- * screen puts them on the call once she comes into the room.
+ * L15: a goddess waits for calls on the video match screen and answers the match a man's app makes; a man who
+ * starts matching is paired with the waiting goddess, and his call screen puts them on the call once she comes in.
  */
 @RunWith(HostRunner.class)
 public class VideoMatchActivityTest {
@@ -59,6 +59,43 @@ public class VideoMatchActivityTest {
         ZegoLiveRoom.simulateStreamAdded(roomId, goddess, "Lena", roomId + "_" + goddess, "");
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
                 && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+    }
+
+    @Test
+    public void goddessWaitsForACallAndAnswersTheMatch() throws Exception {
+        String man = HostRunner.server().createUser("13800002203", "Sam", 1);
+        String me = Session.logIn("13800002204", "Lena", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        MessageFixture.imLogIn(me);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
+                .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
+        Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
+        View[] start = new View[1];
+        assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
+        start[0].performClick();
+        // A man's match poll pairs him with her, who waits; her app gets the call over IM.
+        assertTrue(Screens.waitFor(() -> matched(man), 5000));
+
+        Intent[] call = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
+        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup().get();
+        screen.findViewById(R.id.layoutAnswer).performClick();
+        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
+        ZegoLiveRoom.simulateStreamAdded(roomId, man, "Sam", roomId + "_" + man, "");
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
+                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+    }
+
+    private static boolean matched(String man) {
+        try {
+            return Backend.postJson(man, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\"}")
+                    .get("data").isJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The shown view with the id in the top-most window that has one (the first-match rule popup). */
