@@ -103,4 +103,26 @@ public final class MessageFixture {
         com.mirovia.chat.expose.router.ProviderHelper.getLiveRoomProvider(org.robolectric.RuntimeEnvironment.getApplication()).isLiveRoomInit();
         com.mirovia.chat.host.Screens.waitFor(() -> com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance().isInit(), 10000);
     }
+
+    /** Waits until the app starts the 1v1 call screen and opens it with the Intent it was given. */
+    public static com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity openCallScreen() throws InterruptedException {
+        android.content.Intent[] call = new android.content.Intent[1];
+        String name = com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class.getName();
+        if (!com.mirovia.chat.host.Screens.waitFor(() -> (call[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment
+                .getApplication()).getNextStartedActivity()) != null && call[0].getComponent().getClassName().equals(name), 5000)) {
+            throw new AssertionError("the call screen did not open");
+        }
+        return org.robolectric.Robolectric.buildActivity(com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class, call[0]).setup().get();
+    }
+
+    /**
+     * The other side of the call on the screen comes into the call's room with its stream (the Zego stand-in's
+     * hook); returns whether this side then publishes too and the call is on.
+     */
+    public static boolean otherSideComesIn(android.app.Activity callScreen, String userId, String nickname) throws InterruptedException {
+        String roomId = ((com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo) callScreen.getIntent().getSerializableExtra("object")).getRoomId();
+        com.zego.zegoliveroom.ZegoLiveRoom.simulateStreamAdded(roomId, userId, nickname, roomId + "_" + userId, "");
+        com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit kit = com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance();
+        return com.mirovia.chat.host.Screens.waitFor(() -> kit.isPublish() && "calling".equals(kit.getCallState()), 5000);
+    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.mirovia.chat.expose.router.RouteUtils;
@@ -18,7 +17,6 @@ import com.mirovia.chat.message.R;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
-import com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,10 +48,8 @@ public class VideoInviteDialogTest {
         String her = ((TextView) Screens.findShown(R.id.tvNameVideo)).getText().toString();
         Screens.findShown(R.id.fl_accept).performClick();
 
-        Intent[] call = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
-        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
-        assertEquals(her, ((CallRoomInfo) call[0].getSerializableExtra("object")).getCallUser().getNickname());
+        CallRoomInfo call = (CallRoomInfo) MessageFixture.openCallScreen().getIntent().getSerializableExtra("object");
+        assertEquals(her, call.getCallUser().getNickname());
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().getRoomId() != null
                 && LiveRoomManageKit.getInstance().getRoomId().startsWith("call_")
                 && "waiting".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));

@@ -18,10 +18,7 @@ import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
-import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
-import com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
 import com.mirovia.server.BackendServer;
-import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,15 +88,8 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 3000));
         findInWindows(R.id.layoutVideoCall).performClick();
 
-        Intent[] call = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null
-                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
-        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
-        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
         // She answers: she joins the room and publishes her stream; the caller then publishes his.
-        ZegoLiveRoom.simulateStreamAdded(roomId, otherId, "Mia", roomId + "_" + otherId, "");
-        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
-                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+        assertTrue(MessageFixture.otherSideComesIn(MessageFixture.openCallScreen(), otherId, "Mia"));
         assertTrue(Backend.postJson(otherId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains("Video call"));
     }
 

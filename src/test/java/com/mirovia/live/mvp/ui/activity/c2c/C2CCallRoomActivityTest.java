@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Backend;
@@ -19,7 +18,6 @@ import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
-import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,9 +42,7 @@ public class C2CCallRoomActivityTest {
         screen.findViewById(R.id.layoutAnswer).performClick();
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 5000));
         assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
-
-        ZegoLiveRoom.simulateStreamAdded(room.getRoomId(), caller, "Tom", room.getRoomId() + "_" + caller, "");
-        assertTrue(Screens.waitFor(() -> "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+        assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
     }
 
     @Test
@@ -72,9 +68,7 @@ public class C2CCallRoomActivityTest {
         // The call as the caller's profile screen places it.
         Backend.post(caller, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}");
 
-        Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
-        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, next[0]).setup().get();
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         assertNotNull(Screens.findText("Tom"));
         return screen;
     }

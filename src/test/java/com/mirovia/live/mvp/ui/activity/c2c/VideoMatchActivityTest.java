@@ -13,9 +13,7 @@ import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
-import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.R;
-import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,14 +49,7 @@ public class VideoMatchActivityTest {
 
         assertTrue(Screens.waitFor(() -> records(me).contains("Video match") && records(me).contains(goddess), 10000));
         // The match's call screen waits in the room until she comes in with her stream.
-        Intent[] call = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
-        Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup();
-        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
-        ZegoLiveRoom.simulateStreamAdded(roomId, goddess, "Lena", roomId + "_" + goddess, "");
-        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
-                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+        assertTrue(MessageFixture.otherSideComesIn(MessageFixture.openCallScreen(), goddess, "Lena"));
     }
 
     @Test
@@ -78,15 +69,9 @@ public class VideoMatchActivityTest {
         // A man's match poll pairs him with her, who waits; her app gets the call over IM.
         assertTrue(Screens.waitFor(() -> matched(man), 5000));
 
-        Intent[] call = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && call[0].getComponent().getClassName().equals(C2CCallRoomActivity.class.getName()), 5000));
-        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, call[0]).setup().get();
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         screen.findViewById(R.id.layoutAnswer).performClick();
-        String roomId = ((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId();
-        ZegoLiveRoom.simulateStreamAdded(roomId, man, "Sam", roomId + "_" + man, "");
-        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish()
-                && "calling".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+        assertTrue(MessageFixture.otherSideComesIn(screen, man, "Sam"));
     }
 
     private static boolean matched(String man) {

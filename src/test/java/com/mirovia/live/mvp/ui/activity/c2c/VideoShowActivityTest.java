@@ -53,10 +53,8 @@ public class VideoShowActivityTest {
 
         assertTrue(Screens.waitFor(() -> records(me).contains("Video call") && records(me).contains(goddess), 10000));
         // The caller waits in the call's room on the call screen, which replaces the show.
-        Intent[] call = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
-        assertEquals(C2CCallRoomActivity.class.getName(), call[0].getComponent().getClassName());
-        assertEquals(((CallRoomInfo) call[0].getSerializableExtra("object")).getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
+        CallRoomInfo call = (CallRoomInfo) MessageFixture.openCallScreen().getIntent().getSerializableExtra("object");
+        assertEquals(call.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
         assertTrue(show.isFinishing());
     }
 
