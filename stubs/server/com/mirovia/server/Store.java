@@ -469,7 +469,6 @@ final class Store {
         return charm;
     }
 
-
     // ---------------------------------------------------------------- 1v1 calls part (IM pushes)
 
     /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */

@@ -39,13 +39,7 @@ public class VideoMatchActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageFixture.startLiveEngine();
 
-        // The extras RouterHelper.jumpVideoMatchActivity gives /live/video_match.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
-                .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
-        Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
-        View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
-        start[0].performClick();
+        startMatching();
 
         assertTrue(Screens.waitFor(() -> records(me).contains("Video match") && records(me).contains(goddess), 10000));
         // The match's call screen waits in the room until she comes in with her stream.
@@ -60,18 +54,23 @@ public class VideoMatchActivityTest {
         MessageFixture.startLiveEngine();
         MessageFixture.imLogIn(me);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
-                .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
-        Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
-        View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
-        start[0].performClick();
+        startMatching();
         // A man's match poll pairs him with her, who waits; her app gets the call over IM.
         assertTrue(Screens.waitFor(() -> matched(man), 5000));
 
         C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         screen.findViewById(R.id.layoutAnswer).performClick();
         assertTrue(MessageFixture.otherSideComesIn(screen, man, "Sam"));
+    }
+
+    /** Opens the match screen with the extras RouterHelper.jumpVideoMatchActivity gives /live/video_match and starts. */
+    private static void startMatching() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
+                .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
+        Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
+        View[] start = new View[1];
+        assertTrue(Screens.waitFor(() -> (start[0] = shown(R.id.btnMatch)) != null, 5000));
+        start[0].performClick();
     }
 
     private static boolean matched(String man) {
