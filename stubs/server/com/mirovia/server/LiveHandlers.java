@@ -335,13 +335,17 @@ final class LiveHandlers {
                     "msgPrice", me.setting("msg_price", 0));
         });
         server.route("/spring/video/call", this::call);
-        server.route("/spring/video/invite/call", this::call);
+        server.route("/spring/video/invite/call", r -> {
+            invite(r.other("toUserId"), r.me(), !"voice".equalsIgnoreCase(r.str("callType")));
+            return Json.obj();
+        });
         server.route("/user/invited-voice-call", r -> Json.obj());
         server.route("/spring/video/refuse", r -> {
             Store.User me = r.me();
             String[] call = callRooms.remove(r.str("roomId"));
             if (call != null) {
                 String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
+                store.imPush(call[me.id.equals(call[0]) ? 1 : 0], 3102, Json.obj("roomId", r.str("roomId")));
                 for (int i = 0; i < 2; i++) {
                     for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
                         if (c.get("userId").getAsString().equals(call[1 - i])) {
@@ -384,9 +388,19 @@ final class LiveHandlers {
         server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
         server.route("/spring/video/call/check", r -> Json.obj());
         server.route("/spring/video/videoMatch", this::videoMatch);
-        server.route("/spring/video/find/woman", r -> Json.obj());
+        server.route("/spring/video/find/woman", this::findWoman);
         server.route("/spring/video/secondCall", r -> Json.obj());
-        server.route("/spring/video/sendVideoDialog", r -> Json.obj());
+        server.route("/spring/video/sendVideoDialog", r -> {
+            // A man on a woman's profile gets her video invite (IM 3104) to a call she places to him.
+            Store.User me = r.me();
+            Store.User her = r.other("toUserId");
+            String roomId = "call_" + store.seq();
+            callRooms.put(roomId, new String[]{her.id, me.id});
+            record(me, her, "Video call");
+            record(her, me, "Video call");
+            store.imPush(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
+            return Json.obj();
+        });
         server.route("/spring/video/setFreeVideo", r -> {
             String pair = r.me().id + "|" + r.other("toUserId").id;
             if (r.integer(0, "status") == 1) {
@@ -573,7 +587,7 @@ final class LiveHandlers {
         Store.User to = r.other("toUserId");
         boolean video = !"voice".equalsIgnoreCase(r.str("callType")) && !"1".equals(r.str("callType"));
         int price = video ? VIDEO_PRICE : VOICE_PRICE;
-        if (me.golds < price) {
+        if (me.golds < price && !(video && store.freeVideo(to.id, me.id))) {
             throw new Req.ApiError(BackendServer.CODE_NO_GOLDS, "Not enough gold coins");
         }
         record(me, to, video ? "Video call" : "Voice call");
@@ -581,12 +595,21 @@ final class LiveHandlers {
         return room(me, to, video, r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"));
     }
 
-    /** A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. */
+    /**
+     * A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. The
+     * callee's app gets its side in IM message 3101 (waiting for the answer).
+     */
     private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
         callRooms.put(roomId, new String[]{me.id, to.id});
-        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", me.id,
-                "streamId", roomId + "_" + me.id, "pushStreamToken", "local-" + roomId + "_" + me.id,
+        store.imPush(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
+        return side(roomId, me.id, me, to, video, callMode);
+    }
+
+    /** One side of a call room: the stream self publishes and the other user. */
+    private JsonObject side(String roomId, String ownerId, Store.User self, Store.User to, boolean video, String callMode) {
+        return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", ownerId,
+                "streamId", roomId + "_" + self.id, "pushStreamToken", "local-" + roomId + "_" + self.id,
                 "callType", video ? "video" : "voice", "callMode", callMode,
                 "charge", video ? VIDEO_PRICE : VOICE_PRICE, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
                 "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
@@ -612,6 +635,33 @@ final class LiveHandlers {
             }
         }
         return null;
+    }
+
+    /**
+     * Quick "find a woman": the next woman after the one offered last is invited to a video call with the user,
+     * in IM message 3104 (dialog style); the user's app places the call when he accepts.
+     */
+    private Object findWoman(Req r) {
+        Store.User me = r.me();
+        List<Store.User> women = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (u != me && u.complete && u.sex == 2) {
+                women.add(u);
+            }
+        }
+        if (!women.isEmpty()) {
+            Store.User her = women.get((women.indexOf(store.user(store.offeredWoman.getOrDefault(me.id, ""))) + 1) % women.size());
+            store.offeredWoman.put(me.id, her.id);
+            invite(me, her, true);
+        }
+        return Json.obj();
+    }
+
+    /** Invites him to call her (IM 3104, dialog style): his app places the call when he accepts. */
+    private void invite(Store.User him, Store.User her, boolean video) {
+        JsonObject invite = side("", her.id, him, her, video, "c2c_call");
+        invite.addProperty("dialogType", 1);
+        store.imPush(him.id, 3104, invite);
     }
 
     private void record(Store.User owner, Store.User other, String text) {

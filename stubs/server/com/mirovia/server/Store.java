@@ -243,6 +243,8 @@ final class Store {
             o.addProperty("meili", String.valueOf(charm));
             o.addProperty("meili_remain", String.valueOf(CHARM_STEP - charm % CHARM_STEP));
             o.addProperty("meili_level", charm / CHARM_STEP);
+            // A real-person verified woman is a goddess (level 1 and up with her charm level): she may take video calls.
+            o.addProperty("goddessLevel", sex == 2 && realVerify == 3 ? 1 + charm / CHARM_STEP : 0);
             return o;
         }
 
@@ -590,4 +592,18 @@ final class Store {
      */
     final Map<String, JsonObject> certifications = new LinkedHashMap<>();
 
+    // ---------------------------------------------------------------- 1v1 calls part (IM pushes)
+
+    /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */
+    volatile java.util.function.BiConsumer<String, String> imPush;
+
+    /** The woman last offered to each user by the quick "find a woman" video invite. */
+    final Map<String, String> offeredWoman = new LinkedHashMap<>();
+
+    /** Sends the user an IM custom message {type, custom_data} from the server's system account. */
+    void imPush(String to, int type, JsonObject data) {
+        if (imPush != null) {
+            imPush.accept(to, Json.obj("type", type, "custom_data", data.toString()).toString());
+        }
+    }
 }

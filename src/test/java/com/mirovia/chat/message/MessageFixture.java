@@ -96,8 +96,7 @@ public final class MessageFixture {
         com.mirovia.chat.host.Screens.waitFor(() -> done[0], 3000);
         String me = LoginUserService.getInstance().getId();
         if (me != null && !me.isEmpty() && !me.equals(from)) {
-            im.login(me, "sign-" + me, null);
-            com.mirovia.chat.host.Screens.waitFor(() -> me.equals(im.getLoginUser()), 3000);
+            imLogIn(me);
         }
     }
 
@@ -163,6 +162,12 @@ public final class MessageFixture {
         return v;
     }
 
+    /** Logs the IM stand-in in as the user (it may still hold an earlier test's user), as the app's login does. */
+    public static void imLogIn(String userId) throws InterruptedException {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(userId, "sign-" + userId, null);
+        com.mirovia.chat.host.Screens.waitFor(() -> userId.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()), 3000);
+    }
+
     /**
      * Lets FileDownloader bind its download service as Android would: Robolectric answers bindService with a
      * null binder unless told which one, and FileDownloader then fails on it. The service runs in this process.
@@ -174,5 +179,37 @@ public final class MessageFixture {
         android.content.Intent intent = new android.content.Intent(app, type);
         android.os.IBinder binder = org.robolectric.Robolectric.buildService(type, intent).create().get().onBind(intent);
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
+
+    /**
+     * Starts the live-video engine as the app does on first use (RouterHelper asks the live-room provider, which
+     * downloads the engine library) and waits until it is ready.
+     */
+    public static void startLiveEngine() throws InterruptedException {
+        bindDownloadService();
+        com.mirovia.chat.expose.router.ProviderHelper.getLiveRoomProvider(org.robolectric.RuntimeEnvironment.getApplication()).isLiveRoomInit();
+        com.mirovia.chat.host.Screens.waitFor(() -> com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance().isInit(), 10000);
+    }
+
+    /** Waits until the app starts the 1v1 call screen and opens it with the Intent it was given. */
+    public static com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity openCallScreen() throws InterruptedException {
+        android.content.Intent[] call = new android.content.Intent[1];
+        String name = com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class.getName();
+        if (!com.mirovia.chat.host.Screens.waitFor(() -> (call[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment
+                .getApplication()).getNextStartedActivity()) != null && call[0].getComponent().getClassName().equals(name), 5000)) {
+            throw new AssertionError("the call screen did not open");
+        }
+        return org.robolectric.Robolectric.buildActivity(com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class, call[0]).setup().get();
+    }
+
+    /**
+     * The other side of the call on the screen comes into the call's room with its stream (the Zego stand-in's
+     * hook); returns whether this side then publishes too and the call is on.
+     */
+    public static boolean otherSideComesIn(android.app.Activity callScreen, String userId, String nickname) throws InterruptedException {
+        String roomId = ((com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo) callScreen.getIntent().getSerializableExtra("object")).getRoomId();
+        com.zego.zegoliveroom.ZegoLiveRoom.simulateStreamAdded(roomId, userId, nickname, roomId + "_" + userId, "");
+        com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit kit = com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance();
+        return com.mirovia.chat.host.Screens.waitFor(() -> kit.isPublish() && "calling".equals(kit.getCallState()), 5000);
     }
 }

@@ -1,6 +1,11 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +15,9 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -19,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.MessageFormat;
+
 /**
  * U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog.
  * U38: the profile tells whether someone guards the user.
+ * U04, L13: a video call placed from the profile, after its price check, until it is answered; too few golds
+ * offer a recharge instead.
  */
 @RunWith(HostRunner.class)
 public class UserDetailActivityTest {
@@ -60,9 +71,50 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText(guarding) != null, 8000));
     }
 
+    @Test
+    public void videoCallFromTheProfileIsPricedPlacedAndAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800001406", "Caller", 1);
+        server.setBalance(me, 500);
+        String otherId = server.createUser("13800001407", "Mia", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+
+        Intent intent = new Intent(app, UserDetailActivity.class).putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 8000));
+        screen.findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 3000));
+        findInWindows(R.id.layoutVideoCall).performClick();
+
+        // She answers: she joins the room and publishes her stream; the caller then publishes his.
+        assertTrue(MessageFixture.otherSideComesIn(MessageFixture.openCallScreen(), otherId, "Mia"));
+        assertTrue(Backend.postJson(otherId, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains("Video call"));
+    }
+
+    @Test
+    public void videoCallWithTooFewGoldsOffersARechargeInstead() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800001408", "Caller", 1);
+        String otherId = server.createUser("13800001409", "Ivy", 2);
+        MessageFixture.startLiveEngine();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Ivy") != null, 8000));
+        screen.findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> findInWindows(R.id.layoutVideoCall) != null, 3000));
+        findInWindows(R.id.layoutVideoCall).performClick();
+
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 3000));
+        assertFalse(Backend.postJson(me, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains(otherId));
+    }
+
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 
     private static int fans(BackendServer server, String userId) {

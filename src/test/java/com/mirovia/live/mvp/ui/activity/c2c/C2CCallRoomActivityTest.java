@@ -1,16 +1,21 @@
 package com.mirovia.live.mvp.ui.activity.c2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.app.Application;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
@@ -22,39 +27,56 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L13, L14: a placed video call (its price checked and the call recorded by the backend) rings on the callee's call
- * screen, which shows the caller; the callee refuses and both call records say so.
+ * L14: a video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
+ * the call screen, which shows the caller; answering logs into the call's room and publishes, and the call is on
+ * once the caller's stream comes; refusing ends it on the backend for both sides.
  */
 @RunWith(HostRunner.class)
 public class C2CCallRoomActivityTest {
 
     @Test
-    public void calleeSeesTheCallerAndRefusesTheCall() throws Exception {
+    public void calleeAnswersTheIncomingCall() throws Exception {
+        String caller = HostRunner.server().createUser("13800001703", "Tom", 1);
+        C2CCallRoomActivity screen = incomingCall(caller, "13800001704");
+        CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
+
+        screen.findViewById(R.id.layoutAnswer).performClick();
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 5000));
+        assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
+        assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
+    }
+
+    @Test
+    public void calleeRefusesTheIncomingCall() throws Exception {
         String caller = HostRunner.server().createUser("13800001701", "Tom", 1);
+        incomingCall(caller, "13800001702").findViewById(R.id.layoutRefuse).performClick();
+
+        String me = LoginUserService.getInstance().getId();
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call refused") && LiveFixture.callRecords(caller).contains("Call refused"), 10000));
+    }
+
+    /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */
+    private static C2CCallRoomActivity incomingCall(String caller, String calleePhone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         HostRunner.server().setBalance(caller, 500);
-        String me = Session.logIn("13800001702", "Lena", 2);
-        // The call as the caller's profile screen places it; the callee's app gets the room in the 3101 message.
-        JsonObject room = Backend.postJson(caller, "/spring/video/call",
-                "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}")
-                .getAsJsonObject("data");
-        room.add("user", new Gson().toJsonTree(new Gson().fromJson(HostRunner.server().userInfo(caller), JsonObject.class)));
-        room.getAsJsonObject("user").addProperty("userId", caller);
-        CallRoomInfo info = new Gson().fromJson(room, CallRoomInfo.class);
+        String me = Session.logIn(calleePhone, "Lena", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        MessageFixture.imLogIn(me);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
 
-        // The extras AppLifecyclesImpl.receiveC2CCall gives the /live/live_c2c_call_room route.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2CCallRoomActivity.class)
-                .putExtra("action", "waiting").putExtra("object", info).putExtra("pageFrom", "other");
-        C2CCallRoomActivity screen = Robolectric.buildActivity(C2CCallRoomActivity.class, intent).setup().get();
+        // The call as the caller's profile screen places it.
+        Backend.post(caller, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}");
+
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         assertNotNull(Screens.findText("Tom"));
-
-        screen.findViewById(R.id.layoutRefuse).performClick();
-
-        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call refused")
-                && LiveFixture.callRecords(caller).contains("Call refused"), 10000));
+        return screen;
     }
 
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }

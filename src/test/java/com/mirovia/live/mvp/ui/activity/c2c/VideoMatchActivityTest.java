@@ -11,6 +11,8 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L15: a man starts video matching and is paired with the goddess who is waiting for calls. */
+/**
+ * L15: a goddess waits for calls on the video match screen and answers the match a man's app makes; a man who
+ * starts matching is paired with the waiting goddess, and his call screen puts them on the call once she comes in.
+ */
 @RunWith(HostRunner.class)
 public class VideoMatchActivityTest {
 
@@ -31,20 +36,54 @@ public class VideoMatchActivityTest {
         Backend.post(goddess, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\",\"scenes\":\"HomeBanner\"}");
         String me = Session.logIn("13800002202", "Sam", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
 
-        // The extras RouterHelper.jumpVideoMatchActivity gives /live/video_match.
+        startMatching();
+
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Video match") && LiveFixture.callRecords(me).contains(goddess), 10000));
+        // The match's call screen waits in the room until she comes in with her stream.
+        assertTrue(MessageFixture.otherSideComesIn(MessageFixture.openCallScreen(), goddess, "Lena"));
+    }
+
+    @Test
+    public void goddessWaitsForACallAndAnswersTheMatch() throws Exception {
+        String man = HostRunner.server().createUser("13800002203", "Sam", 1);
+        String me = Session.logIn("13800002204", "Lena", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        MessageFixture.imLogIn(me);
+
+        startMatching();
+        // A man's match poll pairs him with her, who waits; her app gets the call over IM.
+        assertTrue(Screens.waitFor(() -> matched(man), 5000));
+
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
+        screen.findViewById(R.id.layoutAnswer).performClick();
+        assertTrue(MessageFixture.otherSideComesIn(screen, man, "Sam"));
+    }
+
+    /** Opens the match screen with the extras RouterHelper.jumpVideoMatchActivity gives /live/video_match and starts. */
+    private static void startMatching() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMatchActivity.class)
                 .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
         Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
         View[] start = new View[1];
         assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShownOnTop(R.id.btnMatch)) != null, 5000));
         start[0].performClick();
+    }
 
-        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Video match") && LiveFixture.callRecords(me).contains(goddess), 10000));
+    private static boolean matched(String man) {
+        try {
+            return Backend.postJson(man, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\"}")
+                    .get("data").isJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
     }
 }
