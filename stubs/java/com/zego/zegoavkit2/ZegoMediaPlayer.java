@@ -11,10 +11,12 @@ import android.os.Looper;
 import java.io.File;
 
 /**
- * A media file player with no decoder: start() reports load and start, then the end of a clip of
- * unknown (zero) length, unless the loop count is -1 (loop forever), when it stays playing until
- * stop(). A local file that does not exist reports onPlayError(ERROR_FILE_NOT_FOUND). Events are
- * posted to the main looper with the player's index.
+ * A media file player with no decoder: every file counts as a clip of CLIP_MS. start() reports load
+ * and start, then the end once the clip has played (loop count + 1) times, unless the loop count is
+ * -1 (loop forever), when it stays playing until stop(). stop(), uninit() or a new start() cancel the
+ * pending end. A local file that does not exist reports onPlayError(ERROR_FILE_NOT_FOUND). Events are
+ * posted to the main looper with the player's index (the end with a delay, so under Robolectric it
+ * comes only when the looper's clock moves on). No progress events are sent.
  */
 public class ZegoMediaPlayer {
     public static final int PlayerTypePlayer = 0;
@@ -22,6 +24,9 @@ public class ZegoMediaPlayer {
 
     /** onPlayError code: the local file does not exist. */
     public static final int ERROR_FILE_NOT_FOUND = -1;
+
+    /** Stand-in length of every clip, in ms. */
+    public static final long CLIP_MS = 10000;
 
     private static Handler sHandler;
 
@@ -31,6 +36,7 @@ public class ZegoMediaPlayer {
     private int loopCount;
     private int volume = 100;
     private IZegoMediaPlayerWithIndexCallback callback;
+    private Runnable pendingEnd;
 
     /** Makes the player; index tags its events. */
     public void init(int playerType, int index) {
@@ -41,6 +47,7 @@ public class ZegoMediaPlayer {
     public void uninit() {
         initialized = false;
         playing = false;
+        cancelEnd();
     }
 
     public void setEventWithIndexCallback(IZegoMediaPlayerWithIndexCallback callback) {
@@ -69,15 +76,16 @@ public class ZegoMediaPlayer {
     public void setViewMode(int mode) {
     }
 
-    /** Length of the loaded file in ms; 0, as nothing is decoded. */
+    /** Length of the loaded file in ms: the stand-in clip length. */
     public long getDuration() {
-        return 0;
+        return CLIP_MS;
     }
 
     public void start(String path, long startPosition) {
         if (!initialized) {
             return;
         }
+        cancelEnd();
         IZegoMediaPlayerWithIndexCallback cb = callback;
         int i = index;
         boolean remote = path != null && (path.startsWith("http://") || path.startsWith("https://"));
@@ -99,14 +107,14 @@ public class ZegoMediaPlayer {
             }
         });
         if (!forever) {
-            post(() -> {
-                if (playing) {
-                    playing = false;
-                    if (cb != null) {
-                        cb.onPlayEnd(i);
-                    }
+            pendingEnd = () -> {
+                pendingEnd = null;
+                playing = false;
+                if (cb != null) {
+                    cb.onPlayEnd(i);
                 }
-            });
+            };
+            post(pendingEnd, CLIP_MS * (loopCount + 1));
         }
     }
 
@@ -115,6 +123,7 @@ public class ZegoMediaPlayer {
             return;
         }
         playing = false;
+        cancelEnd();
         IZegoMediaPlayerWithIndexCallback cb = callback;
         int i = index;
         post(() -> {
@@ -128,7 +137,18 @@ public class ZegoMediaPlayer {
         return playing;
     }
 
+    private void cancelEnd() {
+        if (pendingEnd != null && sHandler != null) {
+            sHandler.removeCallbacks(pendingEnd);
+        }
+        pendingEnd = null;
+    }
+
     private static void post(Runnable r) {
+        post(r, 0);
+    }
+
+    private static void post(Runnable r, long delayMs) {
         Looper main = Looper.getMainLooper();
         if (main == null) {
             r.run();
@@ -137,6 +157,6 @@ public class ZegoMediaPlayer {
         if (sHandler == null) {
             sHandler = new Handler(main);
         }
-        sHandler.post(r);
+        sHandler.postDelayed(r, delayMs);
     }
 }

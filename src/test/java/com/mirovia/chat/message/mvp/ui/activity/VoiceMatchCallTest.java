@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mirovia.chat.commonsdk.utils.SPHelper;
 import com.mirovia.chat.expose.router.ProviderHelper;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
@@ -59,9 +58,6 @@ public class VoiceMatchCallTest {
         String me = server.createUser("13800002212", "Nia", 2);
         server.setRealVerify(me, 3);
         Session.logIn(me);
-        // She turned the waiting music off earlier (the media player stand-in ends a clip at once, and the
-        // screen restarts the music on each end).
-        SPHelper.setBooleanSF(app, VoiceMatchActivity.SP_PLAY_MUSIC, false);
         MessageFixture.bindDownloadService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment messages = (Fragment) ARouter.getInstance().build("/message/main").navigation(main);
