@@ -345,7 +345,7 @@ final class LiveHandlers {
             String[] call = callRooms.remove(r.str("roomId"));
             if (call != null) {
                 String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
-                store.imPush(call[me.id.equals(call[0]) ? 1 : 0], 3102, Json.obj("roomId", r.str("roomId")));
+                store.imSend(call[me.id.equals(call[0]) ? 1 : 0], 3102, Json.obj("roomId", r.str("roomId")));
                 for (int i = 0; i < 2; i++) {
                     for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
                         if (c.get("userId").getAsString().equals(call[1 - i])) {
@@ -398,7 +398,7 @@ final class LiveHandlers {
             callRooms.put(roomId, new String[]{her.id, me.id});
             record(me, her, "Video call");
             record(her, me, "Video call");
-            store.imPush(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
+            store.imSend(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
             return Json.obj();
         });
         server.route("/spring/video/setFreeVideo", r -> {
@@ -602,7 +602,7 @@ final class LiveHandlers {
     private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
         callRooms.put(roomId, new String[]{me.id, to.id});
-        store.imPush(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
+        store.imSend(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
         return side(roomId, me.id, me, to, video, callMode);
     }
 
@@ -661,7 +661,7 @@ final class LiveHandlers {
     private void invite(Store.User him, Store.User her, boolean video) {
         JsonObject invite = side("", her.id, him, her, video, "c2c_call");
         invite.addProperty("dialogType", 1);
-        store.imPush(him.id, 3104, invite);
+        store.imSend(him.id, 3104, invite);
     }
 
     private void record(Store.User owner, Store.User other, String text) {

@@ -579,9 +579,16 @@ final class Store {
     /** The chat red packets drawn, as "userId:toUserId". */
     final Set<String> chatLotteries = new LinkedHashSet<>();
 
-    /** Sends the user an IM custom message of the type (what the real backend does through IM). */
+    /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */
+    volatile java.util.function.BiConsumer<String, String> imPush;
+
+    /** Sends the user an IM custom message {type, custom_data} from the server's system account, and records it in imSent. */
     void imSend(String userId, int type, JsonObject data) {
-        imSent.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("type", type, "custom_data", data.toString()));
+        JsonObject message = Json.obj("type", type, "custom_data", data.toString());
+        imSent.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
+        if (imPush != null) {
+            imPush.accept(userId, message.toString());
+        }
     }
 
     // ---------------------------------------------------------------- real-name certification (user part, U23)
@@ -592,18 +599,8 @@ final class Store {
      */
     final Map<String, JsonObject> certifications = new LinkedHashMap<>();
 
-    // ---------------------------------------------------------------- 1v1 calls part (IM pushes)
-
-    /** Where the server's IM messages go (receiver id, message JSON); the test side hands them to the IM stand-in. */
-    volatile java.util.function.BiConsumer<String, String> imPush;
+    // ---------------------------------------------------------------- 1v1 calls part
 
     /** The woman last offered to each user by the quick "find a woman" video invite. */
     final Map<String, String> offeredWoman = new LinkedHashMap<>();
-
-    /** Sends the user an IM custom message {type, custom_data} from the server's system account. */
-    void imPush(String to, int type, JsonObject data) {
-        if (imPush != null) {
-            imPush.accept(to, Json.obj("type", type, "custom_data", data.toString()).toString());
-        }
-    }
 }

@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * M22: a verified woman starts a random voice match and waits; a man's call invites her, her matching app joins
  * the room, and the man gets the match with her; she then leaves the match.
@@ -42,8 +40,6 @@ public class VoiceMatchActivityTest {
         assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 8000));
 
         Backend.post(leo, "/spring/voicematch/call", "{}");
-        String invite = HostRunner.server().imSent(me, 1467);
-        V2TIMManager.simulateReceiveCustomMessage(leo, invite.getBytes(StandardCharsets.UTF_8));
         assertTrue(Screens.waitFor(() -> {
             String match = HostRunner.server().imSent(leo, 1466);
             return match != null && match.contains("Nia");

@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.nio.charset.StandardCharsets;
-
 /** M23: the voice-match invite a man's call sends over IM opens the answer screen, and hanging up ends the invite. */
 @RunWith(HostRunner.class)
 public class VoiceMatchAnswerActivityTest {
@@ -38,8 +36,6 @@ public class VoiceMatchAnswerActivityTest {
 
         Backend.post(me, "/spring/voicematch/call", "{}");
         Backend.post(other, "/spring/voicematch/call", "{}");
-        String invite = HostRunner.server().imSent(me, 1467);
-        V2TIMManager.simulateReceiveCustomMessage(other, invite.getBytes(StandardCharsets.UTF_8));
 
         Intent[] opened = {null};
         assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -49,7 +45,7 @@ public class VoiceMatchAnswerActivityTest {
 
         answer.findViewById(R.id.tv_call_hand_up).performClick();
         assertTrue(Screens.waitFor(answer::isFinishing, 8000));
-        String roomId = JsonParser.parseString(JsonParser.parseString(invite).getAsJsonObject().get("custom_data").getAsString())
+        String roomId = JsonParser.parseString(JsonParser.parseString(HostRunner.server().imSent(me, 1467)).getAsJsonObject().get("custom_data").getAsString())
                 .getAsJsonObject().get("roomId").getAsString();
         JsonObject late = Backend.postJson(me, "/spring/voicematch/join", "{\"roomId\":\"" + roomId + "\"}");
         assertEquals("This voice match has ended", late.get("message").getAsString());

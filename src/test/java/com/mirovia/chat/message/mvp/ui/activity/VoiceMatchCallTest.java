@@ -37,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * M22, M23, M24: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
  * users enter that Zego room, each publishes a stream and plays the other's, the call room opens once the partner
@@ -59,6 +57,7 @@ public class VoiceMatchCallTest {
         String me = server.createUser("13800002212", "Nia", 2);
         server.setRealVerify(me, 3);
         Session.logIn(me);
+        MessageFixture.imLogIn(me);
         // She turned the waiting music off earlier (the media player stand-in ends a clip at once, and the
         // screen restarts the music on each end).
         SPHelper.setBooleanSF(app, VoiceMatchActivity.SP_PLAY_MUSIC, false);
@@ -78,7 +77,6 @@ public class VoiceMatchCallTest {
         assertTrue(Screens.waitFor(() -> server.imSent(leo, 1467) != null, 8000));
         String room = roomOf(server.imSent(leo, 1467));
         Backend.post(leo, "/spring/voicematch/join", "{\"roomId\":\"" + room + "\"}");
-        deliver(leo, server.imSent(me, 1466));
         assertTrue(Screens.waitFor(() -> (room + "_" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 5000));
         // His app enters second: it hears her stream and plays it, and publishes his own.
         assertEquals(me, partnerEnters(leo, "Leo", room, room + "_" + leo)[0].userID);
@@ -101,24 +99,19 @@ public class VoiceMatchCallTest {
         Backend.post(me, "/spring/voicematch/call", "{}"); // he waits for a match
         String nia = server.createUser("13800002311", "Nia", 2);
         server.setRealVerify(nia, 3);
-        Backend.post(nia, "/spring/voicematch/call", "{}"); // her match invites him
         MessageFixture.bindDownloadService();
         // Any screen of the app is open (IM logs in on its start), and the live engine was started before.
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
         ProviderHelper.getLiveRoomProvider(app).isLiveRoomInit();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()) && LiveRoomManageKit.getInstance().isInit(), 10000));
-        String invite = server.imSent(me, 1467);
-        String room = roomOf(invite);
+        Backend.post(nia, "/spring/voicematch/call", "{}"); // her match invites him
+        String room = roomOf(server.imSent(me, 1467));
         partnerEnters(nia, "Nia", room, room + "_" + nia);
 
-        deliver(nia, invite);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class,
                 started(VoiceMatchAnswerActivity.class)).setup().get();
         answer.findViewById(R.id.tv_call_answer).performClick();
-        assertTrue(Screens.waitFor(() -> server.imSent(me, 1466) != null, 5000));
-
-        deliver(nia, server.imSent(me, 1466));
         started(VoiceMatchSuccessActivity.class);
         assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 5000));
         assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
@@ -129,11 +122,6 @@ public class VoiceMatchCallTest {
     private static String roomOf(String message) {
         JsonObject data = JsonParser.parseString(message).getAsJsonObject();
         return JsonParser.parseString(data.get("custom_data").getAsString()).getAsJsonObject().get("roomId").getAsString();
-    }
-
-    /** The user's app receives the server's IM custom message, as sent by the other user of the match. */
-    private static void deliver(String from, String message) {
-        V2TIMManager.simulateReceiveCustomMessage(from, message.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The partner's app enters the room and publishes its stream; returns the streams it found there. */
