@@ -2,6 +2,7 @@
 package com.mirovia.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Gifts (catalog, sending: the sender pays, each receiver earns points), the wallet and its
+ * Gifts (catalog, sending through a url or IM's callback: the sender pays, each receiver earns points), the wallet and its
  * ledgers, recharge packages and orders (paid only through the test helper), point conversion,
  * chat entry data and intimacy, recent/intimate contacts, common phrases and exclusive greetings,
  * and group red packets (the sender pays, grabbers share the money).
@@ -21,6 +22,10 @@ final class MessageHandlers {
 
     /** The path the catalog gifts name as their send URL (GiftItem.url). */
     static final String GIFT_SEND_PATH = "/spring/gift/give";
+    /** The path of IM's callback before a message is sent (see V2TIMMessageManager.sendMessage). */
+    static final String IM_CALLBACK_PATH = "/im/callback";
+    /** The code with which the IM callback refuses a gift the sender cannot pay (the app then offers to recharge). */
+    static final int IM_NO_GOLDS = 120001;
     /** The gift catalog. */
     static final List<JsonObject> GIFTS = new ArrayList<>();
     /** Recharge packages: id, golds, price (yuan). */
@@ -31,8 +36,8 @@ final class MessageHandlers {
     static final long[][] CASH = {{11, 1000, 10}, {12, 5000, 50}};
 
     static {
-        // giftType 0: the app sends the gift as an IM message (the IM service's callback would charge it, and there is
-        // none here); giftType 2: the app sends it through the gift's url, which charges the sender here.
+        // giftType 0: the app sends the gift as an IM message, which IM's callback (IM_CALLBACK_PATH) charges;
+        // giftType 2: the app sends it through the gift's url, which charges the sender here.
         String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"}};
         for (String[] g : gifts) {
             GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
@@ -70,6 +75,29 @@ final class MessageHandlers {
             long golds = sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
             fillGoldPig(r.str("groupId"), golds);
             return Json.obj();
+        });
+        // Tencent IM's callback before a message is sent (IM stand-in, chat.im_callback_url): a gift message (custom data
+        // {type, custom_data} naming a catalog gift_id) charges its sender as the giftType-2 path does; a refusal
+        // (120001 when the balance is too low) makes IM fail the send; every other message passes.
+        server.route(IM_CALLBACK_PATH, r -> {
+            JsonElement outer = Json.parse(r.str("data"));
+            JsonElement data = outer != null && outer.isJsonObject() && outer.getAsJsonObject().has("custom_data")
+                    ? Json.parse(outer.getAsJsonObject().get("custom_data").getAsString()) : null;
+            Store.User from = store.user(r.str("sender"));
+            if (from == null || data == null || !data.isJsonObject() || !data.getAsJsonObject().has("gift_id")) {
+                return null;
+            }
+            JsonObject gift = data.getAsJsonObject();
+            try {
+                long golds = sendGift(from, gift.get("give_user_id").getAsString(), gift.get("gift_id").getAsString(),
+                        Integer.parseInt(gift.get("nums").getAsString()));
+                fillGoldPig(r.str("groupID"), golds);
+            } catch (RuntimeException e) {
+                if (e instanceof Req.ApiError && ((Req.ApiError) e).code == BackendServer.CODE_NO_GOLDS) {
+                    throw new Req.ApiError(IM_NO_GOLDS, e.getMessage());
+                }
+            }
+            return null;
         });
         server.route("/user/send-gift", r -> {
             sendGift(r.me(), r.str("to_user_id"), r.str("gift_id"), r.integer(1, "nums"));

@@ -8,7 +8,10 @@
  * a sent message is stored in the conversation of the sender and of every receiver (C2C by peer ID,
  * group by group ID), the conversations' last message and unread counts follow, and the registered
  * V2TIMAdvancedMsgListeners get onRecvNewMessage for messages addressed to the logged-in user.
- * History paging reads the stored lists back; custom message data round-trips unchanged. Results and
+ * History paging reads the stored lists back; custom message data round-trips unchanged. As IM's "callback
+ * before send", a custom message is first POSTed (sender, receiver/group, data) to the app server at the
+ * setting chat.im_callback_url when it is set; a refusal there (non-zero code) fails the send with that code
+ * through the sender's callback, and the message is not delivered. Results and
  * listener calls are posted to the main looper (android.os.Handler), as the real SDK answers
  * asynchronously; a Robolectric test runs them by idling the main looper.
  *

@@ -4,6 +4,16 @@
  */
 package com.tencent.imsdk.v2;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,6 +162,15 @@ public class V2TIMMessageManager {
                 }
                 return;
             }
+            JsonObject refusal = message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
+                    ? callbackBeforeSend(me, receiver, groupID, ((V2TIMCustomElem) message.elem).getData()) : null;
+            if (refusal != null) {
+                message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                if (callback != null) {
+                    callback.onError(refusal.get("code").getAsInt(), refusal.get("message").getAsString());
+                }
+                return;
+            }
             message.sender = me;
             V2TIMUserFullInfo self = store.profile(me);
             message.nickName = self == null ? null : self.getNickName();
@@ -171,6 +190,38 @@ public class V2TIMMessageManager {
             }
         });
         return msgID;
+    }
+
+    /**
+     * IM's callback before sending: when the setting chat.im_callback_url names the app server's callback address,
+     * POSTs the sender, receiver or group and the custom data there as JSON. Returns the server's answer when it
+     * refuses (a non-zero "code", with "message"), or null when the message may go (also when the server cannot be
+     * reached).
+     */
+    private static JsonObject callbackBeforeSend(String sender, String receiver, String groupID, byte[] data) {
+        String url = System.getProperty("chat.im_callback_url");
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("sender", sender);
+        body.addProperty("receiver", receiver);
+        body.addProperty("groupID", groupID);
+        body.addProperty("data", data == null ? "" : new String(data, StandardCharsets.UTF_8));
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+                return answer.get("code").getAsInt() != 0 ? answer : null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ---- reading back ---------------------------------------------------------------------------

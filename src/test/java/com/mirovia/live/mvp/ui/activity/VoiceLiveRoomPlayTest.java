@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L06, L07, L08: bidding in a room's relationship auction; a gift to the host; grabbing a red packet sent into the room. */
+/** L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM); grabbing a red packet sent into the room. */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
 
@@ -58,17 +58,48 @@ public class VoiceLiveRoomPlayTest {
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Gift hour") != null, 10000));
 
+        sendFromGiftPanel(room, "Heart");
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
+        assertEquals(points + 52, HostRunner.server().points(host));
+    }
+
+    /** A Rose (giftType 0) goes out as an IM message only: IM's callback to the backend charges it. */
+    @Test
+    public void roseFromTheGiftPanelIsChargedThroughImAndRefusedWhenTheBalanceRanOut() throws Exception {
+        String host = HostRunner.server().createUser("13800001811", "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"Rose hour\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        long points = HostRunner.server().points(host);
+        String me = Session.logIn("13800001812", "Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Rose hour") != null, 10000));
+
+        sendFromGiftPanel(room, "Rose");
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 490, 10000));
+        assertEquals(points + 10, HostRunner.server().points(host));
+
+        // the golds were spent elsewhere: the panel still counts 490, IM refuses the next Rose and the panel reloads the wallet
+        TextView golds = room.findViewById(R.id.tvGoldNum);
+        assertTrue(Screens.waitFor(() -> "490".contentEquals(golds.getText()), 5000));
+        HostRunner.server().setBalance(me, 5);
+        room.findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.waitFor(() -> "5".contentEquals(golds.getText()), 10000));
+        assertEquals(5, HostRunner.server().balance(me));
+        assertEquals(points + 10, HostRunner.server().points(host));
+    }
+
+    /** Opens the room's gift panel, picks everyone on the seats and the named gift, and sends it. */
+    private static void sendFromGiftPanel(VoiceLiveRoomActivity room, String gift) throws InterruptedException {
         room.findViewById(R.id.btnGift).performClick();
         View[] allSeat = new View[1];
         assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 5000));
         allSeat[0].performClick();
-        GroupFixture.tapRow("Heart");
+        GroupFixture.tapRow(gift);
         TextView preview = room.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> gift.contentEquals(preview.getText()), 3000));
         room.findViewById(R.id.tvSend).performClick();
-
-        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
-        assertEquals(points + 52, HostRunner.server().points(host));
     }
 
     @Test
