@@ -49,15 +49,7 @@ public class VoiceLiveRoomPlayTest {
 
     @Test
     public void giftToTheHostFromTheRoomsGiftPanelCostsGoldsAndEarnsHerPoints() throws Exception {
-        String host = HostRunner.server().createUser("13800001801", "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"Gift hour\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
-        long points = HostRunner.server().points(host);
-        String me = Session.logIn("13800001802", "Sam", 1);
-        HostRunner.server().setBalance(me, 500);
-        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Gift hour") != null, 10000));
-
+        VoiceLiveRoomActivity room = giftRoom("13800001801", "Gift hour", "13800001802");
         sendFromGiftPanel(room, "Heart");
 
         assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
@@ -67,15 +59,7 @@ public class VoiceLiveRoomPlayTest {
     /** A Rose (giftType 0) goes out as an IM message only: IM's callback to the backend charges it. */
     @Test
     public void roseFromTheGiftPanelIsChargedThroughImAndRefusedWhenTheBalanceRanOut() throws Exception {
-        String host = HostRunner.server().createUser("13800001811", "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"Rose hour\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
-        long points = HostRunner.server().points(host);
-        String me = Session.logIn("13800001812", "Sam", 1);
-        HostRunner.server().setBalance(me, 500);
-        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Rose hour") != null, 10000));
-
+        VoiceLiveRoomActivity room = giftRoom("13800001811", "Rose hour", "13800001812");
         sendFromGiftPanel(room, "Rose");
         assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 490, 10000));
         assertEquals(points + 10, HostRunner.server().points(host));
@@ -88,6 +72,23 @@ public class VoiceLiveRoomPlayTest {
         assertTrue(Screens.waitFor(() -> "5".contentEquals(golds.getText()), 10000));
         assertEquals(5, HostRunner.server().balance(me));
         assertEquals(points + 10, HostRunner.server().points(host));
+    }
+
+    private String host;
+    private String me;
+    private long points;
+
+    /** A new host's chat room, joined by a new user with 500 golds (host, me, points: the host's points before). */
+    private VoiceLiveRoomActivity giftRoom(String hostPhone, String topic, String myPhone) throws Exception {
+        host = HostRunner.server().createUser(hostPhone, "Lena", 2);
+        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
+                "{\"topic\":\"" + topic + "\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        points = HostRunner.server().points(host);
+        me = Session.logIn(myPhone, "Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText(topic) != null, 10000));
+        return room;
     }
 
     /** Opens the room's gift panel, picks everyone on the seats and the named gift, and sends it. */
