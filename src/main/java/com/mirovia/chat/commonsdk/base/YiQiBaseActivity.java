@@ -2,8 +2,6 @@ package com.mirovia.chat.commonsdk.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hjq.toast.Toaster;
 import com.jess.arms.base.delegate.IActivity;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
@@ -21,8 +18,6 @@ import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.mirovia.chat.commonsdk.R;
-import com.mirovia.chat.commonsdk.widget.dialog.LoadingDialog;
-import com.mirovia.chat.commonsdk.widget.dialog.TipsDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import javax.inject.Inject;
@@ -41,8 +36,7 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
-    private LoadingDialog mLoadingDialog;
-    private TipsDialog mTipsDialog;
+    private final ScreenTips mTips = new ScreenTips();
 
     @Inject
     @Nullable
@@ -98,12 +92,8 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-        if (mTipsDialog != null && mTipsDialog.isShowing()) {
-            mTipsDialog.dismiss();
-        }
+        mTips.hideLoading();
+        mTips.hideSuccess();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
@@ -154,24 +144,16 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
         if (isFinishing()) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(this);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        mTips.showLoading(this);
     }
 
     public void hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        mTips.hideLoading();
     }
 
     /** Shows the message as a centred toast. */
     public void showMessage(@NonNull String message) {
-        Toaster.setGravity(17, 0, 0);
-        Toaster.show(message);
+        ScreenTips.showMessage(message);
     }
 
     /** Shows the success (or failure) tip for one second. */
@@ -179,18 +161,7 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
         if (isFinishing()) {
             return;
         }
-        if (mTipsDialog == null) {
-            mTipsDialog = new TipsDialog(this);
-        }
-        mTipsDialog.setOperateState(isSuccess);
-        if (!mTipsDialog.isShowing()) {
-            mTipsDialog.show();
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (!isFinishing() && mTipsDialog != null && mTipsDialog.isShowing()) {
-                mTipsDialog.dismiss();
-            }
-        }, 1000);
+        mTips.showSuccess(this, isSuccess, this);
     }
 
     public String getStringById(int resId) {

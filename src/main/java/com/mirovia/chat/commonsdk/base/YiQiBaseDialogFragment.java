@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.hjq.toast.Toaster;
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
-import com.mirovia.chat.commonsdk.widget.dialog.LoadingDialog;
-import com.mirovia.chat.commonsdk.widget.dialog.TipsDialog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import javax.inject.Inject;
@@ -42,8 +37,7 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
     protected Context mContext;
-    private LoadingDialog mLoadingDialog;
-    private TipsDialog mTipsDialog;
+    private final ScreenTips mTips = new ScreenTips();
     /** Told when the dialog closes; see {@link #setDismissListener}. */
     protected DismissListener dismissListener;
 
@@ -125,9 +119,7 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        mTips.hideLoading();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
@@ -144,24 +136,16 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
         if (isRemoving() || mContext == null) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(mContext);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        mTips.showLoading(mContext);
     }
 
     public void hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        mTips.hideLoading();
     }
 
     /** Shows the message as a centred toast. */
     public void showMessage(@NonNull String message) {
-        Toaster.setGravity(17, 0, 0);
-        Toaster.show(message);
+        ScreenTips.showMessage(message);
     }
 
     /** Shows the success (or failure) tip for one second. */
@@ -169,18 +153,7 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
         if (isRemoving() || mContext == null) {
             return;
         }
-        if (mTipsDialog == null) {
-            mTipsDialog = new TipsDialog(mContext);
-        }
-        mTipsDialog.setOperateState(isSuccess);
-        if (!mTipsDialog.isShowing()) {
-            mTipsDialog.show();
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (mTipsDialog != null && mTipsDialog.isShowing()) {
-                mTipsDialog.dismiss();
-            }
-        }, 1000);
+        mTips.showSuccess(mContext, isSuccess, null);
     }
 
     public String getStringById(int resId) {

@@ -3,8 +3,6 @@ package com.mirovia.chat.commonsdk.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.hjq.toast.Toaster;
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
-import com.mirovia.chat.commonsdk.widget.dialog.LoadingDialog;
-import com.mirovia.chat.commonsdk.widget.dialog.TipsDialog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import javax.inject.Inject;
@@ -41,8 +36,7 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> mCache;
     protected Context mContext;
-    private LoadingDialog mLoadingDialog;
-    private TipsDialog mTipsDialog;
+    private final ScreenTips mTips = new ScreenTips();
     /** True until the fragment is paused for the first time, i.e. during its first visible period. */
     protected boolean isFirstVisible = true;
 
@@ -108,9 +102,7 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        mTips.hideLoading();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
@@ -127,24 +119,16 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
         if (isRemoving() || mContext == null) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(mContext);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        mTips.showLoading(mContext);
     }
 
     public void hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        mTips.hideLoading();
     }
 
     /** Shows the message as a centred toast. */
     public void showMessage(@NonNull String message) {
-        Toaster.setGravity(17, 0, 0);
-        Toaster.show(message);
+        ScreenTips.showMessage(message);
     }
 
     /** Shows the success (or failure) tip for one second. */
@@ -152,18 +136,7 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
         if (isRemoving() || mContext == null) {
             return;
         }
-        if (mTipsDialog == null) {
-            mTipsDialog = new TipsDialog(mContext);
-        }
-        mTipsDialog.setOperateState(isSuccess);
-        if (!mTipsDialog.isShowing()) {
-            mTipsDialog.show();
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (mTipsDialog != null && mTipsDialog.isShowing()) {
-                mTipsDialog.dismiss();
-            }
-        }, 1000);
+        mTips.showSuccess(mContext, isSuccess, null);
     }
 
     public String getStringById(int resId) {

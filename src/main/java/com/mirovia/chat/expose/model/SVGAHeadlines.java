@@ -1,5 +1,7 @@
 package com.mirovia.chat.expose.model;
 
+import com.tencent.qcloud.tim.uikit.modules.message.custom.SVGAParam;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -66,61 +68,6 @@ public class SVGAHeadlines implements Serializable {
     /**
      * One layer value of the animation: the layer key, its type ("text" or "image"), the content and the text style.
      */
-    public static class Params implements Serializable {
-
-        private String key;
-        private String type;
-        private String content;
-        private int fontSize;
-        private boolean bold;
-        private String fontColor;
-
-        public String getKey() {
-            return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public int getFontSize() {
-            return fontSize;
-        }
-
-        public void setFontSize(int fontSize) {
-            this.fontSize = fontSize;
-        }
-
-        public boolean isBold() {
-            return bold;
-        }
-
-        public void setBold(boolean bold) {
-            this.bold = bold;
-        }
-
-        public String getFontColor() {
-            return fontColor;
-        }
-
-        public void setFontColor(String fontColor) {
-            this.fontColor = fontColor;
-        }
+    public static class Params extends SVGAParam {
     }
 }

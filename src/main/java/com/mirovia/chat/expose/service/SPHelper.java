@@ -2,41 +2,31 @@ package com.mirovia.chat.expose.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.util.Set;
+import com.jess.arms.utils.DataHelper;
 
-import timber.log.Timber;
+import java.util.Set;
 
 /**
  * Key-value storage of the app's settings and caches in the "config" SharedPreferences (the file
  * MVPArms' DataHelper uses too, so both see the same values): strings, numbers, booleans, string
- * sets and whole Serializable objects (stored Base64-encoded).
+ * sets and whole Serializable objects (stored Base64-encoded). What DataHelper offers is done by it.
  */
 public final class SPHelper {
 
     private static final String SP_NAME = "config";
-    private static SharedPreferences mSharedPreferences;
 
     private SPHelper() {
     }
 
-    private static synchronized SharedPreferences sp(Context context) {
-        if (mSharedPreferences == null) {
-            mSharedPreferences = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        }
-        return mSharedPreferences;
+    private static SharedPreferences sp(Context context) {
+        return context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static void setStringSF(Context context, String key, String value) {
-        sp(context).edit().putString(key, value).apply();
+        DataHelper.setStringSF(context, key, value);
     }
 
     /**
@@ -44,18 +34,18 @@ public final class SPHelper {
      */
     @Nullable
     public static String getStringSF(Context context, String key) {
-        return sp(context).getString(key, null);
+        return DataHelper.getStringSF(context, key);
     }
 
     public static void setIntergerSF(Context context, String key, int value) {
-        sp(context).edit().putInt(key, value).apply();
+        DataHelper.setIntergerSF(context, key, value);
     }
 
     /**
      * The stored number, or -1.
      */
     public static int getIntergerSF(Context context, String key) {
-        return sp(context).getInt(key, -1);
+        return DataHelper.getIntergerSF(context, key);
     }
 
     public static int getIntergerSF(Context context, String key, int defValue) {
@@ -63,22 +53,22 @@ public final class SPHelper {
     }
 
     public static void setLongSF(Context context, String key, long value) {
-        sp(context).edit().putLong(key, value).apply();
+        DataHelper.setLongSF(context, key, value);
     }
 
     /**
      * The stored number, or -1.
      */
     public static long getLongSF(Context context, String key) {
-        return sp(context).getLong(key, -1L);
+        return DataHelper.getLongSF(context, key);
     }
 
     public static void setBooleanSF(Context context, String key, boolean value) {
-        sp(context).edit().putBoolean(key, value).apply();
+        DataHelper.setBooleanSF(context, key, value);
     }
 
     public static boolean getBooleanSF(Context context, String key, boolean defValue) {
-        return sp(context).getBoolean(key, defValue);
+        return DataHelper.getBooleanSF(context, key, defValue);
     }
 
     public static void setStringSetSF(Context context, String key, Set<String> values) {
@@ -94,21 +84,14 @@ public final class SPHelper {
     }
 
     public static void removeSF(Context context, String key) {
-        sp(context).edit().remove(key).apply();
+        DataHelper.removeSF(context, key);
     }
 
     /**
      * Stores a Serializable object (a bean or a list of beans) under the key.
      */
     public static <T> void saveDeviceData(Context context, String key, T device) {
-        try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-             ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(device);
-            out.flush();
-            setStringSF(context, key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
-        } catch (IOException e) {
-            Timber.e(e, "saveDeviceData %s", key);
-        }
+        DataHelper.saveDeviceData(context, key, device);
     }
 
     /**
@@ -116,15 +99,6 @@ public final class SPHelper {
      */
     @Nullable
     public static Object getDeviceData(Context context, String key) {
-        String encoded = getStringSF(context, key);
-        if (encoded == null) {
-            return null;
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT)))) {
-            return in.readObject();
-        } catch (IOException | ClassNotFoundException | IllegalArgumentException e) {
-            Timber.e(e, "getDeviceData %s", key);
-            return null;
-        }
+        return DataHelper.getDeviceData(context, key);
     }
 }

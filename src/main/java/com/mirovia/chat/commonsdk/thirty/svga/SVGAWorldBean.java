@@ -1,5 +1,7 @@
 package com.mirovia.chat.commonsdk.thirty.svga;
 
+import com.tencent.qcloud.tim.uikit.modules.message.custom.SVGAParam;
+
 import java.util.List;
 
 /**
@@ -65,62 +67,7 @@ public class SVGAWorldBean {
     /**
      * Content of one layer of the animation: a text (with font colour, size, bold) or an image url, by layer key.
      */
-    public static class Param {
-
-        private String key;
-        private String type;
-        private String content;
-        private String fontColor;
-        private int fontSize;
-        private boolean bold;
-
-        public String getKey() {
-            return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getFontColor() {
-            return fontColor;
-        }
-
-        public void setFontColor(String fontColor) {
-            this.fontColor = fontColor;
-        }
-
-        public int getFontSize() {
-            return fontSize;
-        }
-
-        public void setFontSize(int fontSize) {
-            this.fontSize = fontSize;
-        }
-
-        public boolean isBold() {
-            return bold;
-        }
-
-        public void setBold(boolean bold) {
-            this.bold = bold;
-        }
+    public static class Param extends SVGAParam {
     }
 
     /**

@@ -3,16 +3,14 @@ package com.mirovia.uikit.chat.layout.message;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.live.R;
 import com.mirovia.uikit.chat.interfaces.ILiveMessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListView;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
@@ -22,7 +20,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
  * shows the long-press menu of a message (copy, revoke, delete) and hands row clicks to the
  * OnItemClickListener.
  */
-public class LiveMessageLayout extends RecyclerView implements ILiveMessageLayout {
+public class LiveMessageLayout extends MessageListView implements ILiveMessageLayout {
 
     protected OnItemClickListener mOnItemClickListener;
     protected OnLoadMoreHandler mHandler;
@@ -31,56 +29,27 @@ public class LiveMessageLayout extends RecyclerView implements ILiveMessageLayou
 
     public LiveMessageLayout(Context context) {
         super(context);
-        init();
     }
 
     public LiveMessageLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public LiveMessageLayout(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
-        setLayoutFrozen(false);
-        setItemViewCacheSize(0);
-        setHasFixedSize(true);
-        setFocusableInTouchMode(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        setLayoutManager(linearLayoutManager);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getAction() == MotionEvent.ACTION_UP) {
-            View child = findChildViewUnder(e.getX(), e.getY());
-            // A tap below the last message counts as a tap on empty space.
-            if (child == null && mEmptySpaceClickListener != null) {
-                mEmptySpaceClickListener.onClick();
-            }
+    protected void onEmptySpaceClick() {
+        if (mEmptySpaceClickListener != null) {
+            mEmptySpaceClickListener.onClick();
         }
-        return super.onInterceptTouchEvent(e);
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
-        super.onScrollStateChanged(state);
-        if (state == RecyclerView.SCROLL_STATE_IDLE && getLayoutManager() instanceof LinearLayoutManager) {
-            int firstPosition = ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-            // The top row is fully visible: ask for older messages.
-            if (firstPosition == 0 && mHandler != null) {
-                mHandler.loadMore();
-            }
-        }
-    }
-
-    public void scrollToEnd() {
-        if (getAdapter() != null && getAdapter().getItemCount() > 0) {
-            scrollToPosition(getAdapter().getItemCount() - 1);
+    protected void onTopReached() {
+        if (mHandler != null) {
+            mHandler.loadMore();
         }
     }
 

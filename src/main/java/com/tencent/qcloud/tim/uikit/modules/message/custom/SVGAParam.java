@@ -1,9 +1,11 @@
 package com.tencent.qcloud.tim.uikit.modules.message.custom;
 
+import java.io.Serializable;
+
 /**
  * A text or image put into a key of an SVGA animation (a name, an avatar), with its font.
  */
-public class SVGAParam {
+public class SVGAParam implements Serializable {
 
     private String key;
     private String type;

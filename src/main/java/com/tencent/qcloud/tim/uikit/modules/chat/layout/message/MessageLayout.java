@@ -3,13 +3,10 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.R;
@@ -37,57 +34,27 @@ public class MessageLayout extends MessageLayoutUI {
 
     public MessageLayout(Context context) {
         super(context);
-        init();
     }
 
     public MessageLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public MessageLayout(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
-        setLayoutFrozen(false);
-        setItemViewCacheSize(0);
-        setHasFixedSize(true);
-        setFocusableInTouchMode(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        setLayoutManager(linearLayoutManager);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getAction() == MotionEvent.ACTION_UP) {
-            View child = findChildViewUnder(e.getX(), e.getY());
-            // A tap on the empty area below the messages hides the keyboard and input panels.
-            if (child == null && mEmptySpaceClickListener != null) {
-                mEmptySpaceClickListener.onClick();
-            }
+    protected void onEmptySpaceClick() {
+        if (mEmptySpaceClickListener != null) {
+            mEmptySpaceClickListener.onClick();
         }
-        return super.onInterceptTouchEvent(e);
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
-        super.onScrollStateChanged(state);
-        if (state == RecyclerView.SCROLL_STATE_IDLE && getLayoutManager() instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-            int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-            // The top row is fully visible: ask for an older page.
-            if (firstPosition == 0 && mHandler != null) {
-                mHandler.loadMore();
-            }
-        }
-    }
-
-    public void scrollToEnd() {
-        if (getAdapter() != null && getAdapter().getItemCount() > 0) {
-            scrollToPosition(getAdapter().getItemCount() - 1);
+    protected void onTopReached() {
+        if (mHandler != null) {
+            mHandler.loadMore();
         }
     }
 

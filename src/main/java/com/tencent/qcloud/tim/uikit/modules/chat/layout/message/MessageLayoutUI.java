@@ -5,14 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The message list's look: avatar, fonts, colours, bubbles and check boxes. The values live in
  * the shared Properties object that every message holder reads when it binds (0 or null means
  * "keep the layout's own value").
  */
-public abstract class MessageLayoutUI extends RecyclerView {
+public abstract class MessageLayoutUI extends MessageListView {
 
     protected Properties properties = Properties.getInstance();
 
