@@ -1,9 +1,11 @@
 package com.mirovia.chat.commonsdk.model;
 
+import java.io.Serializable;
+
 /**
  * The app server's answer, read from raw responses: {@code code} (0 is success), {@code message} and {@code data}.
  */
-public class BaseResponse<T> {
+public class BaseResponse<T> implements Serializable {
 
     private int code;
     private String message;

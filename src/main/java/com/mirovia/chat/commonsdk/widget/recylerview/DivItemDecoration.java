@@ -14,6 +14,8 @@ public class DivItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mDivHeight;
     private final boolean mIncludeEdge;
+    /** Lays the space left/right of the items (a horizontal list) instead of above/below. */
+    private final boolean mHorizontal;
 
     /**
      * @param divHeight the space in pixels
@@ -27,8 +29,13 @@ public class DivItemDecoration extends RecyclerView.ItemDecoration {
      * @param includeEdge also before the first and after the last item
      */
     public DivItemDecoration(int divHeight, boolean includeEdge) {
+        this(divHeight, includeEdge, false);
+    }
+
+    protected DivItemDecoration(int divHeight, boolean includeEdge, boolean horizontal) {
         mDivHeight = divHeight;
         mIncludeEdge = includeEdge;
+        mHorizontal = horizontal;
     }
 
     @Override
@@ -40,10 +47,18 @@ public class DivItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (mIncludeEdge && position == 0) {
-            outRect.top = mDivHeight;
+            if (mHorizontal) {
+                outRect.left = mDivHeight;
+            } else {
+                outRect.top = mDivHeight;
+            }
         }
         if (position < count - 1 || mIncludeEdge) {
-            outRect.bottom = mDivHeight;
+            if (mHorizontal) {
+                outRect.right = mDivHeight;
+            } else {
+                outRect.bottom = mDivHeight;
+            }
         }
     }
 }

@@ -1,47 +1,20 @@
 package com.mirovia.chat.expose.net.entity;
 
-import java.io.Serializable;
+import com.mirovia.chat.commonsdk.model.BaseResponse;
 
 /**
  * Envelope of every app-server answer: a result {@code code} (0 means success), a {@code message},
  * the payload {@code data}, and the extra fields some error codes carry (sub-code and sub-message,
  * a description and download URL for a forced update, the user id and e-mail for a banned account).
  */
-public class ResponseWrapBean<T> implements Serializable {
+public class ResponseWrapBean<T> extends BaseResponse<T> {
 
-    private int code;
-    private String message;
-    private T data;
     private int childCode;
     private String childMessage;
     private String desc;
     private String downloadUrl;
     private String email;
     private String userId;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
-    }
 
     public int getChildCode() {
         return childCode;
