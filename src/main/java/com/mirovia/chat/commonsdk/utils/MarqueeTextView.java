@@ -1,19 +1,17 @@
 package com.mirovia.chat.commonsdk.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A single-line text that shows one text, scrolling when too long, or rotates through a list of
- * texts, one every few seconds.
+ * texts, one every few seconds; the scrolling is the one of the widget MarqueeTextView.
  */
-public class MarqueeTextView extends AppCompatTextView {
+public class MarqueeTextView extends com.mirovia.chat.commonsdk.widget.MarqueeTextView {
 
     /**
      * How long each text of a list stays, in milliseconds.
@@ -41,10 +39,6 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine(true);
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setMarqueeRepeatLimit(-1);
-        setSelected(true);
     }
 
     /**
@@ -70,11 +64,6 @@ public class MarqueeTextView extends AppCompatTextView {
         if (mContentList.size() > 1) {
             postDelayed(mSwitchRunnable, SWITCH_INTERVAL);
         }
-    }
-
-    @Override
-    public boolean isFocused() {
-        return true;
     }
 
     @Override
