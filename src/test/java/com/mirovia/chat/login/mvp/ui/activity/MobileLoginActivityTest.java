@@ -34,16 +34,7 @@ public class MobileLoginActivityTest {
     public void newUserLogsInWithSmsCodeAndMovesOnToCompleteInfo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String phone = "13800001234";
-        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
-        smsCodeMode(login);
-
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.codeTextView).performClick();
-        String[] code = new String[1];
-        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
-
-        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
-        login.findViewById(R.id.btnLogin).performClick();
+        logInWithSmsCode(phone);
 
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
@@ -56,16 +47,7 @@ public class MobileLoginActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String phone = "13800005678";
         HostRunner.server().createUser(phone, "Ann", 1);
-        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
-        smsCodeMode(login);
-
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.codeTextView).performClick();
-        String[] code = new String[1];
-        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
-
-        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
-        login.findViewById(R.id.btnLogin).performClick();
+        MobileLoginActivity login = logInWithSmsCode(phone);
 
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
@@ -100,17 +82,10 @@ public class MobileLoginActivityTest {
         // The account was cancelled from the settings before.
         Backend.post(userId, "/user/cancellation", "{}");
 
-        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
-        smsCodeMode(login);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.codeTextView).performClick();
-        String[] code = new String[1];
-        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
-        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
-        login.findViewById(R.id.btnLogin).performClick();
+        logInWithSmsCode(phone);
 
         View[] withdraw = new View[1];
-        assertTrue(Screens.waitFor(() -> (withdraw[0] = shownView(R.id.btn_withdraw)) != null, 10000));
+        assertTrue(Screens.waitFor(() -> (withdraw[0] = Screens.findShown(R.id.btn_withdraw)) != null, 10000));
         withdraw[0].performClick();
 
         Intent[] next = new Intent[1];
@@ -119,15 +94,17 @@ public class MobileLoginActivityTest {
         assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/user/revoke-cancellation"), 10000));
     }
 
-    /** A view with the id in any window shown now, or null. */
-    private static View shownView(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
+    /** Opens the login screen in SMS-code mode, asks for a code for the phone, types the code sent and logs in. */
+    private static MobileLoginActivity logInWithSmsCode(String phone) throws InterruptedException {
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        smsCodeMode(login);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.codeTextView).performClick();
+        String[] code = new String[1];
+        assertTrue(Screens.waitFor(() -> (code[0] = HostRunner.server().lastSmsCode(phone)) != null, 10000));
+        ((EditText) login.findViewById(R.id.etCode)).setText(code[0]);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
     }
 
     /** A saved account with a password opens the screen in password mode; the mode label switches back. */

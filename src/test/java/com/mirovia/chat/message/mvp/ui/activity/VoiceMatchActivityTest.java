@@ -2,7 +2,6 @@ package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
@@ -35,8 +34,8 @@ public class VoiceMatchActivityTest {
 
         VoiceMatchActivity screen = Robolectric.buildActivity(VoiceMatchActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser())
-                && view(R.id.btn_certification) != null, 3000));
-        view(R.id.btn_certification).performClick();
+                && Screens.findShown(R.id.btn_certification) != null, 3000));
+        Screens.findShown(R.id.btn_certification).performClick();
         assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 8000));
 
         Backend.post(leo, "/spring/voicematch/call", "{}");
@@ -48,17 +47,6 @@ public class VoiceMatchActivityTest {
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(Screens.waitFor(screen::isFinishing, 8000));
         assertTrue(HostRunner.server().calls().contains("/spring/voicematch/exit"));
-    }
-
-    /** A view with the id in any window on screen (the match popups are windows of their own). */
-    private static View view(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     @After

@@ -152,16 +152,7 @@ public class VoiceMatchCallTest {
     /** Clicks the view with the id once it shows in any window (the popups are windows of their own). */
     private static void clickInWindows(int id) throws InterruptedException {
         View[] found = {null};
-        assertTrue(Screens.waitFor(() -> {
-            for (View root : Screens.windows()) {
-                View v = root.findViewById(id);
-                if (v != null && v.isShown()) {
-                    found[0] = v;
-                    return true;
-                }
-            }
-            return false;
-        }, 3000));
+        assertTrue(Screens.waitFor(() -> (found[0] = Screens.findShown(id)) != null, 3000));
         found[0].performClick();
     }
 

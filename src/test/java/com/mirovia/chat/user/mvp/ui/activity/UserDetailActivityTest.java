@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
@@ -49,8 +48,8 @@ public class UserDetailActivityTest {
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Luna") != null, 8000));
         screen.findViewById(R.id.iv_more).performClick();
-        assertTrue(Screens.waitFor(() -> findInWindows(R.id.tv_follow) != null, 3000));
-        findInWindows(R.id.tv_follow).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tv_follow) != null, 3000));
+        Screens.findShown(R.id.tv_follow).performClick();
         assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 5000));
     }
 
@@ -86,7 +85,7 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 8000));
         screen.findViewById(R.id.nav_voice_call).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 3000));
-        findInWindows(R.id.layoutVideoCall).performClick();
+        Screens.findShown(R.id.layoutVideoCall).performClick();
 
         // She answers: she joins the room and publishes her stream; the caller then publishes his.
         assertTrue(MessageFixture.otherSideComesIn(MessageFixture.openCallScreen(), otherId, "Mia"));
@@ -104,8 +103,8 @@ public class UserDetailActivityTest {
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Ivy") != null, 8000));
         screen.findViewById(R.id.nav_voice_call).performClick();
-        assertTrue(Screens.waitFor(() -> findInWindows(R.id.layoutVideoCall) != null, 3000));
-        findInWindows(R.id.layoutVideoCall).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 3000));
+        Screens.findShown(R.id.layoutVideoCall).performClick();
 
         assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 3000));
         assertFalse(Backend.postJson(me, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains(otherId));
@@ -119,15 +118,5 @@ public class UserDetailActivityTest {
 
     private static int fans(BackendServer server, String userId) {
         return JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("fans").getAsInt();
-    }
-
-    private static View findInWindows(int id) {
-        for (View root : Screens.windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }
