@@ -89,6 +89,7 @@ public final class BackendServer {
     final MessageHandlers messages;
     final LiveHandlers live;
     final ConfigHandlers config;
+    final H5Pages pages;
 
     private BackendServer() {
         account = new AccountHandlers(this);
@@ -98,6 +99,7 @@ public final class BackendServer {
         messages = new MessageHandlers(this);
         live = new LiveHandlers(this);
         config = new ConfigHandlers(this);
+        pages = new H5Pages(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 = any free port). */
@@ -151,6 +153,11 @@ public final class BackendServer {
         byte[] body = readAll(ex.getRequestBody());
         if (path.equals("/h5") || path.startsWith("/h5/")) {
             String page = Store.cardPage(path);
+            if (page == null) {
+                synchronized (this) {
+                    page = pages.page(path, ex.getRequestURI().getRawQuery());
+                }
+            }
             send(ex, "text/html; charset=utf-8", (page != null ? page : h5Page(path)).getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -127,9 +127,9 @@ final class ConfigHandlers {
         server.route("/medal/wear", r -> wear(r, "medal", r.str("medalID")));
         server.route("/cars/online", r -> wear(r, "car", r.str("id")));
         server.route("/cars/outline", r -> wear(r, "car", ""));
-        server.route("/cars/list", r -> Json.arr());
-        server.route("/cars/info", r -> Json.arr());
-        server.route("/cars/mycar", r -> Json.arr());
+        server.route("/cars/list", r -> server.pages.carsOnOffer(""));
+        server.route("/cars/info", r -> server.pages.carsOnOffer(r.str("name")));
+        server.route("/cars/mycar", r -> server.pages.myCars(r.has("to_user_id") ? r.other("to_user_id") : r.me()));
         server.route("/spring/coin_activity/profile_answers", r -> Json.arr());
         server.route("/spring/coin_activity/invite_to_team", r -> Json.obj());
         server.route("/spring/advertising/advertising/savePayLog", r -> Json.obj());

@@ -286,6 +286,12 @@ final class GroupHandlers {
         return g;
     }
 
+    /** The id of the user's group and the user's role in it (Owner, VicePatriarch, Elder, Member); null when in none. */
+    String[] membership(String userId) {
+        Group g = groupOf(userId);
+        return g == null ? null : new String[]{g.id, g.members.get(userId)};
+    }
+
     private Group groupOf(String userId) {
         for (Group g : groups.values()) {
             if (g.members.containsKey(userId)) {

@@ -43,7 +43,7 @@ final class UserHandlers {
     /** Accosts sent: from user id to the set of user ids greeted. */
     private final Map<String, List<String>> accosted = new LinkedHashMap<>();
     /** Guards: guarded user id -> guardian user id. */
-    private final Map<String, String> guards = new LinkedHashMap<>();
+    final Map<String, String> guards = new LinkedHashMap<>();
     private final Map<String, List<String>> voiceLikes = new LinkedHashMap<>();
 
     UserHandlers(BackendServer server) {

@@ -11,16 +11,25 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.expose.wdget.BaseWebView;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.host.WebPage;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.mvp.ui.activity.WebActivity;
 import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
+import com.mirovia.chat.user.mvp.ui.activity.CashWithdrawalActivity;
 import com.mirovia.chat.user.mvp.ui.activity.FragmentDialogActivity;
+import com.mirovia.chat.user.mvp.ui.activity.GoldRechargeActivity;
+import com.mirovia.chat.user.mvp.ui.activity.MyIncomeActivity;
+import com.mirovia.chat.user.mvp.ui.activity.SelectPayActivity;
+import com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity;
 import com.mirovia.server.BackendServer;
 
 import java.util.regex.Matcher;
@@ -35,7 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
- * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path.
+ * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. The Mine tab's H5
+ * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13).
  */
 @RunWith(HostRunner.class)
 public class MineFragmentTest {
@@ -98,6 +108,84 @@ public class MineFragmentTest {
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         controller.pause().resume();
         assertTrue(Screens.waitFor(() -> "去使用".equals(status[0].getText().toString()), 5000));
+    }
+
+    @Test
+    public void incomePageLeadsToThePointsAndTheirWithdrawal() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001414", "Nora", 2);
+        String fanId = server.createUser("13800001415", "Giver", 1);
+        server.setBalance(fanId, 2000);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
+        Session.logIn(userId);
+        WebView page = WebPage.open(tapMine(R.id.btnIncome));
+
+        WebPage.tap(page, "Withdraw");
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class, WebPage.started(MyIncomeActivity.class)).setup().get();
+        TextView score = income.findViewById(R.id.tv_score);
+        assertTrue(Screens.waitFor(() -> "1314".equals(score.getText().toString()), 5000));
+        RecyclerView cash = income.findViewById(R.id.rv_rmb);
+        assertTrue(Screens.waitFor(() -> cash.getChildCount() > 0, 3000));
+        cash.getChildAt(0).performClick();
+        assertEquals("11", WebPage.started(CashWithdrawalActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void guardPageGuardsAUserTheUserFollows() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001416", "Knight", 1);
+        String queenId = server.createUser("13800001417", "Queen", 2);
+        server.setBalance(userId, 1000);
+        Backend.get(userId, "/user/follows?to_user_id=" + queenId);
+        WebView page = WebPage.open(tapMine(R.id.llGuards));
+
+        WebPage.tap(page, "Guard Queen");
+        assertTrue(WebPage.html(page).contains("You guard Queen."));
+        assertEquals(480, server.balance(userId));
+    }
+
+    @Test
+    public void dressUpShopSellsACarThatTheUserThenRides() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001418", "Rider", 1);
+        server.setBalance(userId, 500);
+        WebView page = WebPage.open(tapMine(R.id.optionAdornment));
+
+        WebPage.tap(page, "Buy Red roadster");
+        WebPage.tap(page, "Ride Red roadster");
+        assertTrue(WebPage.html(page).contains("Riding Red roadster"));
+        assertEquals("1", server.worn(userId, "car"));
+        assertEquals(200, server.balance(userId));
+    }
+
+    @Test
+    public void taskPageOffersRechargeTheGiftBagAndTheProfile() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001419", "Newbie", 1);
+        server.setBalance(userId, 7);
+        WebView page = WebPage.open(tapMine(R.id.optionGetGold));
+
+        WebPage.tap(page, "Recharge golds");
+        GoldRechargeActivity recharge = Robolectric.buildActivity(GoldRechargeActivity.class,
+                WebPage.started(GoldRechargeActivity.class)).setup().get();
+        TextView gold = recharge.findViewById(R.id.tv_my_gold);
+        assertTrue(Screens.waitFor(() -> "7".equals(gold.getText().toString()), 5000));
+        WebPage.tap(page, "Newcomer gift bag");
+        Intent pay = WebPage.started(SelectPayActivity.class);
+        assertEquals("1", pay.getStringExtra("id"));
+        assertEquals("6", pay.getStringExtra("price"));
+        WebPage.tap(page, "My profile");
+        assertEquals(userId, WebPage.started(UserDetailActivity.class).getStringExtra("user_id"));
+    }
+
+    /** Opens the Mine tab, taps its view and returns the intent of the web screen it starts. */
+    private static Intent tapMine(int viewId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
+        View[] view = new View[1];
+        assertTrue(Screens.waitFor(() -> (view[0] = main.findViewById(viewId)) != null && view[0].isShown(), 8000));
+        view[0].performClick();
+        return WebPage.started(WebActivity.class);
     }
 
     @After

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.host.WebPage;
+import com.mirovia.chat.mvp.ui.activity.WebActivity;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.UserSession;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -21,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U25: from the settings home the user logs out after confirming, and lands on the login screen. */
+/**
+ * U25: from the settings home the user logs out after confirming, and lands on the login screen. U34: the price
+ * setting opens the charge page, whose price is kept by the backend.
+ */
 @RunWith(HostRunner.class)
 public class SettingActivityTest {
 
@@ -41,6 +48,20 @@ public class SettingActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.mirovia.chat.login.mvp.ui.activity.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void chargePageSetsTheVideoCallPrice() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001522", "Host", 2);
+
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.chargeLayout).performClick();
+        WebView page = WebPage.open(WebPage.started(WebActivity.class));
+        WebPage.tap(page, "Video call 30");
+
+        assertTrue(WebPage.html(page).contains("Video call: 30 golds a minute"));
+        assertEquals("30", UserSession.field(server, userId, "video_price"));
     }
 
     @After
