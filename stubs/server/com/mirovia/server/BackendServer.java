@@ -421,6 +421,20 @@ public final class BackendServer {
         store.imPush = push;
     }
 
+    /** IM's server API as the app's server calls it: messages sent in a user's name or into a group, and groups made. */
+    public interface ImServer {
+        /** Sends the body (custom data JSON, or text) from sender to receiver, or into the group with these members. */
+        void send(String sender, String receiver, String groupId, java.util.Collection<String> members, String body, boolean text);
+
+        /** Makes the group, owned by owner, with these members (their apps hear that they joined). */
+        void createGroup(String groupId, String name, String owner, java.util.Collection<String> members);
+    }
+
+    /** Sets where the server's IM messages in a user's name and into groups go: the test side hands them to the IM stand-in. */
+    public void onImServer(ImServer im) {
+        store.imServer = im;
+    }
+
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

@@ -131,7 +131,14 @@ final class ConfigHandlers {
         server.route("/cars/info", r -> Json.arr());
         server.route("/cars/mycar", r -> Json.arr());
         server.route("/spring/coin_activity/profile_answers", r -> Json.arr());
-        server.route("/spring/coin_activity/invite_to_team", r -> Json.obj());
+        server.route("/spring/coin_activity/invite_to_team", r -> {
+            // Kept, and sent to the invitee in the inviter's name.
+            Store.User me = r.me();
+            Store.User to = r.other("toUserId");
+            store.invites.add("team" + r.str("roundId") + "|" + me.id + "|" + to.id);
+            store.imText(me.id, to.id, "Join my team in the coin activity!");
+            return Json.obj();
+        });
         server.route("/spring/advertising/advertising/savePayLog", r -> Json.obj());
         server.route("/spring/phonograph/tips", r -> false);
         server.route("/spring/message/translation_limit", r -> Json.obj("isMember", false, "pass", false, "translate", ""));

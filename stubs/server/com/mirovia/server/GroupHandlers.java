@@ -286,6 +286,19 @@ final class GroupHandlers {
         return g;
     }
 
+    /** The invitation to the inviter's group (GroupInviteJoinDta, IM 1407), or null when the inviter is in none. */
+    JsonObject inviteCard(Store.User inviter) {
+        Group g = groupOf(inviter.id);
+        return g == null ? null : Json.obj("groupId", g.id, "groupName", g.name, "groupAvatar", g.faceUrl,
+                "title", "Join " + g.name, "desc", g.intro, "avatar", inviter.avatar, "nickName", inviter.nickname, "enableVisitor", 1);
+    }
+
+    /** The ids of the group's members; none for a group this server does not keep. */
+    Set<String> memberIds(String groupId) {
+        Group g = groups.get(groupId);
+        return g == null ? new LinkedHashSet<>() : new LinkedHashSet<>(g.members.keySet());
+    }
+
     private Group groupOf(String userId) {
         for (Group g : groups.values()) {
             if (g.members.containsKey(userId)) {

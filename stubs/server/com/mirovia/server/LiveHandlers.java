@@ -433,7 +433,13 @@ final class LiveHandlers {
             if (datePartners().isEmpty()) {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "No one is available for a date now");
             }
-            return Json.obj("groupId", "@TGS#date" + store.seq(), "groupName", me.nickname + "'s date");
+            // A temporary group's id is a number from 1000000000 on (ConversationUtils.isTemporaryGroup); IM makes the
+            // group with the partners, whose apps hear that they joined.
+            String groupId = String.valueOf(1000000000L + store.seq());
+            Set<String> members = new LinkedHashSet<>();
+            datePartners().forEach(u -> members.add(u.id));
+            store.imCreateGroup(groupId, me.nickname + "'s date", me.id, members);
+            return Json.obj("groupId", groupId, "groupName", me.nickname + "'s date");
         });
         server.route("/spring/temporary/select", r -> Json.obj());
         server.route("/spring/temporary/destruction", r -> Json.obj());

@@ -26,6 +26,8 @@ final class MessageHandlers {
     static final String IM_CALLBACK_PATH = "/im/callback";
     /** The code with which the IM callback refuses a gift the sender cannot pay (the app then offers to recharge). */
     static final int IM_NO_GOLDS = 120001;
+    /** The golds from which a gift (price times count) is a headline for the users online. */
+    static final long HEADLINE_GOLDS = 1000;
     /** The gift catalog. */
     static final List<JsonObject> GIFTS = new ArrayList<>();
     /** Recharge packages: id, golds, price (yuan). */
@@ -47,6 +49,8 @@ final class MessageHandlers {
     }
 
     private final Store store;
+    /** The groups, whose members hear the red packets and airdrops sent in them. */
+    private final GroupHandlers groups;
     /** Gifts received per user: {giftId, fromUserId, num, time}. */
     private final Map<String, List<JsonObject>> received = new LinkedHashMap<>();
     /** Intimacy between two users (golds of gifts exchanged / 10), by sorted pair key. */
@@ -70,6 +74,7 @@ final class MessageHandlers {
 
     MessageHandlers(BackendServer server) {
         this.store = server.store;
+        this.groups = server.groups;
         server.route("/gift/list", r -> Json.list(GIFTS));
         server.route(GIFT_SEND_PATH, r -> {
             long golds = sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
@@ -138,6 +143,7 @@ final class MessageHandlers {
             Store.User me = r.me();
             Store.User to = r.other("toUserId", "toUserID");
             touch(me.id, to.id);
+            store.imText(me.id, to.id, UserHandlers.greeting(to));
             return Json.obj("toUserId", to.id, "golds", me.golds);
         });
         server.route("/spring/user/gifts/list", this::giftWall);
@@ -430,6 +436,15 @@ final class MessageHandlers {
                     "fromUserId", from.id, "num", Math.max(1, nums), "time", Store.now()));
             intimacy.merge(pair(from.id, u.id), price * Math.max(1, nums) / 10.0, Double::sum);
             touch(from.id, u.id);
+            if (price * Math.max(1, nums) >= HEADLINE_GOLDS) {
+                // A large gift is a headline for everyone online: the bay-window banner (4444) and the world animation (1121).
+                JsonObject headline = Json.obj("userID", from.id, "nickName", from.nickname, "avatar", from.avatar,
+                        "toUserID", u.id, "toNickName", u.nickname, "toAvatar", u.avatar, "giftID", giftId,
+                        "title", gift.get("title").getAsString(), "img", gift.get("img").getAsString(), "num", Math.max(1, nums),
+                        "totalCoin", price * Math.max(1, nums), "level", 1, "createAt", Store.now() / 1000);
+                store.imSendOnline(4444, headline);
+                store.imSendOnline(1121, headline);
+            }
         }
         return total;
     }
@@ -579,7 +594,31 @@ final class MessageHandlers {
                 "intimacyRelation", qmd > 0, "commonLanguage", mine, "hotCommonLanguage", Json.arr(),
                 "qmd", String.format("%.1f", qmd), "bannerType", 0, "addAccost", false, "firstCharge", false,
                 "openChatVip", false, "toUserAvatar", to.avatar, "toUserAvatarFrame", "", "toUserGender", to.sex,
-                "toUserNickName", to.nickname, "videoCardUrl", "");
+                "toUserNickName", to.nickname, "videoCardUrl", "", "messageRewardByBoyVO", chatRedBag(me, to));
+    }
+
+    /** The golds of gifts between a man and a woman that open each level of his chat red bag. */
+    static final int[] CHAT_RED_BAG_LEVELS = {10, 50, 100};
+
+    /**
+     * A man's chat red bag with a woman (ChatRedPacket): there once the gifts between them reach the first level, until
+     * he draws it (/user/lottery-by-chat); null otherwise.
+     */
+    private JsonObject chatRedBag(Store.User me, Store.User to) {
+        long golds = Math.round(intimacy(me.id, to.id) * 10);
+        int level = 0;
+        while (level < CHAT_RED_BAG_LEVELS.length && golds >= CHAT_RED_BAG_LEVELS[level]) {
+            level++;
+        }
+        if (me.sex != 1 || level == 0 || store.chatLotteries.contains(me.id + ":" + to.id)) {
+            return null;
+        }
+        JsonArray levels = new JsonArray();
+        for (int l : CHAT_RED_BAG_LEVELS) {
+            levels.add(l);
+        }
+        return Json.obj("levelGold", levels, "currentLeve", level, "note", "Open your chat red packet",
+                "diffGolds", level < CHAT_RED_BAG_LEVELS.length ? CHAT_RED_BAG_LEVELS[level] - golds : 0);
     }
 
     private Object intimateList(Req r) {
@@ -666,6 +705,9 @@ final class MessageHandlers {
                 "group_id", groupId, "money", pig, "num", GOLD_PIG_SHARES, "left", pig, "leftNum", GOLD_PIG_SHARES,
                 "custom_name", "Gold pig", "sex", "", "created", Store.now(), "expire", Store.now() + 24 * 60 * 60_000L,
                 "grabs", Json.arr(), "redType", "goldPig"));
+        store.imGroupSend(groupId, groups.memberIds(groupId), "admin", 1104, Json.obj("redId", id, "senderId", "",
+                "senderName", "Gold pig", "redType", "goldPig", "redCount", String.valueOf(GOLD_PIG_SHARES),
+                "redGoldCount", String.valueOf(pig), "customName", "Gold pig", "grabAt", Store.now()));
     }
 
     /** The newest gold-pig red packet of the group, or null. */
@@ -740,6 +782,12 @@ final class MessageHandlers {
         airdrops.put(id, Json.obj("airdropId", id, "groupId", r.str("groupId"), "senderId", me.id,
                 "senderNickName", me.nickname, "senderAvatarUrl", me.avatar, "type", batch.get("type").getAsInt(),
                 "svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga", "describe", batch.get("desc").getAsString(), "left", left, "grabbedUsers", Json.arr()));
+        // The members see the airdrop in the group (1122 CustomMsgAirdropData, read as strings).
+        store.imGroupSend(r.str("groupId"), groups.memberIds(r.str("groupId")), me.id, 1122, Json.obj("airdropId", id,
+                "groupId", r.str("groupId"), "senderId", me.id, "senderName", me.nickname, "sendAvatarUrl", me.avatar,
+                "type", String.valueOf(r.integer(2, "type")), "sex", String.valueOf(r.integer(0, "sex")),
+                "realVerify", String.valueOf(r.integer(0, "realVerify")), "grabAt", Store.now(),
+                "svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga"));
         return Json.obj("airdropId", id);
     }
 
@@ -795,6 +843,14 @@ final class MessageHandlers {
                 "custom_name", r.str("custom_name"), "sex", r.str("sex"), "created", Store.now(),
                 "expire", Store.now() + Math.max(1, r.integer(24 * 60, "timeLimit")) * 60_000L, "grabs", Json.arr());
         packets.put(id, p);
+        String groupId = r.str("group_id", "groupId");
+        if (!groupId.isEmpty()) {
+            // The members see the red packet in the group (1104 CustomMsgRedPacketData).
+            store.imGroupSend(groupId, groups.memberIds(groupId), me.id, 1104, Json.obj("redId", id, "senderId", me.id,
+                    "senderName", me.nickname, "sendAvatarUrl", me.avatar, "redType", r.str("restrict").isEmpty() ? "unlimited" : r.str("restrict"),
+                    "sex", r.str("sex").isEmpty() ? "unlimited" : r.str("sex"), "redCount", String.valueOf(num),
+                    "redGoldCount", String.valueOf(money), "customName", r.str("custom_name")));
+        }
         return Json.obj("rid", id, "id", id, "redId", id);
     }
 

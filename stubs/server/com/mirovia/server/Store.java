@@ -375,6 +375,18 @@ final class Store {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Choose what you are looking for");
         }
         heartSettings.put(u.id, Json.obj("status", status, "type", status == 1 ? type : ""));
+        for (Map.Entry<String, JsonObject> e : heartSettings.entrySet()) {
+            // Signals of a man and a woman that are on and share a kind meet: the man hears of her (1460).
+            User o = user(e.getKey());
+            if (status == 1 && o.sex != u.sex && o.sex != 0 && u.sex != 0 && e.getValue().get("status").getAsInt() == 1
+                    && !Collections.disjoint(java.util.Arrays.asList(type.split(",")), java.util.Arrays.asList(e.getValue().get("type").getAsString().split(",")))) {
+                User woman = u.sex == 2 ? u : o;
+                com.google.gson.JsonArray met = new com.google.gson.JsonArray();
+                met.add(Json.obj("userId", woman.id, "nickname", woman.nickname, "avatar", woman.avatar,
+                        "old", String.valueOf(woman.age()), "intro", woman.intro, "timeType", "1"));
+                imSend(u.sex == 1 ? u.id : o.id, 1460, met);
+            }
+        }
         return Json.obj();
     }
 
@@ -416,6 +428,11 @@ final class Store {
                     "golds", Integer.parseInt(t[3]), "status", newcomerTaskDone(u, t[0]) ? 1 : 0, "jump", ""));
         }
         return list;
+    }
+
+    /** Tells the user's app over IM (1134) whether newcomer tasks are left (status 1) or all are done (0). */
+    void newcomerNotice(User u) {
+        imSend(u.id, 1134, Json.obj("status", newcomerGoldsLeft(u) > 0 ? 1 : 0));
     }
 
     /** The golds of the newcomer tasks the user has still to do. */
@@ -583,11 +600,47 @@ final class Store {
     volatile java.util.function.BiConsumer<String, String> imPush;
 
     /** Sends the user an IM custom message {type, custom_data} from the server's system account, and records it in imSent. */
-    void imSend(String userId, int type, JsonObject data) {
+    void imSend(String userId, int type, com.google.gson.JsonElement data) {
         JsonObject message = Json.obj("type", type, "custom_data", data.toString());
         imSent.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
         if (imPush != null) {
             imPush.accept(userId, message.toString());
+        }
+    }
+
+    /** The invites users sent (M16), as "type|inviterId|inviteeId". */
+    final Set<String> invites = new LinkedHashSet<>();
+
+    /** Where the server's IM messages in a user's name and into groups go, through IM's server API (set by the test side). */
+    volatile BackendServer.ImServer imServer;
+
+    /** Sends every user online the IM custom message {type, custom_data} (the world headlines). */
+    void imSendOnline(int type, JsonObject data) {
+        for (User u : new ArrayList<>(users.values())) {
+            if (u.online()) {
+                imSend(u.id, type, data);
+            }
+        }
+    }
+
+    /** Sends the group's members the IM custom message {type, custom_data} in the sender's name. */
+    void imGroupSend(String groupId, Set<String> members, String senderId, int type, JsonObject data) {
+        if (imServer != null) {
+            imServer.send(senderId, null, groupId, members, Json.obj("type", type, "custom_data", data.toString()).toString(), false);
+        }
+    }
+
+    /** Makes an IM group owned by the owner with these members, through IM's server API. */
+    void imCreateGroup(String groupId, String name, String ownerId, Set<String> members) {
+        if (imServer != null) {
+            imServer.createGroup(groupId, name, ownerId, members);
+        }
+    }
+
+    /** Sends a text message over IM from one user to another, as the sender wrote it. */
+    void imText(String senderId, String receiverId, String text) {
+        if (imServer != null) {
+            imServer.send(senderId, receiverId, null, null, text, true);
         }
     }
 

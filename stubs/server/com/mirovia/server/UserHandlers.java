@@ -58,7 +58,12 @@ final class UserHandlers {
             if (to == me) {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "You cannot follow yourself");
             }
+            boolean first = store.followsOf(me.id).isEmpty();
             store.followsOf(me.id).add(to.id);
+            if (first) {
+                // Following someone is a newcomer task.
+                store.newcomerNotice(me);
+            }
             return Json.obj();
         });
         server.route("/user/unfollows", r -> {
@@ -218,7 +223,20 @@ final class UserHandlers {
             return list;
         });
         server.route("/user/invite-operation", r -> {
-            r.me();
+            // Kept, and sent to the invitee: to the inviter's group as its invitation card (1407), else as a word from the inviter.
+            Store.User me = r.me();
+            Store.User to = r.other("active_user_id");
+            String type = r.str("type");
+            JsonObject card = "family".equals(type) ? server.groups.inviteCard(me) : null;
+            if ("family".equals(type) && card == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no group to invite to");
+            }
+            store.invites.add(type + "|" + me.id + "|" + to.id);
+            if (card != null) {
+                store.imSend(to.id, 1407, card);
+            } else {
+                store.imText(me.id, to.id, "voice".equals(type) ? "Would you record a voice introduction?" : "Would you post a moment?");
+            }
             return Json.obj();
         });
         server.route("/guardian/guard", r -> {
@@ -544,7 +562,12 @@ final class UserHandlers {
                 && !accosted.getOrDefault(me.id, new ArrayList<>()).contains(u.id);
     }
 
-    /** One-tap greeting: remembered so lists show it as accosted; the chat message itself goes over IM. */
+    /** The greeting a one-tap accost sends the user, by the user's sex. */
+    static String greeting(Store.User to) {
+        return to.sex == 2 ? "Hi, nice to meet you" : "Hello, how is your day?";
+    }
+
+    /** One-tap greeting: remembered so lists show it as accosted; the greeting reaches the user over IM in the sender's name. */
     private Object accost(Req r) {
         Store.User me = r.me();
         Store.User to = r.other("toUserID", "toUserId", "to_user_id");
@@ -555,7 +578,8 @@ final class UserHandlers {
         if (!list.contains(to.id)) {
             list.add(to.id);
         }
-        String text = to.sex == 2 ? "Hi, nice to meet you" : "Hello, how is your day?";
+        String text = greeting(to);
+        store.imText(me.id, to.id, text);
         return Json.obj("toUserID", to.id, "content", text, "msg", text, "is_accost", 1, "golds", me.golds,
                 "giftImg", ACCOST_GIFT_IMG);
     }

@@ -17,6 +17,8 @@
  *
  * Test hooks (public static, "simulate..."): simulateReceiveMessage / simulateReceiveCustomMessage /
  * simulateReceiveTextMessage / simulateReceiveGroupCustomMessage inject a message from another user;
+ * simulateServerGroup / simulateServerMessage stand for IM's server API (groups made with their members, messages
+ * sent in a user's name or into a group, reaching its members only), as the app's server calls it;
  * simulateUserProfile sets a user's nickname and avatar; simulateGroupCustomInfo sets a group's custom
  * field; simulateDismissGroup dismisses a group; simulateRevokeMessage revokes a received message;
  * simulateKickedOffline logs the user out as another device would; resetStandIn clears all state.
@@ -26,6 +28,7 @@ package com.tencent.imsdk.v2;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -410,6 +413,15 @@ public class V2TIMManager {
      */
     public static String simulateReceiveMessage(V2TIMMessage message, String senderID, String receiverID, String groupID) {
         IMStore store = IMStore.get();
+        if (groupID != null && !groupID.isEmpty() && store.loginUser != null) {
+            store.addMember(store.group(groupID), store.loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+        }
+        return deliverFrom(message, senderID, receiverID, groupID);
+    }
+
+    /** Delivers message as sent by senderID, to receiverID (C2C) or to the members of groupID. Returns the message ID. */
+    private static String deliverFrom(V2TIMMessage message, String senderID, String receiverID, String groupID) {
+        IMStore store = IMStore.get();
         boolean toGroup = groupID != null && !groupID.isEmpty();
         message.sender = senderID;
         V2TIMUserFullInfo p = store.profile(senderID);
@@ -422,11 +434,52 @@ public class V2TIMManager {
         if (message.msgID == null) {
             message.msgID = store.nextMsgID(senderID);
         }
-        if (toGroup && store.loginUser != null) {
-            store.addMember(store.group(groupID), store.loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
-        }
         store.deliver(message);
         return message.msgID;
+    }
+
+    /**
+     * Test hook standing for IM's server API as the app's server calls it: makes the group if it is new (owned by
+     * owner, with this name) and imports the members; when the logged-in user is in the group, its listeners hear
+     * the new members enter.
+     */
+    public static void simulateServerGroup(String groupID, String name, String owner, Collection<String> members) {
+        IMStore store = IMStore.get();
+        List<V2TIMGroupMemberInfo> joined = new ArrayList<>();
+        IMStore.Group g;
+        synchronized (store) {
+            g = store.group(groupID);
+            if (g.owner == null && owner != null) {
+                g.owner = owner;
+                g.name = name;
+                store.addMember(g, owner, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
+            }
+            for (String member : members) {
+                if (!g.members.containsKey(member)) {
+                    store.addMember(g, member, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+                    joined.add(store.memberInfo(g, member));
+                }
+            }
+        }
+        if (!joined.isEmpty() && store.loginUser != null && g.members.containsKey(store.loginUser)) {
+            store.post(() -> {
+                for (V2TIMGroupListener l : store.groupListeners) {
+                    l.onMemberEnter(groupID, joined);
+                }
+            });
+        }
+    }
+
+    /**
+     * Test hook standing for IM's server API: the app's server sends message in senderID's name to receiverID, or
+     * into groupID, whose members (as the server keeps them) are imported first; it reaches the group's members only.
+     */
+    public static String simulateServerMessage(V2TIMMessage message, String senderID, String receiverID, String groupID,
+                                               Collection<String> members) {
+        if (groupID != null && !groupID.isEmpty()) {
+            simulateServerGroup(groupID, null, null, members);
+        }
+        return deliverFrom(message, senderID, receiverID, groupID);
     }
 
     /** Test hook: a custom message (data as sent by the app, e.g. JSON bytes) from senderID to the logged-in user. */

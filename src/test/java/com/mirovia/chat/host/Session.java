@@ -28,6 +28,20 @@ public final class Session {
         // The server's IM messages (call signalling, invites) reach the app through the IM stand-in.
         server.onImPush((to, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
                 .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", to, null));
+        // Its messages in a user's name and into groups, and the groups it makes, go through IM's server API.
+        server.onImServer(new BackendServer.ImServer() {
+            @Override
+            public void send(String sender, String receiver, String groupId, java.util.Collection<String> members, String body, boolean text) {
+                com.tencent.imsdk.v2.V2TIMMessageManager im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager();
+                com.tencent.imsdk.v2.V2TIMManager.simulateServerMessage(text ? im.createTextMessage(body)
+                        : im.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), sender, receiver, groupId, members);
+            }
+
+            @Override
+            public void createGroup(String groupId, String name, String owner, java.util.Collection<String> members) {
+                com.tencent.imsdk.v2.V2TIMManager.simulateServerGroup(groupId, name, owner, members);
+            }
+        });
     }
 
     /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */

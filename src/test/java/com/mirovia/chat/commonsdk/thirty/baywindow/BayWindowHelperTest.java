@@ -1,21 +1,31 @@
 package com.mirovia.chat.commonsdk.thirty.baywindow;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.StaticLayout;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.mirovia.chat.commonsdk.thirty.baywindow.bean.BayWindowBean;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.server.BackendServer;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A12: a gift headline shows as the bay-window banner over the main screen. */
+/** A12: gift headlines show over the main screen: the bay-window banner, and the world animation a large gift plays. */
 @RunWith(HostRunner.class)
 public class BayWindowHelperTest {
 
@@ -32,6 +42,41 @@ public class BayWindowHelperTest {
         assertTrue(Screens.waitFor(() -> Screens.texts().stream()
                 .anyMatch(t -> t.contains("Rex") && t.contains("Zoe") && t.contains("a Rocket")), 5000));
         assertTrue(Screens.texts().contains("*3"));
+    }
+
+    /** A12: a gift large enough between two other users plays the world headline over her main screen. */
+    @Test
+    public void aLargeGiftBetweenOthersPlaysTheWorldHeadline() throws Exception {
+        BackendServer server = HostRunner.server();
+        String rex = server.createUser("13800000013", "Rex", 1);
+        String zoe = server.createUser("13800000014", "Zoe", 2);
+        server.setBalance(rex, 2000);
+        String me = Session.logIn("13800000015", "Pia", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFixture.imLogIn(me);
+
+        // Rex's app gives Zoe a sports car (1314 golds): the server tells everyone online.
+        Backend.post(rex, "/spring/gift/give", "{\"userIds\":\"" + zoe + "\",\"giftId\":\"4\",\"nums\":1}");
+        ViewGroup content = main.findViewById(android.R.id.content);
+        boolean shown = false;
+        // The stand-in's animation ends at once: the main thread runs task by task so the headline is seen playing.
+        for (long end = System.currentTimeMillis() + 5000; !shown && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shown = headline(content).contains("Rex") && headline(content).contains("Zoe");
+        }
+        assertTrue(shown);
+    }
+
+    /** The name line of the world animation playing in the screen's content, or "". */
+    private static String headline(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View v = content.getChildAt(i);
+            if (v instanceof SVGAImageView && ((SVGAImageView) v).getDrawable() instanceof SVGADrawable) {
+                Object name = ((SVGADrawable) ((SVGAImageView) v).getDrawable()).getDynamicItem().getDynamicTexts().get("name");
+                return name instanceof StaticLayout ? ((StaticLayout) name).getText().toString() : "";
+            }
+        }
+        return "";
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */

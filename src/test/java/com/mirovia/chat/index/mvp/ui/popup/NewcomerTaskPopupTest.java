@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.server.BackendServer;
 
@@ -40,6 +42,21 @@ public class NewcomerTaskPopupTest {
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitFor(() -> Screens.findText("Follow someone") != null, 3000));
         assertEquals(main.getString(R.string.to_finish), button(Screens.findText("Follow someone")));
+    }
+
+    @Test
+    public void doingTheLastTaskTakesTheGoldsOffTheButton() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = server.createUser("13800010502", "Tess", 2);
+        String him = server.createUser("13800010503", "Tom", 1);
+        Session.logIn(me);
+        MessageFixture.imLogIn(me);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("+15") != null, 10000));
+
+        // She follows someone (her last task): the server tells her app over IM that no task is left.
+        Backend.post(me, "/user/follows", "{\"to_user_id\":\"" + him + "\"}");
+        assertTrue(Screens.waitFor(() -> Screens.findText("+15") == null, 5000));
     }
 
     /** The complete button's text in the task row of the title. */

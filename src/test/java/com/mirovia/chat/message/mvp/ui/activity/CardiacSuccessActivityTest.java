@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.mirovia.chat.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.server.BackendServer;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-
-/** H05: a heart-signal match arrives (IM message 1460); the man confirms the woman and her chat opens. */
+/** H05: two heart signals meet and the match reaches the man (IM message 1460); he confirms the woman and her chat opens. */
 @RunWith(HostRunner.class)
 public class CardiacSuccessActivityTest {
 
@@ -36,19 +32,14 @@ public class CardiacSuccessActivityTest {
         BackendServer server = HostRunner.server();
         String man = server.createUser("13800010301", "Nico", 1);
         String woman = server.createUser("13800010302", "Olga", 2);
+        Backend.post(man, "/user/set-heart", "{\"status\":1,\"type\":\"1,2\"}");
         Session.logIn(man);
         Robolectric.buildActivity(MainActivity.class).setup();
+        MessageFixture.imLogIn(man);
         shadowOf(app).clearNextStartedActivities();
 
-        JsonArray answered = new JsonArray();
-        JsonObject her = new JsonObject();
-        her.addProperty("userId", woman);
-        her.addProperty("nickname", "Olga");
-        her.addProperty("old", "24");
-        her.addProperty("timeType", "1");
-        answered.add(her);
-        V2TIMManager.simulateReceiveCustomMessage("admin",
-                CustomMessageUtil.buildCustomMessage(1460, answered.toString()).getBytes(StandardCharsets.UTF_8));
+        // Olga's app turns her heart signal on for a kind he looks for too: the server tells him of the match.
+        Backend.post(woman, "/user/set-heart", "{\"status\":1,\"type\":\"2\"}");
         Intent[] match = new Intent[1];
         assertTrue(Screens.waitFor(() -> (match[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
         assertEquals(CardiacSuccessActivity.class.getName(), match[0].getComponent().getClassName());

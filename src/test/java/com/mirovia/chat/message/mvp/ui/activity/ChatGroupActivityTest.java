@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
@@ -22,8 +20,6 @@ import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.server.BackendServer;
-import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
-import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -72,28 +68,18 @@ public class ChatGroupActivityTest {
     public void redPacketAMemberSentIsGrabbedFromTheChat() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800034011", "Mia", 1);
+        MessageFixture.imLogIn(me);
         String other = server.createUser("13800034012", "Leo", 0);
         String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Lucky owls\"}")
                 .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 100);
         server.setBalance(me, 0);
-        String redId = Backend.postJson(other, "/welfare/create",
-                "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId + "\",\"custom_name\":\"Lucky you\"}")
-                .getAsJsonObject("data").get("rid").getAsString();
-        // The red packet message the sender's app posts in the group.
-        JsonObject packet = new JsonObject();
-        packet.addProperty("redId", redId);
-        packet.addProperty("senderId", other);
-        packet.addProperty("senderName", "Leo");
-        packet.addProperty("redType", "group");
-        packet.addProperty("redCount", "1");
-        packet.addProperty("redGoldCount", "10");
-        packet.addProperty("customName", "Lucky you");
-        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
                 .putExtra("group_id", groupId).putExtra("name", "Lucky owls");
         Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
-        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+        // Leo's app makes the red packet; the server posts it in the group.
+        Backend.post(other, "/welfare/create", "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId
+                + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"Lucky you\"}");
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 5000));
         clickable(Screens.findText("Lucky you")).performClick();
@@ -109,31 +95,20 @@ public class ChatGroupActivityTest {
     public void airdropAMemberCalledIsGrabbedAndListedInItsDetail() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800034021", "Mia", 1);
+        MessageFixture.imLogIn(me);
         String other = server.createUser("13800034022", "Leo", 0);
         String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Sky owls\"}")
                 .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 200);
-        String airdropId = Backend.postJson(other, "/spring/friend/airdrop/call",
-                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":1,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}")
-                .getAsJsonObject("data").get("airdropId").getAsString();
-        assertEquals(200 - 102, server.balance(other));
         long points = server.points(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
                 .putExtra("group_id", groupId).putExtra("name", "Sky owls");
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
-        // The airdrop message the server posts in the group.
-        JsonObject airdrop = new JsonObject();
-        airdrop.addProperty("airdropId", airdropId);
-        airdrop.addProperty("groupId", groupId);
-        airdrop.addProperty("senderId", other);
-        airdrop.addProperty("senderName", "Leo");
-        airdrop.addProperty("type", "2");
-        airdrop.addProperty("sex", "0");
-        airdrop.addProperty("realVerify", "0");
-        airdrop.addProperty("grabAt", System.currentTimeMillis());
-        airdrop.addProperty("svgaUrl", "https://cdn.chatapp.example/gift/drop/super.svga");
-        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_AIRDROP, new Gson().toJson(airdrop));
-        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+        // Leo's app calls the airdrop; the server posts it in the group.
+        String airdropId = Backend.postJson(other, "/spring/friend/airdrop/call",
+                "{\"batchId\":1,\"groupId\":\"" + groupId + "\",\"type\":2,\"sex\":0,\"realVerify\":0,\"timeLimit\":0}")
+                .getAsJsonObject("data").get("airdropId").getAsString();
+        assertEquals(200 - 102, server.balance(other));
 
         String title = chat.getString(R.string.airdrop_call_super);
         assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
@@ -154,28 +129,20 @@ public class ChatGroupActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800034031", "Mia", 1);
+        MessageFixture.imLogIn(me);
         String other = server.createUser("13800034032", "Leo", 0);
         String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Pig owls\"}")
                 .getAsJsonObject("data").get("GroupId").getAsString();
         server.setBalance(other, 200);
         server.setBalance(me, 0);
+        Intent intent = new Intent(app, ChatGroupActivity.class).putExtra("group_id", groupId).putExtra("name", "Pig owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
         // Leo's gifts in the group (a teddy bear and a rose, 109 golds) fill its gold pig.
         Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"3\",\"nums\":1}");
         assertNull(server.lastGoldPigPacket(groupId));
         Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"1\",\"nums\":1}");
-        String redId = server.lastGoldPigPacket(groupId);
-        assertNotNull(redId);
-        Intent intent = new Intent(app, ChatGroupActivity.class).putExtra("group_id", groupId).putExtra("name", "Pig owls");
-        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
-        // The gold-pig red packet message the server posts in the group.
-        JsonObject packet = new JsonObject();
-        packet.addProperty("redId", redId);
-        packet.addProperty("senderId", "");
-        packet.addProperty("senderName", "Gold pig");
-        packet.addProperty("redType", "goldPig");
-        packet.addProperty("customName", "Gold pig");
-        String data = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_RED_PACKET, new Gson().toJson(packet));
-        V2TIMManager.simulateReceiveGroupCustomMessage(groupId, other, data.getBytes());
+        assertNotNull(server.lastGoldPigPacket(groupId));
+        // The server posts the full pig's red packet in the group.
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 5000));
         clickable(Screens.findText("Gold pig")).performClick();

@@ -13,6 +13,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
-/** M09: a man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens. */
+/**
+ * M09: a man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens for
+ * him and the join screen for them.
+ */
 @RunWith(HostRunner.class)
 public class ChatTemporaryGroupActivityTest {
 
@@ -53,5 +57,21 @@ public class ChatTemporaryGroupActivityTest {
         assertEquals(ChatTemporaryGroupActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Leo's date", next[0].getStringExtra("name"));
         Robolectric.buildActivity(ChatTemporaryGroupActivity.class, next[0]).setup();
+    }
+
+    @Test
+    public void aDateAManStartsOpensTheJoinScreenForTheWoman() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String man = HostRunner.server().createUser("13800038003", "Max", 1);
+        String me = Session.logIn("13800038004", "Eva", 2);
+        Backend.post(me, "/spring/temporary/setting", "{\"status\":1}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MessageFixture.imLogIn(me);
+
+        // Max's app starts a date: the server makes its group with the women who turned dates on.
+        Backend.post(man, "/spring/temporary/create", "{}");
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(TemporaryJoinActivity.class.getName()), 5000));
     }
 }

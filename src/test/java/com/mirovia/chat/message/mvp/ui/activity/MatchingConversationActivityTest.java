@@ -27,12 +27,12 @@ public class MatchingConversationActivityTest {
     public void greetingNotAnsweredBackIsMatchingAndOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = Session.logIn("13800039001", "Mia", 1);
+        MessageFixture.imLogIn(me);
         String peer = HostRunner.server().createUser("13800039002", "Leo", 0);
-        Backend.post(me, "/user/accord-chat-up", "{\"toUserId\":\"" + peer + "\"}");
         V2TIMManager.simulateUserProfile(peer, "Leo", "");
         MessageFixture.openMessageTab();
-        // The greeting goes over IM as the app sends it.
-        V2TIMManager.getInstance().sendC2CTextMessage("Hello, how is your day?", peer, null);
+        // Her one-tap greeting: the server sends it over IM in her name.
+        Backend.post(me, "/user/accord-chat-up", "{\"toUserId\":\"" + peer + "\"}");
 
         MessageFixture.folderOpensChat(app.getString(R.string.matching_title), MatchingConversationActivity.class,
                 "Hello, how is your day?", peer);

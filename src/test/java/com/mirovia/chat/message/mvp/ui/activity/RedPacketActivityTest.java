@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
+import com.mirovia.server.BackendServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -79,6 +81,25 @@ public class RedPacketActivityTest {
         again.findViewById(R.id.iv_red_packet_open).performClick();
         assertTrue(Screens.waitFor(() -> "You have already opened this red packet".equals(MessageFixture.toastText()), 5000));
         assertEquals(Long.parseLong(golds), HostRunner.server().balance(me));
+    }
+
+    @Test
+    public void herGiftOpensHisChatRedBagWhichIsDrawnFromTheChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String her = server.createUser("13800002704", "Ada", 2);
+        String me = Session.logIn("13800002705", "Ben", 1);
+        server.setBalance(her, 200);
+        server.setBalance(me, 0);
+        // Ada's app gives him a teddy bear (99 golds): the gifts between them open his chat red bag.
+        Backend.post(her, "/spring/gift/give", "{\"userIds\":\"" + me + "\",\"giftId\":\"3\",\"nums\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", her).putExtra("name", "Ada");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+        View bag = chat.findViewById(R.id.fl_redbag);
+        assertTrue(Screens.waitFor(bag::isShown, 5000));
+
+        bag.performClick();
+        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
     }
 
     @After

@@ -27,11 +27,12 @@ public class UnansweredConversationActivityTest {
     public void unansweredGreetingIsFoldedAndOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = Session.logIn("13800036001", "Mia", 1);
+        MessageFixture.imLogIn(me);
         String peer = HostRunner.server().createUser("13800036002", "Leo", 0);
-        Backend.post(peer, "/user/accord-chat-up", "{\"toUserId\":\"" + me + "\"}");
         V2TIMManager.simulateUserProfile(peer, "Leo", "");
         MessageFixture.openMessageTab();
-        V2TIMManager.simulateReceiveTextMessage(peer, "Hello, how is your day?");
+        // Leo's app greets her with one tap: the server sends his greeting over IM.
+        Backend.post(peer, "/user/accord-chat-up", "{\"toUserId\":\"" + me + "\"}");
 
         MessageFixture.folderOpensChat(app.getString(R.string.unanswer_title), UnansweredConversationActivity.class,
                 "Hello, how is your day?", peer);
