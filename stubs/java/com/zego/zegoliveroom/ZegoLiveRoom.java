@@ -8,7 +8,8 @@
  * startPublishing2 adds the user's stream (the user of setUser at login) to the room, where the other engines
  * logged in hear it and can play it, and reports state 0; stopPublishing and logoutRoom take it out again;
  * startPlayingStream reports 0 for a stream that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom
- * leaves. Callbacks are posted to the main looper. Camera, microphone, preview and volume calls succeed and
+ * leaves. With the setting chat.zego_callback_url, a room login and logout are POSTed there, as Zego's server
+ * calls the app's server back. Callbacks are posted to the main looper. Camera, microphone, preview and volume calls succeed and
  * change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
@@ -242,10 +243,14 @@ public class ZegoLiveRoom {
         if (callback != null) {
             post(() -> callback.onLoginCompletion(0, streams));
         }
+        roomCallback("login", roomID, userID);
         return true;
     }
 
     public boolean logoutRoom() {
+        if (roomID != null) {
+            roomCallback("logout", roomID, userID);
+        }
         stopPublishing();
         roomID = null;
         publishStreamID = null;
@@ -254,6 +259,30 @@ public class ZegoLiveRoom {
             ENGINES.remove(this);
         }
         return true;
+    }
+
+    /**
+     * Zego's room callback to the app's server: when the setting chat.zego_callback_url names its address, POSTs
+     * the event (login, logout), the room and the user there as JSON; the answer and a server that cannot be
+     * reached are ignored.
+     */
+    private static void roomCallback(String event, String roomID, String userID) {
+        String url = System.getProperty("chat.zego_callback_url");
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        String body = "{\"event\":\"" + event + "\",\"roomId\":\"" + roomID + "\",\"userId\":\"" + userID + "\"}";
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (java.io.OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            http.getInputStream().close();
+        } catch (java.io.IOException e) {
+            // The server is not there: Zego drops the callback.
+        }
     }
 
     private static ZegoStreamInfo[] streamsOf(String roomID) {

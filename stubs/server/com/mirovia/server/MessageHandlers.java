@@ -349,6 +349,33 @@ final class MessageHandlers {
             store.imSend(me.id, 1466, voiceTopic(room, me, caller));
             return Json.obj();
         });
+        // Zego's room callbacks (Zego stand-in, chat.zego_callback_url): once both sides of a match are in its room they
+        // hear of the match (1124, CustomMsgVoiceMatch); when one leaves, the other hears the match closed (1126, type "0").
+        server.route("/zego/callback", r -> {
+            JsonObject room = store.voiceRooms.get(r.str("roomId"));
+            String accord = room == null ? "" : room.get("accord").getAsString();
+            String passive = room == null ? "" : room.get("passive").getAsString();
+            String userId = r.str("userId");
+            if (room == null || !userId.equals(accord) && !userId.equals(passive)) {
+                return null;
+            }
+            if ("login".equals(r.str("event"))) {
+                room.addProperty(userId.equals(accord) ? "accordIn" : "passiveIn", true);
+                if (room.has("accordIn") && room.has("passiveIn")) {
+                    Store.User a = store.user(accord);
+                    Store.User p = store.user(passive);
+                    JsonObject match = Json.obj("roomID", room.get("roomId").getAsString(), "accordAccount", accord,
+                            "accordName", a.nickname, "accordAvatar", a.avatar, "passiveAccount", passive,
+                            "passiveName", p.nickname, "passiveAvatar", p.avatar);
+                    store.imSend(accord, 1124, match);
+                    store.imSend(passive, 1124, match);
+                }
+            } else if (room.has("accordIn") && room.has("passiveIn")) {
+                store.voiceRooms.remove(room.get("roomId").getAsString());
+                store.imSend(userId.equals(accord) ? passive : accord, 1126, Json.obj("type", "0"));
+            }
+            return null;
+        });
         server.route("/spring/voicematch/refuse", r -> {
             store.voiceRooms.remove(voiceRoom(r, r.me()).get("roomId").getAsString());
             return Json.obj();

@@ -589,7 +589,10 @@ final class Store {
 
     /** Topic cards of voice-match rooms: topic id, question, answers (answer ids: topic id x 10 + position). */
     static final String[][] VOICE_TOPICS = {{"7", "Beach or mountains?", "Beach", "Mountains"}, {"8", "Tea or coffee?", "Tea", "Coffee"}};
-    /** Voice-match rooms by id, from the call that paired two users until a refusal: {roomId, accord (caller), passive (invited), topic (index of its card)}. */
+    /**
+     * Voice-match rooms by id, from the call that paired two users until a refusal or a side leaves: {roomId, accord
+     * (caller), passive (invited), topic (index of its card)}, and accordIn / passiveIn once that side is in the room.
+     */
     final Map<String, JsonObject> voiceRooms = new LinkedHashMap<>();
     /** The IM custom messages the backend sent each user, oldest first: {type, custom_data}. */
     final Map<String, List<JsonObject>> imSent = new LinkedHashMap<>();

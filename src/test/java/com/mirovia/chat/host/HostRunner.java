@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Runs the app in Robolectric against the backend stand-in: the server starts once, on a free port of 127.0.0.1,
  * before any app class loads, and the app's base-URL and CDN settings ({@code chat.base_url}, {@code chat.cdn_url})
- * point at it, and so does the IM stand-in's callback before send ({@code chat.im_callback_url}). The server's classes
+ * point at it, and so do the IM stand-in's callback before send ({@code chat.im_callback_url}) and the Zego stand-in's
+ * room callback ({@code chat.zego_callback_url}). The server's classes
  * are shared with the sandbox, so a test reads and sets the same state the app talks to.
  */
 public class HostRunner extends RobolectricTestRunner {
@@ -33,6 +34,7 @@ public class HostRunner extends RobolectricTestRunner {
             System.setProperty("chat.base_url", server.baseUrl());
             System.setProperty("chat.cdn_url", server.baseUrl());
             System.setProperty("chat.im_callback_url", server.baseUrl() + "/im/callback");
+            System.setProperty("chat.zego_callback_url", server.baseUrl() + "/zego/callback");
         }
         return server;
     }

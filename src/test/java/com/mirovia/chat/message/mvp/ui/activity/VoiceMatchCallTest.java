@@ -37,9 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M22, M23, M24: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
+ * M22 to M25: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
  * users enter that Zego room, each publishes a stream and plays the other's, the call room opens once the partner
- * is heard, and hanging up leaves the room. The partner's app is an engine of its own in the test.
+ * is heard, and hanging up leaves the room; the partner leaving ends the match (IM 1124 and 1126, from Zego's room
+ * callbacks to the server). The partner's app is an engine of its own in the test.
  */
 @RunWith(HostRunner.class)
 public class VoiceMatchCallTest {
@@ -88,7 +89,10 @@ public class VoiceMatchCallTest {
         assertFalse(partner.startPlayingStream(room + "_" + me, null, ""));
     }
 
-    /** M23 + M24: he answers her invite and enters the room second, where she already speaks: the call room opens. */
+    /**
+     * M23 + M24 + M25: he answers her invite and enters the room second, where she already speaks: the call room opens;
+     * when she leaves, the match's summary popup opens.
+     */
     @Test
     public void answeringAnInviteEntersTheRoomWhereTheCallerWaits() throws Exception {
         String me = Session.logIn("13800002312", "Leo", 1);
@@ -112,6 +116,11 @@ public class VoiceMatchCallTest {
         assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 5000));
         assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
         assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
+
+        // M25: she hangs up; the server hears it from Zego and closes the match, and his summary popup names her.
+        partner.logoutRoom();
+        assertEquals("Nia", started(VoiceMatchPopupActivity.class).getStringExtra("nickname"));
+        assertFalse(LiveRoomManageKit.getInstance().isLogin());
     }
 
     /** The room id of a voice-match IM message the server sent. */
