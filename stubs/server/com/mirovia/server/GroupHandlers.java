@@ -289,8 +289,8 @@ final class GroupHandlers {
     /** The invitation to the inviter's group (GroupInviteJoinDta, IM 1407), or null when the inviter is in none. */
     JsonObject inviteCard(Store.User inviter) {
         Group g = groupOf(inviter.id);
-        return g == null ? null : Json.obj("groupId", g.id, "groupName", g.name, "groupAvatar", g.faceUrl,
-                "title", "Join " + g.name, "desc", g.intro, "avatar", inviter.avatar, "nickName", inviter.nickname, "enableVisitor", 1);
+        return g == null ? null : Json.obj("groupId", g.id, "groupName", g.name, "groupAvatar", g.faceUrl, "title", "Join " + g.name,
+                "desc", g.intro, "avatar", inviter.avatar, "nickName", inviter.nickname, "enableVisitor", 1);
     }
 
     /** The ids of the group's members; none for a group this server does not keep. */

@@ -874,7 +874,8 @@ final class MessageHandlers {
         if (!groupId.isEmpty()) {
             // The members see the red packet in the group (1104 CustomMsgRedPacketData).
             store.imGroupSend(groupId, groups.memberIds(groupId), me.id, 1104, Json.obj("redId", id, "senderId", me.id,
-                    "senderName", me.nickname, "sendAvatarUrl", me.avatar, "redType", r.str("restrict").isEmpty() ? "unlimited" : r.str("restrict"),
+                    "senderName", me.nickname, "sendAvatarUrl", me.avatar,
+                    "redType", r.str("restrict").isEmpty() ? "unlimited" : r.str("restrict"),
                     "sex", r.str("sex").isEmpty() ? "unlimited" : r.str("sex"), "redCount", String.valueOf(num),
                     "redGoldCount", String.valueOf(money), "customName", r.str("custom_name")));
         }

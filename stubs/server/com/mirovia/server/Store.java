@@ -375,16 +375,16 @@ final class Store {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Choose what you are looking for");
         }
         heartSettings.put(u.id, Json.obj("status", status, "type", status == 1 ? type : ""));
+        List<String> kinds = java.util.Arrays.asList(type.split(","));
         for (Map.Entry<String, JsonObject> e : heartSettings.entrySet()) {
             // Signals of a man and a woman that are on and share a kind meet: the man hears of her (1460).
             User o = user(e.getKey());
-            if (status == 1 && o.sex != u.sex && o.sex != 0 && u.sex != 0 && e.getValue().get("status").getAsInt() == 1
-                    && !Collections.disjoint(java.util.Arrays.asList(type.split(",")), java.util.Arrays.asList(e.getValue().get("type").getAsString().split(",")))) {
+            JsonObject set = e.getValue();
+            if (status == 1 && o.sex + u.sex == 3 && set.get("status").getAsInt() == 1
+                    && !Collections.disjoint(kinds, java.util.Arrays.asList(set.get("type").getAsString().split(",")))) {
                 User woman = u.sex == 2 ? u : o;
-                com.google.gson.JsonArray met = new com.google.gson.JsonArray();
-                met.add(Json.obj("userId", woman.id, "nickname", woman.nickname, "avatar", woman.avatar,
-                        "old", String.valueOf(woman.age()), "intro", woman.intro, "timeType", "1"));
-                imSend(u.sex == 1 ? u.id : o.id, 1460, met);
+                imSend(u.sex == 1 ? u.id : o.id, 1460, Json.arr(Json.obj("userId", woman.id, "nickname", woman.nickname,
+                        "avatar", woman.avatar, "old", String.valueOf(woman.age()), "intro", woman.intro, "timeType", "1")));
             }
         }
         return Json.obj();
