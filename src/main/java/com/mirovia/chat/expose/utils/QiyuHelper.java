@@ -3,14 +3,16 @@ package com.mirovia.chat.expose.utils;
 import android.content.Context;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.R;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
 
 import timber.log.Timber;
 
 /**
  * Entry to the customer-service chat (Qiyu): logs the app user in and out of the service, opens
  * the service chat for a staff group, and reports the service's unread count to one listener.
- * The customer-service SDK is not part of this build, so the session is kept here and no message
- * ever arrives: the unread count stays 0.
+ * The session is kept here and no message ever arrives: the unread count stays 0.
  */
 public class QiyuHelper {
 
@@ -63,6 +65,10 @@ public class QiyuHelper {
      */
     public void open(Context context, String groupId) {
         Timber.d("customer service open group %s for %s", groupId, mUserId);
+        String title = context.getString(R.string.mine_service);
+        ConsultSource source = new ConsultSource("", title, "");
+        source.groupId = Long.parseLong(groupId);
+        Unicorn.openServiceActivity(context, title, source);
         setUnReadCount(0);
     }
 

@@ -22,6 +22,7 @@ import com.mirovia.chat.user.R;
 import com.mirovia.chat.user.UserSession;
 import com.mirovia.chat.user.mvp.ui.activity.FragmentDialogActivity;
 import com.mirovia.server.BackendServer;
+import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
- * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path.
+ * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. A16: customer service
+ * opens the service chat.
  */
 @RunWith(HostRunner.class)
 public class MineFragmentTest {
@@ -98,6 +100,21 @@ public class MineFragmentTest {
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         controller.pause().resume();
         assertTrue(Screens.waitFor(() -> "去使用".equals(status[0].getText().toString()), 5000));
+    }
+
+    @Test
+    public void customerServiceOpensTheServiceChatOfTheBackendsStaffGroup() throws Exception {
+        Session.logIn("13800001414", "Sue", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
+        View[] service = new View[1];
+        assertTrue(Screens.waitFor(() -> (service[0] = main.findViewById(R.id.optionService)) != null, 5000));
+        service[0].performClick();
+
+        Intent[] chat = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && chat[0].getComponent().getClassName().equals(ServiceMessageActivity.class.getName()), 5000));
+        assertEquals(1L, chat[0].getLongExtra(ServiceMessageActivity.EXTRA_GROUP, 0));
     }
 
     @After
