@@ -121,8 +121,21 @@ final class AccountHandlers {
                     store.wechatUsers.put(openId, u.id);
                 }
                 break;
+            case "JY":
+                // One-tap carrier login: the carrier's check of the token gives the phone's number
+                // (the OneLogin stand-in's token is "onelogin:" and the number).
+                String number = r.str("token").startsWith("onelogin:") ? r.str("token").substring(9) : "";
+                if (number.isEmpty()) {
+                    throw new Req.ApiError(BackendServer.CODE_FAIL, "One-tap login failed, please log in with your phone number");
+                }
+                u = store.userByMobile(number);
+                if (u == null) {
+                    u = store.createUser(number);
+                    u.nationCode = "86";
+                    u.verifyMobile = 1;
+                }
+                break;
             default:
-                // One-tap carrier login needs the carrier's server to check the token.
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "This login method is not available");
         }
         String token = store.newToken(u);

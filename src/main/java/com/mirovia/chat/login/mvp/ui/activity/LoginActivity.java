@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.geetest.onelogin.OneLoginHelper;
+import com.geetest.onelogin.listener.AbstractOneLoginListener;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.Preconditions;
@@ -41,12 +43,14 @@ import com.mirovia.chat.login.mvp.ui.popup.LoginLogoutDialog;
 import com.mirovia.pay.wxapi.WxUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import org.json.JSONObject;
+
 import timber.log.Timber;
 
 /**
  * Logged-out entry screen (/login/login) that every path falls back to: the user agrees to the
  * user and privacy agreements, then goes on to phone login (MobileLoginActivity) or logs in
- * with WeChat here. A WeChat login that succeeds logs into IM and opens the main screen (or the
+ * with the carrier's one-tap login or WeChat here. A WeChat login that succeeds logs into IM and opens the main screen (or the
  * female verification screens); an incomplete profile is sent to complete info by the presenter.
  */
 public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements LoginContract.View {
@@ -111,6 +115,16 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements L
             }
         });
 
+        findViewById(R.id.btnOneLogin).setOnClickListener(new OnSingleClickListener() {
+            @Override
+            protected void onSingleClick() {
+                if (checkAgreement()) {
+                    AnalyticsUtils.loginStart(LoginActivity.this, LoginType.ONELOGIN);
+                    loginByOneLogin();
+                }
+            }
+        });
+
         tvWeChatLogin.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
@@ -170,6 +184,22 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements L
             }
         }, start, start + title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(color), start, start + title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * Asks the carrier for a token of this phone's number and logs in with it (type JY).
+     */
+    private void loginByOneLogin() {
+        OneLoginHelper.with().requestToken(new AbstractOneLoginListener() {
+            @Override
+            public void onResult(JSONObject result) {
+                if (result.optInt("status") != 200) {
+                    showMessage(getStringById(R.string.login_one_tap_unavailable));
+                } else if (mPresenter != null) {
+                    mPresenter.loginWithGee(result.optString("process_id"), result.optString("authcode"), result.optString("token"));
+                }
+            }
+        });
     }
 
     /**

@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G01: the logged-out entry screen leads on to phone login once the agreement is ticked; G04: WeChat login. */
+/**
+ * G01: the logged-out entry screen leads on to phone login once the agreement is ticked, or logs in with the carrier's
+ * one-tap login; G04: WeChat login.
+ */
 @RunWith(HostRunner.class)
 public class LoginActivityTest {
 
@@ -42,6 +45,26 @@ public class LoginActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(MobileLoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void oneTapLoginWithThePhonesNumberOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "13800003601";
+        HostRunner.server().createUser(phone, "Una", 1);
+        // The carrier's network knows the phone's number.
+        System.setProperty("chat.onelogin_number", phone);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+            login.findViewById(R.id.btnOneLogin).performClick();
+
+            Intent[] next = new Intent[1];
+            assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+            assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+        } finally {
+            System.clearProperty("chat.onelogin_number");
+        }
     }
 
     @Test
