@@ -1,19 +1,25 @@
 package com.mirovia.chat.commonsdk.core;
 
+import android.content.Context;
+
+import com.jess.arms.base.BaseApplication;
+import com.mirovia.chat.expose.service.RuntimeService;
+
 /**
  * App-wide configuration: the server address, the H5 page addresses, SDK ids and a few runtime
  * flags shared between modules.
  * <p>
- * {@link #BASE_URL} is read once, when this class is loaded, from the system property
- * {@code chat.base_url} (default {@code http://127.0.0.1:8080}); the start command and the tests
- * point it at the backend stand-in. The H5 pages are served under {@code BASE_URL + "/h5"}.
+ * {@link #BASE_URL} is read once, when this class is loaded: the API address chosen in the
+ * developer settings ({@link RuntimeService}), else the system property {@code chat.base_url}
+ * (default {@code http://127.0.0.1:8080}); the start command and the tests point it at the backend
+ * stand-in. The H5 pages are served under {@code BASE_URL + "/h5"}.
  */
 public class ConfigConstants {
 
     /**
      * Address of the app server (Retrofit base URL and prefix of every raw OkHttp call).
      */
-    public static final String BASE_URL = trimEnd(System.getProperty("chat.base_url", "http://127.0.0.1:8080"));
+    public static final String BASE_URL = trimEnd(chosenApi(System.getProperty("chat.base_url", "http://127.0.0.1:8080")));
 
     /**
      * Root of the H5 pages opened in the web views.
@@ -45,6 +51,18 @@ public class ConfigConstants {
      * Set while a voice call is going on.
      */
     public static boolean IS_VOICE_CALL = false;
+
+    /**
+     * The API address saved in the developer settings, or {@code fallback} when none was chosen or
+     * the main release server (-1, which is {@code fallback} itself) was.
+     */
+    private static String chosenApi(String fallback) {
+        Context context = BaseApplication.context;
+        if (context == null || RuntimeService.getSpConfigRuntime(context) == -1) {
+            return fallback;
+        }
+        return RuntimeService.getConfigRuntimeApi(context);
+    }
 
     private static String trimEnd(String url) {
         while (url.endsWith("/")) {
