@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,6 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** The activities opened so far that have not been destroyed. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -48,6 +55,7 @@ public class AppStart {
             if (next != null) {
                 activity = open(next);
             }
+            destroyFinished();
             Screens.show(activity, "target/screen-" + (++step) + ".png");
         }
     }
@@ -58,8 +66,21 @@ public class AppStart {
         String name = intent.getComponent().getClassName();
         System.out.println("== Open " + name);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Destroys the opened activities that have finished, as the system does, so their windows leave the screen. */
+    private static void destroyFinished() {
+        OPENED.removeIf(controller -> {
+            if (!controller.get().isFinishing()) {
+                return false;
+            }
+            controller.pause().stop().destroy();
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
