@@ -339,6 +339,11 @@ public final class BackendServer {
         return messages.payOrder(orderId);
     }
 
+    /** Gives the user a cash coupon of lessMoney yuan off a recharge, as an activity of the operator would; returns its id. */
+    public synchronized String giveCoupon(String userId, long lessMoney) {
+        return messages.giveCoupon(userId, lessMoney);
+    }
+
     /** Plays Alipay's part of a real-name certification: the user passes it (nothing passes one by itself). */
     public synchronized boolean passCertification(String certifyId) {
         for (JsonObject c : store.certifications.values()) {

@@ -30,6 +30,8 @@ final class MessageHandlers {
     static final List<JsonObject> GIFTS = new ArrayList<>();
     /** Recharge packages: id, golds, price (yuan). */
     static final long[][] PACKAGES = {{1, 60, 6}, {2, 300, 30}, {3, 680, 68}, {4, 1280, 128}};
+    /** The gold month card: id, golds at once, price (yuan), golds a day, days. */
+    static final long[] MONTH_CARD = {301, 300, 30, 10, 30};
     /** Point conversion meals: id, points, golds. */
     static final long[][] MEALS = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
     /** Cash withdrawal options (IntegrationTansform type 1): id, points, yuan. */
@@ -55,6 +57,10 @@ final class MessageHandlers {
     private final Map<String, Set<String>> recent = new LinkedHashMap<>();
     /** Recharge orders by id: {orderId, userId, golds, paid}. */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** When each user's month card runs out (ms). */
+    private final Map<String, Long> monthCards = new LinkedHashMap<>();
+    /** Each user's unused cash coupons: {cashCouponId, lessMoney}. */
+    private final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
     /** Common phrases per user. */
     private final Map<String, List<JsonObject>> words = new LinkedHashMap<>();
     /** Exclusive greetings per user: {id, type (1 text, 2 image, 3 voice), url/content, time, status}. */
@@ -148,11 +154,15 @@ final class MessageHandlers {
         server.route("/gold/quick-list", r -> packages());
         server.route("/gold/pop-up-list", r -> fastCombos());
         server.route("/spring/charge/golds/list/v2", r -> fastCombos());
-        server.route("/gold-monthly/list", r -> null);
+        server.route("/gold-monthly/list", r -> {
+            long expires = monthCards.getOrDefault(r.me().id, 0L);
+            return Json.obj("id", String.valueOf(MONTH_CARD[0]), "price", String.valueOf(MONTH_CARD[2]), "golds", MONTH_CARD[1],
+                    "dayGolds", MONTH_CARD[3], "isBuy", expires > Store.now() ? 1 : 0, "expireTime", expires > 0 ? String.valueOf(expires) : "");
+        });
         server.route("/vip/list", r -> new ArrayList<>());
         server.route("/vip/for-gear", r -> null);
         server.route("/chat-vip/list", r -> store.chatVipOffer(r.me()));
-        server.route("/spring/cashcoupon/user/best", r -> null);
+        server.route("/spring/cashcoupon/user/best", this::bestCoupon);
         server.route("/spring/charge/aliPay/wap/specialOffer", r -> null);
         server.route("/user/large-top-up", r -> Json.obj());
         server.route("/weixin/make-pre", r -> {
@@ -506,6 +516,9 @@ final class MessageHandlers {
             }
         }
         String[] card = Store.cardPackage(itemId);
+        if (itemId == MONTH_CARD[0]) {
+            golds = MONTH_CARD[1];
+        }
         if (golds == 0 && card == null) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "The package does not exist");
         }
@@ -514,6 +527,14 @@ final class MessageHandlers {
         if (card != null) {
             o.addProperty("card", itemId);
         }
+        // Gold bought for another user goes to that user; a coupon the user holds is used up when paid.
+        if (!r.str("to_user_id").isEmpty()) {
+            o.addProperty("toUserId", r.other("to_user_id").id);
+        }
+        if (coupon(me.id, r.str("couponID")) != null) {
+            o.addProperty("couponID", r.str("couponID"));
+        }
+        o.addProperty("monthCard", itemId == MONTH_CARD[0]);
         orders.put(id, o);
         return o;
     }
@@ -537,12 +558,59 @@ final class MessageHandlers {
         o.addProperty("paid", true);
         Store.User u = store.user(o.get("userId").getAsString());
         store.payers.add(u.id);
+        if (o.has("couponID")) {
+            coupons.get(u.id).remove(coupon(u.id, o.get("couponID").getAsString()));
+        }
+        if (o.get("monthCard").getAsBoolean()) {
+            monthCards.put(u.id, Store.now() + MONTH_CARD[4] * 24 * 3600 * 1000L);
+        }
+        if (o.has("toUserId")) {
+            u = store.user(o.get("toUserId").getAsString());
+        }
         if (o.has("card")) {
             store.grantCards(u, Store.cardPackage(o.get("card").getAsLong()));
         } else {
             store.addGolds(u, o.get("golds").getAsLong(), "Recharge");
         }
         return true;
+    }
+
+    /** Gives the user a cash coupon worth lessMoney yuan off a recharge that costs more; returns its id. */
+    String giveCoupon(String userId, long lessMoney) {
+        String id = "coupon" + store.seq();
+        coupons.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("cashCouponId", id, "lessMoney", lessMoney));
+        return id;
+    }
+
+    private JsonObject coupon(String userId, String couponId) {
+        for (JsonObject c : coupons.getOrDefault(userId, new ArrayList<>())) {
+            if (c.get("cashCouponId").getAsString().equals(couponId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** /spring/cashcoupon/user/best (CouponBean): the user's coupon taking most off the package (goldMealsId), or null. */
+    private Object bestCoupon(Req r) {
+        long id = r.lng(0, "goldMealsId");
+        long price = id == MONTH_CARD[0] ? MONTH_CARD[2] : 0;
+        for (long[] p : PACKAGES) {
+            price = p[0] == id ? p[2] : price;
+        }
+        JsonObject best = null;
+        for (JsonObject c : coupons.getOrDefault(r.me().id, new ArrayList<>())) {
+            long less = c.get("lessMoney").getAsLong();
+            if (less < price && (best == null || less > best.get("lessMoney").getAsLong())) {
+                best = c;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        long less = best.get("lessMoney").getAsLong();
+        return Json.obj("cashCouponId", best.get("cashCouponId"), "cashCouponStr", "¥" + less + " off", "lessMoney", less,
+                "desc", "¥" + less + " off with a coupon", "color", "", "payStr", "", "cashCouponPriceTotal", less);
     }
 
     private Object changePoints(Req r) {

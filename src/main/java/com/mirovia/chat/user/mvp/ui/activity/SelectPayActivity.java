@@ -33,7 +33,6 @@ import org.simple.eventbus.EventBus;
  * back unchanged.
  */
 public class SelectPayActivity extends YiQiBaseActivity<UserInfoPresenter> implements UserInfoContract.View {
-    private static final int REQUEST_CODE_PAY_RESULT = 1900;
 
     /** Goods type, e.g. "goldPay" or "luckyBag"; sent as the order type. */
     private String mType;
@@ -123,7 +122,6 @@ public class SelectPayActivity extends YiQiBaseActivity<UserInfoPresenter> imple
                         Intent data = new Intent();
                         data.putExtra("result", mResult);
                         setResult(RESULT_OK, data);
-                        RouterHelper.jumpPayResultActivity(SelectPayActivity.this, "pay_result_status_success", "", REQUEST_CODE_PAY_RESULT);
                         finish();
                     }
 
@@ -137,7 +135,6 @@ public class SelectPayActivity extends YiQiBaseActivity<UserInfoPresenter> imple
                         if (!TextUtils.isEmpty(msg)) {
                             showMessage(msg);
                         }
-                        RouterHelper.jumpPayResultActivity(SelectPayActivity.this, "pay_result_status_fail", "", REQUEST_CODE_PAY_RESULT);
                     }
                 });
     }

@@ -2,9 +2,13 @@ package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -17,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * U13 and Y01: recharging gold with WeChat Pay makes an order at the backend; the WeChat stand-in does not pay it,
- * so the wallet stays as it was until the order is paid, and then shows the package's golds.
+ * so the wallet stays as it was until the order is paid, and then shows the package's golds. The month card is
+ * bought with the user's best coupon; gold can be bought for another account.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoldRechargeActivityTest {
 
     @Test
@@ -50,6 +57,59 @@ public class GoldRechargeActivityTest {
         TextView shown = again.findViewById(R.id.tv_my_gold);
         assertNotNull(shown);
         assertTrue(Screens.waitFor(() -> "65".equals(shown.getText().toString()), 5000));
+    }
+
+    @Test
+    public void monthCardBoughtWithTheBestCouponIsCreditedAndNotOfferedAgain() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001452", "Carder", 1);
+        server.setBalance(userId, 0);
+        server.giveCoupon(userId, 5);
+        Session.logIn(userId);
+
+        ActivityController<GoldRechargeActivity> first = Robolectric.buildActivity(GoldRechargeActivity.class).setup();
+        GoldRechargeActivity screen = first.get();
+        String monthCard = screen.getString(R.string.gold_month_card);
+        assertTrue(Screens.waitFor(() -> Screens.findText(monthCard) != null, 5000));
+        ((RecyclerView) screen.findViewById(R.id.rv_first_recharge)).getChildAt(0).performClick();
+        // The price to pay, in the coupon row (each package shows its price too).
+        TextView price = screen.findViewById(R.id.constraintLayout).findViewById(R.id.tv_money);
+        assertTrue(Screens.waitFor(() -> "¥25".equals(price.getText().toString()), 5000));
+        Screens.show(screen, "target/gold-recharge.png");
+        screen.findViewById(R.id.tv_wechat).performClick();
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        first.pause().stop().destroy();
+
+        assertTrue(server.payOrder(server.lastOrderId(userId)));
+        GoldRechargeActivity again = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
+        TextView gold = again.findViewById(R.id.tv_my_gold);
+        assertTrue(Screens.waitFor(() -> "300".equals(gold.getText().toString()), 5000));
+        TextView coupon = again.findViewById(R.id.tv_discount);
+        TextView toPay = again.findViewById(R.id.constraintLayout).findViewById(R.id.tv_money);
+        assertTrue(Screens.waitFor(() -> "¥6".equals(toPay.getText().toString()), 5000));
+        assertNull(Screens.findText(monthCard));
+        assertEquals(again.getString(R.string.recharge_no_coupon), coupon.getText().toString());
+    }
+
+    @Test
+    public void goldBoughtForAnotherAccountGoesToThatUser() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001453", "Giver", 1);
+        String friendId = server.createUser("13800001454", "Friend", 2);
+        server.setBalance(friendId, 0);
+        Session.logIn(userId);
+
+        GoldRechargeActivity screen = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
+        screen.findViewById(R.id.ll_other_account).performClick();
+        ((EditText) Screens.findShownOnTop(R.id.edit_id)).setText(friendId);
+        Screens.findShownOnTop(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Friend") != null, 5000));
+        Screens.show(screen, "target/gold-recharge-other.png");
+        Screens.findShownOnTop(R.id.tv_wechat).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(server.payOrder(server.lastOrderId(userId)));
+        assertEquals(60, server.balance(friendId));
     }
 
     @After
