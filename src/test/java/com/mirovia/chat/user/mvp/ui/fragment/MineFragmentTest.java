@@ -31,6 +31,7 @@ import com.mirovia.chat.user.mvp.ui.activity.MyIncomeActivity;
 import com.mirovia.chat.user.mvp.ui.activity.SelectPayActivity;
 import com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity;
 import com.mirovia.server.BackendServer;
+import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,7 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
  * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. The Mine tab's H5
- * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13).
+ * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13). A16: customer service
+ * opens the service chat.
  */
 @RunWith(HostRunner.class)
 public class MineFragmentTest {
@@ -180,12 +182,28 @@ public class MineFragmentTest {
 
     /** Opens the Mine tab, taps its view and returns the intent of the web screen it starts. */
     private static Intent tapMine(int viewId) throws Exception {
+        tap(viewId);
+        return WebPage.started(WebActivity.class);
+    }
+
+    /** Opens the Mine tab and taps its view. */
+    private static void tap(int viewId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
         View[] view = new View[1];
         assertTrue(Screens.waitFor(() -> (view[0] = main.findViewById(viewId)) != null && view[0].isShown(), 8000));
         view[0].performClick();
-        return WebPage.started(WebActivity.class);
+    }
+
+    @Test
+    public void customerServiceOpensTheServiceChatOfTheBackendsStaffGroup() throws Exception {
+        Session.logIn("13800001420", "Sue", 1);
+        tap(R.id.optionService);
+
+        Intent[] chat = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && chat[0].getComponent().getClassName().equals(ServiceMessageActivity.class.getName()), 5000));
+        assertEquals(1L, chat[0].getLongExtra(ServiceMessageActivity.EXTRA_GROUP, 0));
     }
 
     @After
