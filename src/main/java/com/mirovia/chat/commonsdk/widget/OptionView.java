@@ -1,6 +1,7 @@
 package com.mirovia.chat.commonsdk.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -44,6 +45,12 @@ public class OptionView extends RelativeLayout {
         mLeftTextView = new TextView(context);
         mLeftTextView.setTextColor(Color.parseColor("#333333"));
         mLeftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        if (attrs != null) {
+            // The title may be given in the layout as android:text.
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            mLeftTextView.setText(a.getText(0));
+            a.recycle();
+        }
         left.addView(mLeftTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
