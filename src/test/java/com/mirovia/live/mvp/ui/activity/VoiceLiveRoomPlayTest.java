@@ -39,7 +39,7 @@ public class VoiceLiveRoomPlayTest {
 
         room.findViewById(R.id.btnMarkupOne).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("My num of auction 1") != null, 10000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("My bids: 1") != null, 10000));
         assertEquals(90, HostRunner.server().balance(me));
         JsonObject auction = Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}")
                 .getAsJsonObject("data").getAsJsonObject("auction");
