@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -152,10 +153,20 @@ public final class Screens {
         for (int frame = 0; frame < 2; frame++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             canvas.drawColor(Color.WHITE);
-            // The activity's own window lies under its dialogs and popups, whenever they were added.
+            // The activity's own window lies over other screens' windows and under its dialogs and popups, whenever
+            // they were added.
             List<View> roots = windows();
             roots.remove(decor);
+            List<View> screens = new ArrayList<>();
+            for (View root : roots) {
+                if (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    screens.add(root);
+                }
+            }
+            roots.removeAll(screens);
             roots.add(0, decor);
+            roots.addAll(0, screens);
             for (View root : roots) {
                 int[] location = new int[2];
                 root.getLocationOnScreen(location);
