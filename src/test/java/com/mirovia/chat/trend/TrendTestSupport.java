@@ -3,6 +3,7 @@ package com.mirovia.chat.trend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.Backend;
+import com.mirovia.chat.host.HostRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ public final class TrendTestSupport {
         JsonObject body = new JsonObject();
         body.addProperty("c_type", 1);
         body.addProperty("content", content);
-        body.addProperty("imgs", "[{\"url\":\"pic.png\",\"width\":8,\"height\":8}]");
+        body.addProperty("imgs", "[{\"url\":\"" + HostRunner.server().baseUrl() + "/files/pic.png\",\"width\":8,\"height\":8}]");
         return call(userId, "/feed/add", body).getAsJsonObject().get("feedId").getAsString();
     }
 

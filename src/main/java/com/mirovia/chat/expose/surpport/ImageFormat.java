@@ -33,7 +33,7 @@ public class ImageFormat {
         if (!canFormat(url)) {
             return url;
         }
-        return url + "?imageView2/2/w/" + THUMB_SIZE + "/h/" + THUMB_SIZE + "/format/webp";
+        return url + "?imageView2/2/w/" + THUMB_SIZE + "/h/" + THUMB_SIZE + "/q/75/format/webp";
     }
 
     /**
@@ -48,12 +48,10 @@ public class ImageFormat {
         if (width <= 0 || height <= 0) {
             return formatThumbWebp(url);
         }
-        int longest = Math.max(width, height);
-        if (longest <= THUMB_SIZE) {
-            return formatWebp(url);
-        }
+        // A small image keeps its own size; the list reads the size and quality back from the URL.
+        int longest = Math.max(THUMB_SIZE, Math.max(width, height));
         int w = Math.max(1, width * THUMB_SIZE / longest);
         int h = Math.max(1, height * THUMB_SIZE / longest);
-        return url + "?imageView2/2/w/" + w + "/h/" + h + "/format/webp";
+        return url + "?imageView2/2/w/" + w + "/h/" + h + "/q/75/format/webp";
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
+import com.mirovia.chat.user.mvp.ui.activity.ChooseAddressActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,13 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** T03: posting a trend with text and a photo picked from the gallery; it shows at the top of the feed. */
+/**
+ * T03: posting a trend with text and a photo picked from the gallery; it shows at the top of the feed. U37: adding a
+ * location opens the address list (its places come from AMap's search service).
+ */
 @RunWith(HostRunner.class)
 public class PostNewsActivityTest {
 
@@ -91,6 +97,25 @@ public class PostNewsActivityTest {
         assertTrue(Screens.waitFor(() -> post.getString(R.string.unselect_picture).equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(post.isFinishing());
         assertEquals(posts, Collections.frequency(HostRunner.server().calls(), "/feed/add"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addingALocationOpensTheAddressList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Session.logIn("13900000304", "Traveller", 2);
+        PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class, new Intent().putExtra("type", 0)).setup().get();
+
+        post.findViewById(R.id.tvLocation).performClick();
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        assertTrue(Screens.waitFor(() -> (opened[0] = shadowOf(post).getNextStartedActivityForResult()) != null, 3000));
+        assertEquals(ChooseAddressActivity.class.getName(), opened[0].intent.getComponent().getClassName());
+        ChooseAddressActivity addresses = Robolectric.buildActivity(ChooseAddressActivity.class, opened[0].intent).setup().get();
+
+        View list = addresses.findViewById(com.mirovia.chat.user.R.id.rv_address);
+        assertTrue(Screens.waitFor(() -> list.isShown() && list.getHeight() > 0, 3000));
+        Screens.show(addresses, "target/u37-addresses.png");
     }
 
     @After
