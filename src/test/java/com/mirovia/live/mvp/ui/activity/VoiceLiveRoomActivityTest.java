@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mirovia.chat.expose.router.ProviderHelper;
@@ -29,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * L03, L04, L10: a user joins a voice-party room from its route and hears the seated host (Zego room login, her
- * stream played), takes a free mic seat (the user's stream is published, another member finds it), shares the room.
+ * L03, L04, L10: a user joins a voice-party room from its route, hears the seated host (Zego room login, her
+ * stream played) and chats there, takes a free mic seat (the user's stream is published, another member finds it), shares the room.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceLiveRoomActivityTest {
 
     @Test
@@ -49,9 +53,20 @@ public class VoiceLiveRoomActivityTest {
         String me = Session.logIn("13800001302", "Sam", 1);
         startLiveEngine();
 
-        Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup();
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));
+        // The first visit shows the room's guide over it: a tap puts it away.
+        View guide = room.findViewById(R.id.ll_guide);
+        if (guide.isShown()) {
+            guide.performClick();
+        }
+        ((EditText) room.findViewById(R.id.inputText)).setText("Hello room");
+        room.findViewById(R.id.btnSend).performClick();
+        View messages = room.findViewById(R.id.messageLayout);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello room") != null && messages.getHeight() > 0, 10000));
+        messages.requestRectangleOnScreen(new Rect(0, 0, messages.getWidth(), messages.getHeight()), true);
+        Screens.show(room, "target/l03-room.png");
         JsonObject online = Backend.postJson(host, "/spring/chat-room/vp/room_online_users",
                 "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
         assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * G02/G03: logging in with phone number and the SMS code the backend sent, or with a password;
  * G05: undoing the cancellation of the account at login.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MobileLoginActivityTest {
 
     @Test
@@ -72,6 +75,17 @@ public class MobileLoginActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
+
+        // Back on the login screen, the arrow beside the phone opens the drop-down of saved accounts.
+        MobileLoginActivity again = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        View arrow = again.findViewById(R.id.ivAccount);
+        assertTrue(arrow.isShown());
+        arrow.performClick();
+        ViewGroup[] accounts = new ViewGroup[1];
+        assertTrue(Screens.waitFor(() -> (accounts[0] = (ViewGroup) Screens.findShown(R.id.select_listview)) != null
+                && accounts[0].getChildCount() > 0, 3000));
+        assertEquals(phone, ((TextView) accounts[0].getChildAt(0).findViewById(R.id.account_textview)).getText().toString());
+        Screens.show(again, "target/g03-accounts.png");
     }
 
     @Test

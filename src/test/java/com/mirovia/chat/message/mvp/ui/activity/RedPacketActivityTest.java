@@ -1,6 +1,7 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
@@ -29,13 +31,13 @@ import java.nio.charset.StandardCharsets;
  * from the backend once, crediting the golds, and a second draw gets the backend's refusal.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedPacketActivityTest {
 
     @Test
     public void aPushedRedPacketPopsUpAndOpensToTheGolds() throws Exception {
         String me = Session.logIn("13800002701", "Ivy", 2);
-        Robolectric.buildActivity(MessageSettingActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        MessageFixture.imLogIn(me);
 
         JsonObject packet = new JsonObject();
         packet.addProperty("type", "chat");
@@ -53,10 +55,16 @@ public class RedPacketActivityTest {
                 && opened[0].getComponent().getClassName().equals(RedPacketActivity.class.getName()), 5000));
         RedPacketActivity popup = Robolectric.buildActivity(RedPacketActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("A reward for chatting"));
+        View open = popup.findViewById(R.id.iv_red_packet_open);
+        assertTrue(Screens.waitFor(() -> open.isShown() && open.getWidth() > 0 && open.getHeight() > 0, 2000));
+        assertFalse(popup.findViewById(R.id.btn_receive_gold).isShown());
+        Screens.show(popup, "target/m27-closed.png");
 
-        popup.findViewById(R.id.iv_red_packet_open).performClick();
+        open.performClick();
         assertTrue(Screens.waitFor(() -> popup.findViewById(R.id.linear_open_state).getVisibility() == View.VISIBLE
                 && Screens.findText("20") != null, 3000));
+        assertTrue(popup.findViewById(R.id.btn_receive_gold).isShown());
+        Screens.show(popup, "target/m27-open.png");
         assertEquals("Reply within a minute", ((android.widget.TextView) popup.findViewById(R.id.tv_red_packet_purpose)).getText().toString());
     }
 

@@ -21,10 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** U06: the user renames themself from the basic-info screen through the simple text editor. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditBasicInfoActivityTest {
 
     @Test
@@ -47,6 +49,23 @@ public class EditBasicInfoActivityTest {
 
         assertTrue(Screens.waitFor(() -> "Nova".equals(JsonParser.parseString(server.userInfo(userId))
                 .getAsJsonObject().get("nickname").getAsString()), 5000));
+    }
+
+    @Test
+    public void heightPickedFromTheWheelIsSavedOnTheBackend() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001422", "Tall One", 1);
+
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 5000);
+        screen.findViewById(R.id.item_height).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("175cm") != null, 3000));
+        Screens.findText("175cm").performClick();
+        Screens.show(screen, "target/u06-height.png");
+        Screens.findShown(R.id.tvConfirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
+                .get("height").getAsInt() == 175, 5000));
     }
 
     @After
