@@ -154,7 +154,8 @@ final class AccountHandlers {
     private Object completeInfo(Req r) {
         Store.User u = r.me();
         if (r.has("avatar")) {
-            u.avatar = r.str("avatar");
+            // LoginPresenter.completeInfo sends the avatar URL-encoded once more than the form encodes it.
+            u.avatar = java.net.URLDecoder.decode(r.str("avatar"), java.nio.charset.StandardCharsets.UTF_8);
         }
         if (r.has("nickname")) {
             u.nickname = r.str("nickname");
@@ -184,7 +185,7 @@ final class AccountHandlers {
     private Object setAvatar(Req r) {
         Store.User u = r.me();
         u.avatar = r.str("url");
-        return Json.obj("avatar", u.avatar, "url", u.avatar, "real_verify_status", u.realVerify);
+        return Json.obj("avatar", u.avatar, "url", u.avatar, "avatar_url", u.avatar, "real_verify_status", u.realVerify);
     }
 
     /** Temporary upload keys for the COS stand-in (no real cloud account behind them). */

@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
  * an unknown token answers {@link #CODE_TOKEN_EXPIRED}. Paths it does not know answer success
  * with {@code "data": null} and are logged to stderr. Paths under {@code /h5}
  * answer a plain HTML page (the app's web pages); {@code /download/...} the APK of the published release;
+ * {@code /files/...} the files uploaded through the COS stand-in;
  * {@code /app/zego/...} the CDN's copy of the live engine's library (a few bytes: the Zego stand-in loads nothing).
  * <p>
  * Start it with {@link #start(int)} (0 picks a free port) and point {@code ConfigConstants.BASE_URL}
@@ -159,6 +160,21 @@ public final class BackendServer {
                 calls.add(path);
             }
             send(ex, "application/octet-stream", ("Zego engine library stand-in " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (this) {
+                calls.add(path);
+                file = store.files.get(path);
+            }
+            if (file == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            } else {
+                String type = java.net.URLConnection.guessContentTypeFromName(path);
+                send(ex, type != null ? type : "application/octet-stream", file);
+            }
             return;
         }
         if (path.startsWith("/download/")) {
@@ -414,6 +430,32 @@ public final class BackendServer {
         String code = "wx-" + Long.toHexString(store.random.nextLong());
         store.wechatCodes.put(code, openId);
         return code;
+    }
+
+    /** Puts count of the catalog gift into the user's backpack (a reward that reached it outside the app); returns its backpack id. */
+    public synchronized String giveBackpack(String userId, String giftId, int count) {
+        return messages.addToBackpack(store.user(userId), giftId, count);
+    }
+
+    /** How many of the catalog gift the user's backpack holds. */
+    public synchronized int backpackCount(String userId, String giftId) {
+        return messages.backpackCount(userId, giftId);
+    }
+
+    /** The feedback the user sent, as JSON text ({content, image, time} each), oldest first. */
+    public synchronized String feedbackOf(String userId) {
+        return Json.list(users.feedback.getOrDefault(userId, new ArrayList<>())).toString();
+    }
+
+    /** Publishes a banner for the user (the operators' campaign): the home top bar and home list show it, a tap opens link. */
+    public synchronized void publishBanner(String userId, String title, String img, String link) {
+        store.banners.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("id", String.valueOf(store.seq()),
+                "title", title, "img", img, "url", link, "link", link, "linkParamJson", "", "type", "2"));
+    }
+
+    /** Publishes the user's floating mission: its popup says msg, and its button (button) opens the action code. */
+    public synchronized void publishMission(String userId, String title, String msg, String button, String actionCode) {
+        store.missions.put(userId, Json.obj("title", title, "msg", msg, "btn_msg", button, "url", actionCode));
     }
 
     /** Sets where the server's IM messages go (receiver id, message JSON): the test side delivers them through the IM stand-in. */

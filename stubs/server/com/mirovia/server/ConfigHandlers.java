@@ -24,6 +24,9 @@ final class ConfigHandlers {
     /** The golds of the one-time red packet for opening the location. */
     static final int LOCATION_RED_PACK = 20;
 
+    /** How often a day the child-mode popup is offered to a user under 18. */
+    static final int MINOR_TIPS = 1;
+
     /** The customer-service staff group every device's users are served by. */
     static final String SERVICE_GROUP = "1";
 
@@ -50,7 +53,8 @@ final class ConfigHandlers {
         server.route("/chat/recharging", r -> report("recharging", r));
         server.route("/spring/user/get-minor-config", r -> {
             Store.User u = r.user();
-            return Json.obj("isMinority", u != null && u.minor, "minorTipsCount", 0);
+            // Users under 18 by their birthday are offered child mode this many times a day.
+            return Json.obj("isMinority", u != null && u.minor, "minorTipsCount", u != null && u.age() > 0 && u.age() < 18 ? MINOR_TIPS : 0);
         });
         server.route("/spring/user/set-minor-password", this::openChildMode);
         server.route("/spring/user/secure-minor-password", this::closeChildMode);
@@ -102,15 +106,22 @@ final class ConfigHandlers {
         server.route("/spring/backend/dynamic_rules_text", r -> Json.obj("text", "Be friendly. No ads or illegal content.",
                 "content", "Be friendly. No ads or illegal content."));
         // Adverts and banners: nothing is configured on this server, so the lists are empty.
-        for (String p : new String[]{"/advert/list", "/spring/backend/home_banner", "/spring/chat-room/vp/banner",
+        for (String p : new String[]{"/advert/list", "/spring/chat-room/vp/banner",
                 "/chat-vip/private-banner", "/poster/list"}) {
             server.route(p, r -> Json.arr());
         }
         // The home screen's gift bulletin: the latest gifts given.
         server.route("/spring/friend/gift-wall/client-list", r -> server.messages.giftBulletin());
-        server.route("/advert/suspension", r -> null);
+        // The banners and floating mission published for the user (BackendServer.publishBanner, publishMission).
+        server.route("/spring/backend/home_banner", r -> store.homeBanners(r.me()));
+        server.route("/advert/suspension", r -> store.missions.get(r.me().id));
         server.route("/advert/message-suspension", r -> null);
-        server.route("/user/list-banner", r -> Json.obj("bannerList", Json.arr(), "bannerPosition", Json.arr()));
+        server.route("/user/list-banner", r -> {
+            // One carousel of the user's banners (AdvertBean) at the top of the home list, or none.
+            List<JsonObject> list = store.banners.get(r.me().id);
+            return list == null ? Json.obj("bannerList", Json.arr(), "bannerPosition", Json.arr())
+                    : Json.obj("bannerList", Json.arr(Json.list(list)), "bannerPosition", Json.arr(1));
+        });
         server.route("/user/message-tab-banner", r -> null);
         server.route("/user/task-detail", r -> store.newcomerTasks(r.me()));
         server.route("/star-level/yesterday-star", r -> null);
@@ -134,7 +145,11 @@ final class ConfigHandlers {
         server.route("/spring/coin_activity/invite_to_team", r -> Json.obj());
         server.route("/spring/advertising/advertising/savePayLog", r -> Json.obj());
         server.route("/spring/phonograph/tips", r -> false);
-        server.route("/spring/message/translation_limit", r -> Json.obj("isMember", false, "pass", false, "translate", ""));
+        server.route("/spring/message/translation_limit", r -> {
+            // Chat VIPs may convert; no speech recognition is to be had here, so a member's message yields no text.
+            boolean vip = store.chatVipOffer(r.me()).get("isChatVip").getAsInt() == 1;
+            return Json.obj("isMember", vip, "pass", vip, "translate", "");
+        });
     }
 
     private Object report(String kind, Req r) {

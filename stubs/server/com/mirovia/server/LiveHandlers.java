@@ -21,6 +21,8 @@ final class LiveHandlers {
     /** Room themes: code, name. */
     static final String[][] THEMES = {{"chat", "Chat"}, {"sing", "Sing"}, {"game", "Games"}, {"love", "Dating"}};
     static final int SEATS = 9;
+    /** The free voice impressions (voice matches without the reminder) each user has. */
+    static final int VOICE_IMPRESSIONS = 3;
     /** Price per minute of a call, in golds. */
     static final int VOICE_PRICE = 20;
     static final int VIDEO_PRICE = 50;
@@ -412,7 +414,12 @@ final class LiveHandlers {
         });
         // voice match: call, join, refuse, choose, exit and the recent log are in MessageHandlers (the waiting pool)
         server.route("/spring/voicematch/check", r -> null);
-        server.route("/spring/voicematch/getVoiceImpression/count", r -> Json.obj("count", 0));
+        server.route("/spring/voicematch/getVoiceImpression/count", r -> {
+            // The free voice impressions the user has left, less one for each match made; at none the app reminds first.
+            String me = r.me().id;
+            return Json.obj("count", Math.max(0, VOICE_IMPRESSIONS - store.voiceRooms.values().stream().filter(room ->
+                    me.equals(room.get("accord").getAsString()) || me.equals(room.get("passive").getAsString())).count()));
+        });
         server.route("spring/friend/invite_popups", r -> store.invitePopup(r.me()));
         server.route("/voice-match/check-match", r -> Json.obj("isVoiceBackgroundMatch", 0, "rule", ""));
         server.route("/voice-match/enter", r -> Json.obj("isVoiceBackgroundMatch", 0));

@@ -65,6 +65,12 @@ final class MessageHandlers {
     private final Map<String, Long> goldPigs = new LinkedHashMap<>();
     /** Airdrops by id: their details, the gift ids left and who grabbed what. */
     private final Map<String, JsonObject> airdrops = new LinkedHashMap<>();
+    /** Backpack items per user (KnapsackGiftItem), by the order they came in. */
+    private final Map<String, List<JsonObject>> backpacks = new LinkedHashMap<>();
+    /** The gifts each user chose to show on the profile, in the chosen order. */
+    private final Map<String, List<String>> giftChoice = new LinkedHashMap<>();
+    /** Point conversions per user, newest first (IntegralTransRecordBean: type 1 cash, 2 golds). */
+    private final Map<String, List<JsonObject>> pointChanges = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
     private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
 
@@ -113,9 +119,9 @@ final class MessageHandlers {
             server.trends.giftToFeed(r.str("feedId"), me);
             return Json.obj("golds", me.golds);
         });
-        server.route("/spring/friend/backpack", r -> new ArrayList<>());
-        server.route("/spring/friend/give_presents", r -> backpackEmpty());
-        server.route("/spring/friend/give_presents2", r -> backpackEmpty());
+        server.route("/spring/friend/backpack", r -> backpacks.getOrDefault(r.me().id, new ArrayList<>()));
+        server.route("/spring/friend/give_presents", this::giveFromBackpack);
+        server.route("/spring/friend/give_presents2", this::giveFromBackpack);
         server.route("/spring/gift/give_black_box_v2", r -> {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Blind boxes are not available");
         });
@@ -140,9 +146,16 @@ final class MessageHandlers {
             touch(me.id, to.id);
             return Json.obj("toUserId", to.id, "golds", me.golds);
         });
-        server.route("/spring/user/gifts/list", this::giftWall);
+        server.route("/spring/user/gifts/list", this::giftDisplay);
         server.route("/gift/user-gift-list", this::giftWall);
-        server.route("/spring/user/gifts/sort", r -> Json.obj());
+        server.route("/spring/user/gifts/sort", r -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : r.json.getAsJsonArray("giftIds")) {
+                ids.add(id.getAsString());
+            }
+            giftChoice.put(r.me().id, ids);
+            return Json.obj();
+        });
         server.route("/user/get-wallet", r -> wallet(r.me()));
         server.route("/gold/list-v3", this::rechargeList);
         server.route("/gold/quick-list", r -> packages());
@@ -178,16 +191,7 @@ final class MessageHandlers {
             return Json.obj("points", String.valueOf(r.me().points), "list", meals, "meals", meals);
         });
         server.route("/point/change", this::changePoints);
-        server.route("/point/change-log", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject e : store.pointLog.getOrDefault(r.me().id, new ArrayList<>())) {
-                if (e.get("f1").getAsString().startsWith("Convert")) {
-                    list.add(Json.obj("type", 1, "point", e.get("flow"), "gold", e.get("f1"), "price", "",
-                            "created_at", e.get("time")));
-                }
-            }
-            return list;
-        });
+        server.route("/point/change-log", r -> pointChanges.getOrDefault(r.me().id, new ArrayList<>()));
         server.route("/spring/user/enterChat", this::enterChat);
         server.route("/im/together-qmd", r -> Json.obj("qmd", String.format("%.1f", intimacy(r.me().id, r.str("to_user_id")))));
         server.route("/user/qmd-strategy", r -> {
@@ -434,16 +438,91 @@ final class MessageHandlers {
         return total;
     }
 
-    private Object backpackEmpty() {
-        throw new Req.ApiError(BackendServer.CODE_FAIL, "This item is not in your backpack");
+    /** Puts count of the catalog gift into the user's backpack (one item per gift kind); returns its backpack id. */
+    String addToBackpack(Store.User u, String giftId, int count) {
+        JsonObject g = gift(giftId);
+        List<JsonObject> items = backpacks.computeIfAbsent(u.id, k -> new ArrayList<>());
+        for (JsonObject item : items) {
+            if (item.get("prizeId").getAsString().equals(giftId)) {
+                item.addProperty("count", item.get("count").getAsInt() + count);
+                return item.get("backpackId").getAsString();
+            }
+        }
+        String id = String.valueOf(store.seq());
+        items.add(Json.obj("backpackId", id, "backpackType", 1, "prizeId", giftId, "prizeName", g.get("title"),
+                "prizeIcon", g.get("img"), "price", g.get("price"), "count", count, "url", "", "giftDesc", g.get("giftDesc"),
+                "intimacyVal", g.get("intimacyVal"), "fireVal", g.get("fireVal"), "expireAt", "", "dueSoon", false));
+        return id;
+    }
+
+    /** How many of the catalog gift the user's backpack holds. */
+    int backpackCount(String userId, String giftId) {
+        int n = 0;
+        for (JsonObject item : backpacks.getOrDefault(userId, new ArrayList<>())) {
+            n += item.get("prizeId").getAsString().equals(giftId) ? item.get("count").getAsInt() : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Gives a backpack gift (backpackId) count times to each receiver (toUserId, comma separated): it is used up from
+     * the sender's backpack, costs no golds, and each receiver earns its points as for a bought gift.
+     */
+    private Object giveFromBackpack(Req r) {
+        Store.User me = r.me();
+        JsonObject item = null;
+        for (JsonObject i : backpacks.getOrDefault(me.id, new ArrayList<>())) {
+            item = i.get("backpackId").getAsString().equals(r.str("backpackId")) ? i : item;
+        }
+        String[] to = r.str("toUserId").split(",");
+        int count = Math.max(1, r.integer(1, "count"));
+        if (item == null || item.get("count").getAsInt() < count * to.length) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "Not enough of this item in your backpack");
+        }
+        long price = item.get("price").getAsLong();
+        for (String id : to) {
+            Store.User u = store.user(id.trim());
+            if (u == null) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "User not found");
+            }
+            store.addPoints(u, price * count, "Gift from " + me.nickname);
+            received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", item.get("prizeId").getAsString(),
+                    "fromUserId", me.id, "num", count, "time", Store.now()));
+            intimacy.merge(pair(me.id, u.id), price * count / 10.0, Double::sum);
+            touch(me.id, u.id);
+        }
+        item.addProperty("count", item.get("count").getAsInt() - count * to.length);
+        backpacks.get(me.id).removeIf(i -> i.get("count").getAsInt() == 0);
+        return Json.obj("successCnt", count * to.length);
+    }
+
+    /** The gifts a user shows on the profile: the chosen ones in the chosen order, else every gift received. */
+    private Object giftDisplay(Req r) {
+        r.me();
+        List<String> chosen = giftChoice.get(r.str("toUserId"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : giftWallOf(r.str("toUserId"))) {
+            if (chosen == null || chosen.contains(g.get("id").getAsString())) {
+                list.add(g);
+            }
+        }
+        if (chosen != null) {
+            list.sort((a, b) -> chosen.indexOf(a.get("id").getAsString()) - chosen.indexOf(b.get("id").getAsString()));
+        }
+        return Store.page(list, r.integer(1, "currPage"), r.integer(20, "pageSize"));
     }
 
     /** Gifts a user received, one line per gift kind with the count (GiftNewBean). */
     private Object giftWall(Req r) {
         Store.User me = r.me();
         String uid = r.str("to_user_id", "toUserId", "userId", "user_id");
+        return Store.page(giftWallOf(uid.isEmpty() ? me.id : uid), r.page(), r.size());
+    }
+
+    /** The gift wall of the user: one line per gift kind received, with the count. */
+    private List<JsonObject> giftWallOf(String uid) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject g : received.getOrDefault(uid.isEmpty() ? me.id : uid, new ArrayList<>())) {
+        for (JsonObject g : received.getOrDefault(uid, new ArrayList<>())) {
             counts.merge(g.get("giftId").getAsString(), g.get("num").getAsInt(), Integer::sum);
         }
         List<JsonObject> list = new ArrayList<>();
@@ -452,13 +531,14 @@ final class MessageHandlers {
             list.add(Json.obj("id", e.getKey(), "giftId", e.getKey(), "title", g.get("title"), "img", g.get("img"),
                     "price", g.get("price"), "num", e.getValue(), "nums", e.getValue()));
         }
-        return Store.page(list, r.page(), r.size());
+        return list;
     }
 
     private JsonObject wallet(Store.User u) {
         return Json.obj("golds", u.golds, "payGolds", String.valueOf(u.golds), "freeGolds", "0",
-                "points", String.valueOf(u.points), "tuHaoInfo", Json.obj("tuHaoLevel", 0, "tuHaoRemain", 0,
-                        "tuHaoGolds", 0, "tuHaoStart", 0, "tuHaoStartGolds", 0));
+                "points", String.valueOf(u.points), "tuHaoInfo", Json.obj("tuHaoLevel", store.wealthOf(u.id) / Store.WEALTH_STEP,
+                        "tuHaoRemain", Store.WEALTH_STEP - store.wealthOf(u.id) % Store.WEALTH_STEP, "tuHaoGolds", store.wealthOf(u.id),
+                        "tuHaoStart", 0, "tuHaoStartGolds", 0));
     }
 
     private List<JsonObject> packages() {
@@ -554,6 +634,8 @@ final class MessageHandlers {
                     throw new Req.ApiError(BackendServer.CODE_FAIL, "Not enough points");
                 }
                 store.addPoints(me, -c[1], "Withdraw " + c[2] + " yuan");
+                pointChanges.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, Json.obj("type", 1,
+                        "point", String.valueOf(c[1]), "price", String.valueOf(c[2]), "gold", "", "created_at", Store.nowText()));
                 return Json.obj();
             }
         }
@@ -564,6 +646,8 @@ final class MessageHandlers {
                 }
                 store.addPoints(me, -m[1], "Convert to " + m[2] + " golds");
                 store.addGolds(me, m[2], "Converted from points");
+                pointChanges.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, Json.obj("type", 2,
+                        "point", String.valueOf(m[1]), "price", "", "gold", String.valueOf(m[2]), "created_at", Store.nowText()));
                 return Json.obj();
             }
         }

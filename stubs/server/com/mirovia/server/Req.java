@@ -22,11 +22,14 @@ final class Req {
     /** The JSON body (an empty object when the body was not a JSON object). */
     JsonObject json = new JsonObject();
     private final Store store;
+    /** The body as it came. */
+    private final byte[] body;
 
     Req(Store store, String path, String token, String query, String contentType, byte[] body) {
         this.store = store;
         this.path = path;
         this.token = token == null ? "" : token.trim();
+        this.body = body;
         parseForm(query);
         String text = new String(body, StandardCharsets.UTF_8);
         String type = contentType == null ? "" : contentType.toLowerCase();
@@ -89,6 +92,20 @@ final class Req {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             params.put(name.group(1), file.find() ? file.group(1) : value);
         }
+    }
+
+    /** The bytes of the multipart body's file part with the given name, or null when there is none. */
+    byte[] file(String name) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int part = text.indexOf("name=\"" + name + "\"; filename=");
+        if (part < 0 || !text.startsWith("--")) {
+            return null;
+        }
+        // Each part ends before the boundary line the body starts with.
+        String boundary = "\r\n" + text.substring(0, text.indexOf("\r\n"));
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        int end = text.indexOf(boundary, start);
+        return text.substring(start, end < 0 ? text.length() : end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static String decode(String s) {

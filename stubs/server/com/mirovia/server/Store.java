@@ -243,6 +243,10 @@ final class Store {
             o.addProperty("meili", String.valueOf(charm));
             o.addProperty("meili_remain", String.valueOf(CHARM_STEP - charm % CHARM_STEP));
             o.addProperty("meili_level", charm / CHARM_STEP);
+            long wealth = store.wealthOf(id);
+            o.addProperty("tuhaov", String.valueOf(wealth));
+            o.addProperty("tuhaov_remain", String.valueOf(WEALTH_STEP - wealth % WEALTH_STEP));
+            o.addProperty("tuhaov_level", wealth / WEALTH_STEP);
             // A real-person verified woman is a goddess (level 1 and up with her charm level): she may take video calls.
             o.addProperty("goddessLevel", sex == 2 && realVerify == 3 ? 1 + charm / CHARM_STEP : 0);
             return o;
@@ -277,6 +281,9 @@ final class Store {
 
     /** How often each user's app came to the foreground today, as its last /spring/user/cutover said. */
     final Map<String, Integer> foregroundsToday = new LinkedHashMap<>();
+
+    /** The files uploaded through the COS stand-in (/upload), by the path they are served at (/files/KEY). */
+    final Map<String, byte[]> files = new LinkedHashMap<>();
 
     /** The users who have had the red packet for opening their location (once per user). */
     final Set<String> locationRedPacks = new LinkedHashSet<>();
@@ -384,13 +391,13 @@ final class Store {
         return Json.obj();
     }
 
-    /** The newcomer tasks (NewcomerTaskBean): key, title, what to do, golds. */
+    /** The newcomer tasks (NewcomerTaskBean): key, title, what to do, golds, the action code of its "Go" (RouteUtils). */
     static final String[][] NEWCOMER_TASKS = {
-            {"avatar", "Upload an avatar", "Let others see you", "20"},
-            {"profile", "Complete your profile", "Nickname, gender and birthday", "20"},
-            {"mobile", "Bind your phone", "Keep your account safe", "30"},
-            {"real", "Real-person verification", "Get the verified badge", "50"},
-            {"follow", "Follow someone", "Find people you like", "15"}};
+            {"avatar", "Upload an avatar", "Let others see you", "20", "pageEditUserInfo"},
+            {"profile", "Complete your profile", "Nickname, gender and birthday", "20", "pageEditUserInfo"},
+            {"mobile", "Bind your phone", "Keep your account safe", "30", "pageMobile"},
+            {"real", "Real-person verification", "Get the verified badge", "50", "pageRealverify"},
+            {"follow", "Follow someone", "Find people you like", "15", "pageHome"}};
 
     /** Whether the user has done the newcomer task, from what the account now holds. */
     boolean newcomerTaskDone(User u, String key) {
@@ -413,7 +420,7 @@ final class Store {
         List<JsonObject> list = new ArrayList<>();
         for (String[] t : NEWCOMER_TASKS) {
             list.add(Json.obj("key", t[0], "content", t[1], "desc", t[2], "earnings", "+" + t[3] + " golds",
-                    "golds", Integer.parseInt(t[3]), "status", newcomerTaskDone(u, t[0]) ? 1 : 0, "jump", ""));
+                    "golds", Integer.parseInt(t[3]), "status", newcomerTaskDone(u, t[0]) ? 1 : 0, "jump", t[4]));
         }
         return list;
     }
@@ -427,6 +434,21 @@ final class Store {
             }
         }
         return left;
+    }
+
+    /** Banners published for each user, oldest first: {title, img, link} (the link is an H5 page the banner opens). */
+    final Map<String, List<JsonObject>> banners = new LinkedHashMap<>();
+    /** The floating mission published for each user (UserMissionHint: title, msg, btn_msg, url an action code). */
+    final Map<String, JsonObject> missions = new LinkedHashMap<>();
+
+    /** The user's banners as the home top bar reads them (IndexTopBean: one rotating banner), or none. */
+    List<JsonObject> homeBanners(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        if (banners.containsKey(u.id)) {
+            list.add(Json.obj("id", "banner-" + u.id, "title", "Banners", "isRotationChart", true, "rotationSecond", 0,
+                    "width", "0", "height", "0", "link", "", "chartList", banners.get(u.id)));
+        }
+        return list;
     }
 
     /** The golds given back on the first recharge of a user who came by an invite (the invite popup's offer). */
@@ -454,6 +476,18 @@ final class Store {
 
     /** The call and message charge settings (/user/cost-config) the profile answers with. */
     static final String[] CHARGE_KEYS = {"video_price", "voice_price", "msg_price", "is_video", "is_voice"};
+
+    /** Golds spent per wealth level. */
+    static final long WEALTH_STEP = 1000;
+
+    /** The user's wealth: every gold the user has spent (gifts, guards, red packets, ...). */
+    long wealthOf(String id) {
+        long wealth = 0;
+        for (JsonObject e : goldLog.getOrDefault(id, new ArrayList<>())) {
+            wealth -= Math.min(0, Long.parseLong(e.get("flow").getAsString().replace("+", "")));
+        }
+        return wealth;
+    }
 
     /** Charm points per charm level. */
     static final long CHARM_STEP = 1000;

@@ -73,9 +73,12 @@ final class TrendHandlers {
         // Where the COS upload stand-in sends files (photos, videos, voices): the answer names the stored object.
         server.route("/upload", r -> {
             String key = r.str("key");
-            if (key.isEmpty() || !r.has("file")) {
+            byte[] file = r.file("file");
+            if (key.isEmpty() || file == null) {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "No file");
             }
+            // The stored object is served back at its address (BackendServer, /files/...).
+            store.files.put("/files/" + key.replaceFirst("^/+", ""), file);
             return Json.obj("url", server.baseUrl() + "/files/" + key.replaceFirst("^/+", ""));
         });
         server.route("/feed/add", this::add);
@@ -90,7 +93,13 @@ final class TrendHandlers {
         });
         server.route("/feed/info", r -> bean(feed(r), r.me()));
         server.route("/feed/looks", r -> {
-            feed(r).reads++;
+            Feed f = feed(r);
+            f.reads++;
+            Store.User me = r.user();
+            if (me != null && !me.id.equals(f.userId)) {
+                // A look at a trend lists the viewer among its author's trend visitors (type 2).
+                store.visits.add(0, Json.obj("from", me.id, "to", f.userId, "time", Store.now(), "read", false, "type", 2));
+            }
             return Json.obj();
         });
         server.route("/feed/del", r -> {

@@ -45,6 +45,10 @@ final class UserHandlers {
     /** Guards: guarded user id -> guardian user id. */
     private final Map<String, String> guards = new LinkedHashMap<>();
     private final Map<String, List<String>> voiceLikes = new LinkedHashMap<>();
+    /** When each user blocked another: "userId|blockedId" to the time. */
+    private final Map<String, String> blackTimes = new LinkedHashMap<>();
+    /** The feedback each user sent, oldest first: {content, image, time}. */
+    final Map<String, List<JsonObject>> feedback = new LinkedHashMap<>();
 
     UserHandlers(BackendServer server) {
         this.store = server.store;
@@ -70,6 +74,7 @@ final class UserHandlers {
             Store.User me = r.me();
             Store.User to = r.other("to_user_id", "toUserID", "toUserId");
             store.blacksOf(me.id).add(to.id);
+            blackTimes.put(me.id + "|" + to.id, Store.nowText());
             store.followsOf(me.id).remove(to.id);
             return Json.obj();
         });
@@ -80,7 +85,9 @@ final class UserHandlers {
         server.route("/black/list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (String id : store.blacksOf(r.me().id)) {
-                list.add(store.user(id).brief());
+                JsonObject o = store.user(id).brief();
+                o.addProperty("time", blackTimes.getOrDefault(r.me().id + "|" + id, ""));
+                list.add(o);
             }
             return Store.page(list, r.page(), r.size());
         });
@@ -248,10 +255,10 @@ final class UserHandlers {
             r.me().extra.addProperty("temporaryStatus", r.integer(0, "status"));
             return Json.obj();
         });
-        // The COS upload stand-in posts each file here (parts bucket, key, file); the stored object is
-        // then read at its key under the backend's files path.
+        // Feedback is kept for the staff to read: its text and the addresses of its uploaded images.
         server.route("/feedback/add", r -> {
-            r.me();
+            feedback.computeIfAbsent(r.me().id, k -> new ArrayList<>()).add(Json.obj("content", r.str("content"),
+                    "image", r.str("image"), "time", Store.nowText()));
             return Json.obj();
         });
     }
@@ -461,12 +468,12 @@ final class UserHandlers {
         return n;
     }
 
-    /** Who visited me (VisitorData); reading the list marks them read. */
+    /** Who visited me (VisitorData): type 1 my profile, 2 my trends; reading the list marks them read. */
     private Object visitors(Req r) {
         Store.User me = r.me();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
-            if (v.get("to").getAsString().equals(me.id)) {
+            if (v.get("to").getAsString().equals(me.id) && v.get("type").getAsInt() == r.integer(1, "type")) {
                 list.add(visitorBean(store.user(v.get("from").getAsString()), v));
                 v.addProperty("read", true);
             }

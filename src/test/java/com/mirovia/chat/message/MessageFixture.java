@@ -154,6 +154,30 @@ public final class MessageFixture {
         assertEquals(peer, next[0].getStringExtra("user_id"));
     }
 
+    /**
+     * In a gift panel, taps its Backpack tab and then the backpack's first item (the panel's pages live in the
+     * view pager with the id given); returns the backpack's list.
+     */
+    public static RecyclerView pickFromBackpack(int viewPagerId) throws InterruptedException {
+        com.mirovia.chat.group.GroupFixture.tapRow(RuntimeEnvironment.getApplication().getString(com.mirovia.chat.message.R.string.knapsack));
+        ViewGroup pages = (ViewGroup) Screens.findShownOnTop(viewPagerId);
+        RecyclerView[] backpack = new RecyclerView[1];
+        assertTrue(Screens.waitFor(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i);
+                if (page instanceof RecyclerView && ((RecyclerView) page).getAdapter()
+                        instanceof com.mirovia.chat.message.mvp.ui.adapter.KnapsackRecyclerAdapter) {
+                    backpack[0] = (RecyclerView) page;
+                }
+            }
+            return backpack[0] != null && backpack[0].getChildCount() > 0;
+        }, 5000));
+        // A tap counts once the double-tap time has passed.
+        Screens.waitFor(() -> false, 600);
+        backpack[0].getChildAt(0).performClick();
+        return backpack[0];
+    }
+
     /** The list row holding a view. */
     public static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {

@@ -341,7 +341,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         } else if (operate_type == OPERATE_TYPE_BACKPACK) {// 更新背包
             List<KnapsackGiftItem> knapsack = (List<KnapsackGiftItem>) obj;
             mKnapsackAdapter.refreshDatas(knapsack);
-            // Red dot on tab 3 tracks backpack type 5 items across sessions, using two persisted
+            // Red dot on tab 1 (the backpack) tracks type 5 items across sessions, using two persisted
             // keys. The last total count is stored, plus whether the dot is still pending.
             int preCount = SPHelper.getIntergerSF(getContext(), "last_KnapsackGiftItem_type_5");
             boolean showBackDot = SPHelper.getBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);
@@ -356,13 +356,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             // shows it. A stored 1 and a current 3 keeps the stored flag. A current 0 always
             // clears it.
             if (preCount < 1 && curCount >= 1) {//预存储礼物为0，并当前礼物为1.打点。
-                mTabLayout.showRedDotView(3, true);
+                mTabLayout.showRedDotView(1, true);
                 SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", true);
             } else if (curCount == 0) {
-                mTabLayout.showRedDotView(3, false);
+                mTabLayout.showRedDotView(1, false);
                 SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);
             } else {
-                mTabLayout.showRedDotView(3, showBackDot);
+                mTabLayout.showRedDotView(1, showBackDot);
             }
             // Stored after every refresh, so the next comparison is against this result.
             SPHelper.setIntergerSF(getContext(), "last_KnapsackGiftItem_type_5", curCount);
@@ -792,7 +792,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                             showMessage("请先选择礼物");
                         } else if (currentTab == 2 && mSealAdapter != null && mSealAdapter.getCheckItem() == null) {
                             showMessage("请先选择盖章");
-                        } else if (currentTab == 3 && mKnapsackAdapter != null && mKnapsackAdapter.getCheckItem() == null) {
+                        } else if (currentTab == 1 && mKnapsackAdapter != null && mKnapsackAdapter.getCheckItem() == null) {
                             showMessage("请先选择背包物品");
                         }
                     }
@@ -834,7 +834,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
                 if (curTab == 0) {// 礼物
                     comboGift();
-                } else if (curTab == 1) {// 贵族礼物
+                } else if (curTab == 1 && mPrivilegeGiftAdapter != null) {// 贵族礼物
                     comboPrivilegeGift();
                 } else if (curTab == 2) {// 贴纸礼物
                     // Seals, including backpack seals and vehicles, go to exactly one receiver.
@@ -957,10 +957,10 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 } else if (position == 2 && mSealAdapter != null) {
                     mLayoutRich.setVisibility(View.GONE);
                     mSealAdapter.resetCheckPosition();
-                } else if (position == 3 && mKnapsackAdapter != null) {
+                } else if (position == 1 && mKnapsackAdapter != null) {
                     //清除新物品的标识数量
                     mKnapsackAdapter.resetCheckPosition();
-                    mTabLayout.showRedDotView(3, false);
+                    mTabLayout.showRedDotView(1, false);
                     SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);
                     if (mPresenter != null) {
                         mPresenter.backpack(OPERATE_TYPE_BACKPACK);
@@ -1698,7 +1698,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             } else {
                 return checkGoldNun(item.getPrice(), quantity);
             }
-        } else if (curTab == 3 && mKnapsackAdapter != null) {// 背包
+        } else if (curTab == 1 && mKnapsackAdapter != null) {// 背包
             KnapsackGiftItem item = click ? mKnapsackAdapter.getCheckItem() : mKnapsackAdapter.getCheckTempItem();
             if (item == null) {
                 return false;

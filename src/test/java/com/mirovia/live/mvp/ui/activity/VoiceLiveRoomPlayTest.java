@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM); grabbing a red packet sent into the room. */
+/**
+ * L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM, or from the
+ * backpack); grabbing a red packet sent into the room.
+ */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
 
@@ -74,6 +80,22 @@ public class VoiceLiveRoomPlayTest {
         assertEquals(points + 10, HostRunner.server().points(host));
     }
 
+    @Test
+    public void backpackGiftToTheHostIsUsedUpAndEarnsHerPoints() throws Exception {
+        VoiceLiveRoomActivity room = giftRoom("13800001821", "Backpack hour", "13800001822");
+        HostRunner.server().giveBackpack(me, "3", 1);
+        openGiftPanelToAllSeats(room);
+        RecyclerView backpack = MessageFixture.pickFromBackpack(R.id.viewPager);
+        TextView preview = room.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 3000));
+        room.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().backpackCount(me, "3") == 0, 10000));
+        assertEquals(points + 99, HostRunner.server().points(host));
+        assertEquals(500, HostRunner.server().balance(me));
+        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 3000));
+    }
+
     private String host;
     private String me;
     private long points;
@@ -93,14 +115,19 @@ public class VoiceLiveRoomPlayTest {
 
     /** Opens the room's gift panel, picks everyone on the seats and the named gift, and sends it. */
     private static void sendFromGiftPanel(VoiceLiveRoomActivity room, String gift) throws InterruptedException {
-        room.findViewById(R.id.btnGift).performClick();
-        View[] allSeat = new View[1];
-        assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 5000));
-        allSeat[0].performClick();
+        openGiftPanelToAllSeats(room);
         GroupFixture.tapRow(gift);
         TextView preview = room.findViewById(R.id.tvGiftName);
         assertTrue(Screens.waitFor(() -> gift.contentEquals(preview.getText()), 3000));
         room.findViewById(R.id.tvSend).performClick();
+    }
+
+    /** Opens the room's gift panel and picks everyone on the seats as receivers. */
+    private static void openGiftPanelToAllSeats(VoiceLiveRoomActivity room) throws InterruptedException {
+        room.findViewById(R.id.btnGift).performClick();
+        View[] allSeat = new View[1];
+        assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 5000));
+        allSeat[0].performClick();
     }
 
     @Test

@@ -106,8 +106,8 @@ import timber.log.Timber;
 /**
  * Gift panel fragment for one conversation. mConversationType 0 means a one-to-one chat; any value
  * above 0 is treated as a group-like conversation, and 3 also switches receiver picking to an
- * in-panel member popup. Tabs are built only for gift and, unless isOnlyGift, knapsack, yet tab
- * indexes 1 to 3 are still tested throughout.
+ * in-panel member popup. Tabs are built only for gift (0) and, unless isOnlyGift, knapsack (1);
+ * the privilege and seal branches (1 with its adapter, 2) meet no page.
  */
 public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> implements MainContract.View {
     private View mParentView;
@@ -447,7 +447,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
             List<SealItem> list = (List<SealItem>) data;
             mSealAdapter.refreshDatas(list);
         } else if (operateType == OPERATE_TYPE_BACKPACK) {
-            // Red dot on tab 3 tracks backpack items of type 5. It turns on when the stored count
+            // Red dot on tab 1 (the backpack) tracks items of type 5. It turns on when the stored count
             // goes from below 1 to at least 1, turns off when the count is 0, and otherwise keeps
             // its stored state. The new count is always saved for the next comparison.
             List<KnapsackGiftItem> list = (List<KnapsackGiftItem>) data;
@@ -463,14 +463,14 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
             }
 
             if (lastTabCount < 1 && currentTabCount >= 1) {
-                mTabLayout.showRedDotView(3, true);
+                mTabLayout.showRedDotView(1, true);
                 SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", true);
             } else {
                 if (currentTabCount == 0) {
-                    mTabLayout.showRedDotView(3, false);
+                    mTabLayout.showRedDotView(1, false);
                     SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);
                 } else {
-                    mTabLayout.showRedDotView(3, status);
+                    mTabLayout.showRedDotView(1, status);
                 }
             }
             SPHelper.setIntergerSF(getContext(), "last_KnapsackGiftItem_type_5", currentTabCount);
@@ -844,7 +844,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                         showMessage("请先选择礼物");
                     } else if (tabPosition1 == 2 && mSealAdapter != null && mSealAdapter.getCheckItem() == null) {
                         showMessage("请先选择盖章");
-                    } else if (tabPosition1 == 3 && mKnapsackAdapter != null && mKnapsackAdapter.getCheckItem() == null) {
+                    } else if (tabPosition1 == 1 && mKnapsackAdapter != null && mKnapsackAdapter.getCheckItem() == null) {
                         showMessage("请先选择背包物品");
                     }
                 });
@@ -870,7 +870,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 }
                 if (tabPosition == 0) {
                     comboGift();
-                } else if (tabPosition == 1) {
+                } else if (tabPosition == 1 && mPrivilegeGiftAdapter != null) {
                     comboPrivilegeGift();
                 } else if (tabPosition == 2) {
                     SealItem checkItem = mSealAdapter.getCheckItem();
@@ -980,11 +980,11 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 } else if (position == 2 && mSealAdapter != null) {
                     mLayoutRich.setVisibility(View.GONE);
                     mSealAdapter.resetCheckPosition();
-                } else if (position == 3 && mKnapsackAdapter != null) {
+                } else if (position == 1 && mKnapsackAdapter != null) {
                     // Opening the knapsack tab clears its red dot and saved flag, then reloads the
                     // backpack.
                     mKnapsackAdapter.resetCheckPosition();
-                    mTabLayout.showRedDotView(3, false);
+                    mTabLayout.showRedDotView(1, false);
                     SPHelper.setBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);
 
                     if (mPresenter != null) {
@@ -1841,7 +1841,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 return false;
             }
             return checkGoldNun(item.getPrice(), count, memberNum, type);
-        } else if (tabPosition == 3 && mKnapsackAdapter != null) {
+        } else if (tabPosition == 1 && mKnapsackAdapter != null) {
             KnapsackGiftItem item = isChecked ? mKnapsackAdapter.getCheckItem() : mKnapsackAdapter.getCheckTempItem();
             if (item == null) {
                 return false;

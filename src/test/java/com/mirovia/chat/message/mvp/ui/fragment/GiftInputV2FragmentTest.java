@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
 import com.mirovia.server.BackendServer;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M05: a gift picked in the chat's gift panel and sent costs the sender its price and earns the peer points. */
+/**
+ * M05: a gift picked in the chat's gift panel and sent costs the sender its price and earns the peer points; a gift
+ * from the backpack costs nothing and is used up.
+ */
 @RunWith(HostRunner.class)
 public class GiftInputV2FragmentTest {
 
@@ -52,6 +56,31 @@ public class GiftInputV2FragmentTest {
 
         assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 5000));
         assertEquals(peerPoints + 52, server.points(peer));
+    }
+
+    @Test
+    public void backpackGiftSentFromTheChatIsUsedUpAndEarnsThePeerPoints() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800033011", "Leo", 1);
+        String peer = server.createUser("13800033012", "Mia", 2);
+        server.setBalance(me, 0);
+        server.giveBackpack(me, "3", 1);
+        long peerPoints = server.points(peer);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Mia");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.gift_btn).performClick();
+        RecyclerView backpack = MessageFixture.pickFromBackpack(R.id.viewPager);
+        TextView preview = chat.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 3000));
+        chat.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.backpackCount(me, "3") == 0, 5000));
+        assertEquals(peerPoints + 99, server.points(peer));
+        assertEquals(0, server.balance(me));
+        // The used-up item leaves the backpack page.
+        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 3000));
     }
 
     /** The list row holding a view. */
