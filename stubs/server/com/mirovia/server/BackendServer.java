@@ -447,10 +447,10 @@ public final class BackendServer {
         return Json.list(users.feedback.getOrDefault(userId, new ArrayList<>())).toString();
     }
 
-    /** Publishes a banner for the user (the operators' campaign): the home top bar and home list show it, a tap opens link. */
+    /** Publishes a banner for the user (the operators' campaign): the home list and top bars show it, a tap opens the web page link. */
     public synchronized void publishBanner(String userId, String title, String img, String link) {
         store.banners.computeIfAbsent(userId, k -> new ArrayList<>()).add(Json.obj("id", String.valueOf(store.seq()),
-                "title", title, "img", img, "url", link, "link", link, "linkParamJson", "", "type", "2"));
+                "title", title, "img", img, "url", link, "link", link, "linkParamJson", "", "type", "1"));
     }
 
     /** Publishes the user's floating mission: its popup says msg, and its button (button) opens the action code. */

@@ -1,11 +1,14 @@
 package com.mirovia.chat.login.mvp.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -21,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** G09: a new account fills in its profile (nickname, sex, age, default avatar) and enters the app. */
+import java.io.InputStream;
+import java.net.URL;
+
+/** G09: a new account fills in its profile (nickname, sex, age, a default or a chosen avatar) and enters the app. */
 @RunWith(HostRunner.class)
 public class CompleteInfoActivityTest {
 
@@ -50,6 +57,41 @@ public class CompleteInfoActivityTest {
         assertEquals("Theo", user.get("nickname").getAsString());
         assertEquals(1, user.get("sex").getAsInt());
         assertTrue(user.get("isComplete").getAsBoolean());
+    }
+
+    @Test
+    public void mansChosenAvatarIsUploadedAndKeptOnHisProfile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.newAccount("13800009103");
+        Session.logIn(userId);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 5000);
+        Screens.waitFor(() -> false, 300);
+
+        // The avatar rules come first; "upload" opens the gallery, which hands back the picked photo.
+        screen.findViewById(R.id.ivHead).performClick();
+        View[] upload = new View[1];
+        assertTrue(Screens.waitFor(() -> (upload[0] = Screens.findShownOnTop(R.id.btnUpload)) != null, 5000));
+        upload[0].performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xFF, '\r', '\n'};
+        GirlUpLoadAvatorActivityTest.handBackPhoto(screen, gallery, "me.png", png);
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/set-avatar"), 10000));
+        Screens.waitFor(() -> false, 1000);
+
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("Theo");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
+                .get("isComplete").getAsBoolean(), 10000));
+        String avatar = JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "/files/"));
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
     }
 
     @Test

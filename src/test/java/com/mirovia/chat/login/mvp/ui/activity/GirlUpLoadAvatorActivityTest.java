@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,7 +31,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** G10: a woman takes her real-person photo and submits it for review; the result screen follows. */
+/**
+ * G10: a new woman's avatar saves her profile and leads on to the real-person photo, which she takes and submits
+ * for review; the result screen follows.
+ */
 @RunWith(HostRunner.class)
 public class GirlUpLoadAvatorActivityTest {
 
@@ -51,17 +55,7 @@ public class GirlUpLoadAvatorActivityTest {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
         assertTrue(Screens.waitFor(() -> (camera[0] = shadow.getNextStartedActivityForResult()) != null, 5000));
-        File photo = new File(app.getCacheDir(), "real.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setCut(true);
-        media.setCutPath(photo.getPath());
-        shadow.receiveResult(camera[0].intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        handBackPhoto(screen, camera[0], "real.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
         screen.findViewById(R.id.btn_confirm).performClick();
 
@@ -77,6 +71,44 @@ public class GirlUpLoadAvatorActivityTest {
             return false;
         }, 10000));
         assertEquals(1, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("real_verify_status").getAsInt());
+    }
+
+    @Test
+    public void newWomansAvatarSavesHerProfileAndTheSelfieStepFollows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.newAccount("13800009202");
+        Session.logIn(userId);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The extras CompleteInfoActivity gives when a woman confirms her choice.
+        Intent intent = new Intent(app, GirlUpLoadAvatorActivity.class).putExtra("nickname", "Ivy")
+                .putExtra("birthday", "1999-05-01").putExtra("phone", "13800009202");
+        GirlUpLoadAvatorActivity screen = Robolectric.buildActivity(GirlUpLoadAvatorActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.btn_pic).performClick();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue(Screens.waitFor(() -> (gallery[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 5000));
+        handBackPhoto(screen, gallery[0], "avatar.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.ll_step2).isShown(), 10000));
+        JsonObject user = JsonParser.parseString(server.userInfo(userId)).getAsJsonObject();
+        assertEquals("Ivy", user.get("nickname").getAsString());
+        assertEquals(2, user.get("sex").getAsInt());
+        assertTrue(user.get("avatar").getAsString().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    /** Hands the screen a photo of the given bytes, as the gallery or camera it opened hands one back. */
+    static void handBackPhoto(Activity screen, ShadowActivity.IntentForResult picker, String name, byte[] bytes) throws Exception {
+        File photo = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(bytes);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     @After

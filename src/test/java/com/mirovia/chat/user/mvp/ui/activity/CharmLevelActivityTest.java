@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U21: the charm level screen shows the charm gifts earned the user, its level and the way to the next. */
+/**
+ * U21: the charm level screen shows the charm gifts earned the user, its level and the way to the next; the wealth
+ * level screen shows the golds the giver spent and the level they make.
+ */
 @RunWith(HostRunner.class)
 public class CharmLevelActivityTest {
 
@@ -40,6 +43,13 @@ public class CharmLevelActivityTest {
         assertTrue(Screens.waitFor(() -> "1314".equals(charm.getText().toString()), 5000));
         assertEquals("LV1", ((TextView) screen.findViewById(R.id.tv_current_level)).getText().toString());
         assertEquals("LV2", ((TextView) screen.findViewById(R.id.tv_next_level)).getText().toString());
+
+        // The giver's wealth level counts the golds spent on it.
+        Intent rich = new Intent(RuntimeEnvironment.getApplication(), RichLevelActivity.class).putExtra("user_id", fanId);
+        RichLevelActivity wealth = Robolectric.buildActivity(RichLevelActivity.class, rich).setup().get();
+        TextView spent = wealth.findViewById(R.id.tv_rich_value);
+        assertTrue(Screens.waitFor(() -> "1314".equals(spent.getText().toString()), 5000));
+        assertEquals("LV1", ((TextView) wealth.findViewById(R.id.tv_current_level)).getText().toString());
     }
 
     @After

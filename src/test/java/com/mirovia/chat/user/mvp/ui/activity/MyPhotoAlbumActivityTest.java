@@ -1,5 +1,6 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** U08: a photo picked from the gallery is uploaded into the user's album, and a photo deleted there is gone. */
+/** U08: a photo picked from the gallery is uploaded into the user's album and served back, and a photo deleted there is gone. */
 @RunWith(HostRunner.class)
 public class MyPhotoAlbumActivityTest {
 
@@ -55,6 +56,12 @@ public class MyPhotoAlbumActivityTest {
         assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         assertTrue(Screens.waitFor(() -> albumSize(server, userId) == 1, 8000));
+        // The uploaded photo is served at the address the album lists.
+        String url = Backend.getJson(userId, "/user-album/list?page=1&size=20").getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("url").getAsString();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, in.readAllBytes());
+        }
 
         RecyclerView list = screen.findViewById(R.id.rv_photo);
         assertTrue(Screens.waitFor(() -> list.getChildCount() == 1, 5000));

@@ -1,5 +1,6 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mirovia.chat.host.Backend;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U12: someone who viewed the user's profile is listed among the user's visitors. */
+import java.util.Collections;
+
+/** U12: who viewed the user's profile and who read the user's trend are listed apart, each on its tab. */
 @RunWith(HostRunner.class)
 public class MyVisitorActivityTest {
 
@@ -23,11 +26,19 @@ public class MyVisitorActivityTest {
         String userId = server.createUser("13800001441", "Host", 2);
         String visitorId = server.createUser("13800001442", "Curious Cat", 1);
         Backend.getJson(visitorId, "/user/info?user_id=" + userId);
+        String readerId = server.createUser("13800001443", "Trend Reader", 1);
+        String feedId = Backend.postJson(userId, "/feed/add", "{\"content\":\"Sunset\"}").getAsJsonObject("data")
+                .get("feed_id").getAsString();
+        Backend.getJson(readerId, "/feed/looks?feed_id=" + feedId);
         Session.logIn(userId);
 
         Robolectric.buildActivity(MyVisitorActivity.class).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Curious Cat") != null, 6000));
+        // Each visitor is listed once: the profile's viewer on its tab, the trend's reader on the trends tab.
+        assertTrue(Screens.waitFor(() -> Screens.texts().contains("Curious Cat") && Screens.texts().contains("Trend Reader"), 6000));
+        Screens.waitFor(() -> false, 500);
+        assertEquals(1, Collections.frequency(Screens.texts(), "Curious Cat"));
+        assertEquals(1, Collections.frequency(Screens.texts(), "Trend Reader"));
     }
 
     @After

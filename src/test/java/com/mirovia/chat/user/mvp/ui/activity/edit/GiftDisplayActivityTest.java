@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** U10: a received gift is picked for the profile's gift display and the choice is saved. */
+/** U10: the profile's gift display shows every gift received until a choice of them is saved, then that choice. */
 @RunWith(HostRunner.class)
 public class GiftDisplayActivityTest {
 
@@ -33,11 +33,17 @@ public class GiftDisplayActivityTest {
         String fanId = server.createUser("13800001582", "Fan", 1);
         server.setBalance(fanId, 500);
         Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=2");
         Session.logIn(userId);
 
         GiftDisplayActivity screen = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
         RecyclerView received = screen.findViewById(R.id.recyclerView2);
-        assertTrue(Screens.waitFor(() -> received.getChildCount() == 1, 5000));
+        // Until a choice is saved the display holds every gift received.
+        assertTrue(Screens.waitFor(() -> received.getChildCount() == 2, 5000));
+        RecyclerView display = screen.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> display.getChildCount() == 2, 5000));
+        screen.findViewById(R.id.check_gift_edit).performClick();
+        display.getChildAt(1).performClick();
         received.getChildAt(0).performClick();
         screen.findViewById(R.id.tv_confirm).performClick();
 
@@ -46,6 +52,11 @@ public class GiftDisplayActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<?> shown = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("gift_info");
         assertEquals(1, shown.size());
+        // Opened again, the display holds the saved choice only.
+        GiftDisplayActivity again = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
+        RecyclerView saved = again.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> ((RecyclerView) again.findViewById(R.id.recyclerView2)).getChildCount() == 2, 5000));
+        assertEquals(1, saved.getAdapter().getItemCount());
     }
 
     @After

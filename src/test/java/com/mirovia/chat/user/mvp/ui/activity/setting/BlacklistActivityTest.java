@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U28: the blacklist shows the blocked user, and removing them there unblocks them at the backend. */
+/** U28: the blacklist shows the blocked user and when they were blocked, and removing them there unblocks them at the backend. */
 @RunWith(HostRunner.class)
 public class BlacklistActivityTest {
 
@@ -30,6 +30,8 @@ public class BlacklistActivityTest {
 
         BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Pest") != null, 5000));
+        String today = "Blocked on " + java.time.LocalDate.now();
+        assertTrue(Screens.texts().toString(), Screens.texts().stream().anyMatch(t -> t.startsWith(today)));
         ViewGroup list = screen.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.btnRemove).performClick();
         String confirm = screen.getString(R.string.btn_confirm);

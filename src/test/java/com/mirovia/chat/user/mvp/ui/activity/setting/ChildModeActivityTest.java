@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U35: teen mode is opened with a password typed twice and closed only with that password. */
+/**
+ * U35: the main screen offers teen mode to a user under 18; teen mode is opened with a password typed twice and
+ * closed only with that password.
+ */
 @RunWith(HostRunner.class)
 public class ChildModeActivityTest {
 
@@ -50,6 +53,20 @@ public class ChildModeActivityTest {
         code.setText("1234");
         assertTrue(Screens.waitFor(() -> !minor(server, userId), 5000));
         assertFalse(minor(server, userId));
+    }
+
+    @Test
+    public void userUnderEighteenIsOfferedChildModeOnTheMainScreen() throws Exception {
+        String userId = Session.logIn("13800001472", "Kid", 1);
+        // The birthday the user gave makes them 15.
+        Backend.postJson(userId, "/user/update-other", "{\"birthday\":\"" + java.time.LocalDate.now().minusYears(15) + "\"}");
+        Robolectric.buildActivity(com.mirovia.chat.mvp.ui.activity.MainActivity.class).setup();
+
+        android.view.View[] set = new android.view.View[1];
+        assertTrue(Screens.waitFor(() -> (set[0] = Screens.findShownOnTop(R.id.tv_set_child_mode)) != null, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        set[0].performClick();
+        assertNotNull(next(ChildModeActivity.class));
     }
 
     @After

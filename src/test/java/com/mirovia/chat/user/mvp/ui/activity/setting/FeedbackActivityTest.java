@@ -23,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U29: feedback opened from the settings is refused while empty, then sent, and the screen closes. */
+/** U29: feedback opened from the settings is refused while empty, then sent and kept, and the screen closes. */
 @RunWith(HostRunner.class)
 public class FeedbackActivityTest {
 
     @Test
     public void feedbackFromSettingsIsSent() throws Exception {
         BackendServer server = HostRunner.server();
-        Session.logIn(server.createUser("13800001621", "Critic", 1));
+        String userId = server.createUser("13800001621", "Critic", 1);
+        Session.logIn(userId);
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.feedbackLayout).performClick();
@@ -49,6 +50,7 @@ public class FeedbackActivityTest {
         screen.findViewById(R.id.tv_submit).performClick();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/feedback/add"), 5000));
         assertTrue(Screens.waitFor(screen::isFinishing, 4000));
+        assertTrue(server.feedbackOf(userId), server.feedbackOf(userId).contains("\"content\":\"The chat list is great\""));
     }
 
     @After
