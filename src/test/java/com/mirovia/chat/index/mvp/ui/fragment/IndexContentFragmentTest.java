@@ -1,11 +1,13 @@
 package com.mirovia.chat.index.mvp.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 
 /**
  * H01: the home feed of online users (the "Online" tab of the home screen), paged through the backend's users;
- * H03: accosting a user from the feed.
+ * H03: accosting a user from the feed; H06: a banner published for the user shows in the feed and opens its page.
  */
 @RunWith(HostRunner.class)
 public class IndexContentFragmentTest {
@@ -77,6 +79,43 @@ public class IndexContentFragmentTest {
         String feedAnswer = Backend.get(userId, "/user/list-v2?page=1&size=30&sex=2");
         assertTrue(feedAnswer.contains("\"nickname\":\"June\",\"nickName\":\"June\""));
         assertTrue(feedAnswer.matches("(?s).*\"nickname\":\"June\".*?\"is_accost\":1.*"));
+    }
+
+    @Test
+    public void bannerPublishedForTheUserShowsInTheFeedAndOpensItsPage() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800010003", "Lars", 1);
+        String page = server.baseUrl() + "/h5/spring-festival";
+        server.publishBanner(userId, "Spring festival", "https://img.example.com/banner/spring.png", page);
+        Session.logIn(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openOnlineTab();
+
+        View[] image = new View[1];
+        assertTrue(Screens.waitFor(() -> (image[0] = bannerImage(main.getWindow().getDecorView(), false)) != null, 10000));
+        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
+        image[0].performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(page, next[0].getStringExtra("url"));
+    }
+
+    /** A shown banner's image that takes taps, under the view (inBanner: the view is inside a banner), or null. */
+    private static View bannerImage(View view, boolean inBanner) {
+        if (!view.isShown()) {
+            return null;
+        }
+        inBanner |= view instanceof com.youth.banner.Banner;
+        if (inBanner && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = bannerImage(((ViewGroup) view).getChildAt(i), inBanner);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Chooses the "Online" tab of the home screen. */

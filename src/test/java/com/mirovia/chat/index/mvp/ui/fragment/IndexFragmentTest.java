@@ -15,6 +15,7 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.mvp.ui.activity.SignActivity;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -24,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H06: the home screen's gift bulletin tells of the latest gift given;
+ * H06: the home screen's gift bulletin tells of the latest gift given, and a floating mission published for the user
+ * shows there with a button that opens the task;
  * H08: the invite popup offers an invited user golds back on a first recharge.
  */
 @RunWith(HostRunner.class)
@@ -65,6 +67,24 @@ public class IndexFragmentTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
         assertEquals("index_pop", next[0].getStringExtra("pageFrom"));
+    }
+
+    @Test
+    public void publishedMissionShowsOnHomeAndItsButtonOpensTheTask() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String me = server.createUser("13800010421", "Wes", 1);
+        server.publishMission(me, "Daily task", "Sign in today for <b>10</b> golds", "Go sign in", "pageSignIn");
+        Session.logIn(me);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Sign in today for 10 golds") != null, 10000));
+        shadowOf(app).clearNextStartedActivities();
+        Screens.findText("Go sign in").performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(SignActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @After

@@ -2,7 +2,9 @@ package com.mirovia.chat.index.mvp.ui.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** H07: the newcomer task list, opened from the home screen's task button, shows what is done and what is left. */
+/** H07: the newcomer task list, opened from the home screen's task button, shows what is done and what is left, and a task's button leads to it. */
 @RunWith(HostRunner.class)
 public class NewcomerTaskPopupTest {
 
@@ -35,20 +38,28 @@ public class NewcomerTaskPopupTest {
         Screens.findText("+15").performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Upload an avatar") != null, 10000));
-        assertEquals(main.getString(R.string.completed), button(Screens.findText("Upload an avatar")));
+        assertEquals(main.getString(R.string.completed), button(Screens.findText("Upload an avatar")).getText().toString());
         RecyclerView tasks = Screens.findText("Upload an avatar").getRootView().findViewById(R.id.recyclerView);
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitFor(() -> Screens.findText("Follow someone") != null, 3000));
-        assertEquals(main.getString(R.string.to_finish), button(Screens.findText("Follow someone")));
+        assertEquals(main.getString(R.string.to_finish), button(Screens.findText("Follow someone")).getText().toString());
+
+        // Its button leads to the home list, where people to follow are.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.waitFor(() -> false, 600);
+        button(Screens.findText("Follow someone")).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** The complete button's text in the task row of the title. */
-    private static String button(TextView title) {
+    /** The complete button in the task row of the title. */
+    private static TextView button(TextView title) {
         View row = title;
         while (row.findViewById(R.id.btnComplete) == null) {
             row = (View) row.getParent();
         }
-        return ((TextView) row.findViewById(R.id.btnComplete)).getText().toString();
+        return row.findViewById(R.id.btnComplete);
     }
 
     @After
