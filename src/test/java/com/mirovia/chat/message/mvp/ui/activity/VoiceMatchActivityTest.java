@@ -1,5 +1,6 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 /**
  * M22: a verified woman starts a random voice match and waits; a man's call invites her, her matching app joins
  * the room, and the man gets the match with her; she then leaves the match.
+ * M23: a man with free voice impressions left is matched at once, without the reminder.
  */
 @RunWith(HostRunner.class)
 public class VoiceMatchActivityTest {
@@ -47,6 +49,24 @@ public class VoiceMatchActivityTest {
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(Screens.waitFor(screen::isFinishing, 8000));
         assertTrue(HostRunner.server().calls().contains("/spring/voicematch/exit"));
+    }
+
+    @Test
+    public void manWithFreeVoiceImpressionsLeftIsMatchedWithoutTheReminder() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800002203", "Otto", 1));
+        MessageFixture.bindDownloadService();
+        long calls = matchCalls();
+
+        Robolectric.buildActivity(VoiceMatchActivity.class).setup();
+
+        // His free impressions left, the app calls for a match at once.
+        assertTrue(Screens.waitFor(() -> matchCalls() > calls, 8000));
+        assertNull(Screens.findShownOnTop(R.id.btn_continue));
+    }
+
+    /** How often the app has called for a voice match so far. */
+    private static long matchCalls() {
+        return HostRunner.server().calls().stream().filter("/spring/voicematch/call"::equals).count();
     }
 
     @After

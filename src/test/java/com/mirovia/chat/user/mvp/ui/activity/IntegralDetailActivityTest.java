@@ -12,23 +12,35 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** U18: the points details list the points a received gift earned. */
+/** U18: the points details list the points a received gift earned, and the records what each conversion gave. */
 @RunWith(HostRunner.class)
 public class IntegralDetailActivityTest {
 
     @Test
-    public void earnedPointsAreListed() throws Exception {
+    public void earnedPointsAndWhatEachConversionGaveAreListed() throws Exception {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001561", "Earner", 2);
         String fanId = server.createUser("13800001562", "Giver", 1);
-        server.setBalance(fanId, 100);
-        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=3");
+        server.setBalance(fanId, 2000);
+        Backend.getJson(fanId, "/gift/send?toUserId=" + userId + "&giftId=4");
         Session.logIn(userId);
+        assertTrue(shows("+1314 points"));
 
-        Robolectric.buildActivity(IntegralDetailActivity.class).setup();
+        // Each conversion the user makes heads the conversion records with what it gave.
+        Backend.postJson(userId, "/point/change", "{\"meals_id\":1}");
+        assertTrue(shows("Exchanged for 100 gold"));
+        Backend.postJson(userId, "/point/change", "{\"meals_id\":11}");
+        assertTrue(shows("Exchanged for 10 yuan"));
+    }
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("+99 points") != null, 6000));
+    /** Opens the points screen and tells whether it shows the text (the newest row of each tab shows). */
+    private static boolean shows(String text) throws InterruptedException {
+        ActivityController<IntegralDetailActivity> screen = Robolectric.buildActivity(IntegralDetailActivity.class).setup();
+        boolean shown = Screens.waitFor(() -> Screens.findText(text) != null, 6000);
+        screen.pause().stop().destroy();
+        return shown;
     }
 
     @After
