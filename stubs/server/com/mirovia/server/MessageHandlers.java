@@ -481,10 +481,12 @@ final class MessageHandlers {
         }
         long price = item.get("price").getAsLong();
         for (String id : to) {
-            Store.User u = store.user(id.trim());
-            if (u == null) {
+            if (store.user(id.trim()) == null) {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "User not found");
             }
+        }
+        for (String id : to) {
+            Store.User u = store.user(id.trim());
             store.addPoints(u, price * count, "Gift from " + me.nickname);
             received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", item.get("prizeId").getAsString(),
                     "fromUserId", me.id, "num", count, "time", Store.now()));

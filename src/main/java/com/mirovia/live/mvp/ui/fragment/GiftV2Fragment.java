@@ -341,7 +341,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         } else if (operate_type == OPERATE_TYPE_BACKPACK) {// 更新背包
             List<KnapsackGiftItem> knapsack = (List<KnapsackGiftItem>) obj;
             mKnapsackAdapter.refreshDatas(knapsack);
-            // Red dot on tab 1 (the backpack) tracks type 5 items across sessions, using two persisted
+            // Red dot on tab 1 tracks backpack type 5 items across sessions, using two persisted
             // keys. The last total count is stored, plus whether the dot is still pending.
             int preCount = SPHelper.getIntergerSF(getContext(), "last_KnapsackGiftItem_type_5");
             boolean showBackDot = SPHelper.getBooleanSF(getContext(), "KnapsackGiftItem_type_5_status", false);

@@ -447,7 +447,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
             List<SealItem> list = (List<SealItem>) data;
             mSealAdapter.refreshDatas(list);
         } else if (operateType == OPERATE_TYPE_BACKPACK) {
-            // Red dot on tab 1 (the backpack) tracks items of type 5. It turns on when the stored count
+            // Red dot on tab 1 tracks backpack items of type 5. It turns on when the stored count
             // goes from below 1 to at least 1, turns off when the count is 0, and otherwise keeps
             // its stored state. The new count is always saved for the next comparison.
             List<KnapsackGiftItem> list = (List<KnapsackGiftItem>) data;

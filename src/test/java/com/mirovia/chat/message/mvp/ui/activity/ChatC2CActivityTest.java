@@ -2,17 +2,24 @@ package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.mirovia.server.BackendServer;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
@@ -20,10 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 
-/** M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows. */
+/**
+ * M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
+ * M04: a chat VIP's voice message goes to conversion into text.
+ */
 @RunWith(HostRunner.class)
 public class ChatC2CActivityTest {
 
@@ -50,5 +64,36 @@ public class ChatC2CActivityTest {
 
         V2TIMManager.simulateReceiveTextMessage(peer, "Hi Mia");
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+    }
+
+    @Test
+    public void chatVipsReceivedVoiceMessageGoesToConversionWithoutTheMembersOffer() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800030011", "Ray", 1);
+        String peer = server.createUser("13800030012", "Zoe", 2);
+        // The user bought a 7-day chat card earlier.
+        Backend.postJson(me, "/weixin/make-pre", "{\"item_id\":101}");
+        server.payOrder(server.lastOrderId(me));
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hello.m4a");
+        Files.write(voice.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Zoe");
+        Robolectric.buildActivity(ChatC2CActivity.class, intent).setup();
+        V2TIMManager.simulateReceiveMessage(V2TIMManager.getMessageManager().createSoundMessage(voice.getPath(), 3), peer, me, null);
+
+        // A long press on the voice message offers "To text".
+        View[] bubble = new View[1];
+        assertTrue(Screens.waitFor(() -> (bubble[0] = Screens.findShown(R.id.msg_content_fl)) != null, 5000));
+        bubble[0].performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem toText = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            toText = "To text".contentEquals(menu.getMenu().getItem(i).getTitle()) ? menu.getMenu().getItem(i) : toText;
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(toText);
+
+        // A member's message is converted (no speech recognition here: no text is found), not met with the offer.
+        assertTrue(Screens.waitFor(() -> "未识别到文字".equals(MessageFixture.toastText()), 10000));
+        assertNull(Screens.findText(RuntimeEnvironment.getApplication().getString(R.string.chat_convert_vip)));
     }
 }
