@@ -68,6 +68,8 @@ public final class BackendServer {
         final int code;
         final String message;
         final Object data;
+        /** The child code some codes carry (ResponseWrapBean.childCode); 0 sends none. */
+        int childCode;
 
         Coded(int code, String message, Object data) {
             this.code = code;
@@ -223,7 +225,11 @@ public final class BackendServer {
             Object data = handler.handle(req);
             if (data instanceof Coded) {
                 Coded c = (Coded) data;
-                return wrap(c.code, c.message, c.data);
+                JsonObject w = wrap(c.code, c.message, c.data);
+                if (c.childCode != 0) {
+                    w.addProperty("childCode", c.childCode);
+                }
+                return w;
             }
             if (data instanceof Paged) {
                 JsonObject w = wrap(CODE_OK, "success", ((Paged) data).list);
@@ -419,6 +425,15 @@ public final class BackendServer {
     /** Sets where the server's IM messages go (receiver id, message JSON): the test side delivers them through the IM stand-in. */
     public void onImPush(java.util.function.BiConsumer<String, String> push) {
         store.imPush = push;
+    }
+
+    /**
+     * Sets where the voice-party rooms' pushes go: their IM group messages (room id, message JSON) and Zego's
+     * kick-outs (room id, user id; null when the room closed). The test side hands them to the IM and Zego stand-ins.
+     */
+    public void onRoomPush(java.util.function.BiConsumer<String, String> im, java.util.function.BiConsumer<String, String> kick) {
+        live.roomPush = im;
+        live.roomKick = kick;
     }
 
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */

@@ -40,6 +40,8 @@ final class GroupHandlers {
         final Map<String, JsonObject> forbidden = new LinkedHashMap<>();
         final Map<String, LocalDate> signs = new LinkedHashMap<>();
         final Set<String> visitors = new LinkedHashSet<>();
+        /** Sign-ins, as prestige earned: {from, golds (the prestige), day}. */
+        final List<JsonObject> signIns = new ArrayList<>();
 
         Group(String id, String ownerId) {
             this.id = id;
@@ -55,9 +57,18 @@ final class GroupHandlers {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     /** Groups each user entered, newest first. */
     private final Map<String, List<String>> footprints = new LinkedHashMap<>();
+    /** When each user last entered each group: "userId|groupId" -> time. */
+    private final Map<String, Long> visitedAt = new LinkedHashMap<>();
+    /** The users who entered each free chat room (an IM chat room the server knows by its visitors). */
+    private final Map<String, Set<String>> chatRoomVisitors = new LinkedHashMap<>();
+    /** Prestige a sign-in earns in the group. */
+    static final int SIGN_PRESTIGE = 10;
+    /** Group ids are digits (the search boxes take digits), above the chat rooms' range 100000-101999. */
+    static final long GROUP_ID_BASE = 200000;
 
     GroupHandlers(BackendServer server) {
         this.store = server.store;
+        store.groupInfo = id -> groupOf(id) == null ? null : bean(groupOf(id));
         server.route("/user-group/create", this::create);
         server.route("/user-group/get-info", r -> info(group(r), r.me()));
         server.route("/user-group/self-group-info", r -> {
@@ -82,15 +93,22 @@ final class GroupHandlers {
                 if (g != null) {
                     a.add(Json.obj("groupId", g.id, "faceUrl", g.faceUrl, "name", g.name, "introduction", g.intro,
                             "displayId", g.id, "hotValue", String.valueOf(g.members.size()), "totalCnt",
-                            String.valueOf(g.members.size()), "enableVisitor", "1", "timeDesc", "", "isFirst", false,
-                            "isOpenVoiceRoom", false));
+                            String.valueOf(g.members.size()), "enableVisitor", "1", "timeDesc", since(visitedAt.get(r.me().id + "|" + id)),
+                            "isFirst", false, "isOpenVoiceRoom", false, "dailyContribution", String.valueOf(prestige(g, null, 1))));
                 }
             }
             return a;
         });
         server.route("/spring/group/user-group/enter-group", this::enter);
         // the chat square: the free chat rooms (IM chat-room groups)
-        server.route("/user-group/get-chatroom-info", r -> Store.freeChatRooms());
+        server.route("/user-group/get-chatroom-info", r -> {
+            com.google.gson.JsonArray rooms = Store.freeChatRooms();
+            for (com.google.gson.JsonElement room : rooms) {
+                JsonObject o = room.getAsJsonObject();
+                o.addProperty("num", chatRoomVisitors.getOrDefault(o.get("groupID").getAsString(), new LinkedHashSet<>()).size());
+            }
+            return rooms;
+        });
         server.route("/user-group/get-group-icon", r -> Json.obj("pass", Json.arr(), "nopass", Json.arr(),
                 "default", Json.list(java.util.Arrays.asList(DEFAULT_ICONS))));
         server.route("/user-group/apply-into", this::apply);
@@ -115,7 +133,7 @@ final class GroupHandlers {
         });
         server.route("/user-group/many-pass", this::review);
         server.route("/user-group/members-list", this::members);
-        server.route("/user-group/members-weiwang-list", this::members);
+        server.route("/user-group/members-weiwang-list", this::weiwangMembers);
         server.route("/user-group/visitor-list", r -> {
             Group g = group(r);
             List<JsonObject> list = new ArrayList<>();
@@ -199,6 +217,7 @@ final class GroupHandlers {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "Already signed in today");
             }
             g.signs.put(me.id, LocalDate.now());
+            g.signIns.add(Json.obj("from", me.id, "golds", SIGN_PRESTIGE, "day", LocalDate.now().toString()));
             return Json.obj();
         });
         server.route("/spring/group/user-group/edit-group-info", r -> {
@@ -224,14 +243,14 @@ final class GroupHandlers {
             visit(g, r.me());
             return Json.obj("count", g.members.size(), "vpRoomId", "", "firstCharge", false);
         });
-        server.route("/spring/group/user-group/enter/every_time", r -> Json.obj("isApplyJoinGroup",
+        server.route("/spring/group/user-group/enter/every_time", r -> chatRoom(r.str("groupId", "GroupId")) ? enterChatRoom(r) : Json.obj("isApplyJoinGroup",
                 groups.containsKey(r.str("groupId", "GroupId")) && group(r).applies.containsKey(r.me().id),
                 "isForbiddenJoin", false, "airdrops", Json.arr()));
         server.route("/spring/group/user-group/groupType", r -> Json.obj("type", 1));
         server.route("/spring/group/user-group/exit-group", r -> Json.obj());
         server.route("/spring/group/user-group/red-airdrop-treasury", r -> new ArrayList<>());
         server.route("/spring/group/user-group/treasury/list", r -> new ArrayList<>());
-        server.route("/spring/group/user-group/recent-visit-groups", r -> new ArrayList<>());
+        server.route("/spring/group/user-group/recent-visit-groups", this::recentGroups);
         server.route("/im/group-top-new", r -> null);
         server.route("/im/get-special-message", r -> new ArrayList<>());
         server.route("/im/special-un-read-message", r -> Json.obj("count", 0));
@@ -313,6 +332,7 @@ final class GroupHandlers {
 
     private void visit(Group g, Store.User u) {
         g.visitors.add(u.id);
+        visitedAt.put(u.id + "|" + g.id, Store.now());
         List<String> list = footprints.computeIfAbsent(u.id, k -> new ArrayList<>());
         list.remove(g.id);
         list.add(0, g.id);
@@ -323,7 +343,7 @@ final class GroupHandlers {
         Store.User owner = store.user(g.ownerId);
         return Json.obj("GroupId", g.id, "Name", g.name, "FaceUrl", g.faceUrl, "Introduction", g.intro,
                 "Owner_Account", g.ownerId, "Owner_nickname", owner.nickname, "nums", String.valueOf(g.members.size()),
-                "weiwang", "0", "DisplayID", g.id, "Type", "Public", "isFirst", false, "enableVisitor", "1",
+                "weiwang", String.valueOf(prestige(g, null, 0)), "DisplayID", g.id, "Type", "Public", "isFirst", false, "enableVisitor", "1",
                 "isOpenVoiceRoom", false, "type", "1", "pig", false);
     }
 
@@ -336,7 +356,7 @@ final class GroupHandlers {
         if (name.isEmpty()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Please enter the group name");
         }
-        Group g = new Group("@TGS#" + store.seq(), me.id);
+        Group g = new Group(String.valueOf(GROUP_ID_BASE + store.seq()), me.id);
         g.name = name;
         g.faceUrl = r.str("FaceUrl");
         g.intro = r.str("Introduction");
@@ -360,7 +380,8 @@ final class GroupHandlers {
         return Json.obj("GroupId", g.id, "DisplayId", g.id, "Name", g.name, "FaceUrl", g.faceUrl, "Introduction", g.intro,
                 "Owner_Account", g.ownerId, "Type", "Public", "Notification", g.notification, "ApplyJoinOption", "NeedPermission",
                 "MaxMemberCount", "500", "enableGroupForbid", "1", "enableVoice", "1", "enableVisitor", "1",
-                "totalGroupMember", String.valueOf(g.members.size()), "totalContribution", "0", "dailyContribution", "0",
+                "totalGroupMember", String.valueOf(g.members.size()), "totalContribution", String.valueOf(prestige(g, null, 0)),
+                "dailyContribution", String.valueOf(prestige(g, null, 1)),
                 "dailyActive", "0", "groupRole", in ? g.members.get(me.id) : "Visitor", "markType", g.markType, "isFirst", false,
                 "markTextMan", g.markTextMan, "markTextWoman", g.markTextWoman, "groupDisturbSet", "0",
                 "is_sign", LocalDate.now().equals(g.signs.get(me.id)) ? "1" : "0", "created_at", g.createdAt,
@@ -370,13 +391,132 @@ final class GroupHandlers {
                 "max_num_province", "", "member_list", memberList);
     }
 
+    /**
+     * Groups matching the key (id or name); the ranking types list by the prestige earned today ("day") or in the
+     * last 7 days ("week"), or the newest first ("new"), with that prestige as weiwang.
+     */
     private Object list(Req r) {
         r.me();
         String key = r.str("GroupId");
+        String type = r.str("type");
+        int days = "day".equals(type) ? 1 : "week".equals(type) ? 7 : 0;
+        List<Group> ranked = byMembers();
+        if ("new".equals(type)) {
+            ranked = new ArrayList<>(groups.values());
+            java.util.Collections.reverse(ranked);
+        } else if (days > 0) {
+            ranked.sort((a, b) -> Long.compare(prestige(b, null, days), prestige(a, null, days)));
+        }
         List<JsonObject> list = new ArrayList<>();
-        for (Group g : byMembers()) {
+        for (Group g : ranked) {
             if (key.isEmpty() || g.id.contains(key) || g.name.contains(key)) {
-                list.add(bean(g));
+                JsonObject o = bean(g);
+                o.addProperty("weiwang", String.valueOf(prestige(g, null, days)));
+                list.add(o);
+            }
+        }
+        return Store.page(list, r.page(), r.size());
+    }
+
+    /**
+     * The prestige earned in the group by the user (null: by everyone) over the last days (1 today, 7 the week,
+     * 0 all along): its sign-ins and the golds of its gifts charged in the group.
+     */
+    private long prestige(Group g, String userId, int days) {
+        LocalDate from = days <= 0 ? LocalDate.MIN : LocalDate.now().minusDays(days - 1);
+        List<JsonObject> earned = new ArrayList<>(g.signIns);
+        for (JsonObject gift : store.groupGifts) {
+            if (gift.get("groupId").getAsString().equals(g.id)) {
+                earned.add(gift);
+            }
+        }
+        long sum = 0;
+        for (JsonObject e : earned) {
+            if ((userId == null || userId.equals(e.get("from").getAsString())) && !LocalDate.parse(e.get("day").getAsString()).isBefore(from)) {
+                sum += e.get("golds").getAsLong();
+            }
+        }
+        return sum;
+    }
+
+    /** How long ago the time was, as the footprint list shows it. */
+    private static String since(Long time) {
+        long minutes = time == null ? 0 : (Store.now() - time) / 60000;
+        return minutes < 1 ? "Just now" : minutes < 60 ? minutes + " min ago" : minutes < 1440 ? minutes / 60 + " h ago"
+                : minutes / 1440 + " days ago";
+    }
+
+    private static boolean chatRoom(String id) {
+        for (String[] room : Store.FREE_CHAT_ROOMS) {
+            if (room[0].equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Entering a free chat room: the user counts among its visitors. */
+    private Object enterChatRoom(Req r) {
+        chatRoomVisitors.computeIfAbsent(r.str("groupId", "GroupId"), k -> new LinkedHashSet<>()).add(r.me().id);
+        return Json.obj("isApplyJoinGroup", false, "isForbiddenJoin", false, "airdrops", Json.arr());
+    }
+
+    /** The user's own group (type member) and the groups visited since, newest first (RecentVisitorGroupBean). */
+    private Object recentGroups(Req r) {
+        Store.User me = r.me();
+        List<JsonObject> list = new ArrayList<>();
+        List<Group> ranking = new ArrayList<>(groups.values());
+        ranking.sort((a, b) -> Long.compare(prestige(b, null, 0), prestige(a, null, 0)));
+        Group own = groupOf(me.id);
+        List<String> ids = new ArrayList<>(footprints.getOrDefault(me.id, new ArrayList<>()));
+        if (own != null) {
+            ids.remove(own.id);
+            ids.add(0, own.id);
+        }
+        for (String id : ids) {
+            Group g = groups.get(id);
+            if (g != null) {
+                int online = 0;
+                for (String uid : g.members.keySet()) {
+                    online += store.user(uid).online() ? 1 : 0;
+                }
+                list.add(Json.obj("groupId", g.id, "type", g == own ? "member" : "visitor", "name", g.name, "faceUrl", g.faceUrl,
+                        "onlineNums", online, "rank", ranking.indexOf(g) + 1, "atMsgNums", 0));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Members by the prestige they earned ("day": today, otherwise all along), highest first, of one sex when asked
+     * (1 men, 2 women); a free chat room lists the users who entered it.
+     */
+    private Object weiwangMembers(Req r) {
+        r.me();
+        String id = r.str("GroupId", "groupId");
+        int sex = r.integer(0, "sex");
+        List<JsonObject> list = new ArrayList<>();
+        if (chatRoom(id)) {
+            for (String uid : chatRoomVisitors.getOrDefault(id, new LinkedHashSet<>())) {
+                if (sex == 0 || store.user(uid).sex == sex) {
+                    JsonObject o = store.user(uid).brief();
+                    o.addProperty("type", "Member");
+                    o.addProperty("weiwang", "0");
+                    list.add(o);
+                }
+            }
+            return Store.page(list, r.page(), r.size());
+        }
+        Group g = group(r);
+        int days = "day".equals(r.str("weiwang")) ? 1 : 0;
+        List<String> ids = new ArrayList<>(g.members.keySet());
+        ids.sort((a, b) -> Long.compare(prestige(g, b, days), prestige(g, a, days)));
+        for (String uid : ids) {
+            if (sex == 0 || store.user(uid).sex == sex) {
+                JsonObject o = member(g, uid, g.members.get(uid));
+                o.addProperty("weiwang", String.valueOf(prestige(g, uid, days)));
+                o.addProperty("rank", list.size() + 1);
+                list.add(o);
             }
         }
         return Store.page(list, r.page(), r.size());

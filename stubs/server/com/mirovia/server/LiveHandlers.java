@@ -50,6 +50,11 @@ final class LiveHandlers {
         JsonObject auction = Json.obj("status", "PENDING");
         /** Bids of the running auction: user id -> count of bids. */
         final Map<String, Integer> bids = new LinkedHashMap<>();
+        /** Users the admins forbade to chat: user id -> until (ms). */
+        final Map<String, Long> forbidden = new LinkedHashMap<>();
+        boolean enableHat;
+        /** The room's heat counts the gifts charged in it after this many of store.groupGifts (set when cleared). */
+        int fireFrom;
 
         Room(String id, String ownerId) {
             this.id = id;
@@ -66,6 +71,10 @@ final class LiveHandlers {
     private final Set<String> matchWaiting = new LinkedHashSet<>();
     /** Calls not yet answered or ended: room id -> caller id, callee id. */
     private final Map<String, String[]> callRooms = new LinkedHashMap<>();
+    /** Where the rooms' IM group messages go (room id, message JSON); the test side hands them to the IM stand-in. */
+    volatile java.util.function.BiConsumer<String, String> roomPush;
+    /** Where Zego's kick-outs go (room id, user id; a null user: the room closed, everyone is out). */
+    volatile java.util.function.BiConsumer<String, String> roomKick;
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
@@ -121,8 +130,12 @@ final class LiveHandlers {
             Room room = rooms.get(r.str("roomId"));
             if (room != null) {
                 room.online.remove(me.id);
-                room.seats.values().remove(me.id);
-                room.applies.remove(me.id);
+                if (room.seats.values().remove(me.id)) {
+                    seatsChanged(room);
+                }
+                if (room.applies.remove(me.id) != null) {
+                    appliesChanged(room);
+                }
             }
             return Json.obj();
         });
@@ -140,7 +153,7 @@ final class LiveHandlers {
         });
         server.route("/spring/chat-room/vp/rank", r -> {
             r.me();
-            return new ArrayList<>();
+            return Store.page(rank(room(r)), vpPage(r), r.size());
         });
         server.route("/spring/chat-room/vp/room_settings", r -> {
             Room room = adminRoom(r);
@@ -166,7 +179,9 @@ final class LiveHandlers {
         server.route("/spring/chat-room/vp/seat_up_check", this::seatUp);
         server.route("/spring/chat-room/vp/apply_seat_up", r -> {
             Store.User me = r.me();
-            room(r).applies.put(me.id, r.integer(-1, "seatNum"));
+            Room room = room(r);
+            room.applies.put(me.id, r.integer(-1, "seatNum"));
+            appliesChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/apply_list", r -> {
@@ -187,16 +202,21 @@ final class LiveHandlers {
             Integer seat = room.applies.remove(uid);
             if (seat != null && "true".equals(r.str("isAgree"))) {
                 take(room, uid, seat);
+                seatsChanged(room);
             }
+            appliesChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/cancel_apply", r -> {
-            room(r).applies.remove(r.me().id);
+            Room room = room(r);
+            room.applies.remove(r.me().id);
+            appliesChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/invite_seat_up", r -> {
             Room room = adminRoom(r);
             take(room, r.str("targetUserId"), r.integer(-1, "seatNum"));
+            seatsChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/seat_down_check", r -> {
@@ -207,25 +227,44 @@ final class LiveHandlers {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no permission to do this");
             }
             room.seats.values().remove(target);
+            seatsChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/mute", r -> {
-            adminRoom(r).muted.add(r.str("targetUserId"));
+            Room room = adminRoom(r);
+            room.muted.add(r.str("targetUserId"));
+            roomSend(room, Json.obj("type", 10, "targetUserId", r.str("targetUserId"), "seatList", seatList(room)));
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/disable_mute", r -> {
-            adminRoom(r).muted.remove(r.str("targetUserId"));
+            Room room = adminRoom(r);
+            room.muted.remove(r.str("targetUserId"));
+            roomSend(room, Json.obj("type", 11, "targetUserId", r.str("targetUserId"), "seatList", seatList(room)));
             return Json.obj();
         });
+        // the users forbidden to chat for some seconds (0 lifts it)
         server.route("/spring/chat-room/vp/msg_forbid", r -> {
-            adminRoom(r);
+            Room room = adminRoom(r);
+            long seconds = r.lng(0, "seconds");
+            for (String id : r.str("targetUserIds").split(",")) {
+                if (seconds > 0) {
+                    room.forbidden.put(id.trim(), Store.now() + seconds * 1000);
+                } else {
+                    room.forbidden.remove(id.trim());
+                }
+            }
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/kick_room", r -> {
             Room room = adminRoom(r);
             String uid = r.str("kickUserId");
             room.online.remove(uid);
-            room.seats.values().remove(uid);
+            if (room.seats.values().remove(uid)) {
+                seatsChanged(room);
+            }
+            if (roomKick != null) {
+                roomKick.accept(room.id, uid);
+            }
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/hide_room", r -> {
@@ -240,6 +279,9 @@ final class LiveHandlers {
             room.closed = true;
             room.online.clear();
             room.seats.clear();
+            if (roomKick != null) {
+                roomKick.accept(room.id, null);
+            }
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/close_detail", r -> {
@@ -274,11 +316,15 @@ final class LiveHandlers {
             return o;
         });
         server.route("/spring/chat-room/vp/enable_hat", r -> {
-            adminRoom(r);
+            Room room = adminRoom(r);
+            room.enableHat = "true".equals(r.str("enable"));
+            roomSend(room, Json.obj("type", 25, "enableHat", room.enableHat));
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/clean_fire_val", r -> {
-            adminRoom(r);
+            Room room = adminRoom(r);
+            room.fireFrom = store.groupGifts.size();
+            roomSend(room, Json.obj("type", 5, "fireVal", 0));
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/share_moment", r -> {
@@ -346,6 +392,9 @@ final class LiveHandlers {
             if (call != null) {
                 String text = me.id.equals(call[0]) ? "Call cancelled" : "Call refused";
                 store.imSend(call[me.id.equals(call[0]) ? 1 : 0], 3102, Json.obj("roomId", r.str("roomId")));
+                // the other side is reminded that the call ended (CallEndReminderDialogActivity)
+                store.imSend(call[me.id.equals(call[0]) ? 1 : 0], 3107, Json.obj("img", me.avatar,
+                        "desc", "Your call with " + me.nickname + " has ended"));
                 for (int i = 0; i < 2; i++) {
                     for (JsonObject c : calls.getOrDefault(call[i], new ArrayList<>())) {
                         if (c.get("userId").getAsString().equals(call[1 - i])) {
@@ -386,7 +435,10 @@ final class LiveHandlers {
         });
         server.route("/spring/video/random/goddessUser", r -> null);
         server.route("/spring/video/ban", r -> Json.obj("ban", false, "title", "", "message", "", "img", "", "cursor", Json.arr()));
-        server.route("/spring/video/call/check", r -> Json.obj());
+        server.route("/spring/video/call/check", r -> {
+            Store.User me = r.me();
+            return canPayVideo(me) ? Json.obj() : noGoldsForVideo();
+        });
         server.route("/spring/video/videoMatch", this::videoMatch);
         server.route("/spring/video/find/woman", this::findWoman);
         server.route("/spring/video/secondCall", r -> Json.obj());
@@ -484,7 +536,8 @@ final class LiveHandlers {
         if (ownRoom(me) != null) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "You already have an open room");
         }
-        Room room = new Room(String.valueOf(store.seq()), me.id);
+        // IM group ids of voice-party rooms start with "VP" (LiveChatManagerKit reads only those)
+        Room room = new Room("VP" + store.seq(), me.id);
         room.topic = r.str("topic").isEmpty() ? me.nickname + "'s room" : r.str("topic");
         room.theme = r.str("roomType").isEmpty() ? THEMES[0][0] : r.str("roomType");
         room.seats.put(0, me.id);
@@ -519,6 +572,24 @@ final class LiveHandlers {
     /** The room as LiveRoomInfo reads it, with its seats. */
     private JsonObject info(Room room, Store.User me) {
         Store.User o = store.user(room.ownerId);
+        JsonArray admins = new JsonArray();
+        for (String id : room.admins) {
+            JsonObject a = store.user(id).brief();
+            a.addProperty("isAdmin", true);
+            admins.add(a);
+        }
+        return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
+                "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
+                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
+                "isHidden", room.hidden, "enableHat", room.enableHat, "fireVal", String.valueOf(fireVal(room)), "loginRoomToken", "local-" + me.id,
+                "adminList", admins, "seatList", seatList(room), "airdropList", Json.arr(), "redPacketList", Json.list(server.messages.openPackets(room.id, me)),
+                "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
+                "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0,
+                "auction", auctionOf(room, me));
+    }
+
+    /** The room's seats as MikeSeatInfo reads them. */
+    private JsonArray seatList(Room room) {
         JsonArray seats = new JsonArray();
         for (int i = 0; i < SEATS; i++) {
             String uid = room.seats.get(i);
@@ -533,20 +604,53 @@ final class LiveHandlers {
             }
             seats.add(seat);
         }
-        JsonArray admins = new JsonArray();
-        for (String id : room.admins) {
-            JsonObject a = store.user(id).brief();
-            a.addProperty("isAdmin", true);
-            admins.add(a);
+        return seats;
+    }
+
+    /** Sends the room's IM group message 1411 (VPImBody) through the IM stand-in, as the room's server would. */
+    private void roomSend(Room room, JsonObject body) {
+        body.addProperty("roomId", room.id);
+        if (roomPush != null) {
+            roomPush.accept(room.id, Json.obj("type", 1411, "custom_data", body.toString()).toString());
         }
-        return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
-                "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
-                "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
-                "isHidden", room.hidden, "enableHat", false, "fireVal", "0", "loginRoomToken", "local-" + me.id,
-                "adminList", admins, "seatList", seats, "airdropList", Json.arr(), "redPacketList", Json.list(server.messages.openPackets(room.id, me)),
-                "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
-                "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0,
-                "auction", auctionOf(room, me));
+    }
+
+    /** Tells the room its seats changed (1411 type 1). */
+    private void seatsChanged(Room room) {
+        roomSend(room, Json.obj("type", 1, "seatList", seatList(room)));
+    }
+
+    /** Tells the room how many seat applications wait (1411 type 6). */
+    private void appliesChanged(Room room) {
+        roomSend(room, Json.obj("type", 6, "applyCnt", room.applies.size()));
+    }
+
+    /** The golds of the gifts charged in the room since its heat was last cleared. */
+    private long fireVal(Room room) {
+        long fire = 0;
+        for (JsonObject gift : store.groupGifts.subList(room.fireFrom, store.groupGifts.size())) {
+            fire += gift.get("groupId").getAsString().equals(room.id) ? gift.get("golds").getAsLong() : 0;
+        }
+        return fire;
+    }
+
+    /** The room's gift senders (RankingUser), by the golds of their gifts charged in the room, most first. */
+    private List<JsonObject> rank(Room room) {
+        Map<String, Long> sent = new LinkedHashMap<>();
+        for (JsonObject gift : store.groupGifts) {
+            if (gift.get("groupId").getAsString().equals(room.id)) {
+                sent.merge(gift.get("from").getAsString(), gift.get("golds").getAsLong(), Long::sum);
+            }
+        }
+        List<String> ids = new ArrayList<>(sent.keySet());
+        ids.sort((a, b) -> Long.compare(sent.get(b), sent.get(a)));
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject u = store.user(id).brief();
+            u.addProperty("value", sent.get(id));
+            list.add(u);
+        }
+        return list;
     }
 
     /** Puts the user on the seat (or the first free guest seat when seatNum < 1). */
@@ -576,6 +680,7 @@ final class LiveHandlers {
         Store.User me = r.me();
         Room room = room(r);
         int seat = take(room, me.id, r.integer(-1, "seatNum"));
+        seatsChanged(room);
         String stream = room.id + "_" + me.id;
         return Json.obj("seatNum", seat, "streamId", stream, "pushStreamToken", "local-" + stream,
                 "pullStreamToken", "local-" + stream);
@@ -626,6 +731,9 @@ final class LiveHandlers {
             matchWaiting.add(me.id);
             return null;
         }
+        if (!canPayVideo(me)) {
+            return noGoldsForVideo();
+        }
         for (String id : matchWaiting) {
             if (!id.equals(me.id)) {
                 matchWaiting.remove(id);
@@ -635,6 +743,20 @@ final class LiveHandlers {
             }
         }
         return null;
+    }
+
+    /** Child code of 99999 for a video call the user cannot pay (not 1, the free-gold limit): the app offers a recharge. */
+    static final int CHILD_NO_GOLDS_FOR_VIDEO = 2;
+
+    /** Whether the user can pay a minute of video call: golds for its price, or a video card. */
+    private boolean canPayVideo(Store.User u) {
+        return u.golds >= VIDEO_PRICE || store.cards.getOrDefault(u.id, new int[2])[1] > 0;
+    }
+
+    private static BackendServer.Coded noGoldsForVideo() {
+        BackendServer.Coded refused = new BackendServer.Coded(BackendServer.CODE_NO_GOLDS, "Not enough gold coins for a video call", null);
+        refused.childCode = CHILD_NO_GOLDS_FOR_VIDEO;
+        return refused;
     }
 
     /**

@@ -73,6 +73,7 @@ final class MessageHandlers {
         server.route("/gift/list", r -> Json.list(GIFTS));
         server.route(GIFT_SEND_PATH, r -> {
             long golds = sendGift(r.me(), r.str("userIds", "toUserId", "to_user_id"), r.str("giftId", "gift_id"), r.integer(1, "nums", "num"));
+            store.giftInGroup(r.str("groupId"), r.me().id, golds);
             fillGoldPig(r.str("groupId"), golds);
             return Json.obj();
         });
@@ -91,6 +92,7 @@ final class MessageHandlers {
             try {
                 long golds = sendGift(from, gift.get("give_user_id").getAsString(), gift.get("gift_id").getAsString(),
                         Integer.parseInt(gift.get("nums").getAsString()));
+                store.giftInGroup(r.str("groupID"), from.id, golds);
                 fillGoldPig(r.str("groupID"), golds);
             } catch (RuntimeException e) {
                 if (e instanceof Req.ApiError && ((Req.ApiError) e).code == BackendServer.CODE_NO_GOLDS) {

@@ -234,6 +234,9 @@ final class Store {
                     "meili_level", 0, "tuhaov_level", 0, "meili", "0", "tuhaov", "0"));
             Json.merge(o, privacy);
             Json.merge(o, store.cardFields(this));
+            if (store.groupInfo != null) {
+                o.add("group_info", Json.of(store.groupInfo.apply(id)));
+            }
             for (String k : CHARGE_KEYS) {
                 if (extra.has(k)) {
                     o.add(k, extra.get(k));
@@ -282,6 +285,19 @@ final class Store {
     final Set<String> locationRedPacks = new LinkedHashSet<>();
 
     // ---------------------------------------------------------------- group
+
+    /** The user's group as GroupBean reads it (null when in none); GroupHandlers sets it. */
+    java.util.function.Function<String, JsonObject> groupInfo;
+
+    /** Gifts charged in a group or room (IM group id): {groupId, from, golds, day}, oldest first. */
+    final List<JsonObject> groupGifts = new ArrayList<>();
+
+    /** Records a gift of the user charged in the group or room, when there is one. */
+    void giftInGroup(String groupId, String fromId, long golds) {
+        if (groupId != null && !groupId.isEmpty() && golds > 0) {
+            groupGifts.add(Json.obj("groupId", groupId, "from", fromId, "golds", golds, "day", LocalDate.now().toString()));
+        }
+    }
 
     /** The free chat rooms (IM chat-room group id, in the app's chat-room range 100000-101999, and name); the rooms live in IM. */
     static final String[][] FREE_CHAT_ROOMS = {{"100001", "Free chat: newcomers"}, {"100002", "Free chat: night owls"}};

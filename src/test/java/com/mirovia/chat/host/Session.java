@@ -28,6 +28,14 @@ public final class Session {
         // The server's IM messages (call signalling, invites) reach the app through the IM stand-in.
         server.onImPush((to, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
                 .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", to, null));
+        // A voice-party room's group messages reach its IM group; a kick (or a close: everyone) logs Zego out of the room.
+        server.onRoomPush((room, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
+                .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", null, room),
+                (room, kicked) -> {
+                    if (kicked == null || kicked.equals(userId)) {
+                        com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK");
+                    }
+                });
     }
 
     /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */

@@ -1,6 +1,7 @@
 package com.mirovia.live.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,18 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirovia.chat.expose.router.ProviderHelper;
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
+import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
 import com.zego.zegoliveroom.ZegoLiveRoom;
@@ -33,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * L03, L04, L10: a user joins a voice-party room from its route and hears the seated host (Zego room login, her
  * stream played), takes a free mic seat (the user's stream is published, another member finds it), shares the room.
+ * L04: the room's seat messages turn the seat button into leaving the seat. L05, L11: a listener the host kicks
+ * leaves the room; one in a room the host closes is shown its summary.
  */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomActivityTest {
@@ -110,6 +116,72 @@ public class VoiceLiveRoomActivityTest {
         assertEquals("Night talk", next.getStringExtra("title"));
     }
 
+    @Test
+    public void seatButtonTakesASeatAndThenLeavesIt() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        VoiceLiveRoomActivity room = openRoom("Free seats", me);
+        TextView seat = room.findViewById(R.id.btnUpSeat);
+        if (!seat.isSelected()) {
+            seat.performClick();
+        }
+        // the room's seat message marks the user seated
+        assertTrue(Screens.waitFor(() -> seat.isSelected() && seated(me), 10000));
+
+        seat.performClick();
+
+        assertTrue(Screens.waitFor(() -> !seat.isSelected(), 10000));
+        assertFalse(seated(me));
+    }
+
+    @Test
+    public void listenerTheHostKicksLeavesTheRoom() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        VoiceLiveRoomActivity room = openRoom("Strict room", me);
+
+        Backend.post(host, "/spring/chat-room/vp/kick_room", "{\"roomId\":\"" + roomId + "\",\"kickUserId\":\"" + me + "\"}");
+
+        assertTrue(Screens.waitFor(room::isFinishing, 10000));
+        assertEquals(room.getString(R.string.tips_kick_room), MessageFixture.toastText());
+    }
+
+    @Test
+    public void listenerIsShownTheSummaryWhenTheHostClosesTheRoom() throws Exception {
+        VoiceLiveRoomActivity room = openRoom("Last call", GroupFixture.user("Sam", 1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Backend.post(host, "/spring/chat-room/vp/close_room", "{\"roomId\":\"" + roomId + "\"}");
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(LiveRoomCloseActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(roomId, next[0].getStringExtra("id"));
+        assertTrue(room.isFinishing());
+    }
+
+    private String host;
+    private String roomId;
+
+    /** A new host's room, which the user opens with the live engine and the microphone, as a listener in its Zego room. */
+    private VoiceLiveRoomActivity openRoom(String topic, String me) throws Exception {
+        host = GroupFixture.user("Lena", 2);
+        roomId = LiveFixture.room(host, topic);
+        Session.logIn(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        startLiveEngine();
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText(topic) != null && roomId.equals(LiveRoomManageKit.getInstance().getRoomId()), 10000));
+        return room;
+    }
+
+    /** Whether the user is on a seat of the room, as the backend tells the host. */
+    private boolean seated(String userId) {
+        try {
+            return Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}").getAsJsonObject("data")
+                    .getAsJsonArray("seatList").toString().contains("\"userId\":\"" + userId + "\"");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Starts the live engine as RouterHelper.jumpLiveRoomActivity does before it opens a room (its library is
      * downloaded on first use).
@@ -129,5 +201,6 @@ public class VoiceLiveRoomActivityTest {
     @After
     public void logOut() {
         Session.logOut();
+        LiveRoomManageKit.getInstance().logoutRoom(); // the user leaves the room with the test
     }
 }

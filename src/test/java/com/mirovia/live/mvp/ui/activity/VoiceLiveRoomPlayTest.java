@@ -13,6 +13,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
 
 import org.junit.After;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM); grabbing a red packet sent into the room. */
+/**
+ * L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM); grabbing a red
+ * packet sent into the room. L09: the room's ranking of gift senders. L05: the host clears the room's heat.
+ */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
 
@@ -123,6 +127,33 @@ public class VoiceLiveRoomPlayTest {
         assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 100, 10000));
         JsonObject info = Backend.postJson(me, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
         assertEquals(0, info.getAsJsonObject("data").getAsJsonArray("redPacketList").size());
+    }
+
+    @Test
+    public void giftSenderTopsTheRoomsRankingAndTheHostClearsTheHeatTheGiftMade() throws Exception {
+        String host = GroupFixture.user("Lena", 2);
+        String roomId = LiveFixture.room(host, "Warm room");
+        String fan = GroupFixture.user("Kai", 1);
+        HostRunner.server().setBalance(fan, 100);
+        // Kai's app gives the host a Heart (52 golds) in the room.
+        Backend.post(fan, "/spring/gift/give", "{\"groupId\":\"" + roomId + "\",\"userIds\":\"" + host + "\",\"giftId\":\"2\",\"nums\":1}");
+        Session.logIn(host);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+
+        // the ranking's first place shows the sender's avatar, the second its empty place
+        android.widget.ImageView first = room.findViewById(R.id.ivRankingFirst);
+        assertTrue(Screens.waitFor(() -> first.getScaleType() == android.widget.ImageView.ScaleType.CENTER_CROP, 10000));
+        assertEquals(android.widget.ImageView.ScaleType.CENTER, ((android.widget.ImageView) room.findViewById(R.id.ivRankingSecond)).getScaleType());
+        TextView heat = room.findViewById(R.id.tvHotValue);
+        assertEquals("52", heat.getText().toString());
+
+        room.findViewById(R.id.ivMore).performClick();
+        for (int id : new int[]{R.id.btnSetting, R.id.btnClear, R.id.btnConfirm}) {
+            View[] button = new View[1];
+            assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShownOnTop(id)) != null, 5000));
+            button[0].performClick();
+        }
+        assertTrue(Screens.waitFor(() -> "0".contentEquals(heat.getText()), 10000));
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */

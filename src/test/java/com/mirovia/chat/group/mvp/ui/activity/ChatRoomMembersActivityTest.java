@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -51,6 +52,19 @@ public class ChatRoomMembersActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.balance(man) == 448, 10000));
         assertEquals(points + 52, server.points(owner));
+    }
+
+    @Test
+    public void chatRoomListsTheUsersWhoEnteredIt() throws Exception {
+        String noor = GroupFixture.user("Noor", 2);
+        // Noor's app entered the free chat room 100001 (the chat square's first room).
+        Backend.postJson(noor, "/spring/group/user-group/enter/every_time", "{\"groupId\":\"100001\"}");
+        Session.logIn(GroupFixture.user("Raj", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
+                .putExtra("group_id", "100001").putExtra("action", 2);
+        Robolectric.buildActivity(ChatRoomMembersActivity.class, intent).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Noor") != null, 10000));
     }
 
     /** Wanda's group, which Max (holding the golds) joined; Max opens its member list with the gift entry. */

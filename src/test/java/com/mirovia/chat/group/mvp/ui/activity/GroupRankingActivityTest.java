@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** P03: the ranking page shows my group on top of the ranked groups and opens its profile. */
 @RunWith(HostRunner.class)
@@ -40,6 +43,29 @@ public class GroupRankingActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GroupInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mine, next.getStringExtra("group_id"));
+    }
+
+    @Test
+    public void dayRankingPutsTheGroupThatEarnedPrestigeTodayFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GroupFixture.group(GroupFixture.user("Quin", 1), "Quiet pond");
+        String busy = GroupFixture.user("Bea", 2);
+        String hive = GroupFixture.group(busy, "Busy hive");
+        // Bea signs in in her group from her app: it earns prestige today.
+        Backend.form(busy, "/user-group/sign", "GroupId", hive);
+        Session.logIn(GroupFixture.user("Vic", 1));
+        GroupRankingActivity ranking = Robolectric.buildActivity(GroupRankingActivity.class).setup().get();
+
+        assertTrue(Screens.waitFor(() -> dayTab(ranking).contains("Quiet pond"), 10000));
+        List<String> texts = dayTab(ranking);
+        assertTrue(texts.toString(), texts.indexOf("Busy hive") < texts.indexOf("Quiet pond"));
+        assertTrue(texts.contains(app.getString(R.string.group_dedicate) + "：10"));
+    }
+
+    /** The texts of the ranking's first tab (the day), none while it is not shown. */
+    private static List<String> dayTab(GroupRankingActivity ranking) {
+        List<androidx.fragment.app.Fragment> tabs = ranking.getSupportFragmentManager().getFragments();
+        return tabs.isEmpty() || tabs.get(0).getView() == null ? List.of() : Screens.texts(tabs.get(0).getView());
     }
 
     @After

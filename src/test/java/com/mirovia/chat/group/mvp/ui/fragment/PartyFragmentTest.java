@@ -102,7 +102,13 @@ public class PartyFragmentTest {
 
         root.findViewById(R.id.ivGroupSearch).performClick();
         View popup = Screens.windows().get(Screens.windows().size() - 1);
-        findEdit(popup.findViewById(R.id.textInputLayout)).setText(groupId);
+        // typed on the number keyboard, as the box takes digits only
+        EditText box = findEdit(popup.findViewById(R.id.textInputLayout));
+        box.requestFocus();
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(groupId.toCharArray())) {
+            box.dispatchKeyEvent(key);
+        }
+        assertEquals(groupId, box.getText().toString());
         popup.findViewById(R.id.btnConfirm).performClick();
 
         Intent[] next = new Intent[1];

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -25,6 +26,7 @@ import com.mirovia.server.BackendServer;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
@@ -194,6 +196,22 @@ public class ChatGroupActivityTest {
 
         Robolectric.buildActivity(GoldPigRedPacketDetailActivity.class, next[0]).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 5000));
+    }
+
+    @Test
+    public void ownerSeesNoJoinBarInHisGroupsChat() throws Exception {
+        String me = GroupFixture.user("Owen", 1);
+        String groupId = GroupFixture.group(me, "Owls nest");
+        Session.logIn(me);
+        // the Message tab tells the chat kit the user's group, from the user's profile
+        MessageFixture.openMessageTab();
+        Screens.waitFor(() -> V2ConversationManagerKit.getInstance().isGroupMember(groupId), 5000);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Owls nest");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        assertFalse(chat.findViewById(R.id.layoutJoinGroup).isShown());
     }
 
     /** The nearest view, from this one up, that answers clicks. */

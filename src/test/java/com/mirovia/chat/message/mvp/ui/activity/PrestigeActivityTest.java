@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M07: the group's prestige ranking lists its members, a newly approved member too. */
+/** M07: the group's prestige ranking lists its members, a newly approved member too, by the prestige they earned today. */
 @RunWith(HostRunner.class)
 public class PrestigeActivityTest {
 
@@ -26,19 +26,22 @@ public class PrestigeActivityTest {
     }
 
     @Test
-    public void rankingListsTheGroupsMembers() throws Exception {
+    public void rankingListsTheGroupsMembersByTheirPrestige() throws Exception {
         String me = Session.logIn("13800035001", "Mia", 1);
         String other = HostRunner.server().createUser("13800035002", "Leo", 0);
         String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Night owls\"}")
                 .getAsJsonObject("data").get("GroupId").getAsString();
         Backend.post(other, "/user-group/apply-into", "{\"groupId\":\"" + groupId + "\",\"reason\":\"hi\"}");
         Backend.post(me, "/user-group/many-pass", "{\"groupId\":\"" + groupId + "\",\"status\":1,\"userIDStr\":\"" + other + "\"}");
+        // Leo signs in in the group from his app: his prestige today puts him above the owner.
+        Backend.post(other, "/user-group/sign", "{\"groupId\":\"" + groupId + "\"}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrestigeActivity.class).putExtra("group_id", groupId);
         Robolectric.buildActivity(PrestigeActivity.class, intent).setup();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
         assertNotNull(Screens.findText("1"));
-        assertNotNull(Screens.findText("2"));
+        assertNotNull(Screens.findText("Prestige 10"));
+        assertNotNull(Screens.findText("No.2  Prestige 0"));
     }
 }

@@ -1,5 +1,6 @@
 package com.mirovia.live.mvp.ui.activity.c2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -35,6 +37,7 @@ public class VideoMatchActivityTest {
         // Her match screen's timer polls /spring/video/videoMatch while she waits.
         Backend.post(goddess, "/spring/video/videoMatch", "{\"callType\":\"video\",\"callMode\":\"c2c_match\",\"scenes\":\"HomeBanner\"}");
         String me = Session.logIn("13800002202", "Sam", 1);
+        HostRunner.server().setBalance(me, 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageFixture.startLiveEngine();
 
@@ -48,6 +51,7 @@ public class VideoMatchActivityTest {
     @Test
     public void goddessWaitsForACallAndAnswersTheMatch() throws Exception {
         String man = HostRunner.server().createUser("13800002203", "Sam", 1);
+        HostRunner.server().setBalance(man, 100);
         String me = Session.logIn("13800002204", "Lena", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageFixture.startLiveEngine();
@@ -60,6 +64,20 @@ public class VideoMatchActivityTest {
         C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         screen.findViewById(R.id.layoutAnswer).performClick();
         assertTrue(MessageFixture.otherSideComesIn(screen, man, "Sam"));
+    }
+
+    @Test
+    public void manWithoutGoldsForAVideoCallIsOfferedARechargeInsteadOfAMatch() throws Exception {
+        Session.logIn(GroupFixture.user("Ned", 1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        VideoMatchActivity screen = Robolectric.buildActivity(VideoMatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoMatchActivity.class).putExtra("action", 0).putExtra("pageFrom", "HomeBanner")).setup().get();
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals("/user/fast_pay", next[0].getStringExtra("dialogPath"));
+        assertTrue(screen.isFinishing());
     }
 
     /** Opens the match screen with the extras RouterHelper.jumpVideoMatchActivity gives /live/video_match and starts. */
