@@ -105,7 +105,9 @@ final class GroupHandlers {
             com.google.gson.JsonArray rooms = Store.freeChatRooms();
             for (com.google.gson.JsonElement room : rooms) {
                 JsonObject o = room.getAsJsonObject();
-                o.addProperty("num", chatRoomVisitors.getOrDefault(o.get("groupID").getAsString(), new LinkedHashSet<>()).size());
+                // the users in the room: those who entered it and are online
+                Set<String> in = chatRoomVisitors.getOrDefault(o.get("groupID").getAsString(), new LinkedHashSet<>());
+                o.addProperty("num", in.stream().filter(id -> store.user(id).online()).count());
             }
             return rooms;
         });

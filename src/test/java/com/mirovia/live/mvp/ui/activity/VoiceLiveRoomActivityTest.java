@@ -168,7 +168,8 @@ public class VoiceLiveRoomActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         startLiveEngine();
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText(topic) != null && roomId.equals(LiveRoomManageKit.getInstance().getRoomId()), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(topic) != null
+                && roomId.equals(LiveRoomManageKit.getInstance().getRoomId()), 10000));
         return room;
     }
 

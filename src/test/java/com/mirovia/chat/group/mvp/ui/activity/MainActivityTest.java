@@ -21,8 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P02: the group square lists hot groups; entering one opens its chat and leaves a footprint. A user without a
- * group gets the chat square instead of their group, and joins its chat room.
+ * P02: the group square lists hot groups; entering one opens its chat and leaves a footprint, listed in its history.
+ * A user without a group gets the chat square instead of their group, with the count of its users online, and joins
+ * its chat room.
  */
 @RunWith(HostRunner.class)
 public class MainActivityTest {
@@ -34,7 +35,7 @@ public class MainActivityTest {
         String groupId = GroupFixture.group(owner, "Stargazers");
         String me = GroupFixture.user("Zoe", 2);
         Session.logIn(me);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity square = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         GroupFixture.tapRow("Stargazers");
 
@@ -42,15 +43,25 @@ public class MainActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
         assertTrue(Backend.form(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
+        // the history tab lists the visit, when it was and the group's contribution today
+        ((androidx.viewpager.widget.ViewPager) square.findViewById(R.id.viewPager)).setCurrentItem(4);
+        Screens.waitFor(() -> Screens.findShown(R.id.recyclerView) != null, 3000);
+        com.mirovia.chat.message.MessageFixture.pullToRefresh(Screens.findShown(R.id.recyclerView));
+        assertTrue(Screens.waitFor(() -> Screens.findText("[Just now]About Stargazers") != null, 10000));
+        assertTrue(Screens.texts().contains(app.getString(R.string.group_dedicate) + "：0"));
     }
 
     @Test
     public void userWithoutAGroupJoinsTheChatSquare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Xena's app is in a chat room of the square: the square counts its users online.
+        Backend.postJson(GroupFixture.user("Xena", 2), "/spring/group/user-group/enter/every_time",
+                "{\"groupId\":\"100002\"}");
         Session.logIn(GroupFixture.user("Yuri", 1));
         MainActivity square = Robolectric.buildActivity(MainActivity.class).setup().get();
         String title = app.getString(R.string.chat_square);
         assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
+        assertTrue(Screens.texts().stream().anyMatch(t -> t.matches("[1-9]\\d* online")));
 
         square.findViewById(R.id.layoutGroupChat).performClick();
 

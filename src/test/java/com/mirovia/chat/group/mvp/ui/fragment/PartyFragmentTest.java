@@ -105,7 +105,8 @@ public class PartyFragmentTest {
         // typed on the number keyboard, as the box takes digits only
         EditText box = findEdit(popup.findViewById(R.id.textInputLayout));
         box.requestFocus();
-        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(groupId.toCharArray())) {
+        android.view.KeyCharacterMap keyboard = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (android.view.KeyEvent key : keyboard.getEvents(groupId.toCharArray())) {
             box.dispatchKeyEvent(key);
         }
         assertEquals(groupId, box.getText().toString());
