@@ -42,12 +42,13 @@ public final class Session {
                 com.tencent.imsdk.v2.V2TIMManager.simulateServerGroup(groupId, name, owner, members);
             }
         });
-        // A voice-party room's group messages reach its IM group; a kick (or a close: everyone) logs Zego out of the room.
+        // A voice-party room's group messages reach its IM group; a kick (or a close: everyone) logs Zego out of the room,
+        // from Zego's side, after the server's answer (Zego's logout calls the server back).
         server.onRoomPush((room, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
                 .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", null, room),
                 (room, kicked) -> {
                     if (kicked == null || kicked.equals(userId)) {
-                        com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK");
+                        new Thread(() -> com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK")).start();
                     }
                 });
     }
