@@ -484,10 +484,13 @@ public class ZegoLiveRoom {
         for (ZegoLiveRoom engine : engines) {
             IZegoRoomCallback cb = engine.roomCallback;
             if (roomID.equals(engine.roomID)) {
-                engine.logoutRoom();
-                if (cb != null) {
-                    post(() -> cb.onKickOut(reason, roomID, customReason));
-                }
+                // Later, as Zego's server does: its logout callback then never waits on the server call that kicked.
+                post(() -> {
+                    engine.logoutRoom();
+                    if (cb != null) {
+                        cb.onKickOut(reason, roomID, customReason);
+                    }
+                });
             }
         }
     }

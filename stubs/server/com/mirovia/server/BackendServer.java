@@ -497,11 +497,10 @@ public final class BackendServer {
     }
 
     /**
-     * Sets where the voice-party rooms' pushes go: their IM group messages (room id, message JSON) and Zego's
-     * kick-outs (room id, user id; null when the room closed). The test side hands them to the IM and Zego stand-ins.
+     * Sets where Zego's kick-outs of voice-party rooms go (room id, user id; null when the room closed): the test side
+     * hands them to the Zego stand-in.
      */
-    public void onRoomPush(java.util.function.BiConsumer<String, String> im, java.util.function.BiConsumer<String, String> kick) {
-        live.roomPush = im;
+    public void onRoomKick(java.util.function.BiConsumer<String, String> kick) {
         live.roomKick = kick;
     }
 

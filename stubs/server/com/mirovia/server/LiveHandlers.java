@@ -73,8 +73,6 @@ final class LiveHandlers {
     private final Set<String> matchWaiting = new LinkedHashSet<>();
     /** Calls not yet answered or ended: room id -> caller id, callee id. */
     private final Map<String, String[]> callRooms = new LinkedHashMap<>();
-    /** Where the rooms' IM group messages go (room id, message JSON); the test side hands them to the IM stand-in. */
-    volatile java.util.function.BiConsumer<String, String> roomPush;
     /** Where Zego's kick-outs go (room id, user id; a null user: the room closed, everyone is out). */
     volatile java.util.function.BiConsumer<String, String> roomKick;
 
@@ -620,12 +618,10 @@ final class LiveHandlers {
         return seats;
     }
 
-    /** Sends the room's IM group message 1411 (VPImBody) through the IM stand-in, as the room's server would. */
+    /** Sends the room's IM group message 1411 (VPImBody) to the users in the room, through IM's server API. */
     private void roomSend(Room room, JsonObject body) {
         body.addProperty("roomId", room.id);
-        if (roomPush != null) {
-            roomPush.accept(room.id, Json.obj("type", 1411, "custom_data", body.toString()).toString());
-        }
+        store.imGroupSend(room.id, room.online, "admin", 1411, body);
     }
 
     /** Tells the room its seats changed (1411 type 1). */

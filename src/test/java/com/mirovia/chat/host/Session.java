@@ -42,14 +42,12 @@ public final class Session {
                 com.tencent.imsdk.v2.V2TIMManager.simulateServerGroup(groupId, name, owner, members);
             }
         });
-        // A voice-party room's group messages reach its IM group; a kick (or a close: everyone) logs Zego out of the room.
-        server.onRoomPush((room, data) -> com.tencent.imsdk.v2.V2TIMManager.simulateReceiveMessage(com.tencent.imsdk.v2.V2TIMManager
-                .getMessageManager().createCustomMessage(data.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "admin", null, room),
-                (room, kicked) -> {
-                    if (kicked == null || kicked.equals(userId)) {
-                        com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK");
-                    }
-                });
+        // A voice-party room's kick (or a close: everyone) logs Zego out of the room.
+        server.onRoomKick((room, kicked) -> {
+            if (kicked == null || kicked.equals(userId)) {
+                com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK");
+            }
+        });
     }
 
     /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */
