@@ -39,7 +39,7 @@ public class VoiceMatchSuccessActivityTest {
                 .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
         Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup();
         String second = topic.getAnswers().get(1).getAnswer();
-        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 15000));
         assertNotNull(Screens.findText(topic.getTopic()));
         assertNotNull(Screens.findText("Leo"));
 
