@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** M24: the voice-match call room shows the match's topic card, and the answer chosen reaches the partner. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceMatchSuccessActivityTest {
 
     @Test
@@ -39,7 +41,7 @@ public class VoiceMatchSuccessActivityTest {
                 .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
         Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup();
         String second = topic.getAnswers().get(1).getAnswer();
-        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 15000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 5000));
         assertNotNull(Screens.findText(topic.getTopic()));
         assertNotNull(Screens.findText("Leo"));
 
