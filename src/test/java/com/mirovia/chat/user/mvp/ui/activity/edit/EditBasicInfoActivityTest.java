@@ -65,7 +65,8 @@ public class EditBasicInfoActivityTest {
         Screens.findShown(R.id.tvConfirm).performClick();
 
         assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
-                .get("height").getAsInt() == 175, 5000));
+                .has("height"), 10000));
+        assertEquals(175, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("height").getAsInt());
     }
 
     @After
