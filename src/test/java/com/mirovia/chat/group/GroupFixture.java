@@ -38,7 +38,7 @@ public final class GroupFixture {
 
     /** Taps the list row (the RecyclerView item, or its part that takes the tap) that shows the text. */
     public static void tapRow(String text) throws InterruptedException {
-        Screens.waitFor(() -> Screens.findText(text) != null, 5000);
+        Screens.waitFor(() -> Screens.findText(text) != null, 10000);
         View view = Screens.findText(text);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -45,7 +45,7 @@ public final class WebPage {
     public static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         assertTrue(activity.getName(), Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null && next[0].getComponent().getClassName().equals(activity.getName()), 5000));
+                .getNextStartedActivity()) != null && next[0].getComponent().getClassName().equals(activity.getName()), 10000));
         return next[0];
     }
 

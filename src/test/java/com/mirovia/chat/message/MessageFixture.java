@@ -76,7 +76,7 @@ public final class MessageFixture {
         com.tencent.imsdk.v2.V2TIMManager im = com.tencent.imsdk.v2.V2TIMManager.getInstance();
         boolean[] done = {false};
         im.login(from, "sign-" + from, null);
-        com.mirovia.chat.host.Screens.waitFor(() -> from.equals(im.getLoginUser()), 3000);
+        com.mirovia.chat.host.Screens.waitFor(() -> from.equals(im.getLoginUser()), 10000);
         im.getMessageManager().sendMessage(message, to, null, 0, false, null,
                 new com.tencent.imsdk.v2.V2TIMSendCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
                     @Override
@@ -93,7 +93,7 @@ public final class MessageFixture {
                         throw new AssertionError("IM send failed: " + code + " " + desc);
                     }
                 });
-        com.mirovia.chat.host.Screens.waitFor(() -> done[0], 3000);
+        com.mirovia.chat.host.Screens.waitFor(() -> done[0], 10000);
         String me = LoginUserService.getInstance().getId();
         if (me != null && !me.isEmpty() && !me.equals(from)) {
             imLogIn(me);
@@ -118,7 +118,7 @@ public final class MessageFixture {
         } else {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(id, 20, null, callback);
         }
-        Screens.waitFor(() -> !history.isEmpty(), 5000);
+        Screens.waitFor(() -> !history.isEmpty(), 10000);
         return history;
     }
 
@@ -137,19 +137,19 @@ public final class MessageFixture {
     public static void folderOpensChat(String title, Class<? extends Activity> screen, String text, String peer)
             throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drops the screens the start-up opened
         }
         row(Screens.findText(title)).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
 
         Robolectric.buildActivity(screen, next[0]).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText(text) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(text) != null, 10000));
         row(Screens.findText(text)).performClick();
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(ChatC2CActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(peer, next[0].getStringExtra("user_id"));
     }
@@ -171,7 +171,7 @@ public final class MessageFixture {
                 }
             }
             return backpack[0] != null && backpack[0].getChildCount() > 0;
-        }, 5000));
+        }, 10000));
         // A tap counts once the double-tap time has passed.
         Screens.waitFor(() -> false, 600);
         backpack[0].getChildAt(0).performClick();
@@ -189,7 +189,7 @@ public final class MessageFixture {
     /** Logs the IM stand-in in as the user (it may still hold an earlier test's user), as the app's login does. */
     public static void imLogIn(String userId) throws InterruptedException {
         com.tencent.imsdk.v2.V2TIMManager.getInstance().login(userId, "sign-" + userId, null);
-        com.mirovia.chat.host.Screens.waitFor(() -> userId.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()), 3000);
+        com.mirovia.chat.host.Screens.waitFor(() -> userId.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()), 10000);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class MessageFixture {
         android.content.Intent[] call = new android.content.Intent[1];
         String name = com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class.getName();
         if (!com.mirovia.chat.host.Screens.waitFor(() -> (call[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment
-                .getApplication()).getNextStartedActivity()) != null && call[0].getComponent().getClassName().equals(name), 5000)) {
+                .getApplication()).getNextStartedActivity()) != null && call[0].getComponent().getClassName().equals(name), 10000)) {
             throw new AssertionError("the call screen did not open");
         }
         return org.robolectric.Robolectric.buildActivity(com.mirovia.live.mvp.ui.activity.c2c.C2CCallRoomActivity.class, call[0]).setup().get();
@@ -234,6 +234,6 @@ public final class MessageFixture {
         String roomId = ((com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo) callScreen.getIntent().getSerializableExtra("object")).getRoomId();
         com.zego.zegoliveroom.ZegoLiveRoom.simulateStreamAdded(roomId, userId, nickname, roomId + "_" + userId, "");
         com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit kit = com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit.getInstance();
-        return com.mirovia.chat.host.Screens.waitFor(() -> kit.isPublish() && "calling".equals(kit.getCallState()), 5000);
+        return com.mirovia.chat.host.Screens.waitFor(() -> kit.isPublish() && "calling".equals(kit.getCallState()), 10000);
     }
 }

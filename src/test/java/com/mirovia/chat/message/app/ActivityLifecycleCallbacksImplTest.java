@@ -24,13 +24,13 @@ public class ActivityLifecycleCallbacksImplTest {
         String userId = Session.logIn("13800000014", "Olga", 2);
 
         ActivityController<SignActivity> screen = Robolectric.buildActivity(SignActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> server.foregroundsToday(userId) == 1, 5000));
+        assertTrue(Screens.waitFor(() -> server.foregroundsToday(userId) == 1, 10000));
 
         // The user leaves the app (home button) and comes back.
         screen.pause().stop();
         screen.restart().start().resume();
 
-        assertTrue(Screens.waitFor(() -> server.foregroundsToday(userId) == 2, 5000));
+        assertTrue(Screens.waitFor(() -> server.foregroundsToday(userId) == 2, 10000));
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */

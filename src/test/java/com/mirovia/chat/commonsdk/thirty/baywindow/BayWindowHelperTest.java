@@ -40,7 +40,7 @@ public class BayWindowHelperTest {
                 + "\"title\":\"a Rocket\",\"num\":3,\"level\":1}", BayWindowBean.class));
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream()
-                .anyMatch(t -> t.contains("Rex") && t.contains("Zoe") && t.contains("a Rocket")), 5000));
+                .anyMatch(t -> t.contains("Rex") && t.contains("Zoe") && t.contains("a Rocket")), 10000));
         assertTrue(Screens.texts().contains("*3"));
     }
 

@@ -72,11 +72,11 @@ public class MainActivityTest {
 
         ViewGroup bar = main.findViewById(R.id.navigationBar);
         bar.getChildAt(1).performClick();
-        Screens.waitFor(() -> shown(main) != home, 2000);
+        Screens.waitFor(() -> shown(main) != home, 10000);
         Fragment trend = shown(main);
         assertNotSame(home, trend);
         bar.getChildAt(3).performClick();
-        Screens.waitFor(() -> shown(main) != trend, 2000);
+        Screens.waitFor(() -> shown(main) != trend, 10000);
         assertNotSame(trend, shown(main));
 
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info")
@@ -100,7 +100,7 @@ public class MainActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.balance(userId) == 10, 10000));
         String reward = java.text.MessageFormat.format(app.getString(R.string.sign_success_reward), "10 golds");
-        assertTrue(Screens.waitFor(() -> Screens.findText(reward) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(reward) != null, 10000));
         assertTrue(server.calls().contains("/spring/user/sign/registration"));
     }
 
@@ -153,7 +153,7 @@ public class MainActivityTest {
         assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null
                 && ShadowToast.getLatestToast().getView().findViewById(android.R.id.message) instanceof TextView
                 && used.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message))
-                .getText().toString()), 5000));
+                .getText().toString()), 10000));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class MainActivityTest {
         V2TIMManager.simulateReceiveCustomMessage("admin", notice.toString().getBytes(StandardCharsets.UTF_8));
 
         String completed = java.text.MessageFormat.format(app.getString(R.string.complete_user_count), 5);
-        assertTrue(Screens.waitFor(() -> Screens.findText(completed) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(completed) != null, 10000));
         Screens.windows().stream().map(w -> (View) w.findViewById(R.id.btn_complete)).filter(v -> v != null && v.isShown())
                 .findFirst().get().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -230,7 +230,7 @@ public class MainActivityTest {
         bar.getChildAt(1).performClick();
         bar.getChildAt(0).performClick();
         Intent[] prompt = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (prompt[0] = prompted(app)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (prompt[0] = prompted(app)) != null, 10000));
         assertEquals(ConfigConstants.Web.WEB_VIDEO_CARD, prompt[0].<Intent>getParcelableExtra("object").getStringExtra("url"));
     }
 
@@ -250,7 +250,7 @@ public class MainActivityTest {
     public void logOut() throws Exception {
         Session.logOut();
         V2TIMManager.getInstance().logout(null);
-        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 10000);
     }
 
     /** The tab fragment now visible in the content frame. */

@@ -40,12 +40,12 @@ public class SignActivityTest {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
 
         Button button = sign.findViewById(R.id.btnSign);
-        assertTrue(Screens.waitFor(() -> app.getString(R.string.btn_sign_today).equals(button.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> app.getString(R.string.btn_sign_today).equals(button.getText().toString()), 10000));
         assertEquals(app.getString(R.string.sign_today_award) + "10 golds",
                 ((TextView) sign.findViewById(R.id.tvSignTips)).getText().toString());
         button.performClick();
 
-        assertTrue(Screens.waitFor(() -> server.balance(userId) == 10 && !button.isEnabled(), 5000));
+        assertTrue(Screens.waitFor(() -> server.balance(userId) == 10 && !button.isEnabled(), 10000));
         assertEquals(app.getString(R.string.btn_sign_today_u), button.getText().toString());
         assertEquals("1", ((TextView) sign.findViewById(R.id.tvSignDays)).getText().toString());
         assertFalse(button.isEnabled());

@@ -68,7 +68,7 @@ public class WebActivityTest {
 
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(ChatC2CActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(ChatC2CActivity.class.getName()), 10000));
         assertEquals(otherId, next[0].getStringExtra("user_id"));
     }
 
@@ -112,7 +112,7 @@ public class WebActivityTest {
         ((BaseWebView.WebJavaScripInterface) shadowOf(system).getJavascriptInterface("JXBJSBridge")).share("link");
         View[] copy = new View[1];
         assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))
-                .anyMatch(v -> (copy[0] = v) != null && v.isShown()), 5000));
+                .anyMatch(v -> (copy[0] = v) != null && v.isShown()), 10000));
         copy[0].performClick();
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

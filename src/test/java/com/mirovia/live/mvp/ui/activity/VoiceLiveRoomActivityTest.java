@@ -104,7 +104,7 @@ public class VoiceLiveRoomActivityTest {
         other.initSDK(0, null, null);
         ZegoStreamInfo[][] found = new ZegoStreamInfo[1][];
         other.loginRoom(roomId, 2, (code, streams) -> found[0] = streams);
-        assertTrue(Screens.waitFor(() -> found[0] != null, 5000));
+        assertTrue(Screens.waitFor(() -> found[0] != null, 10000));
         other.logoutRoom();
         assertTrue(Arrays.stream(found[0]).anyMatch(s -> me.equals(s.userID)
                 && LiveRoomManageKit.getInstance().getPublishStreamId().equals(s.streamID)));

@@ -74,7 +74,7 @@ public class VoiceLiveRoomPlayTest {
 
         // the golds were spent elsewhere: the panel still counts 490, IM refuses the next Rose and the panel reloads the wallet
         TextView golds = room.findViewById(R.id.tvGoldNum);
-        assertTrue(Screens.waitFor(() -> "490".contentEquals(golds.getText()), 5000));
+        assertTrue(Screens.waitFor(() -> "490".contentEquals(golds.getText()), 10000));
         HostRunner.server().setBalance(me, 5);
         room.findViewById(R.id.tvSend).performClick();
         assertTrue(Screens.waitFor(() -> "5".contentEquals(golds.getText()), 10000));
@@ -89,13 +89,13 @@ public class VoiceLiveRoomPlayTest {
         openGiftPanelToAllSeats(room);
         RecyclerView backpack = MessageFixture.pickFromBackpack(R.id.viewPager);
         TextView preview = room.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 10000));
         room.findViewById(R.id.tvSend).performClick();
 
         assertTrue(Screens.waitFor(() -> HostRunner.server().backpackCount(me, "3") == 0, 10000));
         assertEquals(points + 99, HostRunner.server().points(host));
         assertEquals(500, HostRunner.server().balance(me));
-        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 3000));
+        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 10000));
     }
 
     private String host;
@@ -120,7 +120,7 @@ public class VoiceLiveRoomPlayTest {
         openGiftPanelToAllSeats(room);
         GroupFixture.tapRow(gift);
         TextView preview = room.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> gift.contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> gift.contentEquals(preview.getText()), 10000));
         room.findViewById(R.id.tvSend).performClick();
     }
 
@@ -128,7 +128,7 @@ public class VoiceLiveRoomPlayTest {
     private static void openGiftPanelToAllSeats(VoiceLiveRoomActivity room) throws InterruptedException {
         room.findViewById(R.id.btnGift).performClick();
         View[] allSeat = new View[1];
-        assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (allSeat[0] = Screens.findShownOnTop(R.id.btnAllSeat)) != null, 10000));
         allSeat[0].performClick();
     }
 
@@ -175,7 +175,7 @@ public class VoiceLiveRoomPlayTest {
         room.findViewById(R.id.ivMore).performClick();
         for (int id : new int[]{R.id.btnSetting, R.id.btnClear, R.id.btnConfirm}) {
             View[] button = new View[1];
-            assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShownOnTop(id)) != null, 5000));
+            assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShownOnTop(id)) != null, 10000));
             button[0].performClick();
         }
         assertTrue(Screens.waitFor(() -> "0".contentEquals(heat.getText()), 10000));

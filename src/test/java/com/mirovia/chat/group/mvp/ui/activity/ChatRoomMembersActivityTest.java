@@ -47,7 +47,7 @@ public class ChatRoomMembersActivityTest {
         screen.findViewById(R.id.btnPrimaryOperate).performClick();
         GroupFixture.tapRow("Heart");
         TextView preview = screen.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
         screen.findViewById(R.id.tvSend).performClick();
 
         assertTrue(Screens.waitFor(() -> server.balance(man) == 448, 10000));

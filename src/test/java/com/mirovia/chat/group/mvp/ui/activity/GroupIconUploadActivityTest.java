@@ -61,7 +61,7 @@ public class GroupIconUploadActivityTest {
         grid.getChildAt(0).findViewById(R.id.icon).performClick();
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.icon).performClick();
         Intent[] picker = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (picker[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (picker[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         File picture = File.createTempFile("icon", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();

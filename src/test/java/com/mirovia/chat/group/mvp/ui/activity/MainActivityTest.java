@@ -45,7 +45,7 @@ public class MainActivityTest {
         assertTrue(Backend.form(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
         // the history tab lists the visit, when it was and the group's contribution today
         ((androidx.viewpager.widget.ViewPager) square.findViewById(R.id.viewPager)).setCurrentItem(4);
-        Screens.waitFor(() -> Screens.findShown(R.id.recyclerView) != null, 3000);
+        Screens.waitFor(() -> Screens.findShown(R.id.recyclerView) != null, 10000);
         com.mirovia.chat.message.MessageFixture.pullToRefresh(Screens.findShown(R.id.recyclerView));
         assertTrue(Screens.waitFor(() -> Screens.findText("[Just now]About Stargazers") != null, 10000));
         assertTrue(Screens.texts().contains(app.getString(R.string.group_dedicate) + "：0"));

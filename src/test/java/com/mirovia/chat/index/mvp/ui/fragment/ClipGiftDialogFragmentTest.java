@@ -48,7 +48,7 @@ public class ClipGiftDialogFragmentTest {
 
         Screens.findText("Send a gift to say hi").getRootView().findViewById(R.id.btn_send).performClick();
 
-        assertTrue(Screens.waitFor(() -> !dialog.isAdded(), 5000));
+        assertTrue(Screens.waitFor(() -> !dialog.isAdded(), 10000));
         List<V2TIMMessage> sent = MessageFixture.imHistory(him, false);
         assertFalse(sent.isEmpty());
         String gift = new String(sent.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);

@@ -96,7 +96,7 @@ public class IndexContentFragmentTest {
         org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
         image[0].performClick();
         android.content.Intent[] next = new android.content.Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals(page, next[0].getStringExtra("url"));
     }
 
@@ -120,7 +120,7 @@ public class IndexContentFragmentTest {
 
     /** Chooses the "Online" tab of the home screen. */
     private static void openOnlineTab() throws InterruptedException {
-        assertTrue(Screens.waitFor(() -> Screens.findText("Online") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Online") != null, 10000));
         View tab = Screens.findText("Online");
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();

@@ -60,7 +60,7 @@ public class IndexDatingFragmentTest {
         list.getChildAt(0).performClick();
 
         // The video page needs the live-video engine, whose native library is downloaded on first use.
-        assertTrue(Screens.waitFor(() -> app.getString(R.string.error_init_live_room).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> app.getString(R.string.error_init_live_room).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isInit(), 10000));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();

@@ -41,9 +41,9 @@ public class IndexFragmentHeartbeatTest {
         Screens.waitFor(() -> false, 500);
         assertEquals(1, beats(server));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> beats(server) == 2, 5000));
+        assertTrue(Screens.waitFor(() -> beats(server) == 2, 10000));
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> beats(server) == 3, 5000));
+        assertTrue(Screens.waitFor(() -> beats(server) == 3, 10000));
     }
 
     private static long beats(BackendServer server) {

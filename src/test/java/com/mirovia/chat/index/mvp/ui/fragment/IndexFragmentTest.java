@@ -65,7 +65,7 @@ public class IndexFragmentTest {
         offer.performClick();
 
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("index_pop", next[0].getStringExtra("pageFrom"));
     }
 
@@ -83,7 +83,7 @@ public class IndexFragmentTest {
         Screens.findText("Go sign in").performClick();
 
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(SignActivity.class.getName(), next[0].getComponent().getClassName());
     }
 

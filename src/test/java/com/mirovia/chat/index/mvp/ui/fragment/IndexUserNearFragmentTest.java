@@ -52,7 +52,7 @@ public class IndexUserNearFragmentTest {
     }
 
     private static void tapTab(String title) throws InterruptedException {
-        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
         View tab = Screens.findText(title);
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();

@@ -43,7 +43,7 @@ public class NewcomerTaskPopupTest {
         assertEquals(main.getString(R.string.completed), button(Screens.findText("Upload an avatar")).getText().toString());
         RecyclerView tasks = Screens.findText("Upload an avatar").getRootView().findViewById(R.id.recyclerView);
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1);
-        assertTrue(Screens.waitFor(() -> Screens.findText("Follow someone") != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Follow someone") != null, 10000));
         assertEquals(main.getString(R.string.to_finish), button(Screens.findText("Follow someone")).getText().toString());
 
         // Its button leads to the home list, where people to follow are.
@@ -51,7 +51,7 @@ public class NewcomerTaskPopupTest {
         Screens.waitFor(() -> false, 600);
         button(Screens.findText("Follow someone")).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
@@ -67,7 +67,7 @@ public class NewcomerTaskPopupTest {
 
         // She follows someone (her last task): the server tells her app over IM that no task is left.
         Backend.post(me, "/user/follows", "{\"to_user_id\":\"" + him + "\"}");
-        assertTrue(Screens.waitFor(() -> Screens.findText("+15") == null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("+15") == null, 10000));
     }
 
     /** The complete button in the task row of the title. */

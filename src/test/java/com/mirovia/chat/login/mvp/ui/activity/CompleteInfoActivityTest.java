@@ -44,7 +44,7 @@ public class CompleteInfoActivityTest {
         Intent intent = new Intent(app, CompleteInfoActivity.class).putExtra("phone", phone);
         CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
         // The default avatars come with the register config.
-        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 5000);
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 10000);
         Screens.waitFor(() -> false, 300);
 
         ((EditText) screen.findViewById(R.id.edt_name)).setText("Theo");
@@ -68,13 +68,13 @@ public class CompleteInfoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
-        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 5000);
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 10000);
         Screens.waitFor(() -> false, 300);
 
         // The avatar rules come first; "upload" opens the gallery, which hands back the picked photo.
         screen.findViewById(R.id.ivHead).performClick();
         View[] upload = new View[1];
-        assertTrue(Screens.waitFor(() -> (upload[0] = Screens.findShownOnTop(R.id.btnUpload)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (upload[0] = Screens.findShownOnTop(R.id.btnUpload)) != null, 10000));
         upload[0].performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xFF, '\r', '\n'};

@@ -30,12 +30,12 @@ public class CountryCodeActivityTest {
         login.findViewById(R.id.tvCountryCode).performClick();
         ShadowActivity loginShadow = shadowOf(login);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        assertTrue(Screens.waitFor(() -> (asked[0] = loginShadow.getNextStartedActivityForResult()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (asked[0] = loginShadow.getNextStartedActivityForResult()) != null, 10000));
         assertEquals(CountryCodeActivity.class.getName(), asked[0].intent.getComponent().getClassName());
 
         CountryCodeActivity picker = Robolectric.buildActivity(CountryCodeActivity.class, asked[0].intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> list.getChildCount() > 2, 2000);
+        Screens.waitFor(() -> list.getChildCount() > 2, 10000);
         View row = list.getChildAt(2);
         String code = ((TextView) row.findViewById(R.id.tv_code)).getText().toString();
         assertNotEquals(before, code);

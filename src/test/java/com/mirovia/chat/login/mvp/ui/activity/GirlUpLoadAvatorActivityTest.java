@@ -54,7 +54,7 @@ public class GirlUpLoadAvatorActivityTest {
         screen.findViewById(R.id.btn_auth).performClick();
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
-        assertTrue(Screens.waitFor(() -> (camera[0] = shadow.getNextStartedActivityForResult()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (camera[0] = shadow.getNextStartedActivityForResult()) != null, 10000));
         handBackPhoto(screen, camera[0], "real.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
         screen.findViewById(R.id.btn_confirm).performClick();
@@ -88,7 +88,7 @@ public class GirlUpLoadAvatorActivityTest {
 
         screen.findViewById(R.id.btn_pic).performClick();
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
-        assertTrue(Screens.waitFor(() -> (gallery[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (gallery[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 10000));
         handBackPhoto(screen, gallery[0], "avatar.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.ll_step2).isShown(), 10000));

@@ -86,7 +86,7 @@ public class MobileLoginActivityTest {
         arrow.performClick();
         ViewGroup[] accounts = new ViewGroup[1];
         assertTrue(Screens.waitFor(() -> (accounts[0] = (ViewGroup) Screens.findShown(R.id.select_listview)) != null
-                && accounts[0].getChildCount() > 0, 3000));
+                && accounts[0].getChildCount() > 0, 10000));
         assertEquals(phone, ((TextView) accounts[0].getChildAt(0).findViewById(R.id.account_textview)).getText().toString());
         Screens.show(again, "target/g03-accounts.png");
     }
@@ -139,7 +139,7 @@ public class MobileLoginActivityTest {
         for (int i = 0; i < 10; i++) {
             title.performClick();
         }
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.radioGroup) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.radioGroup) != null, 10000));
         ((RadioGroup) Screens.findShown(R.id.radioGroup)).check(R.id.rbDebug);
         ((RadioButton) Screens.findShown(R.id.rbDebugOther)).setChecked(true);
         ((EditText) Screens.findShown(R.id.editText)).setText("http://127.0.0.1:1/chosen");

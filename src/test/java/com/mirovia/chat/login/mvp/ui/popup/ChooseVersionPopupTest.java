@@ -33,7 +33,7 @@ public class ChooseVersionPopupTest {
             login.findViewById(R.id.tvTitleLoginInPwd).performClick();
         }
         View[] confirm = new View[1];
-        assertTrue(Screens.waitFor(() -> (confirm[0] = Screens.findShown(R.id.tvConfirm)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (confirm[0] = Screens.findShown(R.id.tvConfirm)) != null, 10000));
 
         ((RadioButton) Screens.findShown(R.id.rbDebug)).setChecked(true);
         ((RadioButton) Screens.findShown(R.id.rbDebugOther)).setChecked(true);

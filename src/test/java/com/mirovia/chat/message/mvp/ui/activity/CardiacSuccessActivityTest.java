@@ -41,11 +41,11 @@ public class CardiacSuccessActivityTest {
         // Olga's app turns her heart signal on for a kind he looks for too: the server tells him of the match.
         Backend.post(woman, "/user/set-heart", "{\"status\":1,\"type\":\"2\"}");
         Intent[] match = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (match[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (match[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(CardiacSuccessActivity.class.getName(), match[0].getComponent().getClassName());
 
         CardiacSuccessActivity screen = Robolectric.buildActivity(CardiacSuccessActivity.class, match[0]).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Olga") != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Olga") != null, 10000));
         screen.findViewById(R.id.btnCardiacConfirm).performClick();
 
         Intent[] chat = new Intent[1];

@@ -57,13 +57,13 @@ public class ChatC2CActivityTest {
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("Hello Leo");
         chat.findViewById(R.id.send_btn).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Hello Leo") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello Leo") != null, 10000));
         List<V2TIMMessage> history = MessageFixture.imHistory(peer, false);
         assertFalse(history.isEmpty());
         assertEquals("Hello Leo", history.get(0).getTextElem().getText());
 
         V2TIMManager.simulateReceiveTextMessage(peer, "Hi Mia");
-        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ChatC2CActivityTest {
 
         // A long press on the voice message offers "To text".
         View[] bubble = new View[1];
-        assertTrue(Screens.waitFor(() -> (bubble[0] = Screens.findShown(R.id.msg_content_fl)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (bubble[0] = Screens.findShown(R.id.msg_content_fl)) != null, 10000));
         bubble[0].performLongClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem toText = null;

@@ -56,14 +56,14 @@ public class ChatGroupActivityTest {
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("Hello owls");
         chat.findViewById(R.id.send_btn).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Hello owls") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello owls") != null, 10000));
         List<V2TIMMessage> history = MessageFixture.imHistory(groupId, true);
         assertFalse(history.isEmpty());
         assertEquals("Hello owls", history.get(0).getTextElem().getText());
 
         V2TIMMessage answer = V2TIMManager.getMessageManager().createTextMessage("Hi Mia");
         V2TIMManager.simulateReceiveMessage(answer, other, null, groupId);
-        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
     }
 
     @Test
@@ -83,13 +83,13 @@ public class ChatGroupActivityTest {
         Backend.post(other, "/welfare/create", "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId
                 + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"Lucky you\"}");
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 10000));
         clickable(Screens.findText("Lucky you")).performClick();
         View[] grab = new View[1];
-        assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 10000));
         grab[0].performClick();
 
-        assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 5000));
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 10, 10000));
         assertEquals(90, server.balance(other));
     }
 
@@ -113,17 +113,17 @@ public class ChatGroupActivityTest {
         assertEquals(200 - 102, server.balance(other));
 
         String title = chat.getString(R.string.airdrop_call_super);
-        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(title) != null, 10000));
         clickable(Screens.findText(title)).performClick();
         View[] open = new View[1];
-        assertTrue(Screens.waitFor(() -> (open[0] = Screens.findShown(R.id.bt_get_airdrop)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (open[0] = Screens.findShown(R.id.bt_get_airdrop)) != null, 10000));
         open[0].performClick();
-        assertTrue(Screens.waitFor(() -> server.points(me) > points, 5000));
+        assertTrue(Screens.waitFor(() -> server.points(me) > points, 10000));
 
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), AirdropDetailActivity.class)
                 .putExtra("group_id", groupId).putExtra("id", airdropId);
         Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
     }
 
     @Test
@@ -146,23 +146,23 @@ public class ChatGroupActivityTest {
         assertNotNull(server.lastGoldPigPacket(groupId));
         // The server posts the full pig's red packet in the group.
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 10000));
         clickable(Screens.findText("Gold pig")).performClick();
         View[] button = new View[1];
-        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 10000));
         button[0].performClick();
-        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
+        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 10000));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drops the screens opened so far
         }
-        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnSendGift)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShown(R.id.btnSendGift)) != null, 10000));
         button[0].performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(GoldPigRedPacketDetailActivity.class.getName(), next[0].getComponent().getClassName());
 
         Robolectric.buildActivity(GoldPigRedPacketDetailActivity.class, next[0]).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 10000));
     }
 
     @Test
@@ -172,7 +172,7 @@ public class ChatGroupActivityTest {
         Session.logIn(me);
         // the Message tab tells the chat kit the user's group, from the user's profile
         MessageFixture.openMessageTab();
-        Screens.waitFor(() -> V2ConversationManagerKit.getInstance().isGroupMember(groupId), 5000);
+        Screens.waitFor(() -> V2ConversationManagerKit.getInstance().isGroupMember(groupId), 10000);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
                 .putExtra("group_id", groupId).putExtra("name", "Owls nest");

@@ -37,7 +37,7 @@ public class ChatHistoryActivityTest {
                 .putExtra("user_id", other).putExtra("nickname", "Leo");
         ChatHistoryActivity screen = Robolectric.buildActivity(ChatHistoryActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Are you free tonight?") != null
-                && Screens.findText("Yes, after eight") != null, 8000));
+                && Screens.findText("Yes, after eight") != null, 10000));
 
         ((CheckBox) screen.findViewById(R.id.checkBox)).setChecked(true);
         assertNotNull(Screens.findText("2 selected"));

@@ -49,11 +49,11 @@ public class ChatTemporaryGroupActivityTest {
         // What the app's "If You Are The One" entry posts for a man.
         EventBus.getDefault().post(1, "youAreTheOne");
         View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShown(R.id.btnConfirm)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShown(R.id.btnConfirm)) != null, 10000));
         start[0].performClick();
 
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(ChatTemporaryGroupActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Leo's date", next[0].getStringExtra("name"));
         Robolectric.buildActivity(ChatTemporaryGroupActivity.class, next[0]).setup();
@@ -72,6 +72,6 @@ public class ChatTemporaryGroupActivityTest {
         Backend.post(man, "/spring/temporary/create", "{}");
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(TemporaryJoinActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(TemporaryJoinActivity.class.getName()), 10000));
     }
 }

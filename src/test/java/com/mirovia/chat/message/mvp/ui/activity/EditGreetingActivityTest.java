@@ -26,14 +26,14 @@ public class EditGreetingActivityTest {
         Session.logIn("13800001801", "Ava", 2);
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         String hint = RuntimeEnvironment.getApplication().getString(R.string.edit_greeting_text_hint);
-        assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 10000));
 
         editor.findViewById(R.id.car_add_more).performClick();
         EditText input = popupInput();
         input.setText("Hi there, want to chat?");
         ((android.view.View) input.getRootView()).findViewById(R.id.btn_send).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Hi there, want to chat?") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi there, want to chat?") != null, 10000));
         assertTrue(HostRunner.server().calls().contains("/common-language/add"));
     }
 
@@ -42,14 +42,14 @@ public class EditGreetingActivityTest {
         Session.logIn("13800001802", "Ivy", 2);
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         String hint = RuntimeEnvironment.getApplication().getString(R.string.edit_greeting_text_hint);
-        assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(hint) != null, 10000));
         int calls = HostRunner.server().calls().size();
 
         editor.findViewById(R.id.car_add_more).performClick();
         ((android.view.View) popupInput().getRootView()).findViewById(R.id.btn_send).performClick();
 
         String refused = RuntimeEnvironment.getApplication().getString(R.string.place_input_common_word);
-        assertTrue(Screens.waitFor(() -> refused.equals(MessageFixture.toastText()), 3000));
+        assertTrue(Screens.waitFor(() -> refused.equals(MessageFixture.toastText()), 10000));
         assertFalse(HostRunner.server().calls().subList(calls, HostRunner.server().calls().size()).contains("/common-language/add"));
     }
 

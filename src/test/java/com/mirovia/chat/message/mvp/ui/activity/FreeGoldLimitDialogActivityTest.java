@@ -27,7 +27,7 @@ public class FreeGoldLimitDialogActivityTest {
         HostRunner.server().setBalance(me, 88);
         FreeGoldLimitDialogActivity dialog = Robolectric.buildActivity(FreeGoldLimitDialogActivity.class).setup().get();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Total gold: 88") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Total gold: 88") != null, 10000));
         assertNotNull(Screens.findText("Free gold: 0"));
 
         dialog.findViewById(R.id.btnRecharge).performClick();

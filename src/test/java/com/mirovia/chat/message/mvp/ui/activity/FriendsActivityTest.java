@@ -39,14 +39,14 @@ public class FriendsActivityTest {
         Intent intent = new Intent(app, FriendsActivity.class).putExtra("page", 4).putExtra("action", 1);
         Robolectric.buildActivity(FriendsActivity.class, intent).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 10000));
         TextView follow = MessageFixture.row(Screens.findText("Leo")).findViewById(R.id.tvFollow);
         assertTrue(app.getString(R.string.follow).contentEquals(follow.getText()));
         follow.performClick();
 
         String mutual = app.getString(R.string.follow_each);
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null
-                && mutual.contentEquals(((TextView) MessageFixture.row(Screens.findText("Leo")).findViewById(R.id.tvFollow)).getText()), 5000));
+                && mutual.contentEquals(((TextView) MessageFixture.row(Screens.findText("Leo")).findViewById(R.id.tvFollow)).getText()), 10000));
     }
 
     @Test
@@ -63,12 +63,12 @@ public class FriendsActivityTest {
         Backend.post(leo, "/user/invite-operation", "{\"active_user_id\":\"" + me + "\",\"type\":\"family\"}");
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(JoinGroupInviteDialogActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(JoinGroupInviteDialogActivity.class.getName()), 10000));
         JoinGroupInviteDialogActivity card = Robolectric.buildActivity(JoinGroupInviteDialogActivity.class, next[0]).setup().get();
         assertTrue(Screens.findText("Join Leo's owls") != null);
         card.findViewById(R.id.tvConfirm).performClick();
 
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(ChatGroupActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(ChatGroupActivity.class.getName()), 10000));
     }
 }

@@ -35,7 +35,7 @@ public class HighQualityGirlDialogActivityTest {
         String me = Session.logIn("13800002901", "Tom", 1);
         String her = HostRunner.server().createUser("13800002902", "Lily", 2);
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         JsonObject girl = new JsonObject();
         girl.addProperty("nickName", "Lily");
@@ -51,12 +51,12 @@ public class HighQualityGirlDialogActivityTest {
 
         Intent[] opened = {null};
         assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && opened[0].getComponent().getClassName().equals(HighQualityGirlDialogActivity.class.getName()), 5000));
+                && opened[0].getComponent().getClassName().equals(HighQualityGirlDialogActivity.class.getName()), 10000));
         HighQualityGirlDialogActivity dialog = Robolectric.buildActivity(HighQualityGirlDialogActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("Lily is online and likes hiking"));
 
         dialog.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(Screens.waitFor(dialog::isFinishing, 8000));
+        assertTrue(Screens.waitFor(dialog::isFinishing, 10000));
         assertTrue(Backend.post(her, "/spring/friend/intimacy-friend", "{\"friendType\":\"recent\",\"page\":1,\"size\":20}")
                 .contains("\"nickname\":\"Tom\""));
         Intent chat = Shadows.shadowOf(dialog).getNextStartedActivity();

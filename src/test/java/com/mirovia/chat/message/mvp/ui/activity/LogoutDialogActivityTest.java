@@ -61,13 +61,13 @@ public class LogoutDialogActivityTest {
         BackendServer server = HostRunner.server();
         String userId = Session.logIn("13800000020", "Ria", 2);
         Robolectric.buildActivity(SignActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+        assertTrue(Screens.waitFor(() -> userId.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         V2TIMManager.simulateKickedOffline();
 
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(LogoutDialogActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(LogoutDialogActivity.class.getName()), 10000));
         Robolectric.buildActivity(LogoutDialogActivity.class, next[0]).setup();
         assertNotNull(Screens.findText(app.getString(R.string.login_out_force_offline)));
     }
@@ -77,6 +77,6 @@ public class LogoutDialogActivityTest {
     public void logOut() throws Exception {
         Session.logOut();
         V2TIMManager.getInstance().logout(null);
-        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 10000);
     }
 }

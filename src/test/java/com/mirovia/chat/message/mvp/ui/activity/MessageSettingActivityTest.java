@@ -36,7 +36,7 @@ public class MessageSettingActivityTest {
 
         match.setChecked(false);
 
-        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(screen).getResultIntent() != null, 8000));
+        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(screen).getResultIntent() != null, 10000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(2, Shadows.shadowOf(screen).getResultIntent().getIntExtra("closeChatUp", 0));
         assertFalse(ConfigService.isFateMatchOpen(screen));

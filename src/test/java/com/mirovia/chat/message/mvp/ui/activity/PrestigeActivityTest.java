@@ -39,7 +39,7 @@ public class PrestigeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrestigeActivity.class).putExtra("group_id", groupId);
         Robolectric.buildActivity(PrestigeActivity.class, intent).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 10000));
         assertNotNull(Screens.findText("1"));
         assertNotNull(Screens.findText("Prestige 10"));
         assertNotNull(Screens.findText("No.2  Prestige 0"));

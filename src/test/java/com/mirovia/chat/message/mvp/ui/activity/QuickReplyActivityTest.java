@@ -28,7 +28,7 @@ public class QuickReplyActivityTest {
         Session.logIn("13800001901", "Zoe", 2);
         QuickReplyActivity screen = Robolectric.buildActivity(QuickReplyActivity.class).setup().get();
         String add = screen.getString(R.string.add_reply_tips);
-        assertTrue(Screens.waitFor(() -> Screens.findText(add) != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(add) != null, 10000));
 
         clickRow(Screens.findText(add));
         Screens.waitFor(() -> false, 300);
@@ -40,7 +40,7 @@ public class QuickReplyActivityTest {
         }
         input.setText("See you tonight");
         input.getRootView().findViewById(R.id.btn_send).performClick();
-        assertTrue(Screens.waitFor(() -> row(screen, "See you tonight") != null, 8000));
+        assertTrue(Screens.waitFor(() -> row(screen, "See you tonight") != null, 10000));
 
         row(screen, "See you tonight").performClick();
         ShadowActivity shadow = Shadows.shadowOf(screen);

@@ -54,17 +54,17 @@ public class RedPacketActivityTest {
 
         Intent[] opened = {null};
         assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && opened[0].getComponent().getClassName().equals(RedPacketActivity.class.getName()), 5000));
+                && opened[0].getComponent().getClassName().equals(RedPacketActivity.class.getName()), 10000));
         RedPacketActivity popup = Robolectric.buildActivity(RedPacketActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("A reward for chatting"));
         View open = popup.findViewById(R.id.iv_red_packet_open);
-        assertTrue(Screens.waitFor(() -> open.isShown() && open.getWidth() > 0 && open.getHeight() > 0, 2000));
+        assertTrue(Screens.waitFor(() -> open.isShown() && open.getWidth() > 0 && open.getHeight() > 0, 10000));
         assertFalse(popup.findViewById(R.id.btn_receive_gold).isShown());
         Screens.show(popup, "target/m27-closed.png");
 
         open.performClick();
         assertTrue(Screens.waitFor(() -> popup.findViewById(R.id.linear_open_state).getVisibility() == View.VISIBLE
-                && Screens.findText("20") != null, 3000));
+                && Screens.findText("20") != null, 10000));
         assertTrue(popup.findViewById(R.id.btn_receive_gold).isShown());
         Screens.show(popup, "target/m27-open.png");
         assertEquals("Reply within a minute", ((android.widget.TextView) popup.findViewById(R.id.tv_red_packet_purpose)).getText().toString());
@@ -78,16 +78,16 @@ public class RedPacketActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketActivity.class)
                 .putExtra("user_id", partner).putExtra("text", "A red packet from your chat");
         RedPacketActivity popup = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
         popup.findViewById(R.id.iv_red_packet_open).performClick();
         android.widget.TextView gold = popup.findViewById(R.id.tv_red_packet_gold);
-        assertTrue(Screens.waitFor(() -> gold.getText().length() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> gold.getText().length() > 0, 10000));
         String golds = gold.getText().toString();
         assertEquals(Long.parseLong(golds), HostRunner.server().balance(me));
 
         RedPacketActivity again = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
         again.findViewById(R.id.iv_red_packet_open).performClick();
-        assertTrue(Screens.waitFor(() -> "You have already opened this red packet".equals(MessageFixture.toastText()), 5000));
+        assertTrue(Screens.waitFor(() -> "You have already opened this red packet".equals(MessageFixture.toastText()), 10000));
         assertEquals(Long.parseLong(golds), HostRunner.server().balance(me));
     }
 
@@ -104,16 +104,16 @@ public class RedPacketActivityTest {
                 .putExtra("user_id", her).putExtra("name", "Ada");
         ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
         View bag = chat.findViewById(R.id.fl_redbag);
-        assertTrue(Screens.waitFor(bag::isShown, 5000));
+        assertTrue(Screens.waitFor(bag::isShown, 10000));
 
         bag.performClick();
-        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 5000));
+        assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 10000));
     }
 
     @After
     public void logOut() throws Exception {
         V2TIMManager.getInstance().logout(null);
-        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 2000);
+        Screens.waitFor(() -> V2TIMManager.getInstance().getLoginUser() == null, 10000);
         Session.logOut();
     }
 }

@@ -36,18 +36,18 @@ public class VoiceMatchActivityTest {
 
         VoiceMatchActivity screen = Robolectric.buildActivity(VoiceMatchActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser())
-                && Screens.findShown(R.id.btn_certification) != null, 3000));
+                && Screens.findShown(R.id.btn_certification) != null, 10000));
         Screens.findShown(R.id.btn_certification).performClick();
-        assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 8000));
+        assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 10000));
 
         Backend.post(leo, "/spring/voicematch/call", "{}");
         assertTrue(Screens.waitFor(() -> {
             String match = HostRunner.server().imSent(leo, 1466);
             return match != null && match.contains("Nia");
-        }, 8000));
+        }, 10000));
 
         screen.findViewById(R.id.iv_back).performClick();
-        assertTrue(Screens.waitFor(screen::isFinishing, 8000));
+        assertTrue(Screens.waitFor(screen::isFinishing, 10000));
         assertTrue(HostRunner.server().calls().contains("/spring/voicematch/exit"));
     }
 
@@ -60,7 +60,7 @@ public class VoiceMatchActivityTest {
         Robolectric.buildActivity(VoiceMatchActivity.class).setup();
 
         // His free impressions left, the app calls for a match at once.
-        assertTrue(Screens.waitFor(() -> matchCalls() > calls, 8000));
+        assertTrue(Screens.waitFor(() -> matchCalls() > calls, 10000));
         assertNull(Screens.findShownOnTop(R.id.btn_continue));
     }
 

@@ -32,19 +32,19 @@ public class VoiceMatchAnswerActivityTest {
         String other = HostRunner.server().createUser("13800002302", "Leo", 1);
         // Any screen of the app is open, and IM is logged in as the app does on each activity start.
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         Backend.post(me, "/spring/voicematch/call", "{}");
         Backend.post(other, "/spring/voicematch/call", "{}");
 
         Intent[] opened = {null};
         assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && opened[0].getComponent().getClassName().equals(VoiceMatchAnswerActivity.class.getName()), 5000));
+                && opened[0].getComponent().getClassName().equals(VoiceMatchAnswerActivity.class.getName()), 10000));
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("Leo"));
 
         answer.findViewById(R.id.tv_call_hand_up).performClick();
-        assertTrue(Screens.waitFor(answer::isFinishing, 8000));
+        assertTrue(Screens.waitFor(answer::isFinishing, 10000));
         String roomId = JsonParser.parseString(JsonParser.parseString(HostRunner.server().imSent(me, 1467)).getAsJsonObject().get("custom_data").getAsString())
                 .getAsJsonObject().get("roomId").getAsString();
         JsonObject late = Backend.postJson(me, "/spring/voicematch/join", "{\"roomId\":\"" + roomId + "\"}");

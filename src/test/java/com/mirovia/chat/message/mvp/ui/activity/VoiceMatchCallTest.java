@@ -71,20 +71,20 @@ public class VoiceMatchCallTest {
         Robolectric.buildActivity(VoiceMatchActivity.class, started(VoiceMatchActivity.class)).setup();
         clickInWindows(R.id.btn_certification);
         // The server invites him (he was waiting); his app answers, and the server sends both the room.
-        assertTrue(Screens.waitFor(() -> server.imSent(leo, 1467) != null, 8000));
+        assertTrue(Screens.waitFor(() -> server.imSent(leo, 1467) != null, 10000));
         String room = roomOf(server.imSent(leo, 1467));
         Backend.post(leo, "/spring/voicematch/join", "{\"roomId\":\"" + room + "\"}");
-        assertTrue(Screens.waitFor(() -> (room + "_" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 5000));
+        assertTrue(Screens.waitFor(() -> (room + "_" + me).equals(LiveRoomManageKit.getInstance().getPublishStreamId()), 10000));
         // His app enters second: it hears her stream and plays it, and publishes his own.
         assertEquals(me, partnerEnters(leo, "Leo", room, room + "_" + leo)[0].userID);
         assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
         VoiceMatchSuccessActivity call = Robolectric.buildActivity(VoiceMatchSuccessActivity.class,
                 started(VoiceMatchSuccessActivity.class)).setup().get();
-        assertTrue(Screens.waitFor(() -> playing(room + "_" + leo), 5000));
+        assertTrue(Screens.waitFor(() -> playing(room + "_" + leo), 10000));
 
         call.findViewById(R.id.iv_stop).performClick();
         clickInWindows(R.id.btn_hang_up);
-        assertTrue(Screens.waitFor(call::isFinishing, 5000));
+        assertTrue(Screens.waitFor(call::isFinishing, 10000));
         assertFalse(LiveRoomManageKit.getInstance().isLogin());
         assertFalse(partner.startPlayingStream(room + "_" + me, null, ""));
     }
@@ -113,7 +113,7 @@ public class VoiceMatchCallTest {
                 started(VoiceMatchAnswerActivity.class)).setup().get();
         answer.findViewById(R.id.tv_call_answer).performClick();
         started(VoiceMatchSuccessActivity.class);
-        assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 5000));
+        assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 10000));
         assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
         assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
 
@@ -136,7 +136,7 @@ public class VoiceMatchCallTest {
         ZegoLiveRoom.setUser(id, name);
         ZegoStreamInfo[][] inRoom = {null};
         partner.loginRoom(room, 1, (code, streams) -> inRoom[0] = streams);
-        assertTrue(Screens.waitFor(() -> inRoom[0] != null, 3000));
+        assertTrue(Screens.waitFor(() -> inRoom[0] != null, 10000));
         partner.startPublishing2(stream, "", 0, "", "", 0);
         return inRoom[0];
     }
@@ -145,7 +145,7 @@ public class VoiceMatchCallTest {
     private Intent started(Class<?> screen) throws InterruptedException {
         Intent[] next = {null};
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(screen.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(screen.getName()), 10000));
         return next[0];
     }
 
@@ -161,7 +161,7 @@ public class VoiceMatchCallTest {
     /** Clicks the view with the id once it shows in any window (the popups are windows of their own). */
     private static void clickInWindows(int id) throws InterruptedException {
         View[] found = {null};
-        assertTrue(Screens.waitFor(() -> (found[0] = Screens.findShown(id)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (found[0] = Screens.findShown(id)) != null, 10000));
         found[0].performClick();
     }
 

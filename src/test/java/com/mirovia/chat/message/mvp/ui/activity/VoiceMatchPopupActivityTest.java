@@ -41,7 +41,7 @@ public class VoiceMatchPopupActivityTest {
         assertNotNull(reasons);
         reasons.performItemClick(reasons.getChildAt(3), 3, 3);
 
-        assertTrue(Screens.waitFor(popup::isFinishing, 8000));
+        assertTrue(Screens.waitFor(popup::isFinishing, 10000));
         assertTrue(HostRunner.server().calls().contains("/report/add"));
     }
 

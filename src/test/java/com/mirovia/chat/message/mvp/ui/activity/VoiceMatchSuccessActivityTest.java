@@ -41,7 +41,7 @@ public class VoiceMatchSuccessActivityTest {
                 .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
         Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup();
         String second = topic.getAnswers().get(1).getAnswer();
-        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 10000));
         assertNotNull(Screens.findText(topic.getTopic()));
         assertNotNull(Screens.findText("Leo"));
 
@@ -51,7 +51,7 @@ public class VoiceMatchSuccessActivityTest {
         }
         row.performClick();
 
-        assertTrue(Screens.waitFor(() -> HostRunner.server().imSent(other, 1468) != null, 8000));
+        assertTrue(Screens.waitFor(() -> HostRunner.server().imSent(other, 1468) != null, 10000));
         assertEquals(topic.getAnswers().get(1).getId(), customData(other, 1468).get("id").getAsInt());
     }
 

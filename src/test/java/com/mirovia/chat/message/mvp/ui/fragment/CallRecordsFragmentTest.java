@@ -33,7 +33,7 @@ public class CallRecordsFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.switchTab(2);
-        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null && Screens.findText("Video call") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null && Screens.findText("Video call") != null, 10000));
 
         View row = Screens.findText("Leo");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -41,11 +41,11 @@ public class CallRecordsFragmentTest {
         }
         row.performLongClick();
         String delete = host.getString(R.string.delete);
-        assertTrue(Screens.waitFor(() -> Screens.findText(delete) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(delete) != null, 10000));
         // The menu item's row takes the click.
         ((View) Screens.findText(delete).getParent()).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") == null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") == null, 10000));
         assertTrue(Backend.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
     }
 

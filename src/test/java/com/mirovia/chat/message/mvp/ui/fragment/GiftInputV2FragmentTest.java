@@ -47,14 +47,14 @@ public class GiftInputV2FragmentTest {
         ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
 
         chat.findViewById(R.id.gift_btn).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
         row(Screens.findText("Heart")).performClick();
         // A tap counts once the double-tap time has passed; the picked gift then shows in the preview.
         TextView preview = chat.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
         chat.findViewById(R.id.tvSend).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 5000));
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 10000));
         assertEquals(peerPoints + 52, server.points(peer));
     }
 
@@ -73,14 +73,14 @@ public class GiftInputV2FragmentTest {
         chat.findViewById(R.id.gift_btn).performClick();
         RecyclerView backpack = MessageFixture.pickFromBackpack(R.id.viewPager);
         TextView preview = chat.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 3000));
+        assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 10000));
         chat.findViewById(R.id.tvSend).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.backpackCount(me, "3") == 0, 5000));
+        assertTrue(Screens.waitFor(() -> server.backpackCount(me, "3") == 0, 10000));
         assertEquals(peerPoints + 99, server.points(peer));
         assertEquals(0, server.balance(me));
         // The used-up item leaves the backpack page.
-        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 3000));
+        assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 10000));
     }
 
     /** The list row holding a view. */

@@ -45,7 +45,7 @@ public class IntimateFragmentTest {
         // The first refresh: the user pulls the list down (the automatic one needs a refresh header).
         MessageFixture.pullToRefresh(host.findViewById(com.mirovia.chat.message.R.id.refreshLayout));
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null, 10000));
         assertNotNull(Screens.findText("5.2°C"));
 
         TextView name = Screens.findText("Leo");

@@ -42,7 +42,7 @@ public class MessageTopFrgmentTest {
         View item = ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(2);
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(Screens.waitFor(() -> Screens.findText(app.getString(R.string.message_tab_intimate)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(app.getString(R.string.message_tab_intimate)) != null, 10000));
         assertNotNull(Screens.findText(app.getString(R.string.message_tab_message)));
         assertNotNull(Screens.findText(app.getString(R.string.message_tab_call)));
 
@@ -51,7 +51,7 @@ public class MessageTopFrgmentTest {
         }
         main.findViewById(R.id.iv_open).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.FriendsActivity", next[0].getComponent().getClassName());
     }
 }

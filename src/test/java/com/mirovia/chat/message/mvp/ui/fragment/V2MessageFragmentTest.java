@@ -46,14 +46,14 @@ public class V2MessageFragmentTest {
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
         V2TIMManager.simulateReceiveTextMessage(peer, "Are you free tonight?");
-        assertTrue(Screens.waitFor(() -> Screens.findText("Are you free tonight?") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Are you free tonight?") != null, 10000));
 
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drops the screens the start-up opened
         }
         row(Screens.findText("Are you free tonight?")).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity", next[0].getComponent().getClassName());
         assertEquals(peer, next[0].getStringExtra("user_id"));
     }

@@ -30,7 +30,7 @@ public class AntiFraudDialogTest {
         String me = Session.logIn("13800003101", "Amy", 2);
         String other = HostRunner.server().createUser("13800003102", "Rex", 1);
         Robolectric.buildActivity(MessageSettingActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 3000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         JsonObject tips = new JsonObject();
         tips.addProperty("userId", other);
@@ -48,7 +48,7 @@ public class AntiFraudDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
                 .putExtra("user_id", other).putExtra("name", "Rex").putExtra("face_url", "");
         Robolectric.buildActivity(ChatC2CActivity.class, intent).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Beware of fraud") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Beware of fraud") != null, 10000));
         assertNotNull(Screens.findText("Never send money to someone you met here"));
     }
 

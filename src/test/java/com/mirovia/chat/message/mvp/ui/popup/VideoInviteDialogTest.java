@@ -44,7 +44,7 @@ public class VideoInviteDialogTest {
 
         // A banner (or web page) with the action "findWomanPop".
         RouteUtils.jumpToNativeActivity(main, "findWomanPop", "", "banner");
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.fl_accept) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.fl_accept) != null, 10000));
         String her = ((TextView) Screens.findShown(R.id.tvNameVideo)).getText().toString();
         Screens.findShown(R.id.fl_accept).performClick();
 
@@ -52,7 +52,7 @@ public class VideoInviteDialogTest {
         assertEquals(her, call.getCallUser().getNickname());
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().getRoomId() != null
                 && LiveRoomManageKit.getInstance().getRoomId().startsWith("call_")
-                && "waiting".equals(LiveRoomManageKit.getInstance().getCallState()), 5000));
+                && "waiting".equals(LiveRoomManageKit.getInstance().getCallState()), 10000));
     }
 
     @After

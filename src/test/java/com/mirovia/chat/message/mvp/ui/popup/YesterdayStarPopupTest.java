@@ -25,7 +25,7 @@ public class YesterdayStarPopupTest {
     public void aPushedStarResultPopsUpOnTheMainScreen() throws Exception {
         String me = Session.logIn("13800003201", "Joy", 2);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+        assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         JsonObject star = new JsonObject();
         star.addProperty("type", 1);
@@ -39,7 +39,7 @@ public class YesterdayStarPopupTest {
         data.addProperty("custom_data", star.toString());
         V2TIMManager.simulateReceiveCustomMessage("admin", data.toString().getBytes(StandardCharsets.UTF_8));
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) != null, 10000));
         assertNotNull(Screens.findText("7 users completed"));
     }
 

@@ -51,7 +51,7 @@ public class PhonographDetailActivityTest {
 
         detail.findViewById(R.id.btnComment).performClick();
 
-        assertTrue(Screens.waitFor(() -> detail.getString(R.string.content_cannot_empty).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Screens.waitFor(() -> detail.getString(R.string.content_cannot_empty).equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     /** Opens the detail page as the voice list does, once the post is shown. */

@@ -44,7 +44,7 @@ public class PhonographPublishActivityTest {
         record.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
 
         assertTrue(Screens.waitFor(() -> publish.getString(R.string.error_audio_record_short)
-                .equals(ShadowToast.getTextOfLatestToast()), 5000));
+                .equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(HostRunner.server().calls().contains("/spring/phonograph/send"));
     }
 

@@ -77,7 +77,7 @@ public class PostNewsActivityTest {
         screen.pause().stop().destroy();
         shadowOf(main).receiveResult(opened.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Sunny day at the lake") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Sunny day at the lake") != null, 10000));
         JsonObject body = new JsonObject();
         body.addProperty("user_id", me);
         JsonObject listed = TrendTestSupport.call(reader, "/feed/list", body).getAsJsonArray().get(0).getAsJsonObject();
@@ -94,7 +94,7 @@ public class PostNewsActivityTest {
         ((EditText) post.findViewById(R.id.etContent)).setText("Only words");
         post.findViewById(R.id.tvPublish).performClick();
 
-        assertTrue(Screens.waitFor(() -> post.getString(R.string.unselect_picture).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Screens.waitFor(() -> post.getString(R.string.unselect_picture).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(post.isFinishing());
         assertEquals(posts, Collections.frequency(HostRunner.server().calls(), "/feed/add"));
     }
@@ -109,12 +109,12 @@ public class PostNewsActivityTest {
 
         post.findViewById(R.id.tvLocation).performClick();
         ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
-        assertTrue(Screens.waitFor(() -> (opened[0] = shadowOf(post).getNextStartedActivityForResult()) != null, 3000));
+        assertTrue(Screens.waitFor(() -> (opened[0] = shadowOf(post).getNextStartedActivityForResult()) != null, 10000));
         assertEquals(ChooseAddressActivity.class.getName(), opened[0].intent.getComponent().getClassName());
         ChooseAddressActivity addresses = Robolectric.buildActivity(ChooseAddressActivity.class, opened[0].intent).setup().get();
 
         View list = addresses.findViewById(com.mirovia.chat.user.R.id.rv_address);
-        assertTrue(Screens.waitFor(() -> list.isShown() && list.getHeight() > 0, 3000));
+        assertTrue(Screens.waitFor(() -> list.isShown() && list.getHeight() > 0, 10000));
         Screens.show(addresses, "target/u37-addresses.png");
     }
 

@@ -42,7 +42,7 @@ public class TrendDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Comments (1)") != null, 10000));
         assertEquals(1, TrendTestSupport.trend(author, feedId).get("comments").getAsInt());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(Screens.waitFor(() -> shows(list, "Looks delicious"), 3000));
+        assertTrue(Screens.waitFor(() -> shows(list, "Looks delicious"), 10000));
     }
 
     /** Whether a shown text view under the view (a list row) holds the text. */

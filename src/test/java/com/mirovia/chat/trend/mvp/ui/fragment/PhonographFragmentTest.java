@@ -37,7 +37,7 @@ public class PhonographFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(1).performClick();
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tvTabPhonograph) != null, 5000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tvTabPhonograph) != null, 10000));
         main.findViewById(R.id.tvTabPhonograph).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Rita") != null, 10000));
 

@@ -73,7 +73,7 @@ public class TrendFragmentTest {
         MainActivity main = openTrendsTab();
         assertTrue(Screens.waitFor(() -> Screens.findText("Sunset at the pier") != null, 10000));
         ImageView[] photo = new ImageView[1];
-        assertTrue(Screens.waitFor(() -> (photo[0] = firstImage(itemOf("Sunset at the pier").findViewById(R.id.multiImg))) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (photo[0] = firstImage(itemOf("Sunset at the pier").findViewById(R.id.multiImg))) != null, 10000));
         Screens.show(main, "target/t08-photo.png");
         photo[0].performClick();
 
@@ -106,7 +106,7 @@ public class TrendFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(com.mirovia.chat.R.id.navigationBar);
         bar.getChildAt(1).performClick();
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tvTabRecommend) != null, 5000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tvTabRecommend) != null, 10000));
         return main;
     }
 

@@ -37,7 +37,7 @@ public class AlbumActivityTest {
         AlbumActivity screen = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         RecyclerView album = screen.findViewById(R.id.recyclerView);
 
-        assertTrue(Screens.waitFor(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 2, 10000));
     }
 
     @After

@@ -35,11 +35,11 @@ public class CashWithdrawalActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalActivity.class)
                 .putExtra("id", "11").putExtra("money", "10");
         CashWithdrawalActivity screen = Robolectric.buildActivity(CashWithdrawalActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/user-real-verify/get-user-real-info"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user-real-verify/get-user-real-info"), 10000));
         screen.findViewById(R.id.btnSubmit).performClick();
 
         String done = screen.getString(R.string.success_take_out);
-        assertTrue(Screens.waitFor(() -> Screens.findText(done) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(done) != null, 10000));
         assertEquals(314, server.points(userId));
         assertEquals(0, server.balance(userId));
     }

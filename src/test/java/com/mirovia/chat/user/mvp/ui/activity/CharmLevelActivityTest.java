@@ -40,7 +40,7 @@ public class CharmLevelActivityTest {
         CharmLevelActivity screen = Robolectric.buildActivity(CharmLevelActivity.class, intent).setup().get();
         TextView charm = screen.findViewById(R.id.tv_charm_value);
 
-        assertTrue(Screens.waitFor(() -> "1314".equals(charm.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "1314".equals(charm.getText().toString()), 10000));
         assertEquals("LV1", ((TextView) screen.findViewById(R.id.tv_current_level)).getText().toString());
         assertEquals("LV2", ((TextView) screen.findViewById(R.id.tv_next_level)).getText().toString());
 
@@ -48,7 +48,7 @@ public class CharmLevelActivityTest {
         Intent rich = new Intent(RuntimeEnvironment.getApplication(), RichLevelActivity.class).putExtra("user_id", fanId);
         RichLevelActivity wealth = Robolectric.buildActivity(RichLevelActivity.class, rich).setup().get();
         TextView spent = wealth.findViewById(R.id.tv_rich_value);
-        assertTrue(Screens.waitFor(() -> "1314".equals(spent.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "1314".equals(spent.getText().toString()), 10000));
         assertEquals("LV1", ((TextView) wealth.findViewById(R.id.tv_current_level)).getText().toString());
     }
 

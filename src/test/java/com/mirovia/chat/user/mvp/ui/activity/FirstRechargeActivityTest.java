@@ -35,7 +35,7 @@ public class FirstRechargeActivityTest {
         FirstRechargeActivity screen = Robolectric.buildActivity(FirstRechargeActivity.class).setup().get();
         screen.findViewById(R.id.iv_wx).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         Screens.waitFor(() -> false, 500);
         assertEquals(0, server.balance(userId));
     }

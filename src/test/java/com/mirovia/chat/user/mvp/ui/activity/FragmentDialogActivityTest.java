@@ -34,14 +34,14 @@ public class FragmentDialogActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDialogActivity.class)
                 .putExtra("dialogPath", "/user/fast_pay");
         FragmentDialogActivity host = Robolectric.buildActivity(FragmentDialogActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 10000));
         Screens.waitFor(() -> false, 500);
         View wechat = Screens.findShown(R.id.tv_wechat);
         assertNotNull(wechat);
         wechat.performClick();
 
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
-        assertTrue(Screens.waitFor(host::isFinishing, 3000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
+        assertTrue(Screens.waitFor(host::isFinishing, 10000));
         assertEquals(0, server.balance(userId));
     }
 

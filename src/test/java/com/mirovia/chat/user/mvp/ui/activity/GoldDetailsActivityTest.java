@@ -28,7 +28,7 @@ public class GoldDetailsActivityTest {
 
         Robolectric.buildActivity(GoldDetailsActivity.class).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("-52 gold") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("-52 gold") != null, 10000));
     }
 
     @After

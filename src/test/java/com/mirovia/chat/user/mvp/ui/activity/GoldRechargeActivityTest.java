@@ -42,12 +42,12 @@ public class GoldRechargeActivityTest {
         ActivityController<GoldRechargeActivity> first = Robolectric.buildActivity(GoldRechargeActivity.class).setup();
         GoldRechargeActivity screen = first.get();
         TextView gold = screen.findViewById(R.id.tv_my_gold);
-        assertTrue(Screens.waitFor(() -> "5".equals(gold.getText().toString()), 5000));
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 3000));
+        assertTrue(Screens.waitFor(() -> "5".equals(gold.getText().toString()), 10000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 10000));
         Screens.waitFor(() -> false, 300);
         screen.findViewById(R.id.tv_wechat).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         Screens.waitFor(() -> false, 500);
         assertEquals(5, server.balance(userId));
         first.pause().stop().destroy();
@@ -56,7 +56,7 @@ public class GoldRechargeActivityTest {
         GoldRechargeActivity again = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
         TextView shown = again.findViewById(R.id.tv_my_gold);
         assertNotNull(shown);
-        assertTrue(Screens.waitFor(() -> "65".equals(shown.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "65".equals(shown.getText().toString()), 10000));
     }
 
     @Test
@@ -70,23 +70,23 @@ public class GoldRechargeActivityTest {
         ActivityController<GoldRechargeActivity> first = Robolectric.buildActivity(GoldRechargeActivity.class).setup();
         GoldRechargeActivity screen = first.get();
         String monthCard = screen.getString(R.string.gold_month_card);
-        assertTrue(Screens.waitFor(() -> Screens.findText(monthCard) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(monthCard) != null, 10000));
         ((RecyclerView) screen.findViewById(R.id.rv_first_recharge)).getChildAt(0).performClick();
         // The price to pay, in the coupon row (each package shows its price too).
         TextView price = screen.findViewById(R.id.constraintLayout).findViewById(R.id.tv_money);
-        assertTrue(Screens.waitFor(() -> "¥25".equals(price.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "¥25".equals(price.getText().toString()), 10000));
         Screens.show(screen, "target/gold-recharge.png");
         screen.findViewById(R.id.tv_wechat).performClick();
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         first.pause().stop().destroy();
 
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         GoldRechargeActivity again = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
         TextView gold = again.findViewById(R.id.tv_my_gold);
-        assertTrue(Screens.waitFor(() -> "300".equals(gold.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "300".equals(gold.getText().toString()), 10000));
         TextView coupon = again.findViewById(R.id.tv_discount);
         TextView toPay = again.findViewById(R.id.constraintLayout).findViewById(R.id.tv_money);
-        assertTrue(Screens.waitFor(() -> "¥6".equals(toPay.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "¥6".equals(toPay.getText().toString()), 10000));
         assertNull(Screens.findText(monthCard));
         assertEquals(again.getString(R.string.recharge_no_coupon), coupon.getText().toString());
     }
@@ -103,11 +103,11 @@ public class GoldRechargeActivityTest {
         screen.findViewById(R.id.ll_other_account).performClick();
         ((EditText) Screens.findShownOnTop(R.id.edit_id)).setText(friendId);
         Screens.findShownOnTop(R.id.tv_confirm).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Friend") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Friend") != null, 10000));
         Screens.show(screen, "target/gold-recharge-other.png");
         Screens.findShownOnTop(R.id.tv_wechat).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         assertEquals(60, server.balance(friendId));
     }

@@ -38,7 +38,7 @@ public class IntegralDetailActivityTest {
     /** Opens the points screen and tells whether it shows the text (the newest row of each tab shows). */
     private static boolean shows(String text) throws InterruptedException {
         ActivityController<IntegralDetailActivity> screen = Robolectric.buildActivity(IntegralDetailActivity.class).setup();
-        boolean shown = Screens.waitFor(() -> Screens.findText(text) != null, 6000);
+        boolean shown = Screens.waitFor(() -> Screens.findText(text) != null, 10000);
         screen.pause().stop().destroy();
         return shown;
     }

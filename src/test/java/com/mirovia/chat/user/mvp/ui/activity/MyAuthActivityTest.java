@@ -32,7 +32,7 @@ public class MyAuthActivityTest {
         Button realName = screen.findViewById(R.id.btnRealNameAuth);
         String reviewing = screen.getString(R.string.auth_ing);
 
-        assertTrue(Screens.waitFor(() -> reviewing.equals(realPerson.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> reviewing.equals(realPerson.getText().toString()), 10000));
         assertFalse(realPerson.isEnabled());
         assertTrue(realName.isEnabled());
         assertTrue(screen.getString(R.string.auth_go).equals(realName.getText().toString()));

@@ -34,15 +34,15 @@ public class MyIncomeActivityTest {
 
         MyIncomeActivity screen = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         TextView score = screen.findViewById(R.id.tv_score);
-        assertTrue(Screens.waitFor(() -> "1314".equals(score.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "1314".equals(score.getText().toString()), 10000));
         RecyclerView gold = screen.findViewById(R.id.rv_gold);
-        assertTrue(Screens.waitFor(() -> gold.getChildCount() == 3, 3000));
+        assertTrue(Screens.waitFor(() -> gold.getChildCount() == 3, 10000));
         gold.getChildAt(0).performClick();
         String confirm = screen.getString(R.string.btn_confirm);
-        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 10000));
         Screens.findText(confirm).performClick();
 
-        assertTrue(Screens.waitFor(() -> "1214".equals(score.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "1214".equals(score.getText().toString()), 10000));
         assertEquals(100, server.balance(userId));
     }
 

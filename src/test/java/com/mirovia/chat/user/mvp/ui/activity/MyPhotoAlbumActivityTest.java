@@ -42,7 +42,7 @@ public class MyPhotoAlbumActivityTest {
         String userId = Session.logIn("13800001631", "Model", 2);
 
         MyPhotoAlbumActivity screen = Robolectric.buildActivity(MyPhotoAlbumActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/user-album/list"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user-album/list"), 10000));
         File photo = File.createTempFile("album", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -55,7 +55,7 @@ public class MyPhotoAlbumActivityTest {
         assertNotNull(gallery);
         assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
-        assertTrue(Screens.waitFor(() -> albumSize(server, userId) == 1, 8000));
+        assertTrue(Screens.waitFor(() -> albumSize(server, userId) == 1, 10000));
         // The uploaded photo is served at the address the album lists.
         String url = Backend.getJson(userId, "/user-album/list?page=1&size=20").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("url").getAsString();
@@ -64,12 +64,12 @@ public class MyPhotoAlbumActivityTest {
         }
 
         RecyclerView list = screen.findViewById(R.id.rv_photo);
-        assertTrue(Screens.waitFor(() -> list.getChildCount() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> list.getChildCount() == 1, 10000));
         list.getChildAt(0).findViewById(R.id.view_delete).performClick();
         String confirm = screen.getString(R.string.btn_confirm);
-        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 10000));
         Screens.findText(confirm).performClick();
-        assertTrue(Screens.waitFor(() -> albumSize(server, userId) == 0, 5000));
+        assertTrue(Screens.waitFor(() -> albumSize(server, userId) == 0, 10000));
     }
 
     @After

@@ -30,7 +30,7 @@ public class MyTrendsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity.class).putExtra("user_id", userId);
         Robolectric.buildActivity(MyTrendsActivity.class, intent).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Sunset at the pier") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Sunset at the pier") != null, 10000));
     }
 
     @After

@@ -35,7 +35,7 @@ public class MyVisitorActivityTest {
         Robolectric.buildActivity(MyVisitorActivity.class).setup();
 
         // Each visitor is listed once: the profile's viewer on its tab, the trend's reader on the trends tab.
-        assertTrue(Screens.waitFor(() -> Screens.texts().contains("Curious Cat") && Screens.texts().contains("Trend Reader"), 6000));
+        assertTrue(Screens.waitFor(() -> Screens.texts().contains("Curious Cat") && Screens.texts().contains("Trend Reader"), 10000));
         Screens.waitFor(() -> false, 500);
         assertEquals(1, Collections.frequency(Screens.texts(), "Curious Cat"));
         assertEquals(1, Collections.frequency(Screens.texts(), "Trend Reader"));

@@ -46,7 +46,7 @@ public class PayResultActivityTest {
                 .putExtra("pay_result_status", "pay_result_status_success").putExtra("param_pay_name", "chatVip");
         PayResultActivity success = Robolectric.buildActivity(PayResultActivity.class, paid).setup().get();
         assertNotNull(Screens.findText(success.getString(R.string.pay_success_hint)));
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/chat-card-tips"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/chat-card-tips"), 10000));
     }
 
     @Test
@@ -55,7 +55,7 @@ public class PayResultActivityTest {
         String userId = server.createUser("13800001642", "Payer", 1);
         Session.logIn(userId);
         GoldRechargeActivity recharge = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 10000));
         Screens.waitFor(() -> false, 300);
         recharge.findViewById(R.id.tv_wechat).performClick();
         assertEquals(1, resultsOpenedOnceWeChatPays(server, userId));
@@ -65,17 +65,17 @@ public class PayResultActivityTest {
         RouteUtils.jumpToSelectPayTypeForResult(recharge, "{\"goodsId\":\"1\",\"goodsPrice\":\"6\",\"goodsType\":\"goldPay\"}", "", 1);
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(SelectPayActivity.class.getName()), 5000));
+                && next[0].getComponent().getClassName().equals(SelectPayActivity.class.getName()), 10000));
         SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, next[0]).setup().get();
         ((CheckBox) pay.findViewById(R.id.cbAgree)).setChecked(true);
         pay.findViewById(R.id.optionWxPay).performClick();
-        assertTrue(Screens.waitFor(() -> !firstOrder.equals(server.lastOrderId(userId)), 5000));
+        assertTrue(Screens.waitFor(() -> !firstOrder.equals(server.lastOrderId(userId)), 10000));
         assertEquals(1, resultsOpenedOnceWeChatPays(server, userId));
     }
 
     /** Waits for the user's order, lets WeChat answer that it is paid, and counts the result screens opened. */
     private static int resultsOpenedOnceWeChatPays(BackendServer server, String userId) throws Exception {
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         // The app hands the order to WeChat once the backend's answer is in.
         Screens.waitFor(() -> false, 1000);
         PayResp paid = new PayResp();

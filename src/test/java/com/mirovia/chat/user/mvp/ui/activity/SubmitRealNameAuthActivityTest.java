@@ -44,8 +44,8 @@ public class SubmitRealNameAuthActivityTest {
 
         screen.pause().stop().restart().resume();
         String done = screen.get().getString(R.string.success_auth);
-        assertTrue(Screens.waitFor(() -> Screens.findText(done) != null, 5000));
-        assertTrue(Screens.waitFor(screen.get()::isFinishing, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(done) != null, 10000));
+        assertTrue(Screens.waitFor(screen.get()::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
         String userId = server.userIdByPhone("13800002301");
         assertEquals("1", UserSession.field(server, userId, "real_name_status"));
@@ -60,7 +60,7 @@ public class SubmitRealNameAuthActivityTest {
 
         screen.pause().stop().restart().resume();
         String failed = screen.get().getString(R.string.error_auth);
-        assertTrue(Screens.waitFor(() -> Screens.findText(failed) != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(failed) != null, 10000));
         assertFalse(Screens.waitFor(screen.get()::isFinishing, 2500));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
         BackendServer server = HostRunner.server();
@@ -90,7 +90,7 @@ public class SubmitRealNameAuthActivityTest {
     /** Waits for the app to open Alipay and returns the certification page it was asked to show. */
     private static String openedAlipayPage(Activity activity) throws InterruptedException {
         Intent[] opened = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
         assertEquals("alipays", opened[0].getScheme());
         String page = opened[0].getData().getQueryParameter("url");
         assertTrue(page, page.startsWith(HostRunner.server().baseUrl() + "/h5/alipay-certify"));

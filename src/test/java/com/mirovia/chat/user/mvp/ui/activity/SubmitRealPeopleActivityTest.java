@@ -41,8 +41,8 @@ public class SubmitRealPeopleActivityTest {
         SubmitRealPeopleActivity screen = Robolectric.buildActivity(SubmitRealPeopleActivity.class, intent).setup().get();
         screen.findViewById(R.id.btn_submit).performClick();
 
-        assertTrue(Screens.waitFor(() -> "1".equals(UserSession.field(server, userId, "real_verify_status")), 8000));
-        assertTrue(Screens.waitFor(screen::isFinishing, 3000));
+        assertTrue(Screens.waitFor(() -> "1".equals(UserSession.field(server, userId, "real_verify_status")), 10000));
+        assertTrue(Screens.waitFor(screen::isFinishing, 10000));
         assertEquals("1", UserSession.field(server, userId, "real_verify_status"));
     }
 

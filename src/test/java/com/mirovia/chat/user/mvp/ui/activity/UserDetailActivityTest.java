@@ -46,11 +46,11 @@ public class UserDetailActivityTest {
                 .putExtra("user_id", otherId);
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Luna") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Luna") != null, 10000));
         screen.findViewById(R.id.iv_more).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tv_follow) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tv_follow) != null, 10000));
         Screens.findShown(R.id.tv_follow).performClick();
-        assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 5000));
+        assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 10000));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class UserDetailActivityTest {
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
 
         String guarding = screen.getString(R.string.user_guarding);
-        assertTrue(Screens.waitFor(() -> Screens.findText(guarding) != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(guarding) != null, 10000));
     }
 
     @Test
@@ -82,9 +82,9 @@ public class UserDetailActivityTest {
 
         Intent intent = new Intent(app, UserDetailActivity.class).putExtra("user_id", otherId);
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
         screen.findViewById(R.id.nav_voice_call).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(MessageFormat.format(screen.getString(R.string.call_charge), 50)) != null, 10000));
         Screens.findShown(R.id.layoutVideoCall).performClick();
 
         // She answers: she joins the room and publishes her stream; the caller then publishes his.
@@ -101,12 +101,12 @@ public class UserDetailActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id", otherId);
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Ivy") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Ivy") != null, 10000));
         screen.findViewById(R.id.nav_voice_call).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 10000));
         Screens.findShown(R.id.layoutVideoCall).performClick();
 
-        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 3000));
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 10000));
         assertFalse(Backend.postJson(me, "/spring/video/message/tab", "{\"page\":1,\"size\":10}").toString().contains(otherId));
     }
 

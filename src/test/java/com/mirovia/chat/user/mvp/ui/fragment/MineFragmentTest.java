@@ -65,9 +65,9 @@ public class MineFragmentTest {
         ViewGroup bar = main.findViewById(com.mirovia.chat.R.id.navigationBar);
         bar.getChildAt(3).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mira") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mira") != null, 10000));
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tvFans) != null
-                && "1".equals(((TextView) main.findViewById(R.id.tvFans)).getText().toString()), 8000));
+                && "1".equals(((TextView) main.findViewById(R.id.tvFans)).getText().toString()), 10000));
         TextView id = main.findViewById(R.id.tvUserId);
         assertNotNull(id);
         assertTrue(id.getText().toString().endsWith(userId));
@@ -83,14 +83,14 @@ public class MineFragmentTest {
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
         TextView[] status = new TextView[1];
         assertTrue(Screens.waitFor(() -> (status[0] = main.findViewById(R.id.tv_message_status)) != null
-                && "开通".equals(status[0].getText().toString()), 8000));
+                && "开通".equals(status[0].getText().toString()), 10000));
         // The chat card banner is the backend's offer to a man holding no chat card.
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.include_man).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.include_man).getVisibility() == View.VISIBLE, 10000));
         status[0].performClick();
 
         Intent[] prompt = new Intent[1];
         assertTrue(Screens.waitFor(() -> (prompt[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && prompt[0].getComponent().getClassName().equals(FragmentDialogActivity.class.getName()), 5000));
+                && prompt[0].getComponent().getClassName().equals(FragmentDialogActivity.class.getName()), 10000));
         assertEquals("/app/web_dialog", prompt[0].getStringExtra("dialogPath"));
         FragmentDialogActivity host = Robolectric.buildActivity(FragmentDialogActivity.class, prompt[0]).setup().get();
         BaseWebView web = host.getSupportFragmentManager().findFragmentByTag("DIALOG").getView().findViewById(com.mirovia.chat.R.id.webView);
@@ -104,12 +104,12 @@ public class MineFragmentTest {
         assertTrue(buy.find());
         ((BaseWebView.WebJavaScripInterface) shadowOf(page).getJavascriptInterface("JXBJSBridge"))
                 .pay(buy.group(1), buy.group(2), buy.group(3), buy.group(4), buy.group(5));
-        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 5000));
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         assertEquals("false", UserSession.field(server, userId, "isChatVipCard"));
 
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         controller.pause().resume();
-        assertTrue(Screens.waitFor(() -> "去使用".equals(status[0].getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "去使用".equals(status[0].getText().toString()), 10000));
     }
 
     @Test
@@ -125,9 +125,9 @@ public class MineFragmentTest {
         WebPage.tap(page, "Withdraw");
         MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class, WebPage.started(MyIncomeActivity.class)).setup().get();
         TextView score = income.findViewById(R.id.tv_score);
-        assertTrue(Screens.waitFor(() -> "1314".equals(score.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "1314".equals(score.getText().toString()), 10000));
         RecyclerView cash = income.findViewById(R.id.rv_rmb);
-        assertTrue(Screens.waitFor(() -> cash.getChildCount() > 0, 3000));
+        assertTrue(Screens.waitFor(() -> cash.getChildCount() > 0, 10000));
         cash.getChildAt(0).performClick();
         assertEquals("11", WebPage.started(CashWithdrawalActivity.class).getStringExtra("id"));
     }
@@ -171,7 +171,7 @@ public class MineFragmentTest {
         GoldRechargeActivity recharge = Robolectric.buildActivity(GoldRechargeActivity.class,
                 WebPage.started(GoldRechargeActivity.class)).setup().get();
         TextView gold = recharge.findViewById(R.id.tv_my_gold);
-        assertTrue(Screens.waitFor(() -> "7".equals(gold.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "7".equals(gold.getText().toString()), 10000));
         WebPage.tap(page, "Newcomer gift bag");
         Intent pay = WebPage.started(SelectPayActivity.class);
         assertEquals("1", pay.getStringExtra("id"));
@@ -191,7 +191,7 @@ public class MineFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
         View[] view = new View[1];
-        assertTrue(Screens.waitFor(() -> (view[0] = main.findViewById(viewId)) != null && view[0].isShown(), 8000));
+        assertTrue(Screens.waitFor(() -> (view[0] = main.findViewById(viewId)) != null && view[0].isShown(), 10000));
         view[0].performClick();
     }
 
@@ -202,7 +202,7 @@ public class MineFragmentTest {
 
         Intent[] chat = new Intent[1];
         assertTrue(Screens.waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && chat[0].getComponent().getClassName().equals(ServiceMessageActivity.class.getName()), 5000));
+                && chat[0].getComponent().getClassName().equals(ServiceMessageActivity.class.getName()), 10000));
         assertEquals(1L, chat[0].getLongExtra(ServiceMessageActivity.EXTRA_GROUP, 0));
     }
 

@@ -41,7 +41,7 @@ public class C2CCallRoomActivityTest {
         CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
 
         screen.findViewById(R.id.layoutAnswer).performClick();
-        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 5000));
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 10000));
         assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
         assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
     }

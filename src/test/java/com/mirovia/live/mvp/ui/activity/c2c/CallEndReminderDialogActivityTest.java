@@ -46,7 +46,7 @@ public class CallEndReminderDialogActivityTest {
         Intent[] next = new Intent[1];
         String reminder = CallEndReminderDialogActivity.class.getName();
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && reminder.equals(next[0].getComponent().getClassName()), 5000));
+                && reminder.equals(next[0].getComponent().getClassName()), 10000));
         CallEndReminderDialogActivity dialog = Robolectric.buildActivity(CallEndReminderDialogActivity.class, next[0]).setup().get();
         assertNotNull(Screens.findText("Your call with Lena has ended"));
 

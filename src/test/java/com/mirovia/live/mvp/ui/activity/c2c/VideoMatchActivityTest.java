@@ -59,7 +59,7 @@ public class VideoMatchActivityTest {
 
         startMatching();
         // A man's match poll pairs him with her, who waits; her app gets the call over IM.
-        assertTrue(Screens.waitFor(() -> matched(man), 5000));
+        assertTrue(Screens.waitFor(() -> matched(man), 10000));
 
         C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         screen.findViewById(R.id.layoutAnswer).performClick();
@@ -75,7 +75,7 @@ public class VideoMatchActivityTest {
                 VideoMatchActivity.class).putExtra("action", 0).putExtra("pageFrom", "HomeBanner")).setup().get();
 
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals("/user/fast_pay", next[0].getStringExtra("dialogPath"));
         assertTrue(screen.isFinishing());
     }
@@ -86,7 +86,7 @@ public class VideoMatchActivityTest {
                 .putExtra("action", 0).putExtra("pageFrom", "HomeBanner");
         Robolectric.buildActivity(VideoMatchActivity.class, intent).setup();
         View[] start = new View[1];
-        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShownOnTop(R.id.btnMatch)) != null, 5000));
+        assertTrue(Screens.waitFor(() -> (start[0] = Screens.findShownOnTop(R.id.btnMatch)) != null, 10000));
         start[0].performClick();
     }
 

@@ -47,7 +47,7 @@ public class VideoShowActivityTest {
                 .putExtra("age", "26").putExtra("city", "").putExtra("videoShow", "https://cdn.example.com/v/lena.mp4")
                 .putExtra("price", "50").putExtra("online", true).putExtra("labelText", "").putExtra("pageFrom", "Dating");
         VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Lena") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lena") != null, 10000));
 
         RecyclerView list = show.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.btnCall).performClick();

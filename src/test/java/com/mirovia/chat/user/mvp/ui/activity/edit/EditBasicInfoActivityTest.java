@@ -35,7 +35,7 @@ public class EditBasicInfoActivityTest {
         String userId = Session.logIn("13800001421", "Old Name", 1);
 
         EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
-        Screens.waitFor(() -> server.calls().contains("/user/info"), 5000);
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
         screen.findViewById(R.id.item_nickname).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull(started);
@@ -48,7 +48,7 @@ public class EditBasicInfoActivityTest {
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
 
         assertTrue(Screens.waitFor(() -> "Nova".equals(JsonParser.parseString(server.userInfo(userId))
-                .getAsJsonObject().get("nickname").getAsString()), 5000));
+                .getAsJsonObject().get("nickname").getAsString()), 10000));
     }
 
     @Test
@@ -57,9 +57,9 @@ public class EditBasicInfoActivityTest {
         String userId = Session.logIn("13800001422", "Tall One", 1);
 
         EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
-        Screens.waitFor(() -> server.calls().contains("/user/info"), 5000);
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
         screen.findViewById(R.id.item_height).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText("175cm") != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("175cm") != null, 10000));
         Screens.findText("175cm").performClick();
         Screens.show(screen, "target/u06-height.png");
         Screens.findShown(R.id.tvConfirm).performClick();

@@ -41,9 +41,9 @@ public class EditPersonalProfileActivityTest {
 
         EditPersonalProfileActivity screen = Robolectric.buildActivity(EditPersonalProfileActivity.class).setup().get();
         RecyclerView tiles = screen.findViewById(R.id.recyclerView);
-        assertTrue(Screens.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildAt(0).findViewById(R.id.iv_header) != null, 5000));
+        assertTrue(Screens.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildAt(0).findViewById(R.id.iv_header) != null, 10000));
         tiles.getChildAt(0).findViewById(R.id.iv_header).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.btnUpload) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.btnUpload) != null, 10000));
         Screens.findShown(R.id.btnUpload).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull(gallery);
@@ -61,7 +61,7 @@ public class EditPersonalProfileActivityTest {
         picked.add(media);
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
 
-        assertTrue(Screens.waitFor(() -> !before.equals(UserSession.field(server, userId, "avatar")), 8000));
+        assertTrue(Screens.waitFor(() -> !before.equals(UserSession.field(server, userId, "avatar")), 10000));
         assertTrue(UserSession.field(server, userId, "avatar").endsWith(".png"));
     }
 

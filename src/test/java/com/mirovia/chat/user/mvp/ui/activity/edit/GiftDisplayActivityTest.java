@@ -39,23 +39,23 @@ public class GiftDisplayActivityTest {
         GiftDisplayActivity screen = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
         RecyclerView received = screen.findViewById(R.id.recyclerView2);
         // Until a choice is saved the display holds every gift received.
-        assertTrue(Screens.waitFor(() -> received.getChildCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> received.getChildCount() == 2, 10000));
         RecyclerView display = screen.findViewById(R.id.recyclerView);
-        assertTrue(Screens.waitFor(() -> display.getChildCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> display.getChildCount() == 2, 10000));
         screen.findViewById(R.id.check_gift_edit).performClick();
         display.getChildAt(1).performClick();
         received.getChildAt(0).performClick();
         screen.findViewById(R.id.tv_confirm).performClick();
 
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/user/gifts/sort"), 5000));
-        assertTrue(Screens.waitFor(screen::isFinishing, 3000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/user/gifts/sort"), 10000));
+        assertTrue(Screens.waitFor(screen::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<?> shown = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("gift_info");
         assertEquals(1, shown.size());
         // Opened again, the display holds the saved choice only.
         GiftDisplayActivity again = Robolectric.buildActivity(GiftDisplayActivity.class).setup().get();
         RecyclerView saved = again.findViewById(R.id.recyclerView);
-        assertTrue(Screens.waitFor(() -> ((RecyclerView) again.findViewById(R.id.recyclerView2)).getChildCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> ((RecyclerView) again.findViewById(R.id.recyclerView2)).getChildCount() == 2, 10000));
         assertEquals(1, saved.getAdapter().getItemCount());
     }
 

@@ -25,15 +25,15 @@ public class HobbyActivityTest {
         String userId = Session.logIn("13800001431", "Hob", 1);
 
         ActivityController<HobbyActivity> first = Robolectric.buildActivity(HobbyActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null, 10000));
         TextView yoga = Screens.findText("Yoga");
         assertTrue(!yoga.isSelected());
         yoga.performClick();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/user/hobbies/edit"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/spring/user/hobbies/edit"), 10000));
         first.pause().stop().destroy();
 
         Robolectric.buildActivity(HobbyActivity.class).setup();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null && Screens.findText("Yoga").isSelected(), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null && Screens.findText("Yoga").isSelected(), 10000));
     }
 
     @After

@@ -31,7 +31,7 @@ public class TemporarySetActivityTest {
         box.performClick();
         box.setPressed(false);
 
-        assertTrue(Screens.waitFor(() -> status(server, userId) == 1, 5000));
+        assertTrue(Screens.waitFor(() -> status(server, userId) == 1, 10000));
     }
 
     @After

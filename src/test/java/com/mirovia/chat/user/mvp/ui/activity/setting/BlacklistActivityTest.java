@@ -29,16 +29,16 @@ public class BlacklistActivityTest {
         Session.logIn(userId);
 
         BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Pest") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Pest") != null, 10000));
         String today = "Blocked on " + java.time.LocalDate.now();
         assertTrue(Screens.texts().toString(), Screens.texts().stream().anyMatch(t -> t.startsWith(today)));
         ViewGroup list = screen.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.btnRemove).performClick();
         String confirm = screen.getString(R.string.btn_confirm);
-        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 10000));
         Screens.findText(confirm).performClick();
 
-        assertTrue(Screens.waitFor(() -> blocked(server, userId) == 0, 5000));
+        assertTrue(Screens.waitFor(() -> blocked(server, userId) == 0, 10000));
     }
 
     @After

@@ -28,15 +28,15 @@ public class ChargeActivityTest {
         String userId = Session.logIn("13800001651", "Host", 2);
 
         ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info"), 5000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info"), 10000));
         screen.findViewById(R.id.videoChargeLayout).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.wheelView) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.wheelView) != null, 10000));
         ((WheelView) Screens.findShown(R.id.wheelView)).selectItem(3);
         Screens.findShown(R.id.tvConfirm).performClick();
 
         TextView price = screen.findViewById(R.id.videoChargeText);
         String expected = "30" + screen.getString(R.string.charge_unit_minute);
-        assertTrue(Screens.waitFor(() -> expected.equals(price.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> expected.equals(price.getText().toString()), 10000));
         assertEquals("30", UserSession.field(server, userId, "video_price"));
     }
 

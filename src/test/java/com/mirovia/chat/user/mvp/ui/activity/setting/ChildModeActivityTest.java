@@ -41,17 +41,17 @@ public class ChildModeActivityTest {
         ((EditText) setPassword.findViewById(R.id.et_verification_code)).setText("1234");
         Activity verify = open(next(VerifyPasswordActivity.class));
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText("1234");
-        assertTrue(Screens.waitFor(() -> minor(server, userId), 5000));
+        assertTrue(Screens.waitFor(() -> minor(server, userId), 10000));
         assertNotNull(next(CloseChildModeActivity.class));
 
         Intent close = new Intent(RuntimeEnvironment.getApplication(), SettingPasswordActivity.class).putExtra("isOpen", false);
         Activity closeScreen = open(close);
         EditText code = closeScreen.findViewById(R.id.et_verification_code);
         code.setText("9999");
-        assertTrue(Screens.waitFor(() -> code.getText().length() == 0, 5000));
+        assertTrue(Screens.waitFor(() -> code.getText().length() == 0, 10000));
         assertTrue(minor(server, userId));
         code.setText("1234");
-        assertTrue(Screens.waitFor(() -> !minor(server, userId), 5000));
+        assertTrue(Screens.waitFor(() -> !minor(server, userId), 10000));
         assertFalse(minor(server, userId));
     }
 

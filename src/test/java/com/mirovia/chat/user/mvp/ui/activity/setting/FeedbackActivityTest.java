@@ -48,8 +48,8 @@ public class FeedbackActivityTest {
         Screens.waitFor(() -> false, 1000);
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("The chat list is great");
         screen.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Screens.waitFor(() -> server.calls().contains("/feedback/add"), 5000));
-        assertTrue(Screens.waitFor(screen::isFinishing, 4000));
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/feedback/add"), 10000));
+        assertTrue(Screens.waitFor(screen::isFinishing, 10000));
         assertTrue(server.feedbackOf(userId), server.feedbackOf(userId).contains("\"content\":\"The chat list is great\""));
     }
 

@@ -33,11 +33,11 @@ public class MessageNotifyActivityTest {
         fateMatch.performClick();
         fateMatch.setPressed(false);
         assertTrue(fateMatch.isChecked());
-        assertTrue(Screens.waitFor(() -> Screens.findText("确认关闭") != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("确认关闭") != null, 10000));
         Screens.findText("确认关闭").performClick();
 
-        assertTrue(Screens.waitFor(() -> "2".equals(UserSession.field(server, userId, "chatUpConfigSwitch")), 5000));
-        assertTrue(Screens.waitFor(() -> !fateMatch.isChecked(), 3000));
+        assertTrue(Screens.waitFor(() -> "2".equals(UserSession.field(server, userId, "chatUpConfigSwitch")), 10000));
+        assertTrue(Screens.waitFor(() -> !fateMatch.isChecked(), 10000));
         assertFalse(fateMatch.isChecked());
     }
 

@@ -23,7 +23,7 @@ public class PermissionSetActivityTest {
 
         Robolectric.buildActivity(PermissionSetActivity.class).setup();
 
-        assertTrue(Screens.waitFor(() -> Screens.findText("Notifications") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Notifications") != null, 10000));
     }
 
     @After

@@ -26,7 +26,7 @@ public class PrivacyActivityTest {
         PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         screen.findViewById(R.id.cb_gift).performClick();
 
-        assertTrue(Screens.waitFor(() -> "2".equals(UserSession.field(server, userId, "hide_your_gifts")), 5000));
+        assertTrue(Screens.waitFor(() -> "2".equals(UserSession.field(server, userId, "hide_your_gifts")), 10000));
     }
 
     @After

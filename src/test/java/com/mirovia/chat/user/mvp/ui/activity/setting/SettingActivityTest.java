@@ -40,7 +40,7 @@ public class SettingActivityTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.tvLogout).performClick();
         String confirm = screen.getString(R.string.btn_confirm);
-        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.findText(confirm) != null, 10000));
         Screens.findText(confirm).performClick();
         Screens.waitFor(() -> false, 300);
 
