@@ -50,8 +50,9 @@ import timber.log.Timber;
 /**
  * Logged-out entry screen (/login/login) that every path falls back to: the user agrees to the
  * user and privacy agreements, then goes on to phone login (MobileLoginActivity) or logs in
- * with the carrier's one-tap login or WeChat here. A WeChat login that succeeds logs into IM and opens the main screen (or the
- * female verification screens); an incomplete profile is sent to complete info by the presenter.
+ * with the carrier's one-tap login or WeChat here. A WeChat login that succeeds logs into IM and
+ * opens the main screen (or the female verification screens); an incomplete profile is sent to
+ * complete info by the presenter.
  */
 public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements LoginContract.View {
 
