@@ -9,8 +9,8 @@
  * logged in hear it and can play it, and reports state 0; stopPublishing and logoutRoom take it out again;
  * startPlayingStream reports 0 for a stream that is in the room, else STATE_STREAM_NOT_FOUND; logoutRoom
  * leaves. With the setting chat.zego_callback_url, a room login and logout are POSTed there, as Zego's server
- * calls the app's server back. Callbacks are posted to the main looper. Camera, microphone, preview and volume calls succeed and
- * change nothing.
+ * calls the app's server back. Callbacks are posted to the main looper. Camera, microphone, preview and volume
+ * calls succeed and change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
  * starts or stops publishing; a user new to the room joins it first), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
@@ -34,6 +34,11 @@ import com.zego.zegoliveroom.entity.ZegoAudioRecordConfig;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 import com.zego.zegoliveroom.entity.ZegoUserState;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -273,14 +278,14 @@ public class ZegoLiveRoom {
         }
         String body = "{\"event\":\"" + event + "\",\"roomId\":\"" + roomID + "\",\"userId\":\"" + userID + "\"}";
         try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (java.io.OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             http.getInputStream().close();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             // The server is not there: Zego drops the callback.
         }
     }
