@@ -319,10 +319,10 @@ public class GoldRechargeActivity extends YiQiBaseActivity<UserInfoPresenter> im
             showCoupon((CouponBean) data);
         } else if (operate_type == OPERATE_TYPE_OTHER_USER && data instanceof UserCache) {
             showOtherRecharge((UserCache) data);
-        } else if (operate_type == OPERATE_TYPE_OTHER_RECHARGE && data instanceof RechargeData && mOtherPopup != null) {
+        } else if (operate_type == OPERATE_TYPE_OTHER_RECHARGE && data instanceof RechargeData) {
             mOtherPopup.updateView((RechargeData) data);
             mOtherPopup.showPopupWindow();
-        } else if (operate_type == OPERATE_TYPE_OTHER_COUPON && data instanceof CouponBean && mOtherPopup != null) {
+        } else if (operate_type == OPERATE_TYPE_OTHER_COUPON && data instanceof CouponBean) {
             mOtherCoupon = (CouponBean) data;
             mOtherPopup.setBestCouponView(mOtherCoupon);
         }
