@@ -48,7 +48,7 @@ public class ImageFormat {
         if (width <= 0 || height <= 0) {
             return formatThumbWebp(url);
         }
-        // A small image keeps its own size; the list reads the size and quality back from the URL.
+        // A small image keeps its own size; MultiImageView reads w and h back from the URL.
         int longest = Math.max(THUMB_SIZE, Math.max(width, height));
         int w = Math.max(1, width * THUMB_SIZE / longest);
         int h = Math.max(1, height * THUMB_SIZE / longest);
