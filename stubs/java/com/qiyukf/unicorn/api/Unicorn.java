@@ -4,6 +4,7 @@
  */
 package com.qiyukf.unicorn.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public final class Unicorn {
         Intent intent = new Intent(context, ServiceMessageActivity.class)
                 .putExtra(ServiceMessageActivity.EXTRA_TITLE, title)
                 .putExtra(ServiceMessageActivity.EXTRA_GROUP, source.groupId);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
