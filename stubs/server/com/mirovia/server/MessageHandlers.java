@@ -458,6 +458,26 @@ final class MessageHandlers {
     long sendGift(Store.User from, String toIds, String giftId, int nums) {
         JsonObject gift = gift(giftId);
         long price = gift.get("price").getAsLong();
+        List<Store.User> to = receivers(toIds);
+        long total = price * Math.max(1, nums) * to.size();
+        store.addGolds(from, -total, "Gift " + gift.get("title").getAsString());
+        for (Store.User u : to) {
+            receive(from, u, giftId, price, Math.max(1, nums));
+            if (price * Math.max(1, nums) >= HEADLINE_GOLDS) {
+                // A large gift is a headline for everyone online: the bay-window banner (4444) and the world animation (1121).
+                JsonObject headline = Json.obj("userID", from.id, "nickName", from.nickname, "avatar", from.avatar,
+                        "toUserID", u.id, "toNickName", u.nickname, "toAvatar", u.avatar, "giftID", giftId,
+                        "title", gift.get("title").getAsString(), "img", gift.get("img").getAsString(), "num", Math.max(1, nums),
+                        "totalCoin", price * Math.max(1, nums), "level", 1, "createAt", Store.now() / 1000);
+                store.imSendOnline(4444, headline);
+                store.imSendOnline(1121, headline);
+            }
+        }
+        return total;
+    }
+
+    /** The users of the comma-separated ids; an unknown id or none at all is an error. */
+    private List<Store.User> receivers(String toIds) {
         List<Store.User> to = new ArrayList<>();
         for (String id : toIds.split(",")) {
             if (!id.trim().isEmpty()) {
@@ -471,25 +491,16 @@ final class MessageHandlers {
         if (to.isEmpty()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Please choose who gets the gift");
         }
-        long total = price * Math.max(1, nums) * to.size();
-        store.addGolds(from, -total, "Gift " + gift.get("title").getAsString());
-        for (Store.User u : to) {
-            store.addPoints(u, price * Math.max(1, nums), "Gift from " + from.nickname);
-            received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", giftId,
-                    "fromUserId", from.id, "num", Math.max(1, nums), "time", Store.now()));
-            intimacy.merge(pair(from.id, u.id), price * Math.max(1, nums) / 10.0, Double::sum);
-            touch(from.id, u.id);
-            if (price * Math.max(1, nums) >= HEADLINE_GOLDS) {
-                // A large gift is a headline for everyone online: the bay-window banner (4444) and the world animation (1121).
-                JsonObject headline = Json.obj("userID", from.id, "nickName", from.nickname, "avatar", from.avatar,
-                        "toUserID", u.id, "toNickName", u.nickname, "toAvatar", u.avatar, "giftID", giftId,
-                        "title", gift.get("title").getAsString(), "img", gift.get("img").getAsString(), "num", Math.max(1, nums),
-                        "totalCoin", price * Math.max(1, nums), "level", 1, "createAt", Store.now() / 1000);
-                store.imSendOnline(4444, headline);
-                store.imSendOnline(1121, headline);
-            }
-        }
-        return total;
+        return to;
+    }
+
+    /** The receiver earns the points of nums of the gift, which counts on its gift wall and in the pair's intimacy. */
+    private void receive(Store.User from, Store.User u, String giftId, long price, int nums) {
+        store.addPoints(u, price * nums, "Gift from " + from.nickname);
+        received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", giftId,
+                "fromUserId", from.id, "num", nums, "time", Store.now()));
+        intimacy.merge(pair(from.id, u.id), price * nums / 10.0, Double::sum);
+        touch(from.id, u.id);
     }
 
     /** Puts count of the catalog gift into the user's backpack (one item per gift kind); returns its backpack id. */
@@ -528,28 +539,17 @@ final class MessageHandlers {
         for (JsonObject i : backpacks.getOrDefault(me.id, new ArrayList<>())) {
             item = i.get("backpackId").getAsString().equals(r.str("backpackId")) ? i : item;
         }
-        String[] to = r.str("toUserId").split(",");
+        List<Store.User> to = receivers(r.str("toUserId"));
         int count = Math.max(1, r.integer(1, "count"));
-        if (item == null || item.get("count").getAsInt() < count * to.length) {
+        if (item == null || item.get("count").getAsInt() < count * to.size()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Not enough of this item in your backpack");
         }
-        long price = item.get("price").getAsLong();
-        for (String id : to) {
-            if (store.user(id.trim()) == null) {
-                throw new Req.ApiError(BackendServer.CODE_FAIL, "User not found");
-            }
+        for (Store.User u : to) {
+            receive(me, u, item.get("prizeId").getAsString(), item.get("price").getAsLong(), count);
         }
-        for (String id : to) {
-            Store.User u = store.user(id.trim());
-            store.addPoints(u, price * count, "Gift from " + me.nickname);
-            received.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, Json.obj("giftId", item.get("prizeId").getAsString(),
-                    "fromUserId", me.id, "num", count, "time", Store.now()));
-            intimacy.merge(pair(me.id, u.id), price * count / 10.0, Double::sum);
-            touch(me.id, u.id);
-        }
-        item.addProperty("count", item.get("count").getAsInt() - count * to.length);
+        item.addProperty("count", item.get("count").getAsInt() - count * to.size());
         backpacks.get(me.id).removeIf(i -> i.get("count").getAsInt() == 0);
-        return Json.obj("successCnt", count * to.length);
+        return Json.obj("successCnt", count * to.size());
     }
 
     /** The gifts a user shows on the profile: the chosen ones in the chosen order, else every gift received. */
