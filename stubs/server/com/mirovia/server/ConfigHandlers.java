@@ -143,10 +143,9 @@ final class ConfigHandlers {
         server.route("/cars/mycar", r -> server.pages.myCars(r.has("to_user_id") ? r.other("to_user_id") : r.me()));
         server.route("/spring/coin_activity/profile_answers", r -> Json.arr());
         server.route("/spring/coin_activity/invite_to_team", r -> {
-            // Kept, and sent to the invitee in the inviter's name.
+            // Sent to the invitee in the inviter's name.
             Store.User me = r.me();
             Store.User to = r.other("toUserId");
-            store.invites.add("team" + r.str("roundId") + "|" + me.id + "|" + to.id);
             store.imText(me.id, to.id, "Join my team in the coin activity!");
             return Json.obj();
         });

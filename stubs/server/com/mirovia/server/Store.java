@@ -661,9 +661,6 @@ final class Store {
         }
     }
 
-    /** The invites users sent (M16), as "type|inviterId|inviteeId". */
-    final Set<String> invites = new LinkedHashSet<>();
-
     /** Where the server's IM messages in a user's name and into groups go, through IM's server API (set by the test side). */
     volatile BackendServer.ImServer imServer;
 

@@ -230,7 +230,7 @@ final class UserHandlers {
             return list;
         });
         server.route("/user/invite-operation", r -> {
-            // Kept, and sent to the invitee: to the inviter's group as its invitation card (1407), else as a word from the inviter.
+            // Sent to the invitee: to the inviter's group as its invitation card (1407), else as a word from the inviter.
             Store.User me = r.me();
             Store.User to = r.other("active_user_id");
             String type = r.str("type");
@@ -238,7 +238,6 @@ final class UserHandlers {
             if ("family".equals(type) && card == null) {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "You have no group to invite to");
             }
-            store.invites.add(type + "|" + me.id + "|" + to.id);
             if (card != null) {
                 store.imSend(to.id, 1407, card);
             } else {
