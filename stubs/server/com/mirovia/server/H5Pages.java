@@ -96,8 +96,7 @@ final class H5Pages {
 
     /**
      * The owner's and vice patriarchs' tools for their group: edit, members, appointments, muted members, applications.
-     * The group is the user's own (a user is in one group at most): the toGroupId the app appends reaches no server,
-     * as a group id's '#' starts the URL's fragment.
+     * The group is the user's own (a user is in one group at most).
      */
     private void groupManage(StringBuilder b, Store.User me) {
         String[] membership = server.groups.membership(me.id);
