@@ -102,7 +102,7 @@ final class GroupHandlers {
         server.route("/spring/group/user-group/enter-group", this::enter);
         // the chat square: the free chat rooms (IM chat-room groups)
         server.route("/user-group/get-chatroom-info", r -> {
-            com.google.gson.JsonArray rooms = Store.freeChatRooms();
+            JsonArray rooms = Store.freeChatRooms();
             for (com.google.gson.JsonElement room : rooms) {
                 JsonObject o = room.getAsJsonObject();
                 // the users in the room: those who entered it and are online
