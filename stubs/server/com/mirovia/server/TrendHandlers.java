@@ -78,8 +78,9 @@ final class TrendHandlers {
                 throw new Req.ApiError(BackendServer.CODE_FAIL, "No file");
             }
             // The stored object is served back at its address (BackendServer, /files/...).
-            store.files.put("/files/" + key.replaceFirst("^/+", ""), file);
-            return Json.obj("url", server.baseUrl() + "/files/" + key.replaceFirst("^/+", ""));
+            String path = "/files/" + key.replaceFirst("^/+", "");
+            store.files.put(path, file);
+            return Json.obj("url", server.baseUrl() + path);
         });
         server.route("/feed/add", this::add);
         server.route("/feed/list", this::list);
