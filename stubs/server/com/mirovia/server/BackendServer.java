@@ -177,13 +177,8 @@ public final class BackendServer {
                 calls.add(path);
                 file = store.files.get(path);
             }
-            if (file == null) {
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
-            } else {
-                String type = java.net.URLConnection.guessContentTypeFromName(path);
-                send(ex, type != null ? type : "application/octet-stream", file);
-            }
+            String type = java.net.URLConnection.guessContentTypeFromName(path);
+            send(ex, type != null ? type : "application/octet-stream", file);
             return;
         }
         if (path.startsWith("/download/")) {
@@ -192,12 +187,7 @@ public final class BackendServer {
                 calls.add(path);
                 apk = store.releaseApk.endsWith(path) ? store.releaseApkBytes() : null;
             }
-            if (apk == null) {
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
-            } else {
-                send(ex, "application/vnd.android.package-archive", apk);
-            }
+            send(ex, "application/vnd.android.package-archive", apk);
             return;
         }
         JsonObject answer;
@@ -220,7 +210,13 @@ public final class BackendServer {
         send(ex, "application/json; charset=utf-8", Json.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Answers the bytes, or 404 when there are none. */
     private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
