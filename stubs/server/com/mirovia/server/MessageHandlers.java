@@ -590,11 +590,13 @@ final class MessageHandlers {
         return list;
     }
 
+    /** The wallet (WalletBean); the gift panel shows tuHaoGolds as the golds still to spend for the next wealth level. */
     private JsonObject wallet(Store.User u) {
+        long wealth = store.wealthOf(u.id);
+        long remain = Store.WEALTH_STEP - wealth % Store.WEALTH_STEP;
         return Json.obj("golds", u.golds, "payGolds", String.valueOf(u.golds), "freeGolds", "0",
-                "points", String.valueOf(u.points), "tuHaoInfo", Json.obj("tuHaoLevel", store.wealthOf(u.id) / Store.WEALTH_STEP,
-                        "tuHaoRemain", Store.WEALTH_STEP - store.wealthOf(u.id) % Store.WEALTH_STEP, "tuHaoGolds", store.wealthOf(u.id),
-                        "tuHaoStart", 0, "tuHaoStartGolds", 0));
+                "points", String.valueOf(u.points), "tuHaoInfo", Json.obj("tuHaoLevel", wealth / Store.WEALTH_STEP,
+                        "tuHaoRemain", remain, "tuHaoGolds", remain, "tuHaoStart", wealth % Store.WEALTH_STEP, "tuHaoStartGolds", 0));
     }
 
     private List<JsonObject> packages() {
