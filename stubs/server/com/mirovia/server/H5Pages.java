@@ -22,8 +22,6 @@ final class H5Pages {
     static final String[][] CARS = {{"1", "Red roadster", "300"}, {"2", "Night cruiser", "800"}};
     /** The days a bought car is kept. */
     static final int CAR_DAYS = 30;
-    /** The newcomer gift bag the task page sells: its recharge package id and its price in yuan. */
-    static final String[] NEW_GIFT = {"1", "6"};
     /** The prices the charge page offers, per call minute and per message. */
     static final int[] CALL_PRICES = {0, 10, 20, 30, 50, 100};
     static final int[] MESSAGE_PRICES = {0, 1, 2, 5, 10};
@@ -155,8 +153,10 @@ final class H5Pages {
             line(b, t.get("content").getAsString() + " " + t.get("earnings").getAsString()
                     + (t.get("status").getAsInt() == 1 ? ": done" : ""));
         }
-        jump(b, "Newcomer gift bag: " + MessageHandlers.PACKAGES[0][1] + " golds for " + NEW_GIFT[1] + " yuan", "newGift",
-                Json.obj("id", NEW_GIFT[0], "price", NEW_GIFT[1]));
+        // The newcomer gift bag is the first recharge package.
+        long[] bag = MessageHandlers.PACKAGES[0];
+        jump(b, "Newcomer gift bag: " + bag[1] + " golds for " + bag[2] + " yuan", "newGift",
+                Json.obj("id", String.valueOf(bag[0]), "price", String.valueOf(bag[2])));
         jump(b, "Recharge golds", "goldPay", null);
         jump(b, "My profile", "pageUserHome", Json.obj("userId", me.id));
     }
