@@ -52,6 +52,8 @@ final class LiveHandlers {
         JsonObject auction = Json.obj("status", "PENDING");
         /** Bids of the running auction: user id -> count of bids. */
         final Map<String, Integer> bids = new LinkedHashMap<>();
+        /** Users the admins forbade to chat: user id -> until (ms). */
+        final Map<String, Long> forbidden = new LinkedHashMap<>();
         boolean enableHat;
         /** The room's heat counts the gifts charged in it after this many of store.groupGifts (set when cleared). */
         int fireFrom;
@@ -240,8 +242,17 @@ final class LiveHandlers {
             roomSend(room, Json.obj("type", 11, "targetUserId", r.str("targetUserId"), "seatList", seatList(room)));
             return Json.obj();
         });
+        // the users forbidden to chat for some seconds (0 lifts it)
         server.route("/spring/chat-room/vp/msg_forbid", r -> {
-            adminRoom(r);
+            Room room = adminRoom(r);
+            long seconds = r.lng(0, "seconds");
+            for (String id : r.str("targetUserIds").split(",")) {
+                if (seconds > 0) {
+                    room.forbidden.put(id.trim(), Store.now() + seconds * 1000);
+                } else {
+                    room.forbidden.remove(id.trim());
+                }
+            }
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/kick_room", r -> {
