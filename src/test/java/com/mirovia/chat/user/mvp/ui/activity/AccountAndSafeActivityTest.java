@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
-
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -49,8 +48,7 @@ public class AccountAndSafeActivityTest {
 
     @Test
     public void cancellationPageCancelsTheAccountAndLogsOut() throws Exception {
-        BackendServer server = HostRunner.server();
-        Session.logIn(server.createUser("13800001692", "Leaving", 2));
+        Session.logIn("13800001692", "Leaving", 2);
 
         AccountAndSafeActivity screen = Robolectric.buildActivity(AccountAndSafeActivity.class).setup().get();
         screen.findViewById(R.id.ov_cancellation).performClick();

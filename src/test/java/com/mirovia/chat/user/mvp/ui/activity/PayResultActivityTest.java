@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.mirovia.chat.expose.router.RouteUtils;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
-import com.mirovia.chat.expose.router.RouteUtils;
 import com.mirovia.chat.user.R;
 import com.mirovia.pay.wxapi.WXPayEntryActivity;
 import com.mirovia.server.BackendServer;
@@ -52,8 +52,7 @@ public class PayResultActivityTest {
     @Test
     public void weChatPaymentOnTheRechargeOrPayWayScreenOpensTheResultOnce() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001642", "Payer", 1);
-        Session.logIn(userId);
+        String userId = Session.logIn("13800001642", "Payer", 1);
         GoldRechargeActivity recharge = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 10000));
         Screens.waitFor(() -> false, 300);

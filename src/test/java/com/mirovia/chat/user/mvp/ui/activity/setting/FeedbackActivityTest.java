@@ -30,8 +30,7 @@ public class FeedbackActivityTest {
     @Test
     public void feedbackFromSettingsIsSent() throws Exception {
         BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800001621", "Critic", 1);
-        Session.logIn(userId);
+        String userId = Session.logIn("13800001621", "Critic", 1);
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.feedbackLayout).performClick();
