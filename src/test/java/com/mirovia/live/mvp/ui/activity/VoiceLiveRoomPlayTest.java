@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,9 +167,9 @@ public class VoiceLiveRoomPlayTest {
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
 
         // the ranking's first place shows the sender's avatar, the second its empty place
-        android.widget.ImageView first = room.findViewById(R.id.ivRankingFirst);
-        assertTrue(Screens.waitFor(() -> first.getScaleType() == android.widget.ImageView.ScaleType.CENTER_CROP, 10000));
-        assertEquals(android.widget.ImageView.ScaleType.CENTER, ((android.widget.ImageView) room.findViewById(R.id.ivRankingSecond)).getScaleType());
+        ImageView first = room.findViewById(R.id.ivRankingFirst);
+        assertTrue(Screens.waitFor(() -> first.getScaleType() == ImageView.ScaleType.CENTER_CROP, 10000));
+        assertEquals(ImageView.ScaleType.CENTER, ((ImageView) room.findViewById(R.id.ivRankingSecond)).getScaleType());
         TextView heat = room.findViewById(R.id.tvHotValue);
         assertEquals("52", heat.getText().toString());
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.Backend;
@@ -64,7 +66,7 @@ public class GroupRankingActivityTest {
 
     /** The texts of the ranking's first tab (the day), none while it is not shown. */
     private static List<String> dayTab(GroupRankingActivity ranking) {
-        List<androidx.fragment.app.Fragment> tabs = ranking.getSupportFragmentManager().getFragments();
+        List<Fragment> tabs = ranking.getSupportFragmentManager().getFragments();
         return tabs.isEmpty() || tabs.get(0).getView() == null ? List.of() : Screens.texts(tabs.get(0).getView());
     }
 

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,9 +47,9 @@ public class MainActivityTest {
         assertEquals("com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity", next[0].getComponent().getClassName());
         assertTrue(Backend.form(me, "/spring/group/user-group/group_footprint").toString().contains(groupId));
         // the history tab lists the visit, when it was and the group's contribution today
-        ((androidx.viewpager.widget.ViewPager) square.findViewById(R.id.viewPager)).setCurrentItem(4);
+        ((ViewPager) square.findViewById(R.id.viewPager)).setCurrentItem(4);
         Screens.waitFor(() -> Screens.findShown(R.id.recyclerView) != null, 10000);
-        com.mirovia.chat.message.MessageFixture.pullToRefresh(Screens.findShown(R.id.recyclerView));
+        MessageFixture.pullToRefresh(Screens.findShown(R.id.recyclerView));
         assertTrue(Screens.waitFor(() -> Screens.findText("[Just now]About Stargazers") != null, 10000));
         assertTrue(Screens.texts().contains(app.getString(R.string.group_dedicate) + "：0"));
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,10 +95,10 @@ public class IndexContentFragmentTest {
 
         View[] image = new View[1];
         assertTrue(Screens.waitFor(() -> (image[0] = bannerImage(main.getWindow().getDecorView(), false)) != null, 10000));
-        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
         image[0].performClick();
-        android.content.Intent[] next = new android.content.Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()) != null, 10000));
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals(page, next[0].getStringExtra("url"));
     }
 
