@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.mirovia.chat.R;
-import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -30,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * G02/G03: logging in with phone number and the SMS code the backend sent, or with a password;
- * G05: undoing the cancellation of the account at login; G13: choosing the API address in the developer settings.
+ * G05: undoing the cancellation of the account at login.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,29 +127,5 @@ public class MobileLoginActivityTest {
         if (!mode.getText().toString().equals(login.getString(R.string.login_in_password))) {
             login.findViewById(R.id.tv_login_mode).performClick();
         }
-    }
-
-    @Test
-    public void apiAddressChosenInTheDeveloperSettingsIsTheServerAtTheNextStart() throws Exception {
-        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
-        View title = login.findViewById(R.id.tvTitleLoginInPwd);
-        for (int i = 0; i < 10; i++) {
-            title.performClick();
-        }
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.radioGroup) != null, 10000));
-        ((RadioGroup) Screens.findShown(R.id.radioGroup)).check(R.id.rbDebug);
-        ((RadioButton) Screens.findShown(R.id.rbDebugOther)).setChecked(true);
-        ((EditText) Screens.findShown(R.id.editText)).setText("http://127.0.0.1:1/chosen");
-        Screens.findShown(R.id.tvConfirm).performClick();
-
-        // The next start is a new process, in which the app's classes load again.
-        ClassLoader app = ConfigConstants.class.getClassLoader();
-        byte[] code = app.getResourceAsStream(ConfigConstants.class.getName().replace('.', '/') + ".class").readAllBytes();
-        Class<?> reloaded = new ClassLoader(app) {
-            {
-                defineClass(ConfigConstants.class.getName(), code, 0, code.length);
-            }
-        }.loadClass(ConfigConstants.class.getName());
-        assertEquals("http://127.0.0.1:1/chosen", reloaded.getField("BASE_URL").get(null));
     }
 }

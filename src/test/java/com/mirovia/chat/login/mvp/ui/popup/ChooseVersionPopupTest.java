@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.expose.service.CommonConfigService;
 import com.mirovia.chat.expose.service.RuntimeService;
 import com.mirovia.chat.host.HostRunner;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G13: the hidden developer chooser (ten taps on the login title) switches the API server and log recording. */
+/**
+ * G13: the hidden developer chooser (ten taps on the login title) switches the API server, which the app talks to from
+ * its next start, and log recording.
+ */
 @RunWith(HostRunner.class)
 public class ChooseVersionPopupTest {
 
@@ -44,5 +48,14 @@ public class ChooseVersionPopupTest {
         assertEquals(1, RuntimeService.getSpConfigRuntime(app));
         assertEquals("http://api.dev.example", RuntimeService.getConfigRuntimeApi(app));
         assertTrue(CommonConfigService.getRecordLog(app));
+        // The next start is a new process, in which the app's classes load again.
+        ClassLoader loader = ConfigConstants.class.getClassLoader();
+        byte[] code = loader.getResourceAsStream(ConfigConstants.class.getName().replace('.', '/') + ".class").readAllBytes();
+        Class<?> reloaded = new ClassLoader(loader) {
+            {
+                defineClass(ConfigConstants.class.getName(), code, 0, code.length);
+            }
+        }.loadClass(ConfigConstants.class.getName());
+        assertEquals("http://api.dev.example", reloaded.getField("BASE_URL").get(null));
     }
 }
