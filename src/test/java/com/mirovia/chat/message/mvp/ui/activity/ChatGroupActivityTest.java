@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
@@ -22,8 +21,8 @@ import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.server.BackendServer;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,8 +143,8 @@ public class ChatGroupActivityTest {
         assertNull(server.lastGoldPigPacket(groupId));
         Backend.post(other, "/spring/gift/give", "{\"groupId\":\"" + groupId + "\",\"userIds\":\"" + me + "\",\"giftId\":\"1\",\"nums\":1}");
         assertNotNull(server.lastGoldPigPacket(groupId));
-        // The server posts the full pig's red packet in the group.
 
+        // The server posts the full pig's red packet in the group.
         assertTrue(Screens.waitFor(() -> Screens.findText("Gold pig") != null, 10000));
         clickable(Screens.findText("Gold pig")).performClick();
         View[] button = new View[1];
