@@ -53,7 +53,7 @@ public class VoiceMatchActivityTest {
 
     @Test
     public void manWithFreeVoiceImpressionsLeftIsMatchedWithoutTheReminder() throws Exception {
-        Session.logIn(HostRunner.server().createUser("13800002203", "Otto", 1));
+        Session.logIn("13800002203", "Otto", 1);
         MessageFixture.bindDownloadService();
         long calls = matchCalls();
 
