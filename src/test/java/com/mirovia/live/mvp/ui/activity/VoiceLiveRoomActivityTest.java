@@ -113,8 +113,7 @@ public class VoiceLiveRoomActivityTest {
     @Test
     public void sharingTheRoomToTrendsOpensThePublishScreenWithTheRoom() throws Exception {
         String host = HostRunner.server().createUser("13800001501", "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"Night talk\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String roomId = LiveFixture.room(host, "Night talk");
         Session.logIn("13800001502", "Sam", 1);
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Night talk") != null, 10000));

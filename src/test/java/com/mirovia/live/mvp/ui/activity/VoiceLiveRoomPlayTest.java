@@ -106,8 +106,7 @@ public class VoiceLiveRoomPlayTest {
     /** A new host's chat room, joined by a new user with 500 golds (host, me, points: the host's points before). */
     private VoiceLiveRoomActivity giftRoom(String hostPhone, String topic, String myPhone) throws Exception {
         host = HostRunner.server().createUser(hostPhone, "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"" + topic + "\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String roomId = LiveFixture.room(host, topic);
         points = HostRunner.server().points(host);
         me = Session.logIn(myPhone, "Sam", 1);
         HostRunner.server().setBalance(me, 500);
@@ -136,8 +135,7 @@ public class VoiceLiveRoomPlayTest {
     @Test
     public void joiningARoomWithARedPacketOffersItAndGrabbingCreditsTheGolds() throws Exception {
         String host = HostRunner.server().createUser("13800001701", "Lena", 2);
-        String roomId = Backend.postJson(host, "/spring/chat-room/vp/create_room",
-                "{\"topic\":\"Lucky room\",\"roomType\":\"chat\"}").getAsJsonObject("data").get("roomId").getAsString();
+        String roomId = LiveFixture.room(host, "Lucky room");
         HostRunner.server().setBalance(host, 500);
         Backend.postJson(host, "/welfare/create",
                 "{\"group_id\":\"" + roomId + "\",\"money\":100,\"num\":1,\"custom_name\":\"For the room\"}");
