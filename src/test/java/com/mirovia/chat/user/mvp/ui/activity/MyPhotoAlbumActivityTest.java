@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -59,7 +61,7 @@ public class MyPhotoAlbumActivityTest {
         // The uploaded photo is served at the address the album lists.
         String url = Backend.getJson(userId, "/user-album/list?page=1&size=20").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("url").getAsString();
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, in.readAllBytes());
         }
 

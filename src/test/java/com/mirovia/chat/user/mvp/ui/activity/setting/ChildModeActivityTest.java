@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.user.R;
 import com.mirovia.server.BackendServer;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 /**
  * U35: the main screen offers teen mode to a user under 18; teen mode is opened with a password typed twice and
@@ -59,10 +63,10 @@ public class ChildModeActivityTest {
     public void userUnderEighteenIsOfferedChildModeOnTheMainScreen() throws Exception {
         String userId = Session.logIn("13800001472", "Kid", 1);
         // The birthday the user gave makes them 15.
-        Backend.postJson(userId, "/user/update-other", "{\"birthday\":\"" + java.time.LocalDate.now().minusYears(15) + "\"}");
-        Robolectric.buildActivity(com.mirovia.chat.mvp.ui.activity.MainActivity.class).setup();
+        Backend.postJson(userId, "/user/update-other", "{\"birthday\":\"" + LocalDate.now().minusYears(15) + "\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
 
-        android.view.View[] set = new android.view.View[1];
+        View[] set = new View[1];
         assertTrue(Screens.waitFor(() -> (set[0] = Screens.findShownOnTop(R.id.tv_set_child_mode)) != null, 10000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         set[0].performClick();
