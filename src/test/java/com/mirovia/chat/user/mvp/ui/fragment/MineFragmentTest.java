@@ -46,8 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
  * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. The Mine tab's H5
- * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13). A16: customer service
- * opens the service chat.
+ * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13).
+ * A16: customer service opens the service chat.
  */
 @RunWith(HostRunner.class)
 public class MineFragmentTest {
@@ -180,6 +180,14 @@ public class MineFragmentTest {
         assertEquals(userId, WebPage.started(UserDetailActivity.class).getStringExtra("user_id"));
     }
 
+    @Test
+    public void customerServiceOpensTheServiceChatOfTheBackendsStaffGroup() throws Exception {
+        Session.logIn("13800001420", "Sue", 1);
+        tap(R.id.optionService);
+
+        assertEquals(1L, WebPage.started(ServiceMessageActivity.class).getLongExtra(ServiceMessageActivity.EXTRA_GROUP, 0));
+    }
+
     /** Opens the Mine tab, taps its view and returns the intent of the web screen it starts. */
     private static Intent tapMine(int viewId) throws Exception {
         tap(viewId);
@@ -193,17 +201,6 @@ public class MineFragmentTest {
         View[] view = new View[1];
         assertTrue(Screens.waitFor(() -> (view[0] = main.findViewById(viewId)) != null && view[0].isShown(), 10000));
         view[0].performClick();
-    }
-
-    @Test
-    public void customerServiceOpensTheServiceChatOfTheBackendsStaffGroup() throws Exception {
-        Session.logIn("13800001420", "Sue", 1);
-        tap(R.id.optionService);
-
-        Intent[] chat = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && chat[0].getComponent().getClassName().equals(ServiceMessageActivity.class.getName()), 10000));
-        assertEquals(1L, chat[0].getLongExtra(ServiceMessageActivity.EXTRA_GROUP, 0));
     }
 
     @After
