@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.trend.R;
 import com.mirovia.chat.trend.TrendTestSupport;
@@ -117,11 +116,7 @@ public class TrendFragmentTest {
 
     /** The list item of the trend that shows the text. */
     private static View itemOf(String content) {
-        View item = Screens.findText(content);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        return item;
+        return MessageFixture.row(Screens.findText(content));
     }
 
     /** The first tappable photo of a trend's photo grid, or null while the grid has none. */
