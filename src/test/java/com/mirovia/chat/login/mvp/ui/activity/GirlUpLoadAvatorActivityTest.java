@@ -50,7 +50,7 @@ public class GirlUpLoadAvatorActivityTest {
         Intent intent = new Intent(app, GirlUpLoadAvatorActivity.class).putExtra("step", 2);
         GirlUpLoadAvatorActivity screen = Robolectric.buildActivity(GirlUpLoadAvatorActivity.class, intent).setup().get();
 
-        // The camera takes the photo (a small JPEG here) and hands it back cropped.
+        // The camera takes the photo (a small JPEG here) and hands it back.
         screen.findViewById(R.id.btn_auth).performClick();
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
@@ -98,7 +98,7 @@ public class GirlUpLoadAvatorActivityTest {
         assertTrue(user.get("avatar").getAsString().startsWith(server.baseUrl() + "/files/"));
     }
 
-    /** Hands the screen a photo of the given bytes, cropped as it asked, as the gallery or camera it opened hands one back. */
+    /** Hands the screen a photo of the given bytes, as the gallery or camera it opened hands one back. */
     static void handBackPhoto(Activity screen, ShadowActivity.IntentForResult picker, String name, byte[] bytes) throws Exception {
         File photo = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -107,8 +107,6 @@ public class GirlUpLoadAvatorActivityTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());
-        media.setCut(true);
-        media.setCutPath(photo.getPath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
