@@ -23,10 +23,11 @@ import java.util.List;
  * Group chat ("/message/group_chat", extras list: the group as a ChatGroupBaseBean, key: open with
  * unread @/private messages highlighted, showGiftInputWithStart: open the gift panel at once,
  * task_complete; an offline push passes group_id, name and face_url instead). It hosts the chat UI
- * kit's ChatLayout for the group: messages, @, gifts with their animations, red packets, airdrops,
- * the group's banner, entering members and the members' menu (gift, profile, private chat, @,
- * mute, report, block). The title bar opens the group info and the ranking; a visitor can ask to
- * join.
+ * kit's ChatLayout for the group: messages, gifts with their animations, red packets, airdrops,
+ * the group's banner, entering members and the menu of a member's avatar (gift, profile, and
+ * private chat with another member). The gift panel's receiver opens the member list, where
+ * several members are ticked for one gift. The title bar opens the group info and the ranking; a
+ * visitor can ask to join.
  * <p>
  * The chat itself is the temporary group chat's ({@link ChatTemporaryGroupActivity}) on this page's
  * layout; a lasting group has no expiry in its custom info, so no countdown or rule shows. This
@@ -49,6 +50,8 @@ public class ChatGroupActivity extends ChatTemporaryGroupActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         readExtras(getIntent());
+        // A lasting group's or chat room's gift panel (type 1) ticks its receivers on the member list.
+        mGiftPanelType = 1;
         super.initData(savedInstanceState);
         if (showGiftInputWithStart) {
             mChatLayout.post(() -> mChatLayout.getInputLayout().showGiftInputFragment(0));

@@ -170,6 +170,8 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
     private TextView mTitleBarTitle, mTitleBarTiming;
     private AdmissionLayout mAdmissionLayout;
     protected ChatLayout mChatLayout;
+    /** The gift panel's conversation type: 3, a temporary group's, picks receivers in a popup of the panel. */
+    protected int mGiftPanelType = 3;
     private ChatLayoutHelper helper;
     private Group mGroupBanner;
     private Banner mBanner;
@@ -765,7 +767,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
 
         // The cast assumes the router returns a GiftInputV2Fragment. Any other type throws
         // ClassCastException.
-        GiftInputV2Fragment fragment = (GiftInputV2Fragment) RouterHelper.getGiftInputFragment(this, false, false, true, 0, 3, mGroupId, mGroupName, mGroupAvatar);
+        GiftInputV2Fragment fragment = (GiftInputV2Fragment) RouterHelper.getGiftInputFragment(this, false, false, true, 0, mGiftPanelType, mGroupId, mGroupName, mGroupAvatar);
         mChatLayout.getInputLayout().addGiftInputFragment(fragment.setChatLayout(mChatLayout));
         mChatLayout.getInputLayout().setChatInputHandler(new InputLayout.ChatInputHandler() {
             @Override

@@ -1,19 +1,14 @@
 package com.mirovia.chat.group.mvp.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import android.widget.TextView;
-
 import com.mirovia.chat.group.GroupFixture;
-import com.mirovia.chat.group.R;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
-import com.mirovia.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,37 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P15: the chat room's member lists, women and men on their own tabs; a gift to a member picked there. */
+/**
+ * P15: the chat room's member lists, women and men on their own tabs, and the chat room's visitors (a gift to members
+ * ticked there is ChatGroupActivityTest's, from the group chat's gift panel).
+ */
 @RunWith(HostRunner.class)
 public class ChatRoomMembersActivityTest {
 
-    private String owner;
-    private String man;
-
     @Test
     public void membersAreListedBySex() throws Exception {
-        openAsMember("Night talk", 0);
+        openAsMember("Night talk");
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream().filter("Wanda"::equals).count() == 1
                 && Screens.texts().stream().filter("Max"::equals).count() == 1, 10000));
-    }
-
-    @Test
-    public void memberPickedOnTheListGetsAGiftTheSenderPaysFor() throws Exception {
-        BackendServer server = HostRunner.server();
-        ChatRoomMembersActivity screen = openAsMember("Gift night", 500);
-        long points = server.points(owner);
-
-        screen.findViewById(R.id.tvGift).performClick();
-        GroupFixture.tapRow("Wanda");
-        screen.findViewById(R.id.btnPrimaryOperate).performClick();
-        GroupFixture.tapRow("Heart");
-        TextView preview = screen.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
-        screen.findViewById(R.id.tvSend).performClick();
-
-        assertTrue(Screens.waitFor(() -> server.balance(man) == 448, 10000));
-        assertEquals(points + 52, server.points(owner));
     }
 
     @Test
@@ -67,13 +44,12 @@ public class ChatRoomMembersActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Noor") != null, 10000));
     }
 
-    /** Wanda's group, which Max (holding the golds) joined; Max opens its member list with the gift entry. */
-    private ChatRoomMembersActivity openAsMember(String groupName, long golds) throws Exception {
-        owner = GroupFixture.user("Wanda", 2);
+    /** Wanda's group, which Max joined; Max opens its member list with the gift entry. */
+    private ChatRoomMembersActivity openAsMember(String groupName) throws Exception {
+        String owner = GroupFixture.user("Wanda", 2);
         String groupId = GroupFixture.group(owner, groupName);
-        man = GroupFixture.user("Max", 1);
+        String man = GroupFixture.user("Max", 1);
         GroupFixture.join(groupId, owner, man);
-        HostRunner.server().setBalance(man, golds);
         Session.logIn(man);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomMembersActivity.class)
                 .putExtra("group_id", groupId).putExtra("action", 2);

@@ -11,8 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.group.mvp.ui.activity.ChatRoomMembersActivity;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -33,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail.
- * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. */
+ * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. P15 with M05: a gift to members
+ * ticked on the member list the gift panel opens. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
 
@@ -178,6 +181,46 @@ public class ChatGroupActivityTest {
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
 
         assertFalse(chat.findViewById(R.id.layoutJoinGroup).isShown());
+    }
+
+    @Test
+    public void giftPanelsReceiverOpensTheMemberListWhereTwoTickedMembersGetTheGift() throws Exception {
+        BackendServer server = HostRunner.server();
+        String owner = GroupFixture.user("Wanda", 2);
+        String nora = GroupFixture.user("Nora", 2);
+        String me = GroupFixture.user("Max", 1);
+        String groupId = GroupFixture.group(owner, "Gift owls");
+        GroupFixture.join(groupId, owner, nora);
+        GroupFixture.join(groupId, owner, me);
+        server.setBalance(me, 500);
+        long wandaPoints = server.points(owner);
+        long noraPoints = server.points(nora);
+        Session.logIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Gift owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.gift_btn).performClick();
+        View[] avatar = new View[1];
+        assertTrue(Screens.waitFor(() -> (avatar[0] = Screens.findShown(R.id.ivReceiverAvatar)) != null, 10000));
+        avatar[0].performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatRoomMembersActivity.class.getName(), next.getComponent().getClassName());
+        // The member list covers the chat, whose window Android hides.
+        chat.getWindow().getDecorView().setVisibility(View.GONE);
+        ChatRoomMembersActivity members = Robolectric.buildActivity(ChatRoomMembersActivity.class, next).setup().get();
+        members.findViewById(com.mirovia.chat.group.R.id.tvGift).performClick();
+        GroupFixture.tapRow("Wanda");
+        GroupFixture.tapRow("Nora");
+        members.findViewById(com.mirovia.chat.group.R.id.btnPrimaryOperate).performClick();
+        GroupFixture.tapRow("Heart");
+        TextView preview = members.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
+        members.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 500 - 2 * 52, 10000));
+        assertEquals(wandaPoints + 52, server.points(owner));
+        assertEquals(noraPoints + 52, server.points(nora));
     }
 
     /** The nearest view, from this one up, that answers clicks. */
