@@ -130,6 +130,19 @@ public final class Screens {
         return null;
     }
 
+    /** Whether the view shows inside its window with a non-zero size (not pushed off the screen or squeezed to nothing). */
+    public static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Taps the view as a finger would, which it can only when the view is on the screen. */
+    public static void tap(View view) {
+        if (!onScreen(view)) {
+            throw new AssertionError("not on the screen: " + view);
+        }
+        view.performClick();
+    }
+
     /**
      * Lets the app's main thread run, as time passes, until the condition holds (background work such as the
      * backend's answers arrives meanwhile); false if it does not within the time given.

@@ -1,12 +1,14 @@
 package com.mirovia.live.mvp.ui.activity.c2c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Backend;
@@ -15,6 +17,7 @@ import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.mirovia.live.LiveFixture;
@@ -25,13 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * L14: a video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
  * the call screen, which shows the caller; answering logs into the call's room and publishes, and the call is on
- * once the caller's stream comes; refusing ends it on the backend for both sides.
+ * once the caller's stream comes; refusing ends it on the backend for both sides. On the call its timer shows over
+ * the video, and Hang up ends it.
+ * L13, U04: a video call placed from a profile rings on the caller's screen until he hangs up.
  */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class C2CCallRoomActivityTest {
 
     @Test
@@ -40,19 +49,49 @@ public class C2CCallRoomActivityTest {
         C2CCallRoomActivity screen = incomingCall(caller, "13800001704");
         CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
 
-        screen.findViewById(R.id.layoutAnswer).performClick();
+        Screens.show(screen, "target/l14-ringing.png");
+        Screens.tap(screen.findViewById(R.id.layoutAnswer));
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 10000));
         assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
         assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
+
+        // On the call: the timer shows over the video and the low-balance tip does not; Hang up ends the call.
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(screen.findViewById(R.id.tvTimer)), 10000));
+        assertFalse(screen.findViewById(R.id.tvRechargeTimer).isShown());
+        Screens.show(screen, "target/l14-calling.png");
+        Screens.tap(screen.findViewById(R.id.ivClose));
+        assertTrue(Screens.waitFor(screen::isFinishing, 10000));
+        assertFalse(LiveRoomManageKit.getInstance().isLogin());
     }
 
     @Test
     public void calleeRefusesTheIncomingCall() throws Exception {
         String caller = HostRunner.server().createUser("13800001701", "Tom", 1);
-        incomingCall(caller, "13800001702").findViewById(R.id.layoutRefuse).performClick();
+        Screens.tap(incomingCall(caller, "13800001702").findViewById(R.id.layoutRefuse));
 
         String me = LoginUserService.getInstance().getId();
         assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call refused") && LiveFixture.callRecords(caller).contains("Call refused"), 10000));
+    }
+
+    @Test
+    public void callerHangsUpWhileTheCallRings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = Session.logIn("13800001705", "Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        String other = HostRunner.server().createUser("13800001706", "Mia", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class,
+                new Intent(app, UserDetailActivity.class).putExtra("user_id", other)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
+        profile.findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 10000));
+        Screens.findShown(R.id.layoutVideoCall).performClick();
+
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
+        Screens.show(screen, "target/l13-ringing.png");
+        Screens.tap(screen.findViewById(R.id.layoutRefuse));
+        assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call cancelled"), 10000));
     }
 
     /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */

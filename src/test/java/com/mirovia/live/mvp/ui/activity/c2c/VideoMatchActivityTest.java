@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * L15: a goddess waits for calls on the video match screen and answers the match a man's app makes; a man who
@@ -49,6 +50,7 @@ public class VideoMatchActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void goddessWaitsForACallAndAnswersTheMatch() throws Exception {
         String man = HostRunner.server().createUser("13800002203", "Sam", 1);
         HostRunner.server().setBalance(man, 100);
@@ -62,7 +64,7 @@ public class VideoMatchActivityTest {
         assertTrue(Screens.waitFor(() -> matched(man), 10000));
 
         C2CCallRoomActivity screen = MessageFixture.openCallScreen();
-        screen.findViewById(R.id.layoutAnswer).performClick();
+        Screens.tap(screen.findViewById(R.id.layoutAnswer));
         assertTrue(MessageFixture.otherSideComesIn(screen, man, "Sam"));
     }
 
