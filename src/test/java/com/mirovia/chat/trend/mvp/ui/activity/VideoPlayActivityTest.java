@@ -3,21 +3,31 @@ package com.mirovia.chat.trend.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.mirovia.chat.host.HostRunner;
+import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.trend.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /**
  * T09: a trend's video opens in the player, which a tap closes (the picture itself needs the Zego media player,
- * which does not run here).
+ * which does not run here). Its progress bars and save button lie on the screen, and a long press on save puts the
+ * video in the phone's storage.
  */
 @RunWith(HostRunner.class)
 public class VideoPlayActivityTest {
@@ -31,6 +41,30 @@ public class VideoPlayActivityTest {
         player.findViewById(R.id.btSave).performClick();
 
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressAndSaveShowAndSaveKeepsTheVideo() throws Exception {
+        okhttp3.RequestBody video = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("key", "video/t09.mp4")
+                .addFormDataPart("file", "t09.mp4", okhttp3.RequestBody.create(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'}, null))
+                .build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(HostRunner.server().baseUrl() + "/upload").post(video).build()).execute().close();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
+                new Intent().putExtra("url", HostRunner.server().baseUrl() + "/files/video/t09.mp4")).setup().get();
+        Screens.show(player, "target/t09-player.png");
+        assertTrue(Screens.onScreen(player.findViewById(R.id.loadingProgress)));
+        assertTrue(Screens.onScreen(player.findViewById(R.id.playProgress)));
+        assertTrue(Screens.onScreen(player.findViewById(R.id.btSave)));
+
+        player.findViewById(R.id.btSave).performLongClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tvSaveAlbum) != null, 10000));
+        Screens.tap(Screens.findShown(R.id.tvSaveAlbum));
+        File saved = new File(Environment.getExternalStorageDirectory(), "yiqiVideo/t09.mp4");
+        assertTrue(Screens.waitFor(() -> saved.length() == 8, 10000));
     }
 
     @Test
