@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** M26: the calls page of the message tab lists a call, and deleting the record removes it on the server too. */
 @RunWith(HostRunner.class)
@@ -28,11 +29,7 @@ public class CallRecordsFragmentTest {
         HostRunner.server().setBalance(other, 1000);
         Backend.post(other, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\"}");
 
-        // As MainActivity joins it: the message tab, switched to its calls page.
-        MessageTopFrgment tab = new MessageTopFrgment();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.switchTab(2);
+        FragmentActivity host = openCallsPage();
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") != null && Screens.findText("Video call") != null, 10000));
 
         View row = Screens.findText("Leo");
@@ -47,6 +44,32 @@ public class CallRecordsFragmentTest {
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Leo") == null, 10000));
         assertTrue(Backend.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
+    }
+
+    /** M26: without calls the page says so on screen, and while it stays open it does not ask the server again and again. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void withoutCallsThePageSaysSoAndStopsAsking() throws Exception {
+        Session.logIn("13800002603", "Ava", 2);
+        int asked = records();
+        String empty = openCallsPage().getString(R.string.list_empty);
+        Screens.waitFor(() -> false, 3000);
+        assertTrue(records() - asked <= 2);
+        assertTrue(Screens.onScreen(Screens.findText(empty)));
+    }
+
+    /** As MainActivity joins it: the message tab, switched to its calls page; returns the screen. */
+    private static FragmentActivity openCallsPage() {
+        MessageTopFrgment tab = new MessageTopFrgment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.switchTab(2);
+        return host;
+    }
+
+    /** How often the backend was asked for call records. */
+    private static int records() {
+        return java.util.Collections.frequency(HostRunner.server().calls(), "/spring/video/message/tab");
     }
 
     @After
