@@ -21,9 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** M23: the voice-match invite a man's call sends over IM opens the answer screen, and hanging up ends the invite. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceMatchAnswerActivityTest {
 
     @Test
@@ -43,7 +47,8 @@ public class VoiceMatchAnswerActivityTest {
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("Leo"));
 
-        answer.findViewById(R.id.tv_call_hand_up).performClick();
+        Screens.show(answer, "target/m23-invite.png");
+        Screens.tap(answer.findViewById(R.id.tv_call_hand_up));
         assertTrue(Screens.waitFor(answer::isFinishing, 10000));
         String roomId = JsonParser.parseString(JsonParser.parseString(HostRunner.server().imSent(me, 1467)).getAsJsonObject().get("custom_data").getAsString())
                 .getAsJsonObject().get("roomId").getAsString();

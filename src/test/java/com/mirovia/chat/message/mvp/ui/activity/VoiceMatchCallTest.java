@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * M22 to M25: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
@@ -91,9 +93,11 @@ public class VoiceMatchCallTest {
 
     /**
      * M23 + M24 + M25: he answers her invite and enters the room second, where she already speaks: the call room opens;
-     * when she leaves, the match's summary popup opens.
+     * when she leaves, the match's summary popup opens and says the match has ended.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void answeringAnInviteEntersTheRoomWhereTheCallerWaits() throws Exception {
         String me = Session.logIn("13800002312", "Leo", 1);
         Backend.post(me, "/spring/voicematch/call", "{}"); // he waits for a match
@@ -111,7 +115,7 @@ public class VoiceMatchCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class,
                 started(VoiceMatchAnswerActivity.class)).setup().get();
-        answer.findViewById(R.id.tv_call_answer).performClick();
+        Screens.tap(answer.findViewById(R.id.tv_call_answer));
         started(VoiceMatchSuccessActivity.class);
         assertTrue(Screens.waitFor(() -> playing(room + "_" + nia), 10000));
         assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
@@ -119,8 +123,11 @@ public class VoiceMatchCallTest {
 
         // M25: she hangs up; the server hears it from Zego and closes the match, and his summary popup names her.
         partner.logoutRoom();
-        assertEquals("Nia", started(VoiceMatchPopupActivity.class).getStringExtra("nickname"));
+        Intent summary = started(VoiceMatchPopupActivity.class);
+        assertEquals("Nia", summary.getStringExtra("nickname"));
         assertFalse(LiveRoomManageKit.getInstance().isLogin());
+        Screens.show(Robolectric.buildActivity(VoiceMatchPopupActivity.class, summary).setup().get(), "target/m25-summary.png");
+        assertTrue(Screens.onScreen(Screens.findText("The voice match has ended")));
     }
 
     /** The room id of a voice-match IM message the server sent. */
