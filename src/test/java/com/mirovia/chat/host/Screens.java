@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -98,6 +99,12 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether the view shows on the screen: a part of it of non-zero size lies inside its window's bounds. */
+    public static boolean onScreen(View view) {
+        Rect rect = new Rect();
+        return view != null && view.isShown() && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0;
     }
 
     /** Finds a shown text view, in any window, that shows exactly the given text. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -36,6 +39,7 @@ import java.util.List;
 /**
  * M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
  * M04: a chat VIP's voice message goes to conversion into text.
+ * M03, M04: holding the voice button shows the recording on screen until released.
  */
 @RunWith(HostRunner.class)
 public class ChatC2CActivityTest {
@@ -94,5 +98,28 @@ public class ChatC2CActivityTest {
         // A member's message is converted (no speech recognition here: no text is found), not met with the offer.
         assertTrue(Screens.waitFor(() -> "未识别到文字".equals(MessageFixture.toastText()), 10000));
         assertNull(Screens.findText(RuntimeEnvironment.getApplication().getString(R.string.chat_convert_vip)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void holdingTheVoiceButtonRecordsUntilReleased() throws Exception {
+        Session.logIn("13800030021", "Ray", 1);
+        String peer = HostRunner.server().createUser("13800030022", "Zoe", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Zoe");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.voice_input_switch).performClick();
+        View voice = chat.findViewById(R.id.chat_voice_input);
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(voice), 10000));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(chat.findViewById(R.id.recordAudioView)), 10000));
+        Screens.show(chat, "target/m03-recording.png");
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        // No microphone here: the recording ends at the app's own message.
+        String tooShort = chat.getString(R.string.audio_record_too_short);
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findText(tooShort)), 10000));
     }
 }
