@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -191,6 +192,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aRisingStarNoticeShowsTheStarPopupWhichLeadsToTheChallenge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
@@ -206,8 +208,10 @@ public class MainActivityTest {
 
         String completed = java.text.MessageFormat.format(app.getString(R.string.complete_user_count), 5);
         assertTrue(Screens.waitFor(() -> Screens.findText(completed) != null, 10000));
-        Screens.windows().stream().map(w -> (View) w.findViewById(R.id.btn_complete)).filter(v -> v != null && v.isShown())
-                .findFirst().get().performClick();
+        View iKnow = Screens.findShownOnTop(R.id.btn_complete);
+        assertTrue(Screens.onScreen(iKnow));
+        iKnow.performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText(completed) == null, 10000));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConfigConstants.Web.WEB_STAR_CHALLENGE, next.getStringExtra("url"));

@@ -1,12 +1,16 @@
 package com.mirovia.chat.message.mvp.ui.popup;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.message.R;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -14,17 +18,21 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
-/** M32: yesterday's star result pushed over IM (message 1502) pops up on the main screen. */
+/** M32: yesterday's star result pushed over IM (message 1502) pops up on the main screen; its "I know" closes it. */
 @RunWith(HostRunner.class)
 public class YesterdayStarPopupTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPushedStarResultPopsUpOnTheMainScreen() throws Exception {
         String me = Session.logIn("13800003201", "Joy", 2);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser()), 10000));
 
         JsonObject star = new JsonObject();
@@ -41,6 +49,11 @@ public class YesterdayStarPopupTest {
 
         assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) != null, 10000));
         assertNotNull(Screens.findText("7 users completed"));
+        Screens.show(main, "target/m32-star.png");
+        View iKnow = Screens.findShownOnTop(R.id.btn_complete);
+        assertTrue(Screens.onScreen(iKnow));
+        iKnow.performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) == null, 10000));
     }
 
     @After
