@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.mirovia.chat.group.GroupFixture;
@@ -29,10 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet. M12: grabbing an airdrop and its detail.
+/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet, which
+ * the gift combo float leaves free. M12: grabbing an airdrop and its detail.
  * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
@@ -66,6 +71,8 @@ public class ChatGroupActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void redPacketAMemberSentIsGrabbedFromTheChat() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800034011", "Mia", 1);
@@ -77,13 +84,24 @@ public class ChatGroupActivityTest {
         server.setBalance(me, 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
                 .putExtra("group_id", groupId).putExtra("name", "Lucky owls");
-        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
         // Leo's app makes the red packet; the server posts it in the group.
         Backend.post(other, "/welfare/create", "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId
                 + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"Lucky you\"}");
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 10000));
-        clickable(Screens.findText("Lucky you")).performClick();
+        Screens.show(chat, "target/m10-group.png");
+        // The floats over the messages (the gift combo button) leave the red packet free to tap.
+        View packet = clickable(Screens.findText("Lucky you"));
+        assertTrue(Screens.onScreen(packet));
+        Rect message = new Rect();
+        packet.getGlobalVisibleRect(message);
+        ViewGroup floats = chat.findViewById(R.id.chat_more_float_layout);
+        for (int i = 0; i < floats.getChildCount(); i++) {
+            Rect floating = new Rect();
+            assertFalse(floats.getChildAt(i).getGlobalVisibleRect(floating) && Rect.intersects(floating, message));
+        }
+        packet.performClick();
         View[] grab = new View[1];
         assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 10000));
         grab[0].performClick();

@@ -1,6 +1,7 @@
 package com.mirovia.chat.message.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * M05: a gift picked in the chat's gift panel and sent costs the sender its price and earns the peer points; a gift
- * from the backpack costs nothing and is used up.
+ * from the backpack costs nothing and is used up. The gift grid and the send button show on a phone's screen, and no
+ * gold-pig progress shows where there is no pig.
  */
 @RunWith(HostRunner.class)
 public class GiftInputV2FragmentTest {
@@ -36,6 +40,8 @@ public class GiftInputV2FragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftSentFromTheChatMovesGoldsToThePeer() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800033001", "Leo", 0);
@@ -48,10 +54,14 @@ public class GiftInputV2FragmentTest {
 
         chat.findViewById(R.id.gift_btn).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
+        Screens.show(chat, "target/m05-gift-panel.png");
+        assertTrue(Screens.onScreen(row(Screens.findText("Heart"))));
+        assertNull(Screens.findText("0/0"));
         row(Screens.findText("Heart")).performClick();
         // A tap counts once the double-tap time has passed; the picked gift then shows in the preview.
         TextView preview = chat.findViewById(R.id.tvGiftName);
         assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
+        assertTrue(Screens.onScreen(chat.findViewById(R.id.tvSend)));
         chat.findViewById(R.id.tvSend).performClick();
 
         assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 10000));
