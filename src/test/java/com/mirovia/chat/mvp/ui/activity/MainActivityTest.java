@@ -211,7 +211,7 @@ public class MainActivityTest {
         View iKnow = Screens.findShownOnTop(R.id.btn_complete);
         assertTrue(Screens.onScreen(iKnow));
         iKnow.performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText(completed) == null, 10000));
+        assertTrue(Screens.waitFor(() -> !iKnow.isShown(), 10000));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConfigConstants.Web.WEB_STAR_CHALLENGE, next.getStringExtra("url"));

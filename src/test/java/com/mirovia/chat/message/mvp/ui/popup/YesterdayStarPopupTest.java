@@ -53,7 +53,7 @@ public class YesterdayStarPopupTest {
         View iKnow = Screens.findShownOnTop(R.id.btn_complete);
         assertTrue(Screens.onScreen(iKnow));
         iKnow.performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) == null, 10000));
+        assertTrue(Screens.waitFor(() -> !iKnow.isShown(), 10000));
     }
 
     @After
