@@ -66,6 +66,14 @@ final class H5Pages {
                 prices(b, me, "voice_price", "Voice call", LiveHandlers.VOICE_PRICE, CALL_PRICES, " golds a minute");
                 prices(b, me, "msg_price", "Message", 0, MESSAGE_PRICES, " golds a message");
                 break;
+            case "/h5/voice-live-ranking":
+                List<JsonObject> ranking = server.live.ranking(r.str("roomId"));
+                line(b, ranking.isEmpty() ? "No gifts in this room yet." : "Gifts in this room");
+                for (int i = 0; i < ranking.size(); i++) {
+                    line(b, (i + 1) + ". " + ranking.get(i).get("nickname").getAsString() + ": "
+                            + ranking.get(i).get("golds").getAsLong() + " golds");
+                }
+                break;
             case "/h5/group-manage":
                 groupManage(b, me);
                 break;

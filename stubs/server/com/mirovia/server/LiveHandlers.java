@@ -10,6 +10,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Voice-party rooms (create, list by theme, join, leave, online users, mic seats with
@@ -48,6 +51,8 @@ final class LiveHandlers {
         final Map<Integer, String> seats = new LinkedHashMap<>();
         /** Seat applications: user id -> seat number. */
         final Map<String, Integer> applies = new LinkedHashMap<>();
+        /** Users the host approved or invited to a seat in APPROVE_MODE: user id -> seat number. */
+        final Map<String, Integer> allowed = new LinkedHashMap<>();
         /** The running auction (VPAuction fields; status PENDING until the host sets one up). */
         JsonObject auction = Json.obj("status", "PENDING");
         /** Bids of the running auction: user id -> count of bids. */
@@ -71,14 +76,39 @@ final class LiveHandlers {
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
     /** Women waiting for a video match (their app polls videoMatch), in order of arrival. */
     private final Set<String> matchWaiting = new LinkedHashSet<>();
-    /** Calls not yet answered or ended: room id -> caller id, callee id. */
+    /** Calls not yet answered or ended: room id -> caller id, callee id, call type (video or voice). */
     private final Map<String, String[]> callRooms = new LinkedHashMap<>();
+    /** The sides of each call now in its Zego room (as Zego's room callbacks tell): room id -> user ids. */
+    private final Map<String, Set<String>> callIn = new LinkedHashMap<>();
+    /** Runs the server's later work: the minutes of the calls on, the room notices that follow a gift. */
+    private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(run -> {
+        Thread t = new Thread(run, "call-minutes");
+        t.setDaemon(true);
+        return t;
+    });
+    /** The backgrounds a host may choose for a room: plain images served under /files/ (name, colour). */
+    static final Object[][] BACKGROUNDS = {{"/files/room-bg-night.png", 0x1B2A49}, {"/files/room-bg-rose.png", 0x8E3B5B},
+            {"/files/room-bg-forest.png", 0x2E5E3A}};
     /** Where Zego's kick-outs go (room id, user id; a null user: the room closed, everyone is out). */
     volatile java.util.function.BiConsumer<String, String> roomKick;
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
         this.server = server;
+        for (Object[] bg : BACKGROUNDS) {
+            store.files.put((String) bg[0], solidPng((Integer) bg[1]));
+        }
+        // a gift in a room gives it its new top 3 (notice 12), after the gift's own message (IM asks before it delivers)
+        store.onGroupGift = groupId -> later.execute(() -> {
+            synchronized (server) {
+                Room room = rooms.get(groupId);
+                if (room != null && !room.closed) {
+                    JsonArray top3 = new JsonArray();
+                    rank(room).stream().limit(3).forEach(u -> top3.add(u.get("avatar").getAsString()));
+                    roomSend(room, Json.obj("type", 12, "rankTop3", top3));
+                }
+            }
+        });
         server.route("/spring/chat-room/vp/room_theme", r -> {
             JsonArray a = new JsonArray();
             for (String[] t : THEMES) {
@@ -123,6 +153,7 @@ final class LiveHandlers {
             Room room = room(r);
             room.online.add(me.id);
             room.joined.add(me.id);
+            audienceChanged(room);
             return info(room, me);
         });
         server.route("/spring/chat-room/vp/exit_room", r -> {
@@ -130,6 +161,7 @@ final class LiveHandlers {
             Room room = rooms.get(r.str("roomId"));
             if (room != null) {
                 room.online.remove(me.id);
+                audienceChanged(room);
                 if (room.seats.values().remove(me.id)) {
                     seatsChanged(room);
                 }
@@ -141,15 +173,7 @@ final class LiveHandlers {
         });
         server.route("/spring/chat-room/vp/room_online_users", r -> {
             r.me();
-            Room room = room(r);
-            List<JsonObject> list = new ArrayList<>();
-            for (String id : room.online) {
-                JsonObject o = store.user(id).brief();
-                o.addProperty("isReal", store.user(id).realVerify == 3);
-                o.addProperty("isAdmin", room.admins.contains(id));
-                list.add(o);
-            }
-            return Store.page(list, vpPage(r), r.size());
+            return Store.page(onlineUsers(room(r)), vpPage(r), r.size());
         });
         server.route("/spring/chat-room/vp/rank", r -> {
             r.me();
@@ -163,19 +187,29 @@ final class LiveHandlers {
             if (!r.str("pattern").isEmpty()) {
                 room.pattern = r.str("pattern");
             }
+            roomChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/edit_room", r -> {
             Room room = adminRoom(r);
             room.topic = r.str("topic").isEmpty() ? room.topic : r.str("topic");
             room.theme = r.str("roomType").isEmpty() ? room.theme : r.str("roomType");
+            roomChanged(room);
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/edit_notice", r -> {
-            adminRoom(r).notice = r.str("notice");
+            Room room = adminRoom(r);
+            room.notice = r.str("notice");
+            roomSend(room, Json.obj("type", 15, "notice", room.notice));
             return Json.obj();
         });
-        server.route("/spring/chat-room/vp/room_backgrounds", r -> new ArrayList<>());
+        server.route("/spring/chat-room/vp/room_backgrounds", r -> {
+            JsonArray a = new JsonArray();
+            for (Object[] bg : BACKGROUNDS) {
+                a.add(server.baseUrl() + bg[0]);
+            }
+            return a;
+        });
         server.route("/spring/chat-room/vp/seat_up_check", this::seatUp);
         server.route("/spring/chat-room/vp/apply_seat_up", r -> {
             Store.User me = r.me();
@@ -201,8 +235,9 @@ final class LiveHandlers {
             String uid = r.str("userId");
             Integer seat = room.applies.remove(uid);
             if (seat != null && "true".equals(r.str("isAgree"))) {
-                take(room, uid, seat);
-                seatsChanged(room);
+                // the applicant's app takes the seat (seat_up_check) when it hears of the approval
+                room.allowed.put(uid, seat);
+                roomSend(room, Json.obj("type", 7, "targetUserId", uid, "seatNum", seat, "seatType", "guest"));
             }
             appliesChanged(room);
             return Json.obj();
@@ -214,9 +249,12 @@ final class LiveHandlers {
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/invite_seat_up", r -> {
+            // the invitee's app asks the user, and takes the seat (seat_up_check) when accepted
             Room room = adminRoom(r);
-            take(room, r.str("targetUserId"), r.integer(-1, "seatNum"));
-            seatsChanged(room);
+            Store.User o = store.user(room.ownerId);
+            room.allowed.put(r.other("targetUserId").id, r.integer(-1, "seatNum"));
+            roomSend(room, Json.obj("type", 8, "targetUserId", r.str("targetUserId"), "seatNum", r.integer(-1, "seatNum"),
+                    "seatType", "guest", "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar));
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/seat_down_check", r -> {
@@ -307,6 +345,7 @@ final class LiveHandlers {
             } else {
                 room.admins.remove(r.str("userId"));
             }
+            roomSend(room, Json.obj("type", 14, "adminList", adminList(room)));
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/search", r -> {
@@ -363,12 +402,18 @@ final class LiveHandlers {
         server.route("/spring/video/getPriceList", r -> {
             Store.User me = r.me();
             Store.User to = r.other("toUserId");
-            return Json.obj("voicePrice", String.valueOf(VOICE_PRICE), "videoPrice", String.valueOf(VIDEO_PRICE),
-                    "canVoiceCall", me.golds >= VOICE_PRICE, "canVideoCall", me.golds >= VIDEO_PRICE,
+            return Json.obj("voicePrice", String.valueOf(price(to, false)), "videoPrice", String.valueOf(price(to, true)),
+                    "canVoiceCall", me.golds >= price(to, false), "canVideoCall", me.golds >= price(to, true),
                     "canFreeVideoCall", store.freeVideo(me.id, to.id) || store.freeVideo(to.id, me.id), "intimacy", server.messages.intimacy(me.id, to.id), "from", "");
         });
-        server.route("/user/get-user-voice-price", r -> Json.obj("price", VOICE_PRICE, "voice_price", String.valueOf(VOICE_PRICE)));
-        server.route("/user/get-user-video-price", r -> Json.obj("price", VIDEO_PRICE, "video_price", String.valueOf(VIDEO_PRICE)));
+        server.route("/user/get-user-voice-price", r -> {
+            long price = price(r.other("toUserID"), false);
+            return Json.obj("price", price, "voice_price", String.valueOf(price));
+        });
+        server.route("/user/get-user-video-price", r -> {
+            long price = price(r.other("toUserID"), true);
+            return Json.obj("price", price, "video_price", String.valueOf(price));
+        });
         server.route("/user/cost-config", r -> {
             // The charge settings screen sends one setting at a time; each is kept on the user.
             Store.User me = r.me();
@@ -447,7 +492,7 @@ final class LiveHandlers {
             Store.User me = r.me();
             Store.User her = r.other("toUserId");
             String roomId = "call_" + store.seq();
-            callRooms.put(roomId, new String[]{her.id, me.id});
+            callRooms.put(roomId, new String[]{her.id, me.id, "video"});
             record(me, her, "Video call");
             record(her, me, "Video call");
             store.imSend(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
@@ -583,17 +628,11 @@ final class LiveHandlers {
     /** The room as LiveRoomInfo reads it, with its seats. */
     private JsonObject info(Room room, Store.User me) {
         Store.User o = store.user(room.ownerId);
-        JsonArray admins = new JsonArray();
-        for (String id : room.admins) {
-            JsonObject a = store.user(id).brief();
-            a.addProperty("isAdmin", true);
-            admins.add(a);
-        }
         return Json.obj("roomId", room.id, "ownerId", o.id, "ownerName", o.nickname, "ownerAvatar", o.avatar,
                 "groupId", room.id, "groupOwnerId", o.id, "groupAvatar", o.avatar, "groupName", room.topic,
                 "topic", room.topic, "theme", room.theme, "notice", room.notice, "bgImg", room.bgImg, "pattern", room.pattern,
                 "isHidden", room.hidden, "enableHat", room.enableHat, "fireVal", String.valueOf(fireVal(room)), "loginRoomToken", "local-" + me.id,
-                "adminList", admins, "seatList", seatList(room), "airdropList", Json.arr(), "redPacketList", Json.list(server.messages.openPackets(room.id, me)),
+                "adminList", adminList(room), "seatList", seatList(room), "airdropList", Json.arr(), "redPacketList", Json.list(server.messages.openPackets(room.id, me)),
                 "applyCnt", room.applies.size(), "audienceCnt", room.online.size(), "isApply", room.applies.containsKey(me.id),
                 "yesterdayGiveRank", 0, "yesterdayReceiveRank", 0, "redPackageCoin", 0, "readPackageRemaining", 0,
                 "auction", auctionOf(room, me));
@@ -634,6 +673,40 @@ final class LiveHandlers {
         roomSend(room, Json.obj("type", 6, "applyCnt", room.applies.size()));
     }
 
+    /** Tells the room who is in it (1411 type 2). */
+    private void audienceChanged(Room room) {
+        roomSend(room, Json.obj("type", 2, "audienceCnt", room.online.size(), "audienceUserList", Json.list(onlineUsers(room))));
+    }
+
+    /** Tells the room its topic, theme, seat mode and background (1411 type 4). */
+    private void roomChanged(Room room) {
+        roomSend(room, Json.obj("type", 4, "topic", room.topic, "roomType", room.theme, "pattern", room.pattern,
+                "backgroundImg", room.bgImg));
+    }
+
+    /** The users in the room as OnlineUser reads them. */
+    private List<JsonObject> onlineUsers(Room room) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : room.online) {
+            JsonObject o = store.user(id).brief();
+            o.addProperty("isReal", store.user(id).realVerify == 3);
+            o.addProperty("isAdmin", room.admins.contains(id));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The room's admins as RoomAdmin reads them. */
+    private JsonArray adminList(Room room) {
+        JsonArray admins = new JsonArray();
+        for (String id : room.admins) {
+            JsonObject a = store.user(id).brief();
+            a.addProperty("isAdmin", true);
+            admins.add(a);
+        }
+        return admins;
+    }
+
     /** The golds of the gifts charged in the room since its heat was last cleared. */
     private long fireVal(Room room) {
         long fire = 0;
@@ -643,7 +716,12 @@ final class LiveHandlers {
         return fire;
     }
 
-    /** The room's gift senders (RankingUser), by the golds of their gifts charged in the room, most first. */
+    /** The ranking of the room of this id (none for a room that does not exist), for its H5 page. */
+    List<JsonObject> ranking(String roomId) {
+        return rooms.containsKey(roomId) ? rank(rooms.get(roomId)) : new ArrayList<>();
+    }
+
+    /** The room's gift senders (RankingUser, with their golds), by the golds of their gifts charged in the room, most first. */
     private List<JsonObject> rank(Room room) {
         Map<String, Long> sent = new LinkedHashMap<>();
         for (JsonObject gift : store.groupGifts) {
@@ -655,7 +733,9 @@ final class LiveHandlers {
         ids.sort((a, b) -> Long.compare(sent.get(b), sent.get(a)));
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
-            list.add(store.user(id).brief());
+            JsonObject o = store.user(id).brief();
+            o.addProperty("golds", sent.get(id));
+            list.add(o);
         }
         return list;
     }
@@ -686,7 +766,11 @@ final class LiveHandlers {
     private Object seatUp(Req r) {
         Store.User me = r.me();
         Room room = room(r);
-        int seat = take(room, me.id, r.integer(-1, "seatNum"));
+        Integer allowed = room.allowed.remove(me.id);
+        if ("APPROVE_MODE".equals(room.pattern) && !isAdmin(room, me) && allowed == null) {
+            throw new Req.ApiError(BackendServer.CODE_FAIL, "The host approves who takes a seat: please apply");
+        }
+        int seat = take(room, me.id, allowed == null ? r.integer(-1, "seatNum") : allowed);
         seatsChanged(room);
         String stream = room.id + "_" + me.id;
         return Json.obj("seatNum", seat, "streamId", stream, "pushStreamToken", "local-" + stream,
@@ -698,7 +782,7 @@ final class LiveHandlers {
         Store.User me = r.me();
         Store.User to = r.other("toUserId");
         boolean video = !"voice".equalsIgnoreCase(r.str("callType")) && !"1".equals(r.str("callType"));
-        int price = video ? VIDEO_PRICE : VOICE_PRICE;
+        long price = price(to, video);
         if (me.golds < price && !(video && store.freeVideo(to.id, me.id))) {
             throw new Req.ApiError(BackendServer.CODE_NO_GOLDS, "Not enough gold coins");
         }
@@ -707,13 +791,73 @@ final class LiveHandlers {
         return room(me, to, video, r.str("callMode").isEmpty() ? "c2c_call" : r.str("callMode"));
     }
 
+    /** The user's price for a minute of video or voice call, as set on the charge page. */
+    private static long price(Store.User u, boolean video) {
+        return Long.parseLong(u.setting(video ? "video_price" : "voice_price", video ? VIDEO_PRICE : VOICE_PRICE));
+    }
+
+    /**
+     * Zego's room login or logout (chat.zego_callback_url): once both sides of a call are in its room, the caller is
+     * charged the callee's price for a minute, then each minute while both stay.
+     */
+    void callRoomEvent(String event, String roomId, String userId) {
+        String[] call = callRooms.get(roomId);
+        if (call == null || !call[0].equals(userId) && !call[1].equals(userId)) {
+            return;
+        }
+        Set<String> in = callIn.computeIfAbsent(roomId, k -> new LinkedHashSet<>());
+        if (!"login".equals(event)) {
+            in.remove(userId);
+        } else if (in.add(userId) && in.size() == 2) {
+            chargeMinute(roomId, call, in);
+        }
+    }
+
+    /**
+     * Charges the caller a minute of the call and credits the callee (IM 3106 tells the callee); both sides hear
+     * whether the caller's golds last another minute (3105) or when the call ends unless he recharges (3103). A
+     * caller who cannot pay the minute ends the call (3102).
+     */
+    private void chargeMinute(String roomId, String[] call, Set<String> in) {
+        synchronized (server) {
+            if (in.size() < 2 || callIn.get(roomId) != in || callRooms.get(roomId) != call) {
+                return;
+            }
+            boolean video = "video".equals(call[2]);
+            Store.User payer = store.user(call[0]);
+            Store.User payee = store.user(call[1]);
+            long price = video && store.freeVideo(payee.id, payer.id) ? 0 : price(payee, video);
+            if (payer.golds < price) {
+                callRooms.remove(roomId);
+                callIn.remove(roomId);
+                store.imSend(payer.id, 3102, Json.obj("roomId", roomId));
+                store.imSend(payee.id, 3102, Json.obj("roomId", roomId));
+                return;
+            }
+            store.addGolds(payer, -price, video ? "Video call" : "Voice call");
+            store.addPoints(payee, price, video ? "Video call" : "Voice call");
+            callSend(payer.id, payee.id, 3106, Json.obj("callType", call[2], "text", "+" + price + " points"));
+            JsonObject reminder = Json.obj("endTime", Store.now() + 60000);
+            callSend(payee.id, payer.id, payer.golds < price ? 3103 : 3105, reminder);
+            callSend(payer.id, payee.id, payer.golds < price ? 3103 : 3105, reminder);
+            later.schedule(() -> chargeMinute(roomId, call, in), 60, TimeUnit.SECONDS);
+        }
+    }
+
+    /** Sends the IM custom message {type, custom_data} in one side's name to the other side of a call, whose call screen reads it. */
+    private void callSend(String from, String to, int type, JsonObject data) {
+        if (store.imServer != null) {
+            store.imServer.send(from, to, null, null, Json.obj("type", type, "custom_data", data.toString()).toString(), false);
+        }
+    }
+
     /**
      * A new call room of caller and callee as CallRoomInfo reads it; "user" is the other side of the call. The
      * callee's app gets its side in IM message 3101 (waiting for the answer).
      */
     private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
-        callRooms.put(roomId, new String[]{me.id, to.id});
+        callRooms.put(roomId, new String[]{me.id, to.id, video ? "video" : "voice"});
         store.imSend(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
         return side(roomId, me.id, me, to, video, callMode);
     }
@@ -723,7 +867,7 @@ final class LiveHandlers {
         return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", ownerId,
                 "streamId", roomId + "_" + self.id, "pushStreamToken", "local-" + roomId + "_" + self.id,
                 "callType", video ? "video" : "voice", "callMode", callMode,
-                "charge", video ? VIDEO_PRICE : VOICE_PRICE, "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
+                "charge", price(ownerId.equals(self.id) ? to : self, video), "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
                 "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
                         "age", to.age(), "city", "", "videoUrl", to.video, "videoCover", to.videoCover));
     }
@@ -805,7 +949,7 @@ final class LiveHandlers {
     private JsonObject goddess(Store.User u) {
         JsonObject o = u.brief();
         Json.merge(o, Json.obj("toUserId", u.id, "age", String.valueOf(u.age()), "gender", String.valueOf(u.sex),
-                "videoUrl", u.video, "video", u.video, "videoCover", u.videoCover, "price", String.valueOf(VIDEO_PRICE), "labelText", "",
+                "videoUrl", u.video, "video", u.video, "videoCover", u.videoCover, "price", String.valueOf(price(u, true)), "labelText", "",
                 "desc", u.intro));
         return o;
     }
@@ -936,6 +1080,23 @@ final class LiveHandlers {
         }
         a.add("bidder", bidders);
         return a;
+    }
+
+    /** A small PNG of one plain colour. */
+    private static byte[] solidPng(int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(72, 128, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String str(JsonObject o, String key) {

@@ -368,6 +368,7 @@ final class MessageHandlers {
         // Zego's room callbacks (Zego stand-in, chat.zego_callback_url): once both sides of a match are in its room they
         // hear of the match (1124, CustomMsgVoiceMatch); when one leaves, the other hears the match closed (1126, type "0").
         server.route("/zego/callback", r -> {
+            server.live.callRoomEvent(r.str("event"), r.str("roomId"), r.str("userId"));
             JsonObject room = store.voiceRooms.get(r.str("roomId"));
             String accord = room == null ? "" : room.get("accord").getAsString();
             String passive = room == null ? "" : room.get("passive").getAsString();

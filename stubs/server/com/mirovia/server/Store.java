@@ -299,10 +299,16 @@ final class Store {
     /** Gifts charged in a group or room (IM group id): {groupId, from, golds, day}, oldest first. */
     final List<JsonObject> groupGifts = new ArrayList<>();
 
+    /** Told the group or room of each gift charged there (LiveHandlers sends a voice room its new top 3). */
+    java.util.function.Consumer<String> onGroupGift;
+
     /** Records a gift of the user charged in the group or room, when there is one. */
     void giftInGroup(String groupId, String fromId, long golds) {
         if (groupId != null && !groupId.isEmpty() && golds > 0) {
             groupGifts.add(Json.obj("groupId", groupId, "from", fromId, "golds", golds, "day", LocalDate.now().toString()));
+            if (onGroupGift != null) {
+                onGroupGift.accept(groupId);
+            }
         }
     }
 

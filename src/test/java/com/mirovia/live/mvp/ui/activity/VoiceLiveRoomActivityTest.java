@@ -24,6 +24,7 @@ import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
+import com.mirovia.uikit.chat.LiveChatManagerKit;
 import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
@@ -171,13 +172,81 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(room.isFinishing());
     }
 
+    /** L05: the host's new topic and notice reach a listener's open room (room notices 4 and 15). */
+    @Test
+    public void listenerSeesTheHostsNewTopicAndNotice() throws Exception {
+        VoiceLiveRoomActivity room = openRoom("Old topic", GroupFixture.user("Sam", 1));
+
+        Backend.post(host, "/spring/chat-room/vp/edit_room", "{\"roomId\":\"" + roomId + "\",\"topic\":\"New topic\"}");
+        Backend.post(host, "/spring/chat-room/vp/edit_notice", "{\"roomId\":\"" + roomId + "\",\"notice\":\"Be kind here\"}");
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("New topic") != null, 10000));
+        room.findViewById(R.id.layoutRoomNotice).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Be kind here") != null, 10000));
+    }
+
+    /** L04: in a room whose host approves seats, the user applies; once approved (notice 7) the app takes the seat and publishes. */
+    @Test
+    public void applicantTheHostApprovesTakesTheSeatAndPublishes() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        String owner = GroupFixture.user("Lena", 2);
+        String approving = LiveFixture.room(owner, "Approved seats");
+        Backend.post(owner, "/spring/chat-room/vp/room_settings", "{\"roomId\":\"" + approving + "\",\"pattern\":\"APPROVE_MODE\"}");
+        VoiceLiveRoomActivity room = openRoom(owner, approving, "Approved seats", me);
+        room.findViewById(R.id.btnUpSeat).performClick();
+        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().contains("/spring/chat-room/vp/apply_seat_up"), 10000));
+        assertFalse(seated(me));
+
+        Backend.post(host, "/spring/chat-room/vp/handle_apply", "{\"roomId\":\"" + roomId + "\",\"userId\":\"" + me + "\",\"isAgree\":\"true\"}");
+
+        assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish() && seated(me), 10000));
+    }
+
+    /** L04: the host's invite to a seat (notice 8) asks the listener, who accepts and takes the seat. */
+    @Test
+    public void listenerTheHostInvitesAcceptsAndTakesTheSeat() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        openRoom("Invited seats", me);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Backend.post(host, "/spring/chat-room/vp/invite_seat_up", "{\"roomId\":\"" + roomId + "\",\"targetUserId\":\"" + me + "\",\"seatNum\":3}");
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertFalse(seated(me));
+        LiveRoomInviteSeatDialogActivity invite = Robolectric.buildActivity(LiveRoomInviteSeatDialogActivity.class, next[0]).setup().get();
+        invite.findViewById(R.id.btnAccept).performClick();
+        assertTrue(Screens.waitFor(() -> seated(me) && LiveRoomManageKit.getInstance().isPublish(), 10000));
+    }
+
+    /** L05: the host sees a listener come in (notice 2) and makes her an admin, which her room hears (notice 14). */
+    @Test
+    public void hostSeesAListenerComeInAndMakesHerAdmin() throws Exception {
+        String owner = GroupFixture.user("Lena", 2);
+        String own = LiveFixture.room(owner, "My room");
+        VoiceLiveRoomActivity room = openRoom(owner, own, "My room", owner);
+        String guest = GroupFixture.user("Mia", 2);
+
+        Backend.post(guest, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}");
+        assertTrue(Screens.waitFor(() -> Screens.findText("Audience: 2") != null, 10000));
+
+        Backend.post(owner, "/spring/chat-room/vp/add_admin", "{\"roomId\":\"" + roomId + "\",\"userId\":\"" + guest + "\",\"type\":1}");
+        assertTrue(Screens.waitFor(() -> LiveChatManagerKit.getInstance().isRoomAdmin(guest), 10000));
+    }
+
     private String host;
     private String roomId;
 
     /** A new host's room, which the user opens with the live engine and the microphone, as a listener in its Zego room. */
     private VoiceLiveRoomActivity openRoom(String topic, String me) throws Exception {
-        host = GroupFixture.user("Lena", 2);
-        roomId = LiveFixture.room(host, topic);
+        String owner = GroupFixture.user("Lena", 2);
+        return openRoom(owner, LiveFixture.room(owner, topic), topic, me);
+    }
+
+    /** The host's room, which the user opens as openRoom(topic, me) does. */
+    private VoiceLiveRoomActivity openRoom(String owner, String ownersRoom, String topic, String me) throws Exception {
+        host = owner;
+        roomId = ownersRoom;
         Session.logIn(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         startLiveEngine();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.host.WebPage;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.live.LiveFixture;
 import com.mirovia.live.R;
@@ -28,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM, or from the
- * backpack); grabbing a red packet sent into the room. L09: the room's ranking of gift senders. L05: the host clears
- * the room's heat.
+ * backpack); grabbing a red packet sent into the room. L09: the room's ranking of gift senders, on the title bar and its
+ * page. L05: the host clears the room's heat and picks its background.
  */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
@@ -178,6 +180,62 @@ public class VoiceLiveRoomPlayTest {
             button[0].performClick();
         }
         assertTrue(Screens.waitFor(() -> "0".contentEquals(heat.getText()), 10000));
+    }
+
+    /** L09: a gift given in the open room puts its sender first on the title bar (notice 12) and on the ranking page. */
+    @Test
+    public void giftInTheOpenRoomTopsTheTitleBarAndTheRankingPage() throws Exception {
+        String host = GroupFixture.user("Lena", 2);
+        String roomId = LiveFixture.room(host, "Live ranking");
+        Session.logIn(host);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Live ranking") != null, 10000));
+        ImageView first = room.findViewById(R.id.ivRankingFirst);
+        assertEquals(ImageView.ScaleType.CENTER, first.getScaleType());
+        String fan = GroupFixture.user("Kai", 1);
+        HostRunner.server().setBalance(fan, 100);
+
+        // Kai's app gives the host a Heart (52 golds) in the room.
+        Backend.post(fan, "/spring/gift/give", "{\"groupId\":\"" + roomId + "\",\"userIds\":\"" + host + "\",\"giftId\":\"2\",\"nums\":1}");
+
+        assertTrue(Screens.waitFor(() -> first.getScaleType() == ImageView.ScaleType.CENTER_CROP, 10000));
+        room.findViewById(R.id.layoutRanking).performClick();
+        View[] web = new View[1];
+        assertTrue(Screens.waitFor(() -> (web[0] = Screens.findShownOnTop(com.mirovia.chat.R.id.webView)) != null, 10000));
+        String page = WebPage.html((WebView) ((com.tencent.smtt.sdk.WebView) web[0]).getView());
+        assertTrue(page, page.contains("1. Kai: 52 golds"));
+    }
+
+    /** L05: the host picks one of the backgrounds the room settings offer, and the room keeps it. */
+    @Test
+    public void hostPicksARoomBackgroundFromTheSettings() throws Exception {
+        String host = GroupFixture.user("Lena", 2);
+        String roomId = LiveFixture.room(host, "Dressed room");
+        Session.logIn(host);
+        VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Dressed room") != null, 10000));
+
+        room.findViewById(R.id.ivMore).performClick();
+        View[] button = new View[1];
+        assertTrue(Screens.waitFor(() -> (button[0] = Screens.findShownOnTop(R.id.btnSetting)) != null, 10000));
+        button[0].performClick();
+        RecyclerView[] backgrounds = new RecyclerView[1];
+        assertTrue(Screens.waitFor(() -> (backgrounds[0] = (RecyclerView) Screens.findShownOnTop(R.id.recyclerViewDefault)) != null
+                && backgrounds[0].getAdapter().getItemCount() > 1 && backgrounds[0].getChildCount() > 1, 10000));
+        backgrounds[0].getChildAt(1).performClick();
+
+        assertTrue(Screens.waitFor(() -> bgImg(host, roomId).endsWith(".png"), 10000));
+        assertTrue(Backend.post(host, "/spring/chat-room/vp/room_backgrounds", "{}").contains(bgImg(host, roomId)));
+    }
+
+    /** The room's background as the backend tells the host. */
+    private static String bgImg(String host, String roomId) {
+        try {
+            return Backend.postJson(host, "/spring/chat-room/vp/join_room", "{\"roomId\":\"" + roomId + "\"}")
+                    .getAsJsonObject("data").get("bgImg").getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The extras RouterHelper.jumpLiveRoomActivity gives the /live/live_room route. */

@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * L14: a video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
  * the call screen, which shows the caller; answering logs into the call's room and publishes, and the call is on
- * once the caller's stream comes; refusing ends it on the backend for both sides.
+ * once the caller's stream comes; refusing ends it on the backend for both sides. L13, L15: a connected call is
+ * charged by the minute.
  */
 @RunWith(HostRunner.class)
 public class C2CCallRoomActivityTest {
@@ -53,6 +54,28 @@ public class C2CCallRoomActivityTest {
 
         String me = LoginUserService.getInstance().getId();
         assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call refused") && LiveFixture.callRecords(caller).contains("Call refused"), 10000));
+    }
+
+    /**
+     * L13, L15, U04, U34: once both sides are in the call's room, the caller pays the price the callee set for the
+     * minute and she earns it; her call screen no longer warns of a low balance.
+     */
+    @Test
+    public void connectedCallChargesTheCallerTheCalleesPrice() throws Exception {
+        String caller = HostRunner.server().createUser("13800001705", "Tom", 1);
+        C2CCallRoomActivity screen = incomingCall(caller, "13800001706");
+        String me = LoginUserService.getInstance().getId();
+        Backend.form(me, "/user/cost-config", "video_price", "30"); // as her charge settings save it
+        long points = HostRunner.server().points(me);
+
+        screen.findViewById(R.id.layoutAnswer).performClick();
+        assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
+        // The caller's app logs into the call's room too; Zego's server tells the backend.
+        String roomId = ((CallRoomInfo) screen.getIntent().getSerializableExtra("object")).getRoomId();
+        Backend.post(caller, "/zego/callback", "{\"event\":\"login\",\"roomId\":\"" + roomId + "\",\"userId\":\"" + caller + "\"}");
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(caller) == 470 && HostRunner.server().points(me) == points + 30, 10000));
+        assertTrue(Screens.waitFor(() -> !screen.findViewById(R.id.layoutRecharge).isShown(), 10000));
     }
 
     /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -62,6 +63,10 @@ public class SettingActivityTest {
 
         assertTrue(WebPage.html(page).contains("Video call: 30 golds a minute"));
         assertEquals("30", UserSession.field(server, userId, "video_price"));
+        // a man is offered her call at her price
+        String man = server.createUser("13800001523", "Caller", 1);
+        assertEquals("30", Backend.getJson(man, "/spring/video/getPriceList?toUserId=" + userId).getAsJsonObject("data").get("videoPrice").getAsString());
+        assertEquals(30, Backend.form(man, "/user/get-user-video-price", "toUserID", userId).getAsJsonObject("data").get("price").getAsInt());
     }
 
     @After
