@@ -41,8 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * L03, L04, L10: a user joins a voice-party room from its route, hears the seated host (Zego room login, her
  * stream played) and chats there, takes a free mic seat (the user's stream is published, another member finds it), shares the room.
- * L04: the room's seat messages turn the seat button into leaving the seat. L05, L11: a listener the host kicks
- * leaves the room; one in a room the host closes is shown its summary.
+ * L04: the room's seat messages turn the seat button into leaving the seat; a user the host approves or invites takes
+ * a seat. L05, L11: a listener the host kicks leaves the room; one in a room the host closes is shown its summary. L05:
+ * the room hears the host's topic, notice and admins, and who comes in.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -111,6 +111,7 @@ public class VoiceLiveRoomPlayTest {
         String roomId = LiveFixture.room(host, topic);
         points = HostRunner.server().points(host);
         me = Session.logIn(myPhone, "Sam", 1);
+        MessageFixture.imLogIn(me); // IM sends the gifts in the user's name, whoever the test before logged in
         HostRunner.server().setBalance(me, 500);
         VoiceLiveRoomActivity room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(roomId, host)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText(topic) != null, 10000));
