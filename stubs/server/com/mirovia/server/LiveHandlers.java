@@ -17,7 +17,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Voice-party rooms (create, list by theme, join, leave, online users, mic seats with
  * applications, admin actions, close with its summary) and 1v1 calls (prices, call, records,
- * goddess list). Audio and video run through the Zego stand-in; the server keeps the room state.
+ * goddess list, charged by the minute). Audio and video run through the Zego stand-in; the server keeps the room
+ * state.
  */
 final class LiveHandlers {
 
@@ -26,7 +27,7 @@ final class LiveHandlers {
     static final int SEATS = 9;
     /** The free voice impressions (voice matches without the reminder) each user has. */
     static final int VOICE_IMPRESSIONS = 3;
-    /** Price per minute of a call, in golds. */
+    /** Price per minute of a call, in golds, of a user who set none on the charge page. */
     static final int VOICE_PRICE = 20;
     static final int VIDEO_PRICE = 50;
 
@@ -82,11 +83,11 @@ final class LiveHandlers {
     private final Map<String, Set<String>> callIn = new LinkedHashMap<>();
     /** Runs the server's later work: the minutes of the calls on, the room notices that follow a gift. */
     private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(run -> {
-        Thread t = new Thread(run, "call-minutes");
+        Thread t = new Thread(run, "live-later");
         t.setDaemon(true);
         return t;
     });
-    /** The backgrounds a host may choose for a room: plain images served under /files/ (name, colour). */
+    /** The backgrounds a host may choose for a room: plain images served under /files/ (path, colour). */
     static final Object[][] BACKGROUNDS = {{"/files/room-bg-night.png", 0x1B2A49}, {"/files/room-bg-rose.png", 0x8E3B5B},
             {"/files/room-bg-forest.png", 0x2E5E3A}};
     /** Where Zego's kick-outs go (room id, user id; a null user: the room closed, everyone is out). */
