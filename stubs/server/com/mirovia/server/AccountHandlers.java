@@ -185,7 +185,13 @@ final class AccountHandlers {
         if (u.nickname.isEmpty() || u.sex == 0 || u.birthday.isEmpty()) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "Please complete nickname, gender and birthday");
         }
+        boolean first = !u.complete;
         u.complete = true;
+        store.imProfile(u);
+        if (first) {
+            // Completing the profile is a newcomer task.
+            store.newcomerNotice(u);
+        }
         return Json.obj();
     }
 
@@ -197,7 +203,13 @@ final class AccountHandlers {
 
     private Object setAvatar(Req r) {
         Store.User u = r.me();
+        boolean first = u.avatar.isEmpty();
         u.avatar = r.str("url");
+        store.imProfile(u);
+        if (first) {
+            // Uploading an avatar is a newcomer task.
+            store.newcomerNotice(u);
+        }
         return Json.obj("avatar", u.avatar, "url", u.avatar, "avatar_url", u.avatar, "real_verify_status", u.realVerify);
     }
 

@@ -329,6 +329,7 @@ public final class BackendServer {
         u.complete = true;
         u.realVerify = 3;
         u.lastActive = Store.now();
+        store.imProfile(u);
         return u.id;
     }
 
@@ -485,11 +486,20 @@ public final class BackendServer {
 
         /** Makes the group, owned by owner, with these members (their apps hear that they joined). */
         void createGroup(String groupId, String name, String owner, java.util.Collection<String> members);
+
+        /** Sets the user's nickname and avatar, which IM shows on the user's messages and conversations. */
+        void profile(String userId, String nickname, String avatar);
     }
 
-    /** Sets where the server's IM messages in a user's name and into groups go: the test side hands them to the IM stand-in. */
-    public void onImServer(ImServer im) {
+    /**
+     * Sets where the server's IM messages in a user's name and into groups go: the test side hands them to the IM
+     * stand-in. The server imports its users' nicknames and avatars there, as the app's server imports its accounts.
+     */
+    public synchronized void onImServer(ImServer im) {
         store.imServer = im;
+        for (Store.User u : store.users.values()) {
+            store.imProfile(u);
+        }
     }
 
     /**

@@ -687,6 +687,13 @@ final class Store {
         }
     }
 
+    /** Sets the user's nickname and avatar in IM (IM's server API), as the app's server does when a profile changes. */
+    void imProfile(User u) {
+        if (imServer != null) {
+            imServer.profile(u.id, u.nickname, u.avatar);
+        }
+    }
+
     /** Sends a text message over IM from one user to another, as the sender wrote it. */
     void imText(String senderId, String receiverId, String text) {
         if (imServer != null) {

@@ -412,6 +412,7 @@ final class UserHandlers {
                     break;
                 case "nickname":
                     u.nickname = v;
+                    store.imProfile(u);
                     break;
                 case "birthday":
                     u.birthday = v;

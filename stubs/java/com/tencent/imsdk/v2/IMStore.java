@@ -380,10 +380,14 @@ final class IMStore {
 
     /**
      * Stores a sent (or injected) message in the conversations of everyone it reaches and tells the
-     * logged-in user's listeners: onRecvNewMessage when it is addressed to them, and the changed
-     * conversation and total unread count.
+     * logged-in user's listeners: onRecvNewMessage when it is addressed to them (or, sent through IM's server
+     * API in their name, reaches their own devices too), and the changed conversation and total unread count.
      */
     void deliver(V2TIMMessage msg) {
+        deliver(msg, false);
+    }
+
+    void deliver(V2TIMMessage msg, boolean byServer) {
         List<String> receivers = new ArrayList<>();
         String selfConv = null;
         boolean newForSelf = false;
@@ -412,7 +416,7 @@ final class IMStore {
                     if (user.equals(loginUser)) {
                         selfConv = cid;
                         newForSelf = created[0];
-                        toSelf = fromOther;
+                        toSelf = fromOther || byServer;
                     }
                     receivers.add(user);
                 }
@@ -424,6 +428,7 @@ final class IMStore {
                     if (msg.sender.equals(loginUser)) {
                         selfConv = c.id;
                         newForSelf = created[0];
+                        toSelf = byServer;
                     }
                 }
                 if (msg.receiver != null && !msg.receiver.equals(msg.sender)) {

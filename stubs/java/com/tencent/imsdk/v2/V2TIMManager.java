@@ -416,11 +416,14 @@ public class V2TIMManager {
         if (groupID != null && !groupID.isEmpty() && store.loginUser != null) {
             store.addMember(store.group(groupID), store.loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         }
-        return deliverFrom(message, senderID, receiverID, groupID);
+        return deliverFrom(message, senderID, receiverID, groupID, false);
     }
 
-    /** Delivers message as sent by senderID, to receiverID (C2C) or to the members of groupID. Returns the message ID. */
-    private static String deliverFrom(V2TIMMessage message, String senderID, String receiverID, String groupID) {
+    /**
+     * Delivers message as sent by senderID, to receiverID (C2C) or to the members of groupID; sent by the server in
+     * senderID's name, it reaches senderID's own devices too. Returns the message ID.
+     */
+    private static String deliverFrom(V2TIMMessage message, String senderID, String receiverID, String groupID, boolean byServer) {
         IMStore store = IMStore.get();
         boolean toGroup = groupID != null && !groupID.isEmpty();
         message.sender = senderID;
@@ -434,7 +437,7 @@ public class V2TIMManager {
         if (message.msgID == null) {
             message.msgID = store.nextMsgID(senderID);
         }
-        store.deliver(message);
+        store.deliver(message, byServer);
         return message.msgID;
     }
 
@@ -472,14 +475,15 @@ public class V2TIMManager {
 
     /**
      * Test hook standing for IM's server API: the app's server sends message in senderID's name to receiverID, or
-     * into groupID, whose members (as the server keeps them) are imported first; it reaches the group's members only.
+     * into groupID, whose members (as the server keeps them) are imported first; it reaches the group's members (or
+     * the receiver) and the sender's own devices.
      */
     public static String simulateServerMessage(V2TIMMessage message, String senderID, String receiverID, String groupID,
                                                Collection<String> members) {
         if (groupID != null && !groupID.isEmpty()) {
             simulateServerGroup(groupID, null, null, members);
         }
-        return deliverFrom(message, senderID, receiverID, groupID);
+        return deliverFrom(message, senderID, receiverID, groupID, true);
     }
 
     /** Test hook: a custom message (data as sent by the app, e.g. JSON bytes) from senderID to the logged-in user. */

@@ -41,6 +41,11 @@ public final class Session {
             public void createGroup(String groupId, String name, String owner, java.util.Collection<String> members) {
                 com.tencent.imsdk.v2.V2TIMManager.simulateServerGroup(groupId, name, owner, members);
             }
+
+            @Override
+            public void profile(String userId, String nickname, String avatar) {
+                com.tencent.imsdk.v2.V2TIMManager.simulateUserProfile(userId, nickname, avatar);
+            }
         });
         // A voice-party room's kick (or a close: everyone) logs Zego out of the room.
         server.onRoomKick((room, kicked) -> {

@@ -125,6 +125,28 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
     }
 
+    /** M06, M10: a member's message shows the member's name; the user's own red packet shows in the open chat. */
+    @Test
+    public void membersAreNamedAndTheUsersOwnRedPacketShowsInTheOpenChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800034041", "Mia", 1);
+        MessageFixture.imLogIn(me);
+        String other = server.createUser("13800034042", "Leo", 0);
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Red owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(me, 100);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Red owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        V2TIMManager.simulateReceiveMessage(V2TIMManager.getMessageManager().createTextMessage("Hi all"), other, null, groupId);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi all") != null && Screens.findText("Leo") != null, 10000));
+
+        // Mia's app makes a red packet; the server posts it in the group in her name.
+        Backend.post(me, "/welfare/create", "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId
+                + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"From Mia\"}");
+        assertTrue(Screens.waitFor(() -> Screens.findText("From Mia") != null, 10000));
+    }
+
     @Test
     public void giftsFillTheGoldPigWhoseRedPacketIsGrabbedAndDetailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
