@@ -83,6 +83,8 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> pointChanges = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
     private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
+    /** Invitation red packets pushed (IM 1403, InvitePopupBean) by packageId: the golds back of an invitee's first recharge. */
+    private final Map<String, JsonObject> invitePackets = new LinkedHashMap<>();
 
     MessageHandlers(BackendServer server) {
         this.store = server.store;
@@ -292,8 +294,22 @@ final class MessageHandlers {
             return Json.obj("golds", String.valueOf(golds));
         });
         server.route("/spring/friend/receive_red_package", r -> {
-            JsonObject detail = Json.obj("id", r.str("packageId"), "note", "Red packet received", "userList", Json.arr());
-            openedInvitePackets.computeIfAbsent(r.me().id, k -> new LinkedHashMap<>()).put(r.str("packageId"), detail);
+            // The pushed packet is the user's own, opened once: its golds are credited.
+            Store.User me = r.me();
+            JsonObject packet = invitePackets.get(r.str("packageId"));
+            Map<String, JsonObject> opened = openedInvitePackets.computeIfAbsent(me.id, k -> new LinkedHashMap<>());
+            if (packet == null || !packet.get("toUserId").getAsString().equals(me.id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
+            }
+            if (opened.containsKey(r.str("packageId"))) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You have already opened this red packet");
+            }
+            long golds = packet.get("rechargeObtainCoin").getAsLong();
+            store.addGolds(me, golds, "Invitation red packet");
+            JsonObject detail = Json.obj("id", r.str("packageId"), "note", "From " + store.user(packet.get("fromUserId")
+                    .getAsString()).nickname, "userList", Json.arr(Json.obj("uid", me.id, "nickname", me.nickname,
+                    "avatar", me.avatar, "amount", String.valueOf(golds), "time", Store.nowText())));
+            opened.put(r.str("packageId"), detail);
             return detail;
         });
         server.route("/spring/friend/is_receive", r -> {
@@ -698,7 +714,14 @@ final class MessageHandlers {
         if (o.has("card")) {
             store.grantCards(u, Store.cardPackage(o.get("card").getAsLong()));
         } else {
+            JsonObject invite = store.invitePopup(u);
             store.addGolds(u, o.get("golds").getAsLong(), "Recharge");
+            if (invite != null) {
+                // The first recharge of an invited user: the golds back wait in a red packet the app pops up.
+                invite.addProperty("packageId", String.valueOf(store.seq()));
+                invitePackets.put(invite.get("packageId").getAsString(), invite);
+                store.imSend(u.id, 1403, invite);
+            }
         }
         return true;
     }

@@ -110,6 +110,33 @@ public class RedPacketActivityTest {
         assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 10000));
     }
 
+    /** M29: an invited user's first recharge brings a pushed invitation red packet, whose golds opening it credits. */
+    @Test
+    public void theInvitationRedPacketOfAFirstRechargeCreditsItsGolds() throws Exception {
+        BackendServer server = HostRunner.server();
+        String inviter = server.createUser("13800002706", "Ada", 2);
+        String me = Session.logIn("13800002707", "Ben", 1);
+        MessageFixture.imLogIn(me);
+        Backend.form(me, "/user/binding-invite-code", "inviteCode", inviter);
+        com.mirovia.chat.user.mvp.ui.activity.GoldRechargeActivity recharge = Robolectric.buildActivity(
+                com.mirovia.chat.user.mvp.ui.activity.GoldRechargeActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/gold/list-v3"), 10000));
+        Screens.waitFor(() -> false, 300);
+        recharge.findViewById(com.mirovia.chat.user.R.id.tv_wechat).performClick();
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(me) != null, 10000));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(server.payOrder(server.lastOrderId(me)));
+        long paid = server.balance(me);
+
+        Intent[] opened = {null};
+        assertTrue(Screens.waitFor(() -> (opened[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(RedDialogActivity.class.getName()), 10000));
+        RedDialogActivity packet = Robolectric.buildActivity(RedDialogActivity.class, opened[0]).setup().get();
+        packet.findViewById(R.id.tvOpenRed).performClick();
+        assertTrue(Screens.waitFor(() -> server.balance(me) == paid + 60, 10000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("From Ada") != null, 10000));
+    }
+
     @After
     public void logOut() throws Exception {
         V2TIMManager.getInstance().logout(null);
