@@ -42,7 +42,9 @@ final class MessageHandlers {
     static {
         // giftType 0: the app sends the gift as an IM message, which IM's callback (IM_CALLBACK_PATH) charges;
         // giftType 2: the app sends it through the gift's url, which charges the sender here.
-        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"}};
+        // The lucky draw (6666), the intimacy gift (6667) and the recharge draw (7777) open the app's draw popup.
+        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"},
+                {"6666", "Lucky draw", "0", "0"}, {"6667", "Intimacy gift", "0", "0"}, {"7777", "Recharge draw", "0", "0"}};
         for (String[] g : gifts) {
             GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
                     "class_id", "1", "num", 1, "giftType", Integer.parseInt(g[3]), "fireVal", Integer.parseInt(g[2]),

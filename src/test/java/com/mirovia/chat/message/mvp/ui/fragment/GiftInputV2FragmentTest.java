@@ -83,6 +83,26 @@ public class GiftInputV2FragmentTest {
         assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 10000));
     }
 
+    /** M32: the lucky-draw gift in the chat's gift panel opens the lucky draw. */
+    @Test
+    public void luckyDrawGiftOpensTheDraw() throws Exception {
+        BackendServer server = HostRunner.server();
+        Session.logIn("13800033021", "Leo", 1);
+        String peer = server.createUser("13800033022", "Mia", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Mia");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.gift_btn).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
+        RecyclerView gifts = (RecyclerView) row(Screens.findText("Heart")).getParent();
+        gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lucky draw") != null, 10000));
+        Screens.waitFor(() -> false, 600);
+        row(Screens.findText("Lucky draw")).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.webView) != null, 10000));
+    }
+
     /** The list row holding a view. */
     private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
