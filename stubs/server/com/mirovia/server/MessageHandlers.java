@@ -1029,6 +1029,13 @@ final class MessageHandlers {
                 "fromUserId", a.get("senderId").getAsString(), "num", 1, "time", Store.now()));
         a.getAsJsonArray("grabbedUsers").add(Json.obj("grabUserId", me.id, "grabNickName", me.nickname,
                 "grabAvatarUrl", me.avatar, "grabAt", Store.nowText(), "giftName", gift.get("title").getAsString(), "giftUrl", ""));
+        // The members see who grabbed what, and when the airdrop ends; "Details" opens the airdrop's detail (1302 tips).
+        String text = me.nickname + " grabbed a " + gift.get("title").getAsString() + " from " + a.get("senderNickName")
+                .getAsString() + "'s airdrop" + (left.size() == 0 ? "; the airdrop is over" : "") + ". Details";
+        String groupId = a.get("groupId").getAsString();
+        store.imGroupSend(groupId, groups.memberIds(groupId), "admin", 1302, Json.obj("text", text, "cursor", Json.arr(
+                Json.obj("key", "Details", "value", "Details", "link", "airdropDetail", "type", 1, "textColor", "",
+                        "data", Json.obj("airdropId", a.get("airdropId").getAsString(), "groupId", groupId).toString()))));
         return Json.obj("giftId", giftId, "giftName", gift.get("title").getAsString());
     }
 

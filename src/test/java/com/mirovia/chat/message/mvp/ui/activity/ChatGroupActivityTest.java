@@ -119,9 +119,17 @@ public class ChatGroupActivityTest {
         open[0].performClick();
         assertTrue(Screens.waitFor(() -> server.points(me) > points, 10000));
 
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AirdropDetailActivity.class)
-                .putExtra("group_id", groupId).putExtra("id", airdropId);
-        Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
+        // The group hears who grabbed what; its "Details" link opens the airdrop's detail.
+        android.widget.TextView[] tips = new android.widget.TextView[1];
+        assertTrue(Screens.waitFor(() -> Screens.texts().stream().anyMatch(t -> t.startsWith("Mia grabbed"))
+                && (tips[0] = Screens.findText(Screens.texts().stream().filter(t -> t.startsWith("Mia grabbed")).findFirst().get())) != null, 10000));
+        android.text.Spanned text = (android.text.Spanned) tips[0].getText();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(tips[0]);
+        Intent[] detail = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(airdropId, detail[0].getStringExtra("id"));
+        Robolectric.buildActivity(AirdropDetailActivity.class, detail[0]).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
     }
 
