@@ -423,6 +423,20 @@ final class UserHandlers {
                 case "intro":
                     u.intro = v;
                     break;
+                case "emotion":
+                    // The basic-info screen saves the signature under emotion; the profile reads it as intro and
+                    // emotion as the number of an emotional state.
+                    if (v.matches("\\d+")) {
+                        u.extra.addProperty(k, Integer.parseInt(v));
+                    } else {
+                        u.intro = v;
+                    }
+                    break;
+                case "professionV2":
+                    // Sent as "type-job" ids; the profile reads them as an object (UserDetailsInfoBean.ProfessionBean).
+                    String[] ids = v.split("-", 2);
+                    u.extra.add(k, Json.obj("pID", ids[0], "id", ids.length > 1 ? ids[1] : ""));
+                    break;
                 default:
                     u.extra.add(k, e.getValue());
             }

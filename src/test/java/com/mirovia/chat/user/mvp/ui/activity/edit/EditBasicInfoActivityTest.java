@@ -69,6 +69,37 @@ public class EditBasicInfoActivityTest {
         assertEquals(175, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("height").getAsInt());
     }
 
+    /** U06, U02: a signature and a job chosen on the basic-info screen show on the user's profile. */
+    @Test
+    public void signatureAndJobShowOnTheProfile() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001423", "Signer", 1);
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.item_job).getTag() != null, 10000));
+        long saved = server.calls().stream().filter("/user/update-other"::equals).count();
+
+        screen.findViewById(R.id.item_job).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        ChoiceProfessionActivity jobs = Robolectric.buildActivity(ChoiceProfessionActivity.class, started.intent).setup().get();
+        com.mirovia.chat.group.GroupFixture.tapRow("Finance");
+        com.mirovia.chat.group.GroupFixture.tapRow("Accountant");
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
+        screen.findViewById(R.id.tv_edit).performClick();
+        started = shadowOf(screen).getNextStartedActivityForResult();
+        com.mirovia.chat.user.mvp.ui.activity.LongTextEditActivity editor = Robolectric.buildActivity(
+                com.mirovia.chat.user.mvp.ui.activity.LongTextEditActivity.class, started.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.editText)).setText("Loves the sea");
+        editor.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertTrue(Screens.waitFor(() -> server.calls().stream().filter("/user/update-other"::equals).count() >= saved + 2, 10000));
+
+        com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity profile = Robolectric.buildActivity(
+                com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity.class,
+                new Intent().putExtra("user_id", userId)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("Signer", "Loves the sea", "Accountant")), 10000));
+    }
+
     @After
     public void logOut() {
         Session.logOut();
