@@ -362,8 +362,8 @@ final class UserHandlers {
                 "isBlack", store.blacksOf(me.id).contains(u.id) ? 1 : 0, "base_info", baseInfo,
                 "friendRelation", store.follows(me.id, u.id) && store.follows(u.id, me.id) ? "1" : "0",
                 "feeds", Json.obj("nums", 0, "list", Json.arr()), "album", "" + photos.size(),
-                "flag", Json.obj("url", "", "list", Json.arr()), "medals", Json.arr(), "other_labels", Json.arr(),
-                "self_labels_i", Json.arr(), "yinyue_i", Json.arr(), "yundong_i", Json.arr(), "yinshi_i", Json.arr(),
+                "flag", Json.obj("url", "", "list", Json.arr()), "medals", Json.arr(), "other_labels", labels(hobbies.get(u.id)),
+                "self_labels_i", labels(tags.get(u.id)), "yinyue_i", Json.arr(), "yundong_i", Json.arr(), "yinshi_i", Json.arr(),
                 "movie_i", Json.arr(), "book_i", Json.arr(), "lvyou_i", Json.arr(), "videoUrl", u.video,
                 "videoCover", u.videoCover, "is_like_voice", voiceLikes.getOrDefault(u.id, new ArrayList<>()).contains(me.id) ? 1 : 0,
                 "canBanned", false, "wechat_status", 0, "hideOnlineStatus", 0, "show_distance", 0, "distance", "",
@@ -378,6 +378,19 @@ final class UserHandlers {
             }
         }
         return o;
+    }
+
+    /** The hobbies or tags the user saved (the edit screens' JSON of title arrays), as LabelBean titles. */
+    private static JsonArray labels(JsonObject chosen) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : (chosen == null ? new JsonObject() : chosen).entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement title : e.getValue().getAsJsonArray()) {
+                    a.add(Json.obj("id", a.size() + 1, "title", title.getAsString()));
+                }
+            }
+        }
+        return a;
     }
 
     /** The user card shown in chats (UserDetailCardData). */
@@ -610,7 +623,7 @@ final class UserHandlers {
         String guardian = guards.get(guardedId);
         Store.User g = guardian == null ? null : store.user(guardian);
         return Json.obj("userID", g == null ? "" : g.id, "avatar", g == null ? "" : g.avatar, "toUserID", to.id,
-                "toUserName", to.nickname, "toAvatar", to.avatar, "content", g == null ? "No guardian yet" : g.nickname + " guards " + to.nickname,
+                "toUserName", to.nickname, "toAvatar", g == null ? "" : to.avatar, "content", g == null ? "No guardian yet" : g.nickname + " guards " + to.nickname,
                 "colorContent", "", "btnContent", "Guard (" + GUARD_PRICE + " golds)", "closeContent", "",
                 "type", g == null ? 0 : 1, "closeType", 0, "cancelGuardianContent", "");
     }

@@ -71,6 +71,19 @@ public class UserDetailActivityTest {
     }
 
     @Test
+    public void profileOfAnUnguardedUserSaysSo() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800001406", "Viewer", 1));
+        String otherId = HostRunner.server().createUser("13800001407", "Loner", 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+
+        String noGuard = screen.getString(R.string.lack_guard);
+        assertTrue(Screens.waitFor(() -> Screens.findText(noGuard) != null, 10000));
+    }
+
+    @Test
     public void videoCallFromTheProfileIsPricedPlacedAndAnswered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();

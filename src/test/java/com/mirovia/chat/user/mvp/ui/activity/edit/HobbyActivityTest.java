@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** U07: a hobby the user picks is kept by the backend and shows picked when the screen opens again. */
+/** U07, U02: a hobby the user picks is kept by the backend, shows picked when the screen opens again and shows on the profile. */
 @RunWith(HostRunner.class)
 public class HobbyActivityTest {
 
@@ -34,6 +34,12 @@ public class HobbyActivityTest {
 
         Robolectric.buildActivity(HobbyActivity.class).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null && Screens.findText("Yoga").isSelected(), 10000));
+
+        // U02: the profile shows the hobby.
+        com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity profile = Robolectric.buildActivity(
+                com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity.class,
+                new android.content.Intent().putExtra("user_id", userId)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).contains("Yoga"), 10000));
     }
 
     @After
