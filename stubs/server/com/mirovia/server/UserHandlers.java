@@ -516,14 +516,16 @@ final class UserHandlers {
     /** Who visited me (VisitorData): type 1 my profile, 2 my trends; reading the list marks them read. */
     private Object visitors(Req r) {
         Store.User me = r.me();
+        // Only a VIP (chat VIP here) sees the visitors plainly; others see them blurred.
+        boolean vip = store.chatVipOffer(me).get("isChatVip").getAsInt() == 1;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
             if (v.get("to").getAsString().equals(me.id) && v.get("type").getAsInt() == r.integer(1, "type")) {
-                list.add(visitorBean(store.user(v.get("from").getAsString()), v));
+                list.add(visitorBean(store.user(v.get("from").getAsString()), v, vip));
                 v.addProperty("read", true);
             }
         }
-        return Json.obj("list", Json.list(Store.page(list, r.page(), r.size())), "isVip", 1, "unread_ask_home", 0,
+        return Json.obj("list", Json.list(Store.page(list, r.page(), r.size())), "isVip", vip ? 1 : 0, "unread_ask_home", 0,
                 "unread_ask_feed", 0, "isCompleteData", me.complete ? 1 : 0);
     }
 
@@ -533,17 +535,17 @@ final class UserHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
             if (v.get("from").getAsString().equals(me.id)) {
-                list.add(visitorBean(store.user(v.get("to").getAsString()), v));
+                list.add(visitorBean(store.user(v.get("to").getAsString()), v, true));
             }
         }
         return Store.page(list, r.page(), r.size());
     }
 
-    private static JsonObject visitorBean(Store.User u, JsonObject visit) {
+    private static JsonObject visitorBean(Store.User u, JsonObject visit, boolean plain) {
         JsonObject o = u.brief();
         o.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(visit.get("time").getAsLong())));
-        o.addProperty("need_vague", 0);
+        o.addProperty("need_vague", plain ? 0 : 1);
         o.addProperty("distance", 0);
         // VisitorBean.type 2 marks the app's own tips row, so the kind of visit goes elsewhere.
         o.addProperty("visit_type", visit.get("type").getAsInt());

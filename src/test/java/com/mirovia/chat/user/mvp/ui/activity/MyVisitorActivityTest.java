@@ -41,6 +41,19 @@ public class MyVisitorActivityTest {
         assertEquals(1, Collections.frequency(Screens.texts(), "Trend Reader"));
     }
 
+    /** U12: a user who is not a VIP sees the offer to open VIP over the (blurred) visitors. */
+    @Test
+    public void aUserWhoIsNotAVipIsOfferedVip() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001444", "Plain", 2);
+        Backend.getJson(server.createUser("13800001445", "Peeker", 1), "/user/info?user_id=" + userId);
+        Session.logIn(userId);
+
+        MyVisitorActivity screen = Robolectric.buildActivity(MyVisitorActivity.class).setup().get();
+
+        assertTrue(Screens.waitFor(() -> screen.findViewById(com.mirovia.chat.user.R.id.cl_vip_tips).isShown(), 10000));
+    }
+
     @After
     public void logOut() {
         Session.logOut();
