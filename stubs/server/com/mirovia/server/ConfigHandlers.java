@@ -136,7 +136,12 @@ final class ConfigHandlers {
         server.route("/user/confirm-heart", r -> store.confirmHeart(r.me(), r.other("womanID")));
         server.route("/spring/noble/adornment/use", r -> wear(r, "adornment", r.str("id")));
         server.route("/medal/wear", r -> wear(r, "medal", r.str("medalID")));
-        server.route("/cars/online", r -> wear(r, "car", r.str("id")));
+        server.route("/cars/online", r -> {
+            if (!server.pages.owns(r.me(), r.str("id"))) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "Buy the car first");
+            }
+            return wear(r, "car", r.str("id"));
+        });
         server.route("/cars/outline", r -> wear(r, "car", ""));
         server.route("/cars/list", r -> server.pages.carsOnOffer(""));
         server.route("/cars/info", r -> server.pages.carsOnOffer(r.str("name")));

@@ -192,6 +192,12 @@ final class H5Pages {
         return Json.obj();
     }
 
+    /** Whether the user owns the car and keeps it still. */
+    boolean owns(Store.User u, String carId) {
+        LocalDate until = garage(u).get(carId);
+        return until != null && !until.isBefore(LocalDate.now());
+    }
+
     /** /cars/list (CarListBean) and, for one name or all, /cars/info (CarInfoBean). */
     List<JsonObject> carsOnOffer(String name) {
         List<JsonObject> list = new ArrayList<>();

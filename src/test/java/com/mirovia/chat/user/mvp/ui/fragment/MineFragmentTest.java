@@ -157,6 +157,9 @@ public class MineFragmentTest {
         WebPage.tap(page, "Ride Red roadster");
         assertTrue(WebPage.html(page).contains("Riding Red roadster"));
         assertEquals("1", server.worn(userId, "car"));
+        // A car not bought (a stale page's ride of the night cruiser) is not ridden.
+        Backend.form(userId, "/cars/online", "id", "2");
+        assertEquals("1", server.worn(userId, "car"));
         assertEquals(200, server.balance(userId));
     }
 
