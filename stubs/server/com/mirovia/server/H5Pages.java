@@ -79,6 +79,9 @@ final class H5Pages {
             case "/h5/task":
                 tasks(b, me);
                 break;
+            case "/h5/invite":
+                invite(b, me);
+                break;
             default:
                 return null;
         }
@@ -159,6 +162,19 @@ final class H5Pages {
                 Json.obj("id", String.valueOf(bag[0]), "price", String.valueOf(bag[2])));
         jump(b, "Recharge golds", "goldPay", null);
         jump(b, "My profile", "pageUserHome", Json.obj("userId", me.id));
+    }
+
+    /**
+     * The invite page: the user's invite code (the user's id), a button that has the app share the invite link, and
+     * one that hands the app posters (WebShareData type 2) whose QR codes lead to the share page with the code.
+     */
+    private void invite(StringBuilder b, Store.User me) {
+        line(b, "Your invite code: " + me.id);
+        button(b, "Share a link", "JXBJSBridge.share('link')");
+        String link = server.baseUrl() + "/h5/share?invite_code=" + me.id;
+        JsonObject posters = Json.obj("type", 2, "title", "Invite friends", "poster", Json.arr(
+                Json.obj("img", server.baseUrl() + "/h5/poster/1.png", "title", "Chat with me", "url", link)));
+        button(b, "Share a poster", "JXBJSBridge.shareV2('" + posters + "')");
     }
 
     // ---------------------------------------------------------------- cars (/cars/...)

@@ -108,8 +108,10 @@ public class WebActivityTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, invite).setup().get();
         WebView system = (WebView) ((BaseWebView) web.findViewById(R.id.webView)).getView();
 
-        // The page's "invite friends" button asks the app to share the link.
-        ((BaseWebView.WebJavaScripInterface) shadowOf(system).getJavascriptInterface("JXBJSBridge")).share("link");
+        // The page's poster button hands the app its posters, its link button has the app share the link.
+        com.mirovia.chat.host.WebPage.tap(system, "Share a poster");
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.umeng_share_menu_save) != null, 10000));
+        com.mirovia.chat.host.WebPage.tap(system, "Share a link");
         View[] copy = new View[1];
         assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))
                 .anyMatch(v -> (copy[0] = v) != null && v.isShown()), 10000));
