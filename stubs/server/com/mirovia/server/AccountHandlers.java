@@ -235,11 +235,16 @@ final class AccountHandlers {
         if (owner != null && owner != u) {
             throw new Req.ApiError(BackendServer.CODE_FAIL, "This phone number is bound to another account");
         }
+        boolean first = !store.newcomerTaskDone(u, "mobile");
         u.mobile = mobile;
         if (r.has("nationCode")) {
             u.nationCode = r.str("nationCode");
         }
         u.verifyMobile = 1;
+        if (first) {
+            // Binding a phone is a newcomer task.
+            store.newcomerNotice(u);
+        }
         return Json.obj();
     }
 

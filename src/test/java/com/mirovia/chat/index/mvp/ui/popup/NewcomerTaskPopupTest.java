@@ -70,6 +70,23 @@ public class NewcomerTaskPopupTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("+15") == null, 10000));
     }
 
+    @Test
+    public void bindingThePhoneAsTheLastTaskTakesTheGoldsOffTheButton() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = server.createUser("", "Tia", 2);
+        String him = server.createUser("13800010504", "Tim", 1);
+        Session.logIn(me);
+        MessageFixture.imLogIn(me);
+        Backend.post(me, "/user/follows", "{\"to_user_id\":\"" + him + "\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("+30") != null, 10000));
+
+        // She binds her phone (her last task): the server tells her app over IM that no task is left.
+        Backend.form(me, "/sms/send", "mobile", "13800010505");
+        Backend.form(me, "/user/bind-verify-mobile", "mobile", "13800010505", "code", server.lastSmsCode("13800010505"));
+        assertTrue(Screens.waitFor(() -> Screens.findText("+30") == null, 10000));
+    }
+
     /** The complete button in the task row of the title. */
     private static TextView button(TextView title) {
         View row = title;
