@@ -170,9 +170,8 @@ public class SignActivity extends YiQiBaseActivity<MainPresenter> implements Mai
                 tvSignTitle.getPaint().setFakeBoldText(true);
                 tvSignTitle.setTextColor(Color.parseColor("#895210"));
                 tvSignDay.setTextColor(Color.parseColor("#8C5318"));
-                // The day label is day minus current plus i plus 1; for example, with day 5,
-                // current 3 and i 4, it shows 7.
-                tvSignDay.setText(MessageFormat.format(getStringById(R.string.sign_the_day), configBean.getDay()-data+i+1));
+                // The day label is the reward's day of the cycle.
+                tvSignDay.setText(MessageFormat.format(getStringById(R.string.sign_the_day), configBean.getDay()));
                 tvSignDay.getPaint().setFakeBoldText(false);
             }
             switch (i) {

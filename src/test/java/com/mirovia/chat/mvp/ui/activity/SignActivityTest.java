@@ -51,6 +51,18 @@ public class SignActivityTest {
         assertFalse(button.isEnabled());
     }
 
+    /** A04: the calendar numbers the days to come by their day of the cycle. */
+    @Test
+    public void theCalendarNumbersTheDaysOfTheCycle() throws Exception {
+        String userId = HostRunner.server().createUser("13800000020", "Sal", 2);
+        Session.logIn(userId);
+
+        Robolectric.buildActivity(SignActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.texts().containsAll(java.util.Arrays.asList(
+                "Day 1", "Day 2", "Day 3", "Day 4", "Day 5", "Day 6", "Day 7")), 10000));
+    }
+
     /** Logs the user out again: the login service outlives the test in this class loader. */
     @After
     public void logOut() {
