@@ -42,7 +42,9 @@ final class MessageHandlers {
     static {
         // giftType 0: the app sends the gift as an IM message, which IM's callback (IM_CALLBACK_PATH) charges;
         // giftType 2: the app sends it through the gift's url, which charges the sender here.
-        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"}};
+        // The lucky draw (6666), the intimacy gift (6667) and the recharge draw (7777) open the app's draw popup.
+        String[][] gifts = {{"1", "Rose", "10", "0"}, {"2", "Heart", "52", "2"}, {"3", "Teddy bear", "99", "2"}, {"4", "Sports car", "1314", "2"},
+                {"6666", "Lucky draw", "0", "0"}, {"6667", "Intimacy gift", "0", "0"}, {"7777", "Recharge draw", "0", "0"}};
         for (String[] g : gifts) {
             GIFTS.add(Json.obj("id", g[0], "title", g[1], "price", g[2], "img", "", "svga_url", "", "url", GIFT_SEND_PATH,
                     "class_id", "1", "num", 1, "giftType", Integer.parseInt(g[3]), "fireVal", Integer.parseInt(g[2]),
@@ -83,6 +85,8 @@ final class MessageHandlers {
     private final Map<String, List<JsonObject>> pointChanges = new LinkedHashMap<>();
     /** Invitation red packets each user has opened: packageId -> detail. */
     private final Map<String, Map<String, JsonObject>> openedInvitePackets = new LinkedHashMap<>();
+    /** Invitation red packets pushed (IM 1403, InvitePopupBean) by packageId: the golds back of an invitee's first recharge. */
+    private final Map<String, JsonObject> invitePackets = new LinkedHashMap<>();
 
     MessageHandlers(BackendServer server) {
         this.store = server.store;
@@ -292,8 +296,22 @@ final class MessageHandlers {
             return Json.obj("golds", String.valueOf(golds));
         });
         server.route("/spring/friend/receive_red_package", r -> {
-            JsonObject detail = Json.obj("id", r.str("packageId"), "note", "Red packet received", "userList", Json.arr());
-            openedInvitePackets.computeIfAbsent(r.me().id, k -> new LinkedHashMap<>()).put(r.str("packageId"), detail);
+            // The pushed packet is the user's own, opened once: its golds are credited.
+            Store.User me = r.me();
+            JsonObject packet = invitePackets.get(r.str("packageId"));
+            Map<String, JsonObject> opened = openedInvitePackets.computeIfAbsent(me.id, k -> new LinkedHashMap<>());
+            if (packet == null || !packet.get("toUserId").getAsString().equals(me.id)) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "The red packet does not exist");
+            }
+            if (opened.containsKey(r.str("packageId"))) {
+                throw new Req.ApiError(BackendServer.CODE_FAIL, "You have already opened this red packet");
+            }
+            long golds = packet.get("rechargeObtainCoin").getAsLong();
+            store.addGolds(me, golds, "Invitation red packet");
+            JsonObject detail = Json.obj("id", r.str("packageId"), "note", "From " + store.user(packet.get("fromUserId")
+                    .getAsString()).nickname, "userList", Json.arr(Json.obj("uid", me.id, "nickname", me.nickname,
+                    "avatar", me.avatar, "amount", String.valueOf(golds), "time", Store.nowText())));
+            opened.put(r.str("packageId"), detail);
             return detail;
         });
         server.route("/spring/friend/is_receive", r -> {
@@ -699,7 +717,14 @@ final class MessageHandlers {
         if (o.has("card")) {
             store.grantCards(u, Store.cardPackage(o.get("card").getAsLong()));
         } else {
+            JsonObject invite = store.invitePopup(u);
             store.addGolds(u, o.get("golds").getAsLong(), "Recharge");
+            if (invite != null) {
+                // The first recharge of an invited user: the golds back wait in a red packet the app pops up.
+                invite.addProperty("packageId", String.valueOf(store.seq()));
+                invitePackets.put(invite.get("packageId").getAsString(), invite);
+                store.imSend(u.id, 1403, invite);
+            }
         }
         return true;
     }
@@ -1005,6 +1030,13 @@ final class MessageHandlers {
                 "fromUserId", a.get("senderId").getAsString(), "num", 1, "time", Store.now()));
         a.getAsJsonArray("grabbedUsers").add(Json.obj("grabUserId", me.id, "grabNickName", me.nickname,
                 "grabAvatarUrl", me.avatar, "grabAt", Store.nowText(), "giftName", gift.get("title").getAsString(), "giftUrl", ""));
+        // The members see who grabbed what, and when the airdrop ends; "Details" opens the airdrop's detail (1302 tips).
+        String text = me.nickname + " grabbed a " + gift.get("title").getAsString() + " from " + a.get("senderNickName")
+                .getAsString() + "'s airdrop" + (left.size() == 0 ? "; the airdrop is over" : "") + ". Details";
+        String groupId = a.get("groupId").getAsString();
+        store.imGroupSend(groupId, groups.memberIds(groupId), "admin", 1302, Json.obj("text", text, "cursor", Json.arr(
+                Json.obj("key", "Details", "value", "Details", "link", "airdropDetail", "type", 1, "textColor", "",
+                        "data", Json.obj("airdropId", a.get("airdropId").getAsString(), "groupId", groupId).toString()))));
         return Json.obj("giftId", giftId, "giftName", gift.get("title").getAsString());
     }
 

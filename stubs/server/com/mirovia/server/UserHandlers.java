@@ -362,8 +362,8 @@ final class UserHandlers {
                 "isBlack", store.blacksOf(me.id).contains(u.id) ? 1 : 0, "base_info", baseInfo,
                 "friendRelation", store.follows(me.id, u.id) && store.follows(u.id, me.id) ? "1" : "0",
                 "feeds", Json.obj("nums", 0, "list", Json.arr()), "album", "" + photos.size(),
-                "flag", Json.obj("url", "", "list", Json.arr()), "medals", Json.arr(), "other_labels", Json.arr(),
-                "self_labels_i", Json.arr(), "yinyue_i", Json.arr(), "yundong_i", Json.arr(), "yinshi_i", Json.arr(),
+                "flag", Json.obj("url", "", "list", Json.arr()), "medals", Json.arr(), "other_labels", labels(hobbies.get(u.id)),
+                "self_labels_i", labels(tags.get(u.id)), "yinyue_i", Json.arr(), "yundong_i", Json.arr(), "yinshi_i", Json.arr(),
                 "movie_i", Json.arr(), "book_i", Json.arr(), "lvyou_i", Json.arr(), "videoUrl", u.video,
                 "videoCover", u.videoCover, "is_like_voice", voiceLikes.getOrDefault(u.id, new ArrayList<>()).contains(me.id) ? 1 : 0,
                 "canBanned", false, "wechat_status", 0, "hideOnlineStatus", 0, "show_distance", 0, "distance", "",
@@ -378,6 +378,19 @@ final class UserHandlers {
             }
         }
         return o;
+    }
+
+    /** The hobbies or tags the user saved (the edit screens' JSON of title arrays), as LabelBean titles. */
+    private static JsonArray labels(JsonObject chosen) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : (chosen == null ? new JsonObject() : chosen).entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement title : e.getValue().getAsJsonArray()) {
+                    a.add(Json.obj("id", a.size() + 1, "title", title.getAsString()));
+                }
+            }
+        }
+        return a;
     }
 
     /** The user card shown in chats (UserDetailCardData). */
@@ -412,6 +425,7 @@ final class UserHandlers {
                     break;
                 case "nickname":
                     u.nickname = v;
+                    store.imProfile(u);
                     break;
                 case "birthday":
                     u.birthday = v;
@@ -421,6 +435,20 @@ final class UserHandlers {
                     break;
                 case "intro":
                     u.intro = v;
+                    break;
+                case "emotion":
+                    // The basic-info screen saves the signature under emotion; the profile reads it as intro and
+                    // emotion as the number of an emotional state.
+                    if (v.matches("\\d+")) {
+                        u.extra.addProperty(k, Integer.parseInt(v));
+                    } else {
+                        u.intro = v;
+                    }
+                    break;
+                case "professionV2":
+                    // Sent as "type-job" ids; the profile reads them as an object (UserDetailsInfoBean.ProfessionBean).
+                    String[] ids = v.split("-", 2);
+                    u.extra.add(k, Json.obj("pID", ids[0], "id", ids.length > 1 ? ids[1] : ""));
                     break;
                 default:
                     u.extra.add(k, e.getValue());
@@ -488,14 +516,16 @@ final class UserHandlers {
     /** Who visited me (VisitorData): type 1 my profile, 2 my trends; reading the list marks them read. */
     private Object visitors(Req r) {
         Store.User me = r.me();
+        // Only a VIP (chat VIP here) sees the visitors plainly; others see them blurred.
+        boolean vip = store.chatVipOffer(me).get("isChatVip").getAsInt() == 1;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
             if (v.get("to").getAsString().equals(me.id) && v.get("type").getAsInt() == r.integer(1, "type")) {
-                list.add(visitorBean(store.user(v.get("from").getAsString()), v));
+                list.add(visitorBean(store.user(v.get("from").getAsString()), v, vip));
                 v.addProperty("read", true);
             }
         }
-        return Json.obj("list", Json.list(Store.page(list, r.page(), r.size())), "isVip", 1, "unread_ask_home", 0,
+        return Json.obj("list", Json.list(Store.page(list, r.page(), r.size())), "isVip", vip ? 1 : 0, "unread_ask_home", 0,
                 "unread_ask_feed", 0, "isCompleteData", me.complete ? 1 : 0);
     }
 
@@ -505,17 +535,17 @@ final class UserHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
             if (v.get("from").getAsString().equals(me.id)) {
-                list.add(visitorBean(store.user(v.get("to").getAsString()), v));
+                list.add(visitorBean(store.user(v.get("to").getAsString()), v, true));
             }
         }
         return Store.page(list, r.page(), r.size());
     }
 
-    private static JsonObject visitorBean(Store.User u, JsonObject visit) {
+    private static JsonObject visitorBean(Store.User u, JsonObject visit, boolean plain) {
         JsonObject o = u.brief();
         o.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(visit.get("time").getAsLong())));
-        o.addProperty("need_vague", 0);
+        o.addProperty("need_vague", plain ? 0 : 1);
         o.addProperty("distance", 0);
         // VisitorBean.type 2 marks the app's own tips row, so the kind of visit goes elsewhere.
         o.addProperty("visit_type", visit.get("type").getAsInt());
@@ -595,7 +625,7 @@ final class UserHandlers {
         String guardian = guards.get(guardedId);
         Store.User g = guardian == null ? null : store.user(guardian);
         return Json.obj("userID", g == null ? "" : g.id, "avatar", g == null ? "" : g.avatar, "toUserID", to.id,
-                "toUserName", to.nickname, "toAvatar", to.avatar, "content", g == null ? "No guardian yet" : g.nickname + " guards " + to.nickname,
+                "toUserName", to.nickname, "toAvatar", g == null ? "" : to.avatar, "content", g == null ? "No guardian yet" : g.nickname + " guards " + to.nickname,
                 "colorContent", "", "btnContent", "Guard (" + GUARD_PRICE + " golds)", "closeContent", "",
                 "type", g == null ? 0 : 1, "closeType", 0, "cancelGuardianContent", "");
     }

@@ -140,10 +140,40 @@ public class ChatGroupActivityTest {
         open[0].performClick();
         assertTrue(Screens.waitFor(() -> server.points(me) > points, 10000));
 
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AirdropDetailActivity.class)
-                .putExtra("group_id", groupId).putExtra("id", airdropId);
-        Robolectric.buildActivity(AirdropDetailActivity.class, detail).setup();
+        // The group hears who grabbed what; its "Details" link opens the airdrop's detail.
+        android.widget.TextView[] tips = new android.widget.TextView[1];
+        assertTrue(Screens.waitFor(() -> Screens.texts().stream().anyMatch(t -> t.startsWith("Mia grabbed"))
+                && (tips[0] = Screens.findText(Screens.texts().stream().filter(t -> t.startsWith("Mia grabbed")).findFirst().get())) != null, 10000));
+        android.text.Spanned text = (android.text.Spanned) tips[0].getText();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(tips[0]);
+        Intent[] detail = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(airdropId, detail[0].getStringExtra("id"));
+        Robolectric.buildActivity(AirdropDetailActivity.class, detail[0]).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
+    }
+
+    /** M06, M10: a member's message shows the member's name; the user's own red packet shows in the open chat. */
+    @Test
+    public void membersAreNamedAndTheUsersOwnRedPacketShowsInTheOpenChat() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800034041", "Mia", 1);
+        MessageFixture.imLogIn(me);
+        String other = server.createUser("13800034042", "Leo", 0);
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Red owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
+        server.setBalance(me, 100);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Red owls");
+        Robolectric.buildActivity(ChatGroupActivity.class, intent).setup();
+        V2TIMManager.simulateReceiveMessage(V2TIMManager.getMessageManager().createTextMessage("Hi all"), other, null, groupId);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi all") != null && Screens.findText("Leo") != null, 10000));
+
+        // Mia's app makes a red packet; the server posts it in the group in her name.
+        Backend.post(me, "/welfare/create", "{\"money\":10,\"num\":1,\"group_id\":\"" + groupId
+                + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"From Mia\"}");
+        assertTrue(Screens.waitFor(() -> Screens.findText("From Mia") != null, 10000));
     }
 
     @Test
