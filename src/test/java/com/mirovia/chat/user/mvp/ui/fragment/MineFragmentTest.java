@@ -42,14 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
  * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. The Mine tab's H5
  * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13).
- * A16: customer service opens the service chat.
+ * A16: customer service opens the service chat. A04: the Mine tab's daily sign-in card signs the user in.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineFragmentTest {
 
     @Test
@@ -72,6 +74,27 @@ public class MineFragmentTest {
         assertNotNull(id);
         assertTrue(id.getText().toString().endsWith(userId));
         assertTrue(server.calls().contains("/user/unread-asklog"));
+    }
+
+    /**
+     * A04, U01: a woman's Mine tab, in native graphics (its marquee texts wider than their views), shows the sign-in
+     * card; its button signs her in.
+     */
+    @Test
+    public void signInCardShowsAndItsButtonSignsIn() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001431", "Stella", 2);
+        long golds = server.balance(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
+        TextView[] sign = new TextView[1];
+        assertTrue(Screens.waitFor(() -> (sign[0] = main.findViewById(R.id.btSign)) != null && sign[0].isShown(), 10000));
+        Screens.show(main, "target/a04-sign-card.png");
+
+        sign[0].performClick();
+        String signed = main.getString(R.string.mine_signed);
+        assertTrue(Screens.waitFor(() -> signed.equals(sign[0].getText().toString()), 10000));
+        assertTrue(server.balance(userId) > golds);
     }
 
     @Test
