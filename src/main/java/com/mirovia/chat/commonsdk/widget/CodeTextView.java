@@ -48,17 +48,14 @@ public class CodeTextView extends AppCompatTextView {
     };
 
     public CodeTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CodeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
-    /**
-     * Only this constructor sets the initial text. The other two leave whatever text the layout
-     * gives.
-     */
+    /** The others call this one, which sets the initial text. */
     public CodeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setText(R.string.get_code);

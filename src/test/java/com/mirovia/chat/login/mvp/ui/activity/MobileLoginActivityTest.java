@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -43,6 +44,23 @@ public class MobileLoginActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(CompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
         assertNotNull(HostRunner.server().userIdByPhone(phone));
+    }
+
+    /** G02: the code button shows its word, and a tap on it sends a code to the phone typed. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void codeButtonShowsItsWordAndSendsACode() throws Exception {
+        String phone = "13800007003";
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        smsCodeMode(login);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        TextView code = login.findViewById(R.id.codeTextView);
+        Screens.show(login, "target/g02-code-button.png");
+        assertEquals(login.getString(R.string.get_code), code.getText().toString());
+        assertTrue(code.isShown() && code.isEnabled());
+
+        code.performClick();
+        assertTrue(Screens.waitFor(() -> HostRunner.server().lastSmsCode(phone) != null, 10000));
     }
 
     @Test
