@@ -21,6 +21,7 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
+import com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity;
 import com.mirovia.server.BackendServer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -28,12 +29,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * H01: the home feed of online users (the "Online" tab of the home screen), paged through the backend's users;
  * H03: accosting a user from the feed; H06: a banner published for the user shows in the feed and opens its page.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndexContentFragmentTest {
 
     @Test
@@ -57,6 +61,30 @@ public class IndexContentFragmentTest {
             return Screens.findText("Ava") != null;
         }, 10000));
         assertNotNull(Screens.findText("Ava"));
+    }
+
+    /** H01: a user card shows the avatar with the name beside it; a tap on the avatar opens the user's profile. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void userCardShowsTheAvatarBesideTheNameAndOpensTheProfile() throws Exception {
+        BackendServer server = HostRunner.server();
+        Session.logIn(server.createUser("13800010004", "Mats", 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openOnlineTab();
+        assertTrue(Screens.waitFor(() -> Screens.findText("June") != null, 10000));
+        RecyclerView list = child(main, IndexContentFragment.class).getView().findViewById(R.id.recyclerView);
+        View row = row(list, "June");
+        View head = row.findViewById(R.id.ivHead);
+        View name = row.findViewById(R.id.tvName);
+        Screens.show(main, "target/h01-feed.png");
+        assertTrue(head.getWidth() >= 48 * main.getResources().getDisplayMetrics().density);
+        assertTrue(name.getLeft() >= head.getRight() && name.getTop() < head.getBottom());
+
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        head.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals(UserDetailActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
@@ -95,6 +123,11 @@ public class IndexContentFragmentTest {
 
         View[] image = new View[1];
         assertTrue(Screens.waitFor(() -> (image[0] = bannerImage(main.getWindow().getDecorView(), false)) != null, 10000));
+        View banner = image[0];
+        while (!(banner instanceof com.youth.banner.Banner)) {
+            banner = (View) banner.getParent();
+        }
+        assertTrue(banner.getHeight() >= 80 * main.getResources().getDisplayMetrics().density);
         shadowOf(main.getApplication()).clearNextStartedActivities();
         image[0].performClick();
         Intent[] next = new Intent[1];
