@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -16,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** M18: the exclusive-greeting editor adds a text greeting, which the backend then lists. */
+/** M18: the exclusive-greeting editor adds a text greeting, which the backend then lists, and edits one. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditGreetingActivityTest {
 
     @Test
@@ -35,6 +39,35 @@ public class EditGreetingActivityTest {
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi there, want to chat?") != null, 10000));
         assertTrue(HostRunner.server().calls().contains("/common-language/add"));
+    }
+
+    /** M18: the editor, laid out as on a phone, shows the greeting beside the avatar; a long press edits it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aGreetingIsEditedAndSaved() throws Exception {
+        String userId = Session.logIn("13800001803", "Eve", 2);
+        Backend.post(userId, "/common-language/add", "{\"content\":\"Hello there\",\"isChatUp\":1}");
+        EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello there") != null, 10000));
+        android.view.View text = Screens.findText("Hello there");
+        android.view.View row = (android.view.View) text.getParent();
+        assertTrue(text.getLeft() >= row.findViewById(R.id.iv_head1).getRight());
+        assertTrue(editor.findViewById(R.id.car_add_more).getHeight() > 0);
+        Screens.show(editor, "target/m18-greetings.png");
+
+        text.performLongClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText(editor.getString(R.string.modify)) != null, 10000));
+        android.view.View modify = Screens.findText(editor.getString(R.string.modify));
+        while (!modify.hasOnClickListeners()) {
+            modify = (android.view.View) modify.getParent();
+        }
+        modify.performClick();
+        EditText input = popupInput();
+        input.setText("Hello, nice to meet you");
+        ((android.view.View) input.getRootView()).findViewById(R.id.btn_send).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hello, nice to meet you") != null, 10000));
+        assertTrue(Backend.post(userId, "/common-language/list", "{}").contains("Hello, nice to meet you"));
     }
 
     @Test
