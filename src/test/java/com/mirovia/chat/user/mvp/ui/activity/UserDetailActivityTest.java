@@ -1,5 +1,6 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
@@ -16,6 +18,7 @@ import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.mvp.ui.widget.EditItemView;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.server.BackendServer;
 
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.MessageFormat;
 
@@ -34,6 +39,7 @@ import java.text.MessageFormat;
  * offer a recharge instead.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserDetailActivityTest {
 
     @Test
@@ -51,6 +57,28 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tv_follow) != null, 10000));
         Screens.findShown(R.id.tv_follow).performClick();
         assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 10000));
+    }
+
+    /** U02: the profile's personal-info cells, drawn as on a phone, show each title and value within the cell. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void personalInfoCellsShowTheirTexts() throws Exception {
+        BackendServer server = HostRunner.server();
+        Session.logIn(server.createUser("13800001410", "Viewer", 1));
+        String otherId = server.createUser("13800001430", "Nina", 2);
+        Backend.post(otherId, "/user/update-other", "{\"height\":168,\"weight\":52}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        android.view.ViewGroup cells = screen.findViewById(R.id.rv_user_info);
+        assertTrue(Screens.waitFor(() -> cells.getChildCount() > 0, 10000));
+        Screens.show(screen, "target/u02-personal-info.png");
+        EditItemView cell = (EditItemView) cells.getChildAt(0);
+        assertEquals("168cm", cell.getValue());
+        for (View text : new View[]{cell.getTitleView(), cell.getValueView()}) {
+            assertTrue(text.isShown() && text.getTop() >= 0 && text.getBottom() <= cell.getHeight());
+        }
     }
 
     @Test
