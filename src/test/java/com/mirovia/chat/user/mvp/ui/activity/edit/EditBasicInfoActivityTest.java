@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonParser;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -21,10 +22,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U06: the user renames themself from the basic-info screen through the simple text editor. */
+/** U06: the user renames themself from the basic-info screen through the simple text editor, picks a height and a hometown. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditBasicInfoActivityTest {
@@ -67,6 +69,29 @@ public class EditBasicInfoActivityTest {
         assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
                 .has("height"), 10000));
         assertEquals(175, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("height").getAsInt());
+    }
+
+    /** U06: the hometown picked from the province and city wheels is saved on the backend. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void hometownPickedFromTheWheelsIsSavedOnTheBackend() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001423", "Wanderer", 1);
+
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
+        screen.findViewById(R.id.item_hometown).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Guangdong") != null, 10000));
+        Screens.findText("Guangdong").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Shenzhen") != null, 10000));
+        Screens.findText("Shenzhen").performClick();
+        Screens.show(screen, "target/u06-hometown.png");
+        Screens.findText(screen.getString(R.string.btn_confirm)).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/update-other"), 10000));
+        Screens.waitFor(() -> false, 300);
+        assertEquals("Shenzhen", Backend.getJson(userId, "/user/info?user_id=" + userId)
+                .getAsJsonObject("data").get("hometown").getAsString());
     }
 
     @After
