@@ -2468,7 +2468,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         mTvItemValue.getPaint().setFakeBoldText(true);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mTvItemValue.getLayoutParams();
         lp.startToEnd = mTvItemTitle.getId();
-        lp.endToStart = mTvItemValue.getId();
         mTvItemValue.setLayoutParams(lp);
         mTvItemValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         mTvItemValue.setTextColor(Color.parseColor("#555555"));

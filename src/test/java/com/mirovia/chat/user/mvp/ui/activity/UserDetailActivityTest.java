@@ -9,7 +9,7 @@ import android.Manifest;
 import android.app.Application;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.mirovia.chat.host.Backend;
@@ -73,11 +73,13 @@ public class UserDetailActivityTest {
         UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
         android.view.ViewGroup cells = screen.findViewById(R.id.rv_user_info);
         assertTrue(Screens.waitFor(() -> cells.getChildCount() > 0, 10000));
+        cells.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cells.getWidth(), cells.getHeight()), true);
         Screens.show(screen, "target/u02-personal-info.png");
         EditItemView cell = (EditItemView) cells.getChildAt(0);
         assertEquals("168cm", cell.getValue());
-        for (View text : new View[]{cell.getTitleView(), cell.getValueView()}) {
+        for (TextView text : new TextView[]{cell.getTitleView(), cell.getValueView()}) {
             assertTrue(text.isShown() && text.getTop() >= 0 && text.getBottom() <= cell.getHeight());
+            assertTrue(text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() >= text.getLineHeight());
         }
     }
 
