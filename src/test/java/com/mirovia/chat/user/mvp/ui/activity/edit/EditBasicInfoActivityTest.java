@@ -10,21 +10,28 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonParser;
+import com.mirovia.chat.group.GroupFixture;
+import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.mvp.ui.activity.LongTextEditActivity;
 import com.mirovia.chat.user.mvp.ui.activity.SimpleInfoEditActivity;
+import com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U06: the user renames themself from the basic-info screen through the simple text editor. */
+import java.util.Arrays;
+
+/** U06: the user renames themself from the basic-info screen through the simple text editor, picks a height and a hometown. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditBasicInfoActivityTest {
@@ -81,23 +88,46 @@ public class EditBasicInfoActivityTest {
         screen.findViewById(R.id.item_job).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         ChoiceProfessionActivity jobs = Robolectric.buildActivity(ChoiceProfessionActivity.class, started.intent).setup().get();
-        com.mirovia.chat.group.GroupFixture.tapRow("Finance");
-        com.mirovia.chat.group.GroupFixture.tapRow("Accountant");
+        GroupFixture.tapRow("Finance");
+        GroupFixture.tapRow("Accountant");
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
         screen.findViewById(R.id.tv_edit).performClick();
         started = shadowOf(screen).getNextStartedActivityForResult();
-        com.mirovia.chat.user.mvp.ui.activity.LongTextEditActivity editor = Robolectric.buildActivity(
-                com.mirovia.chat.user.mvp.ui.activity.LongTextEditActivity.class, started.intent).setup().get();
+        LongTextEditActivity editor = Robolectric.buildActivity(
+                LongTextEditActivity.class, started.intent).setup().get();
         ((EditText) editor.findViewById(R.id.editText)).setText("Loves the sea");
         editor.findViewById(R.id.tv_confirm).performClick();
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertTrue(Screens.waitFor(() -> server.calls().stream().filter("/user/update-other"::equals).count() >= saved + 2, 10000));
 
-        com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity profile = Robolectric.buildActivity(
-                com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity.class,
+        UserDetailActivity profile = Robolectric.buildActivity(
+                UserDetailActivity.class,
                 new Intent().putExtra("user_id", userId)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("Signer", "Loves the sea", "Accountant")), 10000));
+                Arrays.asList("Signer", "Loves the sea", "Accountant")), 10000));
+    }
+
+    /** U06: the hometown picked from the province and city wheels is saved on the backend. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void hometownPickedFromTheWheelsIsSavedOnTheBackend() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001424", "Wanderer", 1);
+
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
+        screen.findViewById(R.id.item_hometown).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Guangdong") != null, 10000));
+        Screens.findText("Guangdong").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Shenzhen") != null, 10000));
+        Screens.findText("Shenzhen").performClick();
+        Screens.show(screen, "target/u06-hometown.png");
+        Screens.findText(screen.getString(R.string.btn_confirm)).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.calls().contains("/user/update-other"), 10000));
+        Screens.waitFor(() -> false, 300);
+        assertEquals("Shenzhen", Backend.getJson(userId, "/user/info?user_id=" + userId)
+                .getAsJsonObject("data").get("hometown").getAsString());
     }
 
     @After
