@@ -40,14 +40,8 @@ public class VoiceMatchSuccessActivityTest {
     public void theAnswerChosenOnTheTopicCardReachesThePartner() throws Exception {
         String me = Session.logIn("13800002401", "Eva", 2);
         String other = HostRunner.server().createUser("13800002402", "Leo", 1);
-        Backend.post(me, "/spring/voicematch/call", "{}");
-        Backend.post(other, "/spring/voicematch/call", "{}");
-        Backend.post(me, "/spring/voicematch/join", "{\"roomId\":\"" + customData(me, 1467).get("roomId").getAsString() + "\"}");
-        VoiceMatchTopic topic = new Gson().fromJson(customData(me, 1466), VoiceMatchTopic.class);
-        // As RouterHelper.jumpVoiceMatchSuccessActivity opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceMatchSuccessActivity.class)
-                .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
-        Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup();
+        VoiceMatchTopic topic = matched(me, other);
+        Robolectric.buildActivity(VoiceMatchSuccessActivity.class, callIntent(topic)).setup();
         String second = topic.getAnswers().get(1).getAnswer();
         assertTrue(Screens.waitFor(() -> Screens.findText(second) != null, 10000));
         assertNotNull(Screens.findText(topic.getTopic()));
@@ -70,13 +64,8 @@ public class VoiceMatchSuccessActivityTest {
         String me = Session.logIn("13800002411", "Eva", 2);
         String other = server.createUser("13800002412", "Leo", 1);
         server.setBalance(me, 500);
-        Backend.post(me, "/spring/voicematch/call", "{}");
-        Backend.post(other, "/spring/voicematch/call", "{}");
-        Backend.post(me, "/spring/voicematch/join", "{\"roomId\":\"" + customData(me, 1467).get("roomId").getAsString() + "\"}");
-        VoiceMatchTopic topic = new Gson().fromJson(customData(me, 1466), VoiceMatchTopic.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceMatchSuccessActivity.class)
-                .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
-        VoiceMatchSuccessActivity call = Robolectric.buildActivity(VoiceMatchSuccessActivity.class, intent).setup().get();
+        VoiceMatchSuccessActivity call = Robolectric.buildActivity(VoiceMatchSuccessActivity.class,
+                callIntent(matched(me, other))).setup().get();
 
         call.findViewById(R.id.view_gift).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
@@ -90,6 +79,20 @@ public class VoiceMatchSuccessActivityTest {
         call.findViewById(R.id.tvSend).performClick();
 
         assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 10000));
+    }
+
+    /** Both users ask for a voice match and the first joins the room; returns the topic the backend sent her. */
+    private static VoiceMatchTopic matched(String me, String other) throws Exception {
+        Backend.post(me, "/spring/voicematch/call", "{}");
+        Backend.post(other, "/spring/voicematch/call", "{}");
+        Backend.post(me, "/spring/voicematch/join", "{\"roomId\":\"" + customData(me, 1467).get("roomId").getAsString() + "\"}");
+        return new Gson().fromJson(customData(me, 1466), VoiceMatchTopic.class);
+    }
+
+    /** The call room's intent, as RouterHelper.jumpVoiceMatchSuccessActivity opens it. */
+    private static Intent callIntent(VoiceMatchTopic topic) {
+        return new Intent(RuntimeEnvironment.getApplication(), VoiceMatchSuccessActivity.class)
+                .putExtra("object", (android.os.Parcelable) topic).putParcelableArrayListExtra("list", topic.getAnswers());
     }
 
     /** The data of the newest IM custom message of the type the backend sent the user. */
