@@ -96,10 +96,15 @@ public class GirlUpLoadAvatorActivityTest {
         assertEquals("Ivy", user.get("nickname").getAsString());
         assertEquals(2, user.get("sex").getAsInt());
         assertTrue(user.get("avatar").getAsString().startsWith(server.baseUrl() + "/files/"));
+
+        // the selfie step opens the camera
+        screen.findViewById(R.id.btn_auth).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).getNextStartedActivityForResult() != null, 10000));
     }
 
-    /** Hands the screen a photo of the given bytes, as the gallery or camera it opened hands one back. */
+    /** Hands the screen a photo of the given bytes, as the gallery or camera it opened hands one back after a second. */
     static void handBackPhoto(Activity screen, ShadowActivity.IntentForResult picker, String name, byte[] bytes) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         File photo = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(bytes);
