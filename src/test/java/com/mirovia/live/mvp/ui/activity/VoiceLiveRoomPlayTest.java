@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM, or from the
  * backpack); grabbing a red packet sent into the room. L09: the room's ranking of gift senders, on the title bar and its
- * page. L05: the host clears the room's heat and picks its background.
+ * page. L05: the host clears the room's heat and picks its background, which the room shows.
  */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
@@ -227,6 +227,9 @@ public class VoiceLiveRoomPlayTest {
 
         assertTrue(Screens.waitFor(() -> bgImg(host, roomId).endsWith(".png"), 10000));
         assertTrue(Backend.post(host, "/spring/chat-room/vp/room_backgrounds", "{}").contains(bgImg(host, roomId)));
+        // the room shows the picture the backend serves
+        ImageView background = room.findViewById(R.id.iconBackground);
+        assertTrue(Screens.waitFor(() -> background.getDrawable() != null, 10000));
     }
 
     /** The room's background as the backend tells the host. */
