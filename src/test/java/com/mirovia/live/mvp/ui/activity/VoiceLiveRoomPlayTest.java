@@ -172,7 +172,7 @@ public class VoiceLiveRoomPlayTest {
         assertTrue(Screens.waitFor(() -> first.getScaleType() == ImageView.ScaleType.CENTER_CROP, 10000));
         assertEquals(ImageView.ScaleType.CENTER, ((ImageView) room.findViewById(R.id.ivRankingSecond)).getScaleType());
         TextView heat = room.findViewById(R.id.tvHotValue);
-        assertEquals("52", heat.getText().toString());
+        assertTrue(Screens.waitFor(() -> "52".contentEquals(heat.getText()), 10000));
 
         room.findViewById(R.id.ivMore).performClick();
         for (int id : new int[]{R.id.btnSetting, R.id.btnClear, R.id.btnConfirm}) {
