@@ -35,9 +35,10 @@ public class VoiceMatchActivityTest {
         MessageFixture.bindDownloadService();
 
         VoiceMatchActivity screen = Robolectric.buildActivity(VoiceMatchActivity.class).setup().get();
+        // The first match asks her to take the voice-match privilege, which she reads and takes.
         assertTrue(Screens.waitFor(() -> me.equals(V2TIMManager.getInstance().getLoginUser())
-                && Screens.findShown(R.id.btn_certification) != null, 10000));
-        Screens.findShown(R.id.btn_certification).performClick();
+                && Screens.findText("Get the privilege") != null, 10000));
+        Screens.tap(Screens.findText("Get the privilege"));
         assertTrue(Screens.waitFor(() -> "No one is available for a voice match now".equals(MessageFixture.toastText()), 10000));
 
         Backend.post(leo, "/spring/voicematch/call", "{}");
