@@ -480,9 +480,12 @@ public final class BackendServer {
 
     /** IM's server API as the app's server calls it: messages sent in a user's name or into a group, and groups made. */
     public interface ImServer {
-        /** Sends the body (custom data JSON, or text) from sender to receiver, or into the group with these members. */
+        /**
+         * Sends the body (custom data JSON, or text) from sender to receiver, or into the group with these members;
+         * with syncSender (IM's SyncOtherMachine) the sender's own devices get it too.
+         */
         void send(String sender, String receiver, String groupId, java.util.Collection<String> members, String body,
-                  boolean text);
+                  boolean text, boolean syncSender);
 
         /** Makes the group, owned by owner, with these members (their apps hear that they joined). */
         void createGroup(String groupId, String name, String owner, java.util.Collection<String> members);

@@ -77,10 +77,15 @@ final class LiveHandlers {
     private final Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
     /** Women waiting for a video match (their app polls videoMatch), in order of arrival. */
     private final Set<String> matchWaiting = new LinkedHashSet<>();
-    /** Calls not yet answered or ended: room id -> caller id, callee id, call type (video or voice). */
+    /**
+     * Calls until refused or ended for want of golds: room id -> payer id (the caller, or the man a woman's invite
+     * calls), payee id, call type (video or voice).
+     */
     private final Map<String, String[]> callRooms = new LinkedHashMap<>();
     /** The sides of each call now in its Zego room (as Zego's room callbacks tell): room id -> user ids. */
     private final Map<String, Set<String>> callIn = new LinkedHashMap<>();
+    /** The calls whose next minute is scheduled: a side that comes back before it starts no other. */
+    private final Set<String> callMinutes = new LinkedHashSet<>();
     /** Runs the server's later work: the minutes of the calls on, the room notices that follow a gift. */
     private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(run -> {
         Thread t = new Thread(run, "live-later");
@@ -489,14 +494,14 @@ final class LiveHandlers {
         server.route("/spring/video/find/woman", this::findWoman);
         server.route("/spring/video/secondCall", r -> Json.obj());
         server.route("/spring/video/sendVideoDialog", r -> {
-            // A man on a woman's profile gets her video invite (IM 3104) to a call she places to him.
+            // A man on a woman's profile gets her video invite (IM 3104) to a call she places to him, which he pays.
             Store.User me = r.me();
             Store.User her = r.other("toUserId");
             String roomId = "call_" + store.seq();
-            callRooms.put(roomId, new String[]{her.id, me.id, "video"});
+            callRooms.put(roomId, new String[]{me.id, her.id, "video"});
             record(me, her, "Video call");
             record(her, me, "Video call");
-            store.imSend(me.id, 3104, side(roomId, her.id, me, her, true, "c2c_call"));
+            store.imSend(me.id, 3104, side(roomId, her.id, her, me, her, true, "c2c_call"));
             return Json.obj();
         });
         server.route("/spring/video/setFreeVideo", r -> {
@@ -809,7 +814,7 @@ final class LiveHandlers {
         Set<String> in = callIn.computeIfAbsent(roomId, k -> new LinkedHashSet<>());
         if (!"login".equals(event)) {
             in.remove(userId);
-        } else if (in.add(userId) && in.size() == 2) {
+        } else if (in.add(userId) && in.size() == 2 && callMinutes.add(roomId)) {
             chargeMinute(roomId, call, in);
         }
     }
@@ -822,6 +827,7 @@ final class LiveHandlers {
     private void chargeMinute(String roomId, String[] call, Set<String> in) {
         synchronized (server) {
             if (in.size() < 2 || callIn.get(roomId) != in || callRooms.get(roomId) != call) {
+                callMinutes.remove(roomId);
                 return;
             }
             boolean video = "video".equals(call[2]);
@@ -831,6 +837,7 @@ final class LiveHandlers {
             if (payer.golds < price) {
                 callRooms.remove(roomId);
                 callIn.remove(roomId);
+                callMinutes.remove(roomId);
                 store.imSend(payer.id, 3102, Json.obj("roomId", roomId));
                 store.imSend(payee.id, 3102, Json.obj("roomId", roomId));
                 return;
@@ -845,10 +852,13 @@ final class LiveHandlers {
         }
     }
 
-    /** Sends the IM custom message {type, custom_data} in one side's name to the other side of a call, whose call screen reads it. */
+    /**
+     * Sends the IM custom message {type, custom_data} in one side's name to the other side of a call, whose call
+     * screen reads it; the sender's own devices get no copy.
+     */
     private void callSend(String from, String to, int type, JsonObject data) {
         if (store.imServer != null) {
-            store.imServer.send(from, to, null, null, Json.obj("type", type, "custom_data", data.toString()).toString(), false);
+            store.imServer.send(from, to, null, null, Json.obj("type", type, "custom_data", data.toString()).toString(), false, false);
         }
     }
 
@@ -859,16 +869,20 @@ final class LiveHandlers {
     private JsonObject room(Store.User me, Store.User to, boolean video, String callMode) {
         String roomId = "call_" + store.seq();
         callRooms.put(roomId, new String[]{me.id, to.id, video ? "video" : "voice"});
-        store.imSend(to.id, 3101, side(roomId, me.id, to, me, video, callMode));
-        return side(roomId, me.id, me, to, video, callMode);
+        store.imSend(to.id, 3101, side(roomId, me.id, to, to, me, video, callMode));
+        return side(roomId, me.id, to, me, to, video, callMode);
     }
 
-    /** One side of a call room: the stream self publishes and the other user. */
-    private JsonObject side(String roomId, String ownerId, Store.User self, Store.User to, boolean video, String callMode) {
+    /**
+     * One side of a call room: the stream self publishes and the other user; the call costs the payee's price a
+     * minute, which the payee earns.
+     */
+    private JsonObject side(String roomId, String ownerId, Store.User payee, Store.User self, Store.User to, boolean video, String callMode) {
+        long price = price(payee, video);
         return Json.obj("roomId", roomId, "roomToken", "local-" + roomId, "roomOwnerId", ownerId,
                 "streamId", roomId + "_" + self.id, "pushStreamToken", "local-" + roomId + "_" + self.id,
                 "callType", video ? "video" : "voice", "callMode", callMode,
-                "charge", price(ownerId.equals(self.id) ? to : self, video), "income", 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
+                "charge", price, "income", payee == self ? price : 0, "secondCall", 0, "dialogType", 0, "text", "", "labelText", "",
                 "user", Json.obj("userId", to.id, "avatar", to.avatar, "nickname", to.nickname, "gender", to.sex,
                         "age", to.age(), "city", "", "videoUrl", to.video, "videoCover", to.videoCover));
     }
@@ -933,7 +947,7 @@ final class LiveHandlers {
 
     /** Invites him to call her (IM 3104, dialog style): his app places the call when he accepts. */
     private void invite(Store.User him, Store.User her, boolean video) {
-        JsonObject invite = side("", her.id, him, her, video, "c2c_call");
+        JsonObject invite = side("", her.id, her, him, her, video, "c2c_call");
         invite.addProperty("dialogType", 1);
         store.imSend(him.id, 3104, invite);
     }

@@ -682,7 +682,7 @@ final class Store {
     /** Sends the group's members the IM custom message {type, custom_data} in the sender's name. */
     void imGroupSend(String groupId, Set<String> members, String senderId, int type, JsonObject data) {
         if (imServer != null) {
-            imServer.send(senderId, null, groupId, members, Json.obj("type", type, "custom_data", data.toString()).toString(), false);
+            imServer.send(senderId, null, groupId, members, Json.obj("type", type, "custom_data", data.toString()).toString(), false, true);
         }
     }
 
@@ -703,7 +703,7 @@ final class Store {
     /** Sends a text message over IM from one user to another, as the sender wrote it. */
     void imText(String senderId, String receiverId, String text) {
         if (imServer != null) {
-            imServer.send(senderId, receiverId, null, null, text, true);
+            imServer.send(senderId, receiverId, null, null, text, true, true);
         }
     }
 

@@ -382,12 +382,13 @@ final class IMStore {
      * Stores a sent (or injected) message in the conversations of everyone it reaches and tells the
      * logged-in user's listeners: onRecvNewMessage when it is addressed to them (or, sent through IM's server
      * API in their name, reaches their own devices too), and the changed conversation and total unread count.
+     * Sent through the server API without syncSender, it does not reach the sender at all.
      */
     void deliver(V2TIMMessage msg) {
-        deliver(msg, false);
+        deliver(msg, false, true);
     }
 
-    void deliver(V2TIMMessage msg, boolean byServer) {
+    void deliver(V2TIMMessage msg, boolean byServer, boolean syncSender) {
         List<String> receivers = new ArrayList<>();
         String selfConv = null;
         boolean newForSelf = false;
@@ -399,8 +400,10 @@ final class IMStore {
             if (msg.groupID != null && !msg.groupID.isEmpty()) {
                 Group g = group(msg.groupID);
                 Set<String> reach = new LinkedHashSet<>(g.members.keySet());
-                if (msg.sender != null) {
+                if (msg.sender != null && syncSender) {
                     reach.add(msg.sender);
+                } else {
+                    reach.remove(msg.sender);
                 }
                 String cid = groupConvID(msg.groupID);
                 for (String user : reach) {
@@ -421,7 +424,7 @@ final class IMStore {
                     receivers.add(user);
                 }
             } else {
-                if (msg.sender != null) {
+                if (msg.sender != null && syncSender) {
                     boolean[] created = {false};
                     Conv c = conv(msg.sender, c2cID(msg.receiver), created);
                     c.messages.add(msg);

@@ -18,7 +18,8 @@
  * Test hooks (public static, "simulate..."): simulateReceiveMessage / simulateReceiveCustomMessage /
  * simulateReceiveTextMessage / simulateReceiveGroupCustomMessage inject a message from another user;
  * simulateServerGroup / simulateServerMessage stand for IM's server API (groups made with their members, messages
- * sent in a user's name or into a group, reaching its members only), as the app's server calls it;
+ * sent in a user's name or into a group, reaching the receiver or the group's members and, as the server asks, the
+ * sender's own devices), as the app's server calls it;
  * simulateUserProfile sets a user's nickname and avatar; simulateGroupCustomInfo sets a group's custom
  * field; simulateDismissGroup dismisses a group; simulateRevokeMessage revokes a received message;
  * simulateKickedOffline logs the user out as another device would; resetStandIn clears all state.
@@ -416,14 +417,15 @@ public class V2TIMManager {
         if (groupID != null && !groupID.isEmpty() && store.loginUser != null) {
             store.addMember(store.group(groupID), store.loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         }
-        return deliverFrom(message, senderID, receiverID, groupID, false);
+        return deliverFrom(message, senderID, receiverID, groupID, false, true);
     }
 
     /**
      * Delivers message as sent by senderID, to receiverID (C2C) or to the members of groupID; sent by the server in
-     * senderID's name, it reaches senderID's own devices too. Returns the message ID.
+     * senderID's name, it reaches senderID's own devices too, unless syncSender is false. Returns the message ID.
      */
-    private static String deliverFrom(V2TIMMessage message, String senderID, String receiverID, String groupID, boolean byServer) {
+    private static String deliverFrom(V2TIMMessage message, String senderID, String receiverID, String groupID, boolean byServer,
+                                      boolean syncSender) {
         IMStore store = IMStore.get();
         boolean toGroup = groupID != null && !groupID.isEmpty();
         message.sender = senderID;
@@ -437,7 +439,7 @@ public class V2TIMManager {
         if (message.msgID == null) {
             message.msgID = store.nextMsgID(senderID);
         }
-        store.deliver(message, byServer);
+        store.deliver(message, byServer, syncSender);
         return message.msgID;
     }
 
@@ -476,14 +478,14 @@ public class V2TIMManager {
     /**
      * Test hook standing for IM's server API: the app's server sends message in senderID's name to receiverID, or
      * into groupID, whose members (as the server keeps them) are imported first; it reaches the group's members (or
-     * the receiver) and the sender's own devices.
+     * the receiver) and, with syncSender (IM's SyncOtherMachine), the sender's own devices.
      */
     public static String simulateServerMessage(V2TIMMessage message, String senderID, String receiverID, String groupID,
-                                               Collection<String> members) {
+                                               Collection<String> members, boolean syncSender) {
         if (groupID != null && !groupID.isEmpty()) {
             simulateServerGroup(groupID, null, null, members);
         }
-        return deliverFrom(message, senderID, receiverID, groupID, true);
+        return deliverFrom(message, senderID, receiverID, groupID, true, syncSender);
     }
 
     /** Test hook: a custom message (data as sent by the app, e.g. JSON bytes) from senderID to the logged-in user. */

@@ -31,10 +31,11 @@ public final class Session {
         // Its messages in a user's name and into groups, and the groups it makes, go through IM's server API.
         server.onImServer(new BackendServer.ImServer() {
             @Override
-            public void send(String sender, String receiver, String groupId, java.util.Collection<String> members, String body, boolean text) {
+            public void send(String sender, String receiver, String groupId, java.util.Collection<String> members, String body, boolean text,
+                             boolean syncSender) {
                 com.tencent.imsdk.v2.V2TIMMessageManager im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager();
                 com.tencent.imsdk.v2.V2TIMManager.simulateServerMessage(text ? im.createTextMessage(body)
-                        : im.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), sender, receiver, groupId, members);
+                        : im.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), sender, receiver, groupId, members, syncSender);
             }
 
             @Override

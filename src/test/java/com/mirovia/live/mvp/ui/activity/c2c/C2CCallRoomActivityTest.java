@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mirovia.chat.commonsdk.model.LoginUserService;
+import com.mirovia.chat.expose.service.CommonConfigService;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -50,6 +53,8 @@ public class C2CCallRoomActivityTest {
         CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
 
         Screens.show(screen, "target/l14-ringing.png");
+        // She reads what she earns: the caller pays her price (50 golds a minute, as she set none).
+        assertNotNull(Screens.findText("You earn 50 points/min on this video call"));
         Screens.tap(screen.findViewById(R.id.layoutAnswer));
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish(), 10000));
         assertEquals(room.getRoomId(), LiveRoomManageKit.getInstance().getRoomId());
@@ -75,23 +80,65 @@ public class C2CCallRoomActivityTest {
 
     @Test
     public void callerHangsUpWhileTheCallRings() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String me = Session.logIn("13800001705", "Sam", 1);
         HostRunner.server().setBalance(me, 500);
-        String other = HostRunner.server().createUser("13800001706", "Mia", 2);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        MessageFixture.startLiveEngine();
-        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class,
-                new Intent(app, UserDetailActivity.class).putExtra("user_id", other)).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
-        profile.findViewById(R.id.nav_voice_call).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 10000));
-        Screens.findShown(R.id.layoutVideoCall).performClick();
-
-        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
+        C2CCallRoomActivity screen = callFromProfile(HostRunner.server().createUser("13800001706", "Mia", 2));
         Screens.show(screen, "target/l13-ringing.png");
         Screens.tap(screen.findViewById(R.id.layoutRefuse));
         assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call cancelled"), 10000));
+    }
+
+    /**
+     * L13: on a connected call the caller's screen lists none of her income, and her app leaving the call's room and
+     * coming back within the minute charges him no second minute.
+     */
+    @Test
+    public void callerPaysOnceAMinuteAndReadsNoneOfHerIncome() throws Exception {
+        String me = Session.logIn("13800001709", "Sam", 1);
+        HostRunner.server().setBalance(me, 100);
+        String her = HostRunner.server().createUser("13800001710", "Mia", 2);
+        Backend.form(her, "/user/cost-config", "video_price", "30"); // as her charge settings save it
+        MessageFixture.imLogIn(me);
+        C2CCallRoomActivity screen = callFromProfile(her);
+        String roomId = ((CallRoomInfo) screen.getIntent().getSerializableExtra("object")).getRoomId();
+
+        // She answers: her stream comes, and Zego's server tells the backend she is in the room.
+        assertTrue(MessageFixture.otherSideComesIn(screen, her, "Mia"));
+        zegoRoom(her, roomId, "login");
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 70, 10000));
+        zegoRoom(her, roomId, "logout");
+        zegoRoom(her, roomId, "login");
+
+        assertEquals(70, HostRunner.server().balance(me));
+        // her "+30 points" is hers: his call screen's list of income stays empty
+        RecyclerView income = screen.findViewById(R.id.messageLayout);
+        assertFalse(Screens.waitFor(() -> income.getAdapter().getItemCount() > 0, 1000));
+    }
+
+    /** U04: the video invite a man's visit to her profile brings is paid by him once he answers: her price a minute. */
+    @Test
+    public void inviteFromHerProfileChargesTheManWhoAnswersHerPrice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = Session.logIn("13800001711", "Sam", 1);
+        HostRunner.server().setBalance(me, 100);
+        String her = HostRunner.server().createUser("13800001712", "Mia", 2);
+        Backend.form(her, "/user/cost-config", "video_price", "30"); // as her charge settings save it
+        long points = HostRunner.server().points(her);
+        MessageFixture.imLogIn(me);
+        // The app's config (/init userDetailsAutoVideoTime) asks for her invite a second into the visit.
+        CommonConfigService.saveUserDetailsAutoVideoTime(app, 1);
+        shadowOf(app).clearNextStartedActivities();
+        openProfile(her);
+
+        Intent[] invite = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (invite[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        Robolectric.buildActivity(VideoMatchInviteActivity.class, invite[0]).setup().get().findViewById(R.id.btnAccept).performClick();
+        C2CCallRoomActivity screen = MessageFixture.openCallScreen();
+        Screens.tap(screen.findViewById(R.id.layoutAnswer));
+        assertTrue(MessageFixture.otherSideComesIn(screen, her, "Mia"));
+        zegoRoom(her, ((CallRoomInfo) screen.getIntent().getSerializableExtra("object")).getRoomId(), "login");
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 70 && HostRunner.server().points(her) == points + 30, 10000));
     }
 
     /**
@@ -133,6 +180,30 @@ public class C2CCallRoomActivityTest {
         C2CCallRoomActivity screen = MessageFixture.openCallScreen();
         assertNotNull(Screens.findText("Tom"));
         return screen;
+    }
+
+    /** Opens her profile on the app, which can use the camera and microphone and has its live engine started. */
+    private static UserDetailActivity openProfile(String her) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageFixture.startLiveEngine();
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class,
+                new Intent(app, UserDetailActivity.class).putExtra("user_id", her)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
+        return profile;
+    }
+
+    /** Places a video call from her profile; returns the caller's call screen, ringing. */
+    private static C2CCallRoomActivity callFromProfile(String her) throws Exception {
+        openProfile(her).findViewById(R.id.nav_voice_call).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.layoutVideoCall) != null, 10000));
+        Screens.findShown(R.id.layoutVideoCall).performClick();
+        return MessageFixture.openCallScreen();
+    }
+
+    /** Zego's server tells the backend that the user's app came into the call's room (login) or left it (logout). */
+    private static void zegoRoom(String userId, String roomId, String event) throws Exception {
+        Backend.post(userId, "/zego/callback", "{\"event\":\"" + event + "\",\"roomId\":\"" + roomId + "\",\"userId\":\"" + userId + "\"}");
     }
 
     @After
