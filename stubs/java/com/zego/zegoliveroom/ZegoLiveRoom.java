@@ -13,7 +13,8 @@
  * calls succeed and change nothing.
  *
  * Test hooks (public static, "simulate..."): simulateStreamAdded / simulateStreamRemoved (another user
- * starts or stops publishing; a user new to the room joins it first), simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
+ * starts or stops publishing, a user new to the room joining it first; or Zego's server closes a stream),
+ * simulateKickOut, simulateOnlineCount; resetStandIn clears all rooms.
  */
 package com.zego.zegoliveroom;
 
@@ -455,7 +456,10 @@ public class ZegoLiveRoom {
         }
     }
 
-    /** Test hook: the publisher of streamID in roomID stops; engines in that room hear it. */
+    /**
+     * Test hook: the publisher of streamID in roomID stops, or Zego's server closes the stream as the app's server
+     * asks; every engine in that room hears it, its own publisher too.
+     */
     public static void simulateStreamRemoved(String roomID, String streamID) {
         removeStream(roomID, streamID, null);
     }

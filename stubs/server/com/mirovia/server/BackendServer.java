@@ -513,6 +513,14 @@ public final class BackendServer {
         live.roomKick = kick;
     }
 
+    /**
+     * Sets where the streams the server asks Zego's server to close go (room id, stream id): the test side hands them
+     * to the Zego stand-in.
+     */
+    public void onStreamClose(java.util.function.BiConsumer<String, String> close) {
+        live.streamClose = close;
+    }
+
     /** Starts the server on the port given as the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

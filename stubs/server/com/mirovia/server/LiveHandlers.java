@@ -97,6 +97,8 @@ final class LiveHandlers {
             {"/files/room-bg-forest.png", 0x2E5E3A}};
     /** Where Zego's kick-outs go (room id, user id; a null user: the room closed, everyone is out). */
     volatile java.util.function.BiConsumer<String, String> roomKick;
+    /** Where the streams Zego's server is asked to close go (room id, stream id). */
+    volatile java.util.function.BiConsumer<String, String> streamClose;
 
     LiveHandlers(BackendServer server) {
         this.store = server.store;
@@ -272,6 +274,9 @@ final class LiveHandlers {
             }
             room.seats.values().remove(target);
             seatsChanged(room);
+            if (streamClose != null) { // the seat's stream ends, its publisher hears so and stops
+                streamClose.accept(room.id, room.id + "_" + target);
+            }
             return Json.obj();
         });
         server.route("/spring/chat-room/vp/mute", r -> {

@@ -54,6 +54,8 @@ public final class Session {
                 com.zego.zegoliveroom.ZegoLiveRoom.simulateKickOut(room, 0, kicked == null ? "CLOSE" : "KICK");
             }
         });
+        // A stream the server has Zego's server close (a seat left) ends for the whole room, its publisher too.
+        server.onStreamClose(com.zego.zegoliveroom.ZegoLiveRoom::simulateStreamRemoved);
     }
 
     /** Creates the user on the backend stand-in and logs the app in as it; returns its id. */

@@ -141,11 +141,12 @@ public class VoiceLiveRoomActivityTest {
             seat.performClick();
         }
         // the room's seat message marks the user seated
-        assertTrue(Screens.waitFor(() -> seat.isSelected() && seated(me), 10000));
+        assertTrue(Screens.waitFor(() -> seat.isSelected() && seated(me) && LiveRoomManageKit.getInstance().isPublish(), 10000));
 
         seat.performClick();
 
-        assertTrue(Screens.waitFor(() -> !seat.isSelected(), 10000));
+        // off the seat the app no longer publishes: Zego's server closed the seat's stream
+        assertTrue(Screens.waitFor(() -> !seat.isSelected() && !LiveRoomManageKit.getInstance().isPublish(), 10000));
         assertFalse(seated(me));
     }
 
