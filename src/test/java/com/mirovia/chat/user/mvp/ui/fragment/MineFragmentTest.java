@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,20 @@ public class MineFragmentTest {
         String signed = main.getString(R.string.mine_signed);
         assertTrue(Screens.waitFor(() -> signed.equals(sign[0].getText().toString()), 10000));
         assertTrue(server.balance(userId) > golds);
+
+        // The result shows on a card of its own, closed by a worded button or the cross.
+        assertTrue(Screens.waitFor(() -> Screens.findShownOnTop(R.id.btn_confirm) != null, 10000));
+        Screens.show(main, "target/a04-sign-success.png");
+        View card = Screens.findShownOnTop(R.id.tvTitle);
+        while (card.getBackground() == null) {
+            card = (View) card.getParent();
+        }
+        assertTrue(card.getWidth() < main.getWindow().getDecorView().getWidth());
+        assertTrue(((ImageView) Screens.findShownOnTop(R.id.iv_cancel)).getDrawable() != null);
+        TextView confirm = (TextView) Screens.findShownOnTop(R.id.btn_confirm);
+        assertTrue(confirm.getText().length() > 0);
+        Screens.tap(confirm);
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.btn_confirm) == null, 10000));
     }
 
     @Test
