@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -62,6 +63,9 @@ public class VideoPlayActivityTest {
 
         player.findViewById(R.id.btSave).performLongClick();
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tvSaveAlbum) != null, 10000));
+        Screens.show(player, "target/t09-save-menu.png");
+        assertTrue(((View) Screens.findShown(R.id.tvSaveAlbum).getParent()).getBackground() != null);
+        assertTrue(((TextView) Screens.findShown(R.id.tvCancel)).getText().length() > 0);
         Screens.tap(Screens.findShown(R.id.tvSaveAlbum));
         File saved = new File(Environment.getExternalStorageDirectory(), "yiqiVideo/t09.mp4");
         assertTrue(Screens.waitFor(() -> saved.length() == 8, 10000));
