@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * L17: a man's quick "find a woman" asks the backend, whose video invite (IM message 3104) pops up over the main
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 public class VideoInviteDialogTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void findAWomanInvitePopsUpAndAcceptingCallsHer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = Session.logIn("13800002302", "Max", 1);
@@ -46,7 +50,10 @@ public class VideoInviteDialogTest {
         RouteUtils.jumpToNativeActivity(main, "findWomanPop", "", "banner");
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.fl_accept) != null, 10000));
         String her = ((TextView) Screens.findShown(R.id.tvNameVideo)).getText().toString();
-        Screens.findShown(R.id.fl_accept).performClick();
+        Screens.show(main, "target/l17-invite.png");
+        // The accept button carries its word (free or at her price) on it.
+        assertTrue(Screens.texts(Screens.findShown(R.id.fl_accept)).contains(((TextView) Screens.findShown(R.id.tv_video_tips)).getText().toString()));
+        Screens.tap(Screens.findShown(R.id.fl_accept));
 
         CallRoomInfo call = (CallRoomInfo) MessageFixture.openCallScreen().getIntent().getSerializableExtra("object");
         assertEquals(her, call.getCallUser().getNickname());
