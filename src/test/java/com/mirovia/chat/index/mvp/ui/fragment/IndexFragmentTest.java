@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * H06: the home screen's gift bulletin tells of the latest gift given, and a floating mission published for the user
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 public class IndexFragmentTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftJustGivenShowsOnTheHomeBulletin() throws Exception {
         BackendServer server = HostRunner.server();
         String giver = server.createUser("13800010401", "Pete", 1);
@@ -42,10 +46,15 @@ public class IndexFragmentTest {
         assertEquals(90, server.balance(giver));
 
         Session.logIn(server.createUser("13800010403", "Sven", 1));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream()
                 .anyMatch(t -> t.contains("Pete") && t.contains("Rita") && t.contains("Rose*1")), 10000));
+        Screens.show(main, "target/h06-bulletin.png");
+        // The headline is one row of the bulletin: the giver's avatar at its size and the tag inside the row.
+        View row = (View) Screens.findShown(R.id.tv_tag).getParent();
+        assertTrue(row.findViewById(R.id.iv_head).getHeight() >= 20 * main.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.findShown(R.id.tv_tag).getBottom() <= row.getHeight());
     }
 
     @Test
