@@ -2460,6 +2460,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         int itemViewSize = (QMUIDisplayHelper.getScreenWidth(this) - QMUIDisplayHelper.dpToPx(16) * 2 - QMUIDisplayHelper.dpToPx(11)) / 2;
         ViewGroup.MarginLayoutParams itemViewParams = new ViewGroup.MarginLayoutParams(itemViewSize, QMUIDisplayHelper.dpToPx(30));
         EditItemView editItemView = new EditItemView(this);
+        // The half-width cell keeps less padding than a full row, so a value such as "Bachelor" fits beside its title.
+        editItemView.setPadding(QMUIDisplayHelper.dpToPx(8), 0, QMUIDisplayHelper.dpToPx(8), 0);
         TextView mTvItemTitle = editItemView.getTitleView();
         mTvItemTitle.setText(title);
         mTvItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);

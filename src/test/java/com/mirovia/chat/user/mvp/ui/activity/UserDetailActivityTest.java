@@ -66,7 +66,8 @@ public class UserDetailActivityTest {
         BackendServer server = HostRunner.server();
         Session.logIn(server.createUser("13800001410", "Viewer", 1));
         String otherId = server.createUser("13800001430", "Nina", 2);
-        Backend.post(otherId, "/user/update-other", "{\"height\":168,\"weight\":52}");
+        Backend.post(otherId, "/user/update-other", "{\"height\":168,\"weight\":52,\"education\":3}");
+        Backend.post(otherId, "/spring/user/hobbies/edit", "{\"sport\":[\"Hiking\"]}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("user_id", otherId);
@@ -81,6 +82,13 @@ public class UserDetailActivityTest {
             assertTrue(text.isShown() && text.getTop() >= 0 && text.getBottom() <= cell.getHeight());
             assertTrue(text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() >= text.getLineHeight());
         }
+        TextView education = ((EditItemView) cells.getChildAt(2)).getValueView();
+        assertEquals("Bachelor", education.getText().toString());
+        assertTrue(education.getPaint().measureText("Bachelor") <= education.getWidth() - education.getTotalPaddingLeft() - education.getTotalPaddingRight());
+        // The hobby chips' white words stand on a dark enough chip.
+        TextView hobby = (TextView) ((android.view.ViewGroup) screen.findViewById(R.id.rv_interest)).getChildAt(0);
+        assertEquals("Hiking", hobby.getText().toString());
+        assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) hobby.getBackground()).getColor().getDefaultColor()) < 0.3f);
     }
 
     @Test
