@@ -851,10 +851,12 @@ final class MessageHandlers {
         return Store.page(list, r.page(), r.size());
     }
 
+    /** A greeting as saved: a picture or voice waits for the staff's review (status 0), a text passes at once (1). */
     private JsonObject greeting(Req r, String id) {
         int type = r.integer(1, "type");
         return Json.obj("id", id, "type", type, "content", type == 1 ? r.str("url", "content") : "", "url", r.str("url"),
-                "time", r.integer(0, "time"), "width", r.integer(0, "width"), "height", r.integer(0, "height"), "status", 1);
+                "time", r.integer(0, "time"), "width", r.integer(0, "width"), "height", r.integer(0, "height"),
+                "status", type == 1 ? 1 : 0);
     }
 
     private JsonObject greetingsOf(Store.User u) {

@@ -1,9 +1,11 @@
 package com.mirovia.chat.message.mvp.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
@@ -47,8 +49,13 @@ public class EditGreetingActivityTest {
     public void aGreetingIsEditedAndSaved() throws Exception {
         String userId = Session.logIn("13800001803", "Eve", 2);
         Backend.post(userId, "/common-language/add", "{\"content\":\"Hello there\",\"isChatUp\":1}");
+        Backend.post(userId, "/user-exclusive-greeting/add", "{\"type\":2,\"url\":\"" + HostRunner.server().baseUrl()
+                + "/files/m18.png\",\"width\":600,\"height\":900}");
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello there") != null, 10000));
+        // The picture greeting's review state reads on one line.
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.img_status) != null, 10000));
+        assertEquals(1, ((TextView) Screens.findShown(R.id.img_status)).getLineCount());
         android.view.View text = Screens.findText("Hello there");
         android.view.View row = (android.view.View) text.getParent();
         assertTrue(text.getLeft() >= row.findViewById(R.id.iv_head1).getRight());
