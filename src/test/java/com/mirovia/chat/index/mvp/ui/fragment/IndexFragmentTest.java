@@ -32,11 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
  * H08: the invite popup offers an invited user golds back on a first recharge.
  */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndexFragmentTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftJustGivenShowsOnTheHomeBulletin() throws Exception {
         BackendServer server = HostRunner.server();
         String giver = server.createUser("13800010401", "Pete", 1);
