@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.mirovia.chat.commonsdk.model.LoginUserService;
 import com.mirovia.chat.host.Backend;
@@ -96,7 +97,8 @@ public class C2CCallRoomActivityTest {
 
     /**
      * L13, L15, U04, U34: once both sides are in the call's room, the caller pays the price the callee set for the
-     * minute and she earns it; her call screen no longer warns of a low balance.
+     * minute and she earns it; as his golds do not last another minute, her call screen shows the low-balance tip
+     * with the call's countdown.
      */
     @Test
     public void connectedCallChargesTheCallerTheCalleesPrice() throws Exception {
@@ -105,6 +107,7 @@ public class C2CCallRoomActivityTest {
         String me = LoginUserService.getInstance().getId();
         Backend.form(me, "/user/cost-config", "video_price", "30"); // as her charge settings save it
         long points = HostRunner.server().points(me);
+        HostRunner.server().setBalance(caller, 50);
 
         Screens.tap(screen.findViewById(R.id.layoutAnswer));
         assertTrue(MessageFixture.otherSideComesIn(screen, caller, "Tom"));
@@ -112,8 +115,12 @@ public class C2CCallRoomActivityTest {
         String roomId = ((CallRoomInfo) screen.getIntent().getSerializableExtra("object")).getRoomId();
         Backend.post(caller, "/zego/callback", "{\"event\":\"login\",\"roomId\":\"" + roomId + "\",\"userId\":\"" + caller + "\"}");
 
-        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(caller) == 470 && HostRunner.server().points(me) == points + 30, 10000));
-        assertTrue(Screens.waitFor(() -> !screen.findViewById(R.id.layoutRecharge).isShown(), 10000));
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(caller) == 20 && HostRunner.server().points(me) == points + 30, 10000));
+        TextView tips = screen.findViewById(R.id.tvRechargeTips);
+        TextView timer = screen.findViewById(R.id.tvRechargeTimer);
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(tips) && Screens.onScreen(timer), 10000));
+        assertEquals("The other party is low on balance", tips.getText().toString());
+        assertTrue(timer.getText().toString().startsWith("The call ends in "));
     }
 
     /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */
