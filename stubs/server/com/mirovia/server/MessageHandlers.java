@@ -99,13 +99,25 @@ final class MessageHandlers {
             return Json.obj();
         });
         // Tencent IM's callback before a message is sent (IM stand-in, chat.im_callback_url): a gift message (custom data
-        // {type, custom_data} naming a catalog gift_id) charges its sender as the giftType-2 path does; a refusal
-        // (120001 when the balance is too low) makes IM fail the send; every other message passes.
+        // {type, custom_data} naming a catalog gift_id) charges its sender as the giftType-2 path does; a plain one-to-one
+        // message (no custom data) charges its sender the receiver's message price, which she earns; a refusal (120001
+        // when the balance is too low) makes IM fail the send; every other message passes.
         server.route(IM_CALLBACK_PATH, r -> {
             JsonElement outer = Json.parse(r.str("data"));
             JsonElement data = outer != null && outer.isJsonObject() && outer.getAsJsonObject().has("custom_data")
                     ? Json.parse(outer.getAsJsonObject().get("custom_data").getAsString()) : null;
             Store.User from = store.user(r.str("sender"));
+            Store.User to = store.user(r.str("receiver"));
+            long price = to == null ? 0 : Long.parseLong(to.setting("msg_price", 0));
+            if (from != null && price > 0 && r.str("data").isEmpty()) {
+                try {
+                    store.addGolds(from, -price, "Message to " + to.nickname);
+                } catch (Req.ApiError e) {
+                    throw new Req.ApiError(IM_NO_GOLDS, e.getMessage());
+                }
+                store.addPoints(to, price, "Message from " + from.nickname);
+                return null;
+            }
             if (from == null || data == null || !data.isJsonObject() || !data.getAsJsonObject().has("gift_id")) {
                 return null;
             }

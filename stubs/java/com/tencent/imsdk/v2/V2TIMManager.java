@@ -9,7 +9,7 @@
  * group by group ID), the conversations' last message and unread counts follow, and the registered
  * V2TIMAdvancedMsgListeners get onRecvNewMessage for messages addressed to the logged-in user.
  * History paging reads the stored lists back; custom message data round-trips unchanged. As IM's "callback
- * before send", a custom message is first POSTed (sender, receiver/group, data) to the app server at the
+ * before send", a message is first POSTed (sender, receiver/group, custom data) to the app server at the
  * setting chat.im_callback_url when it is set; a refusal there (non-zero code) fails the send with that code
  * through the sender's callback, and the message is not delivered. Results and
  * listener calls are posted to the main looper (android.os.Handler), as the real SDK answers

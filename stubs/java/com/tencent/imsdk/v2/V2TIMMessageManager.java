@@ -162,8 +162,8 @@ public class V2TIMMessageManager {
                 }
                 return;
             }
-            JsonObject refusal = message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
-                    ? callbackBeforeSend(me, receiver, groupID, ((V2TIMCustomElem) message.elem).getData()) : null;
+            JsonObject refusal = callbackBeforeSend(me, receiver, groupID, message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
+                    ? ((V2TIMCustomElem) message.elem).getData() : null);
             if (refusal != null) {
                 message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
                 if (callback != null) {
@@ -194,8 +194,8 @@ public class V2TIMMessageManager {
 
     /**
      * IM's callback before sending: when the setting chat.im_callback_url names the app server's callback address,
-     * POSTs the sender, receiver or group and the custom data there as JSON. Returns the server's answer when it
-     * refuses (a non-zero "code", with "message"), or null when the message may go (also when the server cannot be
+     * POSTs the sender, receiver or group and the custom data (empty for other messages) there as JSON. Returns the
+     * server's answer when it refuses (a non-zero "code", with "message"), or null when the message may go (also when the server cannot be
      * reached).
      */
     private static JsonObject callbackBeforeSend(String sender, String receiver, String groupID, byte[] data) {

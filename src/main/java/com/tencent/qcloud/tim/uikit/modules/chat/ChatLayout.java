@@ -15,9 +15,12 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.NoticeLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationUtils;
 import com.tencent.qcloud.tim.uikit.modules.group.GroupInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+
+import org.simple.eventbus.EventBus;
 
 import java.text.MessageFormat;
 
@@ -205,6 +208,10 @@ public class ChatLayout extends LinearLayout {
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 ToastUtil.toastLongMessage(errMsg);
+                // Too few golds: the chat screen offers quick recharge on the "msg" tag.
+                if (errCode == ConversationUtils.MSG_ERROR_CODE_GOLD_SHORTAGE) {
+                    EventBus.getDefault().post(errCode, "msg");
+                }
             }
         });
     }

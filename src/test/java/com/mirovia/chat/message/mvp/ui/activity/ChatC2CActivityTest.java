@@ -40,6 +40,7 @@ import java.util.List;
  * M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
  * M04: a chat VIP's voice message goes to conversion into text.
  * M03, M04: holding the voice button shows the recording on screen until released.
+ * U34: a message to a user who set a message price is charged at her price.
  */
 @RunWith(HostRunner.class)
 public class ChatC2CActivityTest {
@@ -67,6 +68,32 @@ public class ChatC2CActivityTest {
 
         V2TIMManager.simulateReceiveTextMessage(peer, "Hi Mia");
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
+    }
+
+    /** U34: a message to a woman who set a message price costs her price, which she earns; short golds offer recharge. */
+    @Test
+    public void messageToAPricedChatCostsItsPriceAndAShortBalanceOffersRecharge() throws Exception {
+        BackendServer server = HostRunner.server();
+        String me = Session.logIn("13800030031", "Max", 1);
+        String peer = server.createUser("13800030032", "Ivy", 2);
+        // She chose "Message 5" on her charge page.
+        Backend.form(peer, "/user/cost-config", "msg_price", "5");
+        server.setBalance(me, 8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", peer).putExtra("name", "Ivy");
+        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+        EditText input = chat.findViewById(R.id.chat_message_input);
+
+        input.setText("Hello Ivy");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 3, 10000));
+        assertEquals(5, server.points(peer));
+
+        input.setText("Are you there?");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertTrue(Screens.waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("payDialog") != null, 10000));
+        assertEquals(3, server.balance(me));
+        assertEquals(1, MessageFixture.imHistory(peer, false).size());
     }
 
     @Test
