@@ -614,11 +614,13 @@ final class Store {
     }
 
     /**
-     * The H5 purchase page of the path (/h5/chat-message-card or /h5/video-card), or null for other pages: a button a
-     * package, which hands it to the app's JS bridge pay(way, productId, typeCode, typeName, nums); way 2 is WeChat.
+     * The H5 purchase page of the path (/h5/chat-message-card or the VIP page /h5/vip, or /h5/video-card), or null for
+     * other pages: a button a package, which hands it to the app's JS bridge pay(way, productId, typeCode, typeName,
+     * nums); way 2 is WeChat.
      */
     static String cardPage(String path) {
-        String kind = path.equals("/h5/chat-message-card") ? "chatVip" : path.equals("/h5/video-card") ? "chatCardVideo" : null;
+        String kind = path.equals("/h5/chat-message-card") || path.equals("/h5/vip") ? "chatVip"
+                : path.equals("/h5/video-card") ? "chatCardVideo" : null;
         if (kind == null) {
             return null;
         }

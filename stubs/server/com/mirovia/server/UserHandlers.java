@@ -516,7 +516,7 @@ final class UserHandlers {
     /** Who visited me (VisitorData): type 1 my profile, 2 my trends; reading the list marks them read. */
     private Object visitors(Req r) {
         Store.User me = r.me();
-        // Only a VIP (chat VIP here) sees the visitors plainly; others see them blurred.
+        // Only a VIP (chat VIP here) sees the visitors plainly; others see them masked.
         boolean vip = store.chatVipOffer(me).get("isChatVip").getAsInt() == 1;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.visits) {
@@ -546,6 +546,11 @@ final class UserHandlers {
         o.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(visit.get("time").getAsLong())));
         o.addProperty("need_vague", plain ? 0 : 1);
+        if (!plain) {
+            // Masked for who is not a VIP: the first letter of the name, no picture.
+            o.addProperty("nickname", u.nickname.isEmpty() ? "***" : u.nickname.charAt(0) + "***");
+            o.addProperty("avatar", "");
+        }
         o.addProperty("distance", 0);
         // VisitorBean.type 2 marks the app's own tips row, so the kind of visit goes elsewhere.
         o.addProperty("visit_type", visit.get("type").getAsInt());

@@ -1,12 +1,17 @@
 package com.mirovia.chat.user.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.host.WebPage;
+import com.mirovia.chat.mvp.ui.activity.WebActivity;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -30,6 +35,9 @@ public class MyVisitorActivityTest {
         String feedId = Backend.postJson(userId, "/feed/add", "{\"content\":\"Sunset\"}").getAsJsonObject("data")
                 .get("feed_id").getAsString();
         Backend.getJson(readerId, "/feed/looks?feed_id=" + feedId);
+        // She holds a chat card, so she is a VIP who sees her visitors plainly.
+        Backend.postJson(userId, "/weixin/make-pre", "{\"item_id\":101}");
+        server.payOrder(server.lastOrderId(userId));
         Session.logIn(userId);
 
         Robolectric.buildActivity(MyVisitorActivity.class).setup();
@@ -41,9 +49,12 @@ public class MyVisitorActivityTest {
         assertEquals(1, Collections.frequency(Screens.texts(), "Trend Reader"));
     }
 
-    /** U12: a user who is not a VIP sees the offer to open VIP over the (blurred) visitors. */
+    /**
+     * U12: a user who is not a VIP sees the visitors masked and the offer to open VIP; the VIP page sells the chat card,
+     * and once it is paid the visitors show plainly.
+     */
     @Test
-    public void aUserWhoIsNotAVipIsOfferedVip() throws Exception {
+    public void aUserWhoIsNotAVipSeesMaskedVisitorsUntilShePaysForVip() throws Exception {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001444", "Plain", 2);
         Backend.getJson(server.createUser("13800001445", "Peeker", 1), "/user/info?user_id=" + userId);
@@ -52,6 +63,16 @@ public class MyVisitorActivityTest {
         MyVisitorActivity screen = Robolectric.buildActivity(MyVisitorActivity.class).setup().get();
 
         assertTrue(Screens.waitFor(() -> screen.findViewById(com.mirovia.chat.user.R.id.cl_vip_tips).isShown(), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.texts().contains("P***"), 10000));
+        assertFalse(Screens.texts().contains("Peeker"));
+        Screens.findShown(com.mirovia.chat.user.R.id.tv_open_vip).performClick();
+        WebView page = WebPage.open(WebPage.started(WebActivity.class));
+        WebPage.tap(page, "Chat card, 7 days");
+        assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
+
+        assertTrue(server.payOrder(server.lastOrderId(userId)));
+        Robolectric.buildActivity(MyVisitorActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> Screens.texts().contains("Peeker"), 10000));
     }
 
     @After
