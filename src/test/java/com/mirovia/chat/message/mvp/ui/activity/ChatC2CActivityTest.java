@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,9 @@ public class ChatC2CActivityTest {
     @After
     public void logOut() {
         Session.logOut();
+        // IM's login outlives a test too: logged out, the next test's chat logs IM in as its own user.
+        V2TIMManager.getInstance().logout(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
