@@ -25,6 +25,8 @@ final class H5Pages {
     /** The prices the charge page offers, per call minute and per message. */
     static final int[] CALL_PRICES = {0, 10, 20, 30, 50, 100};
     static final int[] MESSAGE_PRICES = {0, 1, 2, 5, 10};
+    /** Where the invite page's poster image is served: a plain picture, as the room backgrounds are. */
+    static final String POSTER = "/files/poster-1.png";
 
     private static final String HEAD = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><script>"
             + "function call(p,b,next){fetch(p,{method:'POST',headers:{'access-token':new URLSearchParams(location.search)"
@@ -38,6 +40,7 @@ final class H5Pages {
     H5Pages(BackendServer server) {
         this.server = server;
         server.route("/cars/buy", this::buyCar);
+        server.store.files.put(POSTER, LiveHandlers.solidPng(0xE8A33D));
     }
 
     /** The page of the path for the session of its accessToken parameter, or null when it is not one of these. */
@@ -181,7 +184,7 @@ final class H5Pages {
         button(b, "Share a link", "JXBJSBridge.share('link')");
         String link = server.baseUrl() + "/h5/share?invite_code=" + me.id;
         JsonObject posters = Json.obj("type", 2, "title", "Invite friends", "poster", Json.arr(
-                Json.obj("img", server.baseUrl() + "/h5/poster/1.png", "title", "Chat with me", "url", link)));
+                Json.obj("img", server.baseUrl() + POSTER, "title", "Chat with me", "url", link)));
         button(b, "Share a poster", "JXBJSBridge.shareV2('" + posters + "')");
     }
 

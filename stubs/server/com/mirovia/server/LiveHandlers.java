@@ -1084,7 +1084,7 @@ final class LiveHandlers {
     }
 
     /** A small PNG of one plain colour. */
-    private static byte[] solidPng(int rgb) {
+    static byte[] solidPng(int rgb) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(72, 128, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) {

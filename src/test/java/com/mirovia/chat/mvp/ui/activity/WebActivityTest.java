@@ -1,6 +1,7 @@
 package com.mirovia.chat.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 /**
- * A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A07: sharing the invite link;
- * A16: the service robot page.
+ * A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A07: sharing the invite link and
+ * its poster; A16: the service robot page.
  */
 @RunWith(HostRunner.class)
 public class WebActivityTest {
@@ -111,6 +116,11 @@ public class WebActivityTest {
         // The page's poster button hands the app its posters, its link button has the app share the link.
         com.mirovia.chat.host.WebPage.tap(system, "Share a poster");
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.umeng_share_menu_save) != null, 10000));
+        // The poster's picture is fetched from the server, which serves it as a plain image.
+        String[] picture = new String[1];
+        assertTrue(Screens.waitFor(() -> (picture[0] = server.calls().stream()
+                .filter(c -> c.startsWith("/files/poster")).findFirst().orElse(null)) != null, 10000));
+        assertNotNull(ImageIO.read(new URL(server.baseUrl() + picture[0])));
         com.mirovia.chat.host.WebPage.tap(system, "Share a link");
         View[] copy = new View[1];
         assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))
