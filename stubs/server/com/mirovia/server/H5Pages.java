@@ -11,10 +11,10 @@ import java.util.Map;
 
 /**
  * The H5 pages that lead on to a job (income, account cancellation, call prices, group management, guards, the car
- * shop, tasks): plain pages of buttons, as {@link Store#cardPage} is, built from the state of the user whose session
- * the page's {@code accessToken} parameter names. A button hands an action code and its JSON data to the app's JS
- * bridge ({@code JXBJSBridge.jumpToNative(code, data)}, which {@code RouteUtils.jumpToNativeActivity} opens), or
- * posts a form to a server path with {@code call(path, body[, then])} and then reloads the page.
+ * shop, tasks, the lucky draw): plain pages of buttons, as {@link Store#cardPage} is, built from the state of the user
+ * whose session the page's {@code accessToken} parameter names. A button hands an action code and its JSON data to the
+ * app's JS bridge ({@code JXBJSBridge.jumpToNative(code, data)}, which {@code RouteUtils.jumpToNativeActivity} opens),
+ * or posts a form to a server path with {@code call(path, body[, then])} and then reloads the page.
  */
 final class H5Pages {
 
@@ -27,6 +27,9 @@ final class H5Pages {
     static final int[] MESSAGE_PRICES = {0, 1, 2, 5, 10};
     /** Where the invite page's poster image is served: a plain picture, as the room backgrounds are. */
     static final String POSTER = "/files/poster-1.png";
+    /** The lucky draw's price in golds, and the catalog gifts its draws yield in turn. */
+    static final int DRAW_PRICE = 30;
+    static final String[] DRAW_PRIZES = {"3", "1", "2"};
 
     private static final String HEAD = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><script>"
             + "function call(p,b,next){fetch(p,{method:'POST',headers:{'access-token':new URLSearchParams(location.search)"
@@ -36,10 +39,13 @@ final class H5Pages {
     private final BackendServer server;
     /** The cars each user owns, by user id: car id to the last day it is kept. */
     private final Map<String, Map<String, LocalDate>> garages = new LinkedHashMap<>();
+    /** How often each user has drawn in the lucky draw, by user id. */
+    private final Map<String, Integer> draws = new LinkedHashMap<>();
 
     H5Pages(BackendServer server) {
         this.server = server;
         server.route("/cars/buy", this::buyCar);
+        server.route("/lucky-draw/draw", this::draw);
         server.store.files.put(POSTER, LiveHandlers.solidPng(0xE8A33D));
     }
 
@@ -92,6 +98,10 @@ final class H5Pages {
                 break;
             case "/h5/invite":
                 invite(b, me);
+                break;
+            case "/h5/lucky-draw":
+            case "/h5/lucky-draw-tab":
+                luckyDraw(b, me, r);
                 break;
             default:
                 return null;
@@ -186,6 +196,30 @@ final class H5Pages {
         JsonObject posters = Json.obj("type", 2, "title", "Invite friends", "poster", Json.arr(
                 Json.obj("img", server.baseUrl() + POSTER, "title", "Chat with me", "url", link)));
         button(b, "Share a poster", "JXBJSBridge.shareV2('" + posters + "')");
+    }
+
+    /**
+     * The lucky draw (chat gift panel): a button that pays the draw and hands the gift it yields to the app's
+     * nativeGiveGift, for the page's toUserId (none on the one-to-one chat's draw: the chat's peer gets it).
+     */
+    private void luckyDraw(StringBuilder b, Store.User me, Req r) {
+        line(b, "Golds: " + me.golds);
+        JsonObject prize = MessageHandlers.gift(DRAW_PRIZES[draws.getOrDefault(me.id, 0) % DRAW_PRIZES.length]);
+        JsonObject give = Json.obj("toUserId", r.str("toUserId"), "toUserName", r.str("toUserName"),
+                "toUserAvatar", r.str("toUserAvatar"), "giftId", prize.get("id"), "giftName", prize.get("title"),
+                "giftPrice", prize.get("price"), "giftImage", prize.get("img"), "giftSvgaUrl", prize.get("svga_url"),
+                "giftsNumber", "1", "giftTotal", prize.get("price"));
+        button(b, "Draw for " + DRAW_PRICE + " golds",
+                "call('/lucky-draw/draw','',function(){JXBJSBridge.nativeGiveGift('" + give + "')})");
+    }
+
+    /** /lucky-draw/draw (the draw page): the user pays the draw and wins the next gift of DRAW_PRIZES to give. */
+    private Object draw(Req r) {
+        Store.User me = r.me();
+        server.store.addGolds(me, -DRAW_PRICE, "Lucky draw");
+        int n = draws.merge(me.id, 1, Integer::sum) - 1;
+        server.messages.win(me, DRAW_PRIZES[n % DRAW_PRIZES.length]);
+        return Json.obj();
     }
 
     // ---------------------------------------------------------------- cars (/cars/...)

@@ -77,6 +77,8 @@ final class MessageHandlers {
     private final Map<String, Long> goldPigs = new LinkedHashMap<>();
     /** Airdrops by id: their details, the gift ids left and who grabbed what. */
     private final Map<String, JsonObject> airdrops = new LinkedHashMap<>();
+    /** The lucky-draw gifts each user won and has yet to give (catalog ids). */
+    private final Map<String, List<String>> won = new LinkedHashMap<>();
     /** Backpack items per user (KnapsackGiftItem), by the order they came in. */
     private final Map<String, List<JsonObject>> backpacks = new LinkedHashMap<>();
     /** The gifts each user chose to show on the profile, in the chosen order. */
@@ -122,8 +124,15 @@ final class MessageHandlers {
                 return null;
             }
             JsonObject gift = data.getAsJsonObject();
+            String giftId = gift.get("gift_id").getAsString();
+            // A gift that names no receiver (the one-to-one chat's lucky draw) goes to the chat's peer.
+            String toIds = gift.get("give_user_id").getAsString();
             try {
-                long golds = sendGift(from, gift.get("give_user_id").getAsString(), gift.get("gift_id").getAsString(),
+                if (won.getOrDefault(from.id, new ArrayList<>()).remove(giftId)) {
+                    // A gift won in the lucky draw was paid with its draw: giving it gives its golds back first.
+                    store.addGolds(from, gift(giftId).get("price").getAsLong(), "Lucky draw prize");
+                }
+                long golds = sendGift(from, toIds.isEmpty() ? r.str("receiver") : toIds, giftId,
                         Integer.parseInt(gift.get("nums").getAsString()));
                 store.giftInGroup(r.str("groupID"), from.id, golds);
                 fillGoldPig(r.str("groupID"), golds);
@@ -549,6 +558,11 @@ final class MessageHandlers {
                 "prizeIcon", g.get("img"), "price", g.get("price"), "count", count, "url", "", "giftDesc", g.get("giftDesc"),
                 "intimacyVal", g.get("intimacyVal"), "fireVal", g.get("fireVal"), "expireAt", "", "dueSoon", false));
         return id;
+    }
+
+    /** The user won the catalog gift in the lucky draw: giving it costs no more golds. */
+    void win(Store.User u, String giftId) {
+        won.computeIfAbsent(u.id, k -> new ArrayList<>()).add(giftId);
     }
 
     /** How many of the catalog gift the user's backpack holds. */

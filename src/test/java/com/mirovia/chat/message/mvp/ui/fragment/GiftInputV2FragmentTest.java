@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
+import com.mirovia.chat.host.WebPage;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * M05: a gift picked in the chat's gift panel and sent costs the sender its price and earns the peer points; a gift
  * from the backpack costs nothing and is used up. The gift grid and the send button show on a phone's screen, and no
- * gold-pig progress shows where there is no pig.
+ * gold-pig progress shows where there is no pig. M32: the lucky draw opens from the gift panel and gives what it draws.
  */
 @RunWith(HostRunner.class)
 public class GiftInputV2FragmentTest {
@@ -93,12 +95,15 @@ public class GiftInputV2FragmentTest {
         assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 10000));
     }
 
-    /** M32: the lucky-draw gift in the chat's gift panel opens the lucky draw. */
+    /** M32: the lucky-draw gift in the chat's gift panel opens the lucky draw; a draw gives its gift to the peer. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void luckyDrawGiftOpensTheDraw() throws Exception {
         BackendServer server = HostRunner.server();
-        Session.logIn("13800033021", "Leo", 1);
+        String me = Session.logIn("13800033021", "Leo", 1);
         String peer = server.createUser("13800033022", "Mia", 2);
+        server.setBalance(me, 100);
+        long peerPoints = server.points(peer);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
                 .putExtra("user_id", peer).putExtra("name", "Mia");
         ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
@@ -110,7 +115,14 @@ public class GiftInputV2FragmentTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Lucky draw") != null, 10000));
         Screens.waitFor(() -> false, 600);
         row(Screens.findText("Lucky draw")).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.webView) != null, 10000));
+        View[] draw = new View[1];
+        assertTrue(Screens.waitFor(() -> (draw[0] = Screens.findShown(R.id.webView)) != null
+                && Screens.onScreen(draw[0]) && draw[0].getWidth() > 0 && draw[0].getHeight() > 0, 10000));
+
+        // The draw costs its price; the gift it yields (a teddy bear first) is given to Mia at no more cost.
+        WebPage.tap((WebView) ((com.tencent.smtt.sdk.WebView) draw[0]).getView(), "Draw");
+        assertTrue(Screens.waitFor(() -> server.points(peer) == peerPoints + 99, 10000));
+        assertEquals(70, server.balance(me));
     }
 
     /** The list row holding a view. */
