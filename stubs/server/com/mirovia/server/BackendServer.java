@@ -390,6 +390,11 @@ public final class BackendServer {
         store.releaseForced = forced;
     }
 
+    /** The staff sets the app's config: the seconds into a profile visit before her video invite comes. */
+    public synchronized void setProfileInviteDelay(int seconds) {
+        store.profileInviteDelay = seconds;
+    }
+
     /** The invite code the user's account is bound to ("" when none). */
     public synchronized String inviteCodeOf(String userId) {
         return store.user(userId).inviteCode;

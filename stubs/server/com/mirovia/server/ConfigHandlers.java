@@ -221,7 +221,7 @@ final class ConfigHandlers {
         return Json.obj("phonographCount", server.trends.phonographsSince(u, since),
                 "feedCount", server.trends.unreadNotices(u), "feedRedCount", server.trends.newFollowedFeeds(u),
                 "isReview", false, "openAddressNums", 0, "videoConsumeGold30", "0", "channelActivity", "",
-                "activityUrl", "", "userDetailsAutoVideoTime", 0, "firstChargeVO", firstCharge(u));
+                "activityUrl", "", "userDetailsAutoVideoTime", store.profileInviteDelay, "firstChargeVO", firstCharge(u));
     }
 
     /** The first-recharge offer (the smallest package) while the user has never recharged, else null. */

@@ -270,6 +270,9 @@ final class Store {
     String releaseApk = "";
     boolean releaseForced;
 
+    /** Seconds into a man's visit to a woman's profile before her video invite comes (/spring/user/init); 0: none. */
+    int profileInviteDelay;
+
     /** The content of the release's APK file (a stand-in: the release named in bytes). */
     byte[] releaseApkBytes() {
         return ("APK of release " + releaseVersion + " (" + releaseCode + ")").getBytes(java.nio.charset.StandardCharsets.UTF_8);

@@ -126,8 +126,10 @@ public class C2CCallRoomActivityTest {
         Backend.form(her, "/user/cost-config", "video_price", "30"); // as her charge settings save it
         long points = HostRunner.server().points(her);
         MessageFixture.imLogIn(me);
-        // The app's config (/init userDetailsAutoVideoTime) asks for her invite a second into the visit.
-        CommonConfigService.saveUserDetailsAutoVideoTime(app, 1);
+        // The app's config (/init userDetailsAutoVideoTime), read as the app starts, asks for her invite a second into the visit.
+        HostRunner.server().setProfileInviteDelay(1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> CommonConfigService.getUserDetailsAutoVideoTime(app) == 1, 10000));
         shadowOf(app).clearNextStartedActivities();
         openProfile(her);
 
@@ -217,5 +219,6 @@ public class C2CCallRoomActivityTest {
     public void logOut() {
         Session.logOut();
         LiveRoomManageKit.getInstance().logoutRoom(); // the call ends with the test
+        HostRunner.server().setProfileInviteDelay(0);
     }
 }
