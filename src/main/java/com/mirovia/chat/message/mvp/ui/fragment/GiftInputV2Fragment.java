@@ -1131,6 +1131,11 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 sendCustomGiftMessage(data);
             }
         }
+        // A gift sent to one receiver offers the combo button, as on the privilege tab.
+        if (enableGiftCombo && mReceiverList.size() == 1) {
+            ComboGiftHelper.getInstance().setComboGiftData(buildCustomGiftMessage(mReceiverList.get(0)));
+            ComboGiftHelper.getInstance().onShowComboView();
+        }
     }
 
     /**

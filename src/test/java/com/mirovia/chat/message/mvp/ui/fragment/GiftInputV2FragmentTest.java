@@ -1,6 +1,7 @@
 package com.mirovia.chat.message.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,10 +43,11 @@ public class GiftInputV2FragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void giftSentFromTheChatMovesGoldsToThePeer() throws Exception {
+    public void roseSentFromTheChatMovesGoldsToThePeerAndShowsOnBothSides() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800033001", "Leo", 0);
         String peer = server.createUser("13800033002", "Mia", 1);
+        MessageFixture.imLogIn(me);
         server.setBalance(me, 500);
         long peerPoints = server.points(peer);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
@@ -53,19 +55,37 @@ public class GiftInputV2FragmentTest {
         ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
 
         chat.findViewById(R.id.gift_btn).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Rose") != null, 10000));
         Screens.show(chat, "target/m05-gift-panel.png");
-        assertTrue(Screens.onScreen(row(Screens.findText("Heart"))));
+        assertTrue(Screens.onScreen(row(Screens.findText("Rose"))));
         assertNull(Screens.findText("0/0"));
-        row(Screens.findText("Heart")).performClick();
+        row(Screens.findText("Rose")).performClick();
         // A tap counts once the double-tap time has passed; the picked gift then shows in the preview.
         TextView preview = chat.findViewById(R.id.tvGiftName);
-        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
+        assertTrue(Screens.waitFor(() -> "Rose".contentEquals(preview.getText()), 10000));
         assertTrue(Screens.onScreen(chat.findViewById(R.id.tvSend)));
         chat.findViewById(R.id.tvSend).performClick();
+        // The combo button takes the send button's place for a while and sends the same gift again.
+        View combo = chat.findViewById(R.id.tvCombo);
+        assertTrue(combo.isShown());
+        assertFalse(chat.findViewById(R.id.tvSend).isShown());
+        combo.performClick();
 
-        assertTrue(Screens.waitFor(() -> server.balance(me) == 448, 10000));
-        assertEquals(peerPoints + 52, server.points(peer));
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 480, 10000));
+        assertEquals(peerPoints + 20, server.points(peer));
+        // The rose's row shows in the chat.
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findShown(R.id.layoutGift)), 10000));
+        Screens.show(chat, "target/m05-gift-row-sent.png");
+        chat.finish();
+
+        // She opens the chat and sees the rose.
+        Session.logIn(peer);
+        MessageFixture.imLogIn(peer);
+        intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", me).putExtra("name", "Leo");
+        ChatC2CActivity hers = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findShown(R.id.layoutGift)), 10000));
+        Screens.show(hers, "target/m05-gift-row.png");
     }
 
     @Test
