@@ -2,6 +2,7 @@ package com.mirovia.chat.message.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
 /**
  * M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
  * M04: a chat VIP's voice message goes to conversion into text.
- * M03, M04: holding the voice button shows the recording on screen until released.
+ * M03, M04: holding the voice button shows the recording on screen until released; released on "To text", the
+ * recording goes to conversion, and its voice is then sent.
  */
 @RunWith(HostRunner.class)
 public class ChatC2CActivityTest {
@@ -115,11 +120,45 @@ public class ChatC2CActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.onScreen(voice), 10000));
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(Screens.waitFor(() -> Screens.onScreen(chat.findViewById(R.id.recordAudioView)), 10000));
+        // Only the recording's own buttons show, not the conversion's.
+        assertFalse(chat.findViewById(R.id.btn_send_audio).isShown());
         Screens.show(chat, "target/m03-recording.png");
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
 
         // No microphone here: the recording ends at the app's own message.
         String tooShort = chat.getString(R.string.audio_record_too_short);
         assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findText(tooShort)), 10000));
+        assertTrue(Screens.waitFor(() -> !chat.findViewById(R.id.recordAudioView).isShown(), 10000));
+
+        // A microphone that records 3 s: held, dragged onto "To text" and released, the recording goes to conversion.
+        Field path = DataSource.class.getDeclaredField("dataSource");
+        path.setAccessible(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                File recording = new File((String) path.get(source));
+                recording.getParentFile().mkdirs();
+                Files.write(recording.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        assertNotNull(Screens.findText(chat.getString(R.string.audio_record_release_convert_text)));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300, 10, 0));
+        View sendVoice = chat.findViewById(R.id.btn_send_audio);
+        assertTrue(Screens.waitFor(() -> Screens.onScreen(sendVoice)
+                && Screens.findText(chat.getString(R.string.audio_record_converting)) == null, 10000));
+        Screens.show(chat, "target/m04-converted.png");
+        Screens.tap(sendVoice);
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                List<V2TIMMessage> history = MessageFixture.imHistory(peer, false);
+                return !history.isEmpty() && history.get(0).getSoundElem() != null;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }, 10000));
     }
 }
