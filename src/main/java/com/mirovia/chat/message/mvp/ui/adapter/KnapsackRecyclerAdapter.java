@@ -100,8 +100,8 @@ public class KnapsackRecyclerAdapter extends RecyclerView.Adapter<KnapsackRecycl
             holder.mTvGiftName.setTextColor(Color.parseColor("#FFFFFF"));
             holder.mTvGold.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            holder.mTvGiftName.setTextColor(Color.parseColor("#333333"));
-            holder.mTvGold.setTextColor(Color.parseColor("#333333"));
+            holder.mTvGiftName.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.mTvGold.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
         KnapsackGiftItem item = mData.get(position);

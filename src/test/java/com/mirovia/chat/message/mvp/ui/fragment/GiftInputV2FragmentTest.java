@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * M05: a gift picked in the chat's gift panel and sent costs the sender its price and earns the peer points; a gift
- * from the backpack costs nothing and is used up. The gift grid and the send button show on a phone's screen, and no
+ * M05: a rose picked in the chat's gift panel and sent costs the sender its price and earns the peer points, the
+ * combo button sends it again, and its row shows in the chat on both sides; a gift from the backpack, its name readable
+ * on the dark panel, costs nothing and is used up. The gift grid and the send button show on a phone's screen, and no
  * gold-pig progress shows where there is no pig.
  */
 @RunWith(HostRunner.class)
@@ -102,6 +104,8 @@ public class GiftInputV2FragmentTest {
 
         chat.findViewById(R.id.gift_btn).performClick();
         RecyclerView backpack = MessageFixture.pickFromBackpack(R.id.viewPager);
+        // Its name is white on the dark panel, as the gift tab's names are.
+        assertEquals(Color.WHITE, ((TextView) backpack.getChildAt(0).findViewById(R.id.tv_gift_name)).getCurrentTextColor());
         TextView preview = chat.findViewById(R.id.tvGiftName);
         assertTrue(Screens.waitFor(() -> "Teddy bear".contentEquals(preview.getText()), 10000));
         chat.findViewById(R.id.tvSend).performClick();
