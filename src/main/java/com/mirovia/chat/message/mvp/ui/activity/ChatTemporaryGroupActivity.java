@@ -1592,6 +1592,16 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
         super.onResume();
     }
 
+    /** The member picked on the gift panel's member list (request 105) becomes the gift's receiver. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
+            mChatLayout.getInputLayout().showGiftInputFragment(0, new String[]{data.getStringExtra("user_id"),
+                    data.getStringExtra("face_url"), data.getStringExtra("name")});
+        }
+    }
+
     @Override
     public void showLoading() {
         super.showLoading();

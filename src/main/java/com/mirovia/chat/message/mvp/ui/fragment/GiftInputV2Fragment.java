@@ -344,14 +344,14 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
 
 
     /**
-     * Three params are read in this order: userId, nickname, avatar (GroupMember takes id, avatar,
-     * name). The action number doubles as the pager page index.
+     * Three params name the receiver: userId, avatar, nickname (as GroupMember takes them). The
+     * action number doubles as the pager page index.
      */
     @Override
     public void setArguments(int action, String... params) {
         super.setArguments(action, params);
         if (params.length == 3) {
-            GroupMember info = new GroupMember(params[0], params[2], params[1]);
+            GroupMember info = new GroupMember(params[0], params[1], params[2]);
             onSelectMember(info);
         }
 

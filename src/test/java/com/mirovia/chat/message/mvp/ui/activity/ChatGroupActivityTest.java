@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.mvp.ui.activity.ChatRoomMembersActivity;
 import com.mirovia.chat.host.Backend;
@@ -36,10 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet, which
- * the gift combo float leaves free. M12: grabbing an airdrop and its detail.
+ * the gift combo float and the empty entry banner leave free. M12: grabbing an airdrop and its detail.
  * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. P15 with M05: a gift to members
  * ticked on the member list the gift panel opens. */
 @RunWith(HostRunner.class)
@@ -104,6 +106,8 @@ public class ChatGroupActivityTest {
             Rect floating = new Rect();
             assertFalse(floats.getChildAt(i).getGlobalVisibleRect(floating) && Rect.intersects(floating, message));
         }
+        // No one entered: the entry banner shows nothing over the messages.
+        assertFalse(Screens.onScreen(chat.findViewById(R.id.iv_common_bg)));
         packet.performClick();
         View[] grab = new View[1];
         assertTrue(Screens.waitFor(() -> (grab[0] = Screens.findShown(R.id.btnRedPacketGrab)) != null, 10000));
@@ -234,29 +238,17 @@ public class ChatGroupActivityTest {
     @Test
     public void giftPanelsReceiverOpensTheMemberListWhereTwoTickedMembersGetTheGift() throws Exception {
         BackendServer server = HostRunner.server();
-        String owner = GroupFixture.user("Wanda", 2);
-        String nora = GroupFixture.user("Nora", 2);
-        String me = GroupFixture.user("Max", 1);
-        String groupId = GroupFixture.group(owner, "Gift owls");
-        GroupFixture.join(groupId, owner, nora);
-        GroupFixture.join(groupId, owner, me);
-        server.setBalance(me, 500);
+        String[] users = giftOwls("Gift owls");
+        String owner = users[0];
+        String nora = users[1];
+        String me = users[2];
         long wandaPoints = server.points(owner);
         long noraPoints = server.points(nora);
-        Session.logIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
-                .putExtra("group_id", groupId).putExtra("name", "Gift owls");
+                .putExtra("group_id", users[3]).putExtra("name", "Gift owls");
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
 
-        chat.findViewById(R.id.gift_btn).performClick();
-        View[] avatar = new View[1];
-        assertTrue(Screens.waitFor(() -> (avatar[0] = Screens.findShown(R.id.ivReceiverAvatar)) != null, 10000));
-        avatar[0].performClick();
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ChatRoomMembersActivity.class.getName(), next.getComponent().getClassName());
-        // The member list covers the chat, whose window Android hides.
-        chat.getWindow().getDecorView().setVisibility(View.GONE);
-        ChatRoomMembersActivity members = Robolectric.buildActivity(ChatRoomMembersActivity.class, next).setup().get();
+        ChatRoomMembersActivity members = openMemberList(chat);
         members.findViewById(com.mirovia.chat.group.R.id.tvGift).performClick();
         GroupFixture.tapRow("Wanda");
         GroupFixture.tapRow("Nora");
@@ -269,6 +261,95 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> server.balance(me) == 500 - 2 * 52, 10000));
         assertEquals(wandaPoints + 52, server.points(owner));
         assertEquals(noraPoints + 52, server.points(nora));
+    }
+
+    /** P15: one member tapped on the member list the gift panel opens becomes the gift's receiver. */
+    @Test
+    public void aMemberTappedOnTheGiftPanelsMemberListReceivesTheGift() throws Exception {
+        BackendServer server = HostRunner.server();
+        String[] users = giftOwls("Tap owls");
+        String nora = users[1];
+        long noraPoints = server.points(nora);
+        MessageFixture.imLogIn(users[2]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", users[3]).putExtra("name", "Tap owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        ChatRoomMembersActivity members = openMemberList(chat);
+        GroupFixture.tapRow("Nora");
+        assertTrue(members.isFinishing());
+        chat.getWindow().getDecorView().setVisibility(View.VISIBLE);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+
+        TextView receiver = chat.findViewById(R.id.tvReceiverName);
+        assertTrue(Screens.waitFor(() -> "Nora".contentEquals(receiver.getText()), 10000));
+        GroupFixture.tapRow("Rose");
+        TextView preview = chat.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Rose".contentEquals(preview.getText()), 10000));
+        chat.findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.waitFor(() -> server.points(nora) == noraPoints + 10, 10000));
+    }
+
+    /** M06 with M05: a member's avatar offers a gift, which the gift panel opened then gives that member. */
+    @Test
+    public void aMembersAvatarSendsHimAGift() throws Exception {
+        BackendServer server = HostRunner.server();
+        String owner = GroupFixture.user("Wanda", 2);
+        String me = GroupFixture.user("Max", 1);
+        String groupId = GroupFixture.group(owner, "Avatar owls");
+        GroupFixture.join(groupId, owner, me);
+        server.setBalance(me, 500);
+        Session.logIn(me);
+        MessageFixture.imLogIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Avatar owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+        V2TIMManager.simulateReceiveMessage(V2TIMManager.getMessageManager().createTextMessage("Hi Max"), owner, null, groupId);
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi Max") != null, 10000));
+
+        MessageFixture.row(Screens.findText("Hi Max")).findViewById(R.id.left_user_icon_view).performClick();
+        GroupFixture.tapRow(chat.getString(R.string.chat_user_more_send_gifts));
+        TextView receiver = chat.findViewById(R.id.tvReceiverName);
+        assertTrue(Screens.waitFor(() -> "Wanda".contentEquals(receiver.getText()), 10000));
+        GroupFixture.tapRow("Rose");
+        TextView preview = chat.findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Rose".contentEquals(preview.getText()), 10000));
+        chat.findViewById(R.id.tvSend).performClick();
+
+        assertTrue(Screens.waitFor(() -> server.balance(me) == 490, 10000));
+        String gift = JsonParser.parseString(new String(MessageFixture.imHistory(groupId, true).get(0).getCustomElem().getData(),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("custom_data").getAsString();
+        assertEquals("Wanda", JsonParser.parseString(gift).getAsJsonObject().get("giveName").getAsString());
+    }
+
+    /**
+     * A group of Wanda (its owner), Nora and Max, who has 500 golds and is logged in; returns their ids and the
+     * group's.
+     */
+    private static String[] giftOwls(String name) throws Exception {
+        String owner = GroupFixture.user("Wanda", 2);
+        String nora = GroupFixture.user("Nora", 2);
+        String me = GroupFixture.user("Max", 1);
+        String groupId = GroupFixture.group(owner, name);
+        GroupFixture.join(groupId, owner, nora);
+        GroupFixture.join(groupId, owner, me);
+        HostRunner.server().setBalance(me, 500);
+        Session.logIn(me);
+        return new String[]{owner, nora, me, groupId};
+    }
+
+    /** Opens the gift panel of the chat and its receiver's member list, which covers the chat. */
+    private static ChatRoomMembersActivity openMemberList(ChatGroupActivity chat) throws InterruptedException {
+        chat.findViewById(R.id.gift_btn).performClick();
+        View[] avatar = new View[1];
+        assertTrue(Screens.waitFor(() -> (avatar[0] = Screens.findShown(R.id.ivReceiverAvatar)) != null, 10000));
+        avatar[0].performClick();
+        Intent next = shadowOf(chat).peekNextStartedActivity();
+        assertEquals(ChatRoomMembersActivity.class.getName(), next.getComponent().getClassName());
+        // The member list covers the chat, whose window Android hides.
+        chat.getWindow().getDecorView().setVisibility(View.GONE);
+        return Robolectric.buildActivity(ChatRoomMembersActivity.class, next).setup().get();
     }
 
     /** The nearest view, from this one up, that answers clicks. */

@@ -552,10 +552,15 @@ public class InputLayout extends LinearLayout {
         if (mGiftFragment == null) {
             return;
         }
-        mGiftFragment.setArguments(action, params);
         if (mMoreGroups.getVisibility() != VISIBLE || !FRAGMENT_TAG_GIFT.equals(mMoreGroups.getTag())) {
             togglePanel(FRAGMENT_TAG_GIFT);
         }
+        // The receiver is shown on the panel's views, which exist once its fragment is added.
+        FragmentManager fm = getFragmentManager();
+        if (fm != null) {
+            fm.executePendingTransactions();
+        }
+        mGiftFragment.setArguments(action, params);
     }
 
     /**
