@@ -25,7 +25,8 @@ import java.text.MessageFormat;
 
 /**
  * Invitation red packet ("/message/open_red", Serializable extra "red_popup"), started by the IM
- * custom message 1403 when a friend the user invited recharges: the closed packet shows both
+ * custom message 1403 that an invited user gets on his first recharge (the offer of the home
+ * screen's invite popup), from the friend who invited him: the closed packet shows both
  * avatars and an "open" button, which receives the packet (/spring/friend/receive_red_package)
  * and flips to its detail with the returned gold. A packet already received opens on the detail.
  */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
@@ -110,8 +112,12 @@ public class RedPacketActivityTest {
         assertTrue(Screens.waitFor(() -> server.balance(me) > 0, 10000));
     }
 
-    /** M29: an invited user's first recharge brings a pushed invitation red packet, whose golds opening it credits. */
+    /**
+     * M29: an invited user's first recharge brings a pushed invitation red packet, whose golds opening it credits; the
+     * opened packet's card holds its note and golds over the recharge screen.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theInvitationRedPacketOfAFirstRechargeCreditsItsGolds() throws Exception {
         BackendServer server = HostRunner.server();
         String inviter = server.createUser("13800002706", "Ada", 2);
@@ -135,6 +141,13 @@ public class RedPacketActivityTest {
         packet.findViewById(R.id.tvOpenRed).performClick();
         assertTrue(Screens.waitFor(() -> server.balance(me) == paid + 60, 10000));
         assertTrue(Screens.waitFor(() -> Screens.findText("From Ada") != null, 10000));
+        Screens.show(packet, "target/m29-opened.png");
+        View card = packet.findViewById(R.id.viewSwitcher);
+        Rect cardRect = new Rect();
+        Rect noteRect = new Rect();
+        assertNotNull(card.getBackground());
+        assertTrue(card.getGlobalVisibleRect(cardRect) && Screens.findText("From Ada").getGlobalVisibleRect(noteRect)
+                && cardRect.contains(noteRect));
     }
 
     @After
