@@ -117,6 +117,28 @@ public class ChatGroupActivityTest {
         assertEquals(90, server.balance(other));
     }
 
+    /** M10: a red packet whose total is under the minimum is refused with the minimum total. */
+    @Test
+    public void aRedPacketUnderTheMinimumTotalIsRefusedWithThatMinimum() throws Exception {
+        String me = Session.logIn("13800034051", "Mia", 1);
+        String groupId = Backend.postJson(me, "/user-group/create", "{\"Name\":\"Small owls\"}")
+                .getAsJsonObject("data").get("GroupId").getAsString();
+        HostRunner.server().setBalance(me, 500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Small owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.more_btn).performClick();
+        GroupFixture.tapRow(chat.getString(R.string.input_more_red_packet));
+        View[] create = new View[1];
+        assertTrue(Screens.waitFor(() -> (create[0] = Screens.findShown(R.id.btn_create_red_packet)) != null, 10000));
+        ((EditText) Screens.findShown(R.id.et_gold)).setText("10");
+        ((EditText) Screens.findShown(R.id.et_gold_num)).setText("1");
+        create[0].performClick();
+
+        assertTrue(Screens.waitFor(() -> "The total must be at least 100 gold".equals(MessageFixture.toastText()), 10000));
+    }
+
     @Test
     public void airdropAMemberCalledIsGrabbedAndListedInItsDetail() throws Exception {
         BackendServer server = HostRunner.server();
