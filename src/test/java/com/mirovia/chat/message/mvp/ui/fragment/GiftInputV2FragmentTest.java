@@ -77,6 +77,7 @@ public class GiftInputV2FragmentTest {
         assertEquals(peerPoints + 20, server.points(peer));
         // The rose's row shows in the chat.
         assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findShown(R.id.layoutGift)), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.findText("Sent to Mia") != null, 10000));
         Screens.show(chat, "target/m05-gift-row-sent.png");
         chat.finish();
 

@@ -141,11 +141,8 @@ public class MessageCustomGiftHolder extends MessageContentHolder {
         if(!TextUtils.isEmpty(data.giveTitle)){
             tvReceiverName.setText(data.giveTitle);
         }else if(!TextUtils.isEmpty(data.giveName)){
-            // The result of this format call is discarded; the styled text below is what gets
-            // shown.
-            MessageFormat.format(TUIKit.getAppContext().getString(R.string.msg_gift_give),data.giveName);
             SpanUtils.with(tvReceiverName)
-                    .append("送给 ")
+                    .append(MessageFormat.format(TUIKit.getAppContext().getString(R.string.msg_gift_give), ""))
                     .setForegroundColor(Color.parseColor("#999999"))
                     .append(data.giveName)
                     .setForegroundColor(Color.parseColor("#ff7b3e"))
@@ -184,9 +181,9 @@ public class MessageCustomGiftHolder extends MessageContentHolder {
 
                 tvName.setText("你");
                 SpanUtils.with(tvReceiverName)
-                        .append("送给 ")
+                        .append(MessageFormat.format(TUIKit.getAppContext().getString(R.string.msg_gift_give), ""))
                         .setForegroundColor(Color.parseColor("#999999"))
-                        .append("你")
+                        .append(TUIKit.getAppContext().getString(R.string.you))
                         .setForegroundColor(Color.parseColor("#ff7b3e"))
                         .create();
             }else{
