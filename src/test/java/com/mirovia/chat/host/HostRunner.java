@@ -2,6 +2,8 @@ package com.mirovia.chat.host;
 
 import com.mirovia.server.BackendServer;
 
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,23 @@ public class HostRunner extends RobolectricTestRunner {
             System.setProperty("chat.zego_callback_url", server.baseUrl() + "/zego/callback");
         }
         return server;
+    }
+
+    /**
+     * Ends the server's hooks into the test's app (Session.logIn sets them) before the next test sets up its app:
+     * the server's work that outlives the test (a gift's room notice, an answer to a request still under way) would
+     * else post to the main looper while the next app is being made, where it runs with no application. The server
+     * calls its hooks holding its lock, so none is under way once this has it.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        synchronized (server) {
+            server.onImPush(null);
+            server.onImServer(null);
+            server.onRoomKick(null);
+            server.onStreamClose(null);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 
     @Override
