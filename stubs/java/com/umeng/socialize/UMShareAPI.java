@@ -16,9 +16,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Entry point of the share SDK.
  */
 public class UMShareAPI {
-    /** Marks a share SDK of 7.1.0 or later, which the common SDK (9.4.x) looks for at its start and toasts without. */
-    private static boolean isZyb;
-
     private static UMShareAPI instance;
 
     private UMShareAPI() {

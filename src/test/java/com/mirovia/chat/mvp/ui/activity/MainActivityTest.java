@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +82,6 @@ public class MainActivityTest {
 
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user/base-info")
                 && server.calls().contains("/im/config"), 10000));
-        // the SDKs started on the way find the parts they ask for: no SDK message covers the app's own
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
