@@ -8,6 +8,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs the app in Robolectric against the backend stand-in: the server starts once, on a free port of 127.0.0.1,
@@ -41,8 +42,15 @@ public class HostRunner extends RobolectricTestRunner {
         return server;
     }
 
+    /** Sets up the test's app in its sandbox (SandboxSetUp): the server's hooks into it, among others. */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.bootstrappedClass(SandboxSetUp.class).getMethod("beforeTest", BackendServer.class).invoke(null, server);
+    }
+
     /**
-     * Ends the server's hooks into the test's app (Session.logIn sets them) before the next test sets up its app:
+     * Ends the server's hooks into the test's app (beforeTest sets them) before the next test sets up its app:
      * the server's work that outlives the test (a gift's room notice, an answer to a request still under way) would
      * else post to the main looper while the next app is being made, where it runs with no application. The server
      * calls its hooks holding its lock, so none is under way once this has it.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.mirovia.chat.R;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
+import com.mirovia.chat.message.MessageFixture;
+import com.mirovia.chat.mvp.ui.activity.MainActivity;
 
 import com.jess.arms.utils.ArmsUtils;
 
@@ -74,6 +77,25 @@ public class MobileLoginActivityTest {
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals("com.mirovia.chat.mvp.ui.activity.MainActivity", next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    /** L14: a user logged in on these screens hears the server: another user's video call opens her call screen. */
+    @Test
+    public void loggedInUserGetsAnIncomingCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = HostRunner.server().createUser("13800005679", "Lena", 2);
+        String caller = HostRunner.server().createUser("13800005680", "Tom", 1);
+        HostRunner.server().setBalance(caller, 500);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        logInWithSmsCode("13800005679");
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        MessageFixture.startLiveEngine();
+
+        Backend.post(caller, "/spring/video/call", "{\"toUserId\":\"" + me + "\",\"callType\":\"video\",\"callMode\":\"c2c_call\",\"scenes\":\"UserInfo\"}");
+        MessageFixture.openCallScreen();
+        assertNotNull(Screens.findText("Tom"));
     }
 
     @Test
