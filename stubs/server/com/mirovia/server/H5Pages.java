@@ -3,6 +3,8 @@ package com.mirovia.server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +16,9 @@ import java.util.Map;
  * shop, tasks, the lucky draw): plain pages of buttons, as {@link Store#cardPage} is, built from the state of the user
  * whose session the page's {@code accessToken} parameter names. A button hands an action code and its JSON data to the
  * app's JS bridge ({@code JXBJSBridge.jumpToNative(code, data)}, which {@code RouteUtils.jumpToNativeActivity} opens),
- * or posts a form to a server path with {@code call(path, body[, then])} and then reloads the page.
+ * or posts a form to a server path with {@code call(path, body[, then[, refused]])}: on success it hands the answer's
+ * data to {@code then} (none: it reloads the page), on a refusal the answer to {@code refused} (none: an alert of its
+ * message).
  */
 final class H5Pages {
 
@@ -32,9 +36,10 @@ final class H5Pages {
     static final String[] DRAW_PRIZES = {"3", "1", "2"};
 
     private static final String HEAD = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><script>"
-            + "function call(p,b,next){fetch(p,{method:'POST',headers:{'access-token':new URLSearchParams(location.search)"
+            + "function call(p,b,next,refused){fetch(p,{method:'POST',headers:{'access-token':new URLSearchParams(location.search)"
             + ".get('accessToken'),'Content-Type':'application/x-www-form-urlencoded'},body:b})"
-            + ".then(next||function(){location.reload()})}</script></head><body>";
+            + ".then(function(r){return r.json()}).then(function(a){a.code==0?(next||function(){location.reload()})(a.data)"
+            + ":(refused||function(a){alert(a.message)})(a)})}</script></head><body>";
 
     private final BackendServer server;
     /** The cars each user owns, by user id: car id to the last day it is kept. */
@@ -200,26 +205,35 @@ final class H5Pages {
 
     /**
      * The lucky draw (chat gift panel): a button that pays the draw and hands the gift it yields to the app's
-     * nativeGiveGift, for the page's toUserId (none on the one-to-one chat's draw: the chat's peer gets it).
+     * nativeGiveGift, for the page's toUserId (none on the one-to-one chat's draw: the chat's peer gets it). The draw is
+     * refused only when the golds are too few: the app's quick-pay dialog opens, as for a 99999 of its own calls.
      */
     private void luckyDraw(StringBuilder b, Store.User me, Req r) {
         line(b, "Golds: " + me.golds);
-        JsonObject prize = MessageHandlers.gift(DRAW_PRIZES[draws.getOrDefault(me.id, 0) % DRAW_PRIZES.length]);
-        JsonObject give = Json.obj("toUserId", r.str("toUserId"), "toUserName", r.str("toUserName"),
-                "toUserAvatar", r.str("toUserAvatar"), "giftId", prize.get("id"), "giftName", prize.get("title"),
-                "giftPrice", prize.get("price"), "giftImage", prize.get("img"), "giftSvgaUrl", prize.get("svga_url"),
-                "giftsNumber", "1", "giftTotal", prize.get("price"));
-        button(b, "Draw for " + DRAW_PRICE + " golds",
-                "call('/lucky-draw/draw','',function(){JXBJSBridge.nativeGiveGift('" + give + "')})");
+        String to = "toUserId=" + enc(r.str("toUserId")) + "&toUserName=" + enc(r.str("toUserName"))
+                + "&toUserAvatar=" + enc(r.str("toUserAvatar"));
+        button(b, "Draw for " + DRAW_PRICE + " golds", "call('/lucky-draw/draw','" + to
+                + "',function(d){JXBJSBridge.nativeGiveGift(JSON.stringify(d))},function(a){JXBJSBridge.jumpToNative('firstRecharge','')})");
     }
 
-    /** /lucky-draw/draw (the draw page): the user pays the draw and wins the next gift of DRAW_PRIZES to give. */
+    /**
+     * /lucky-draw/draw (the draw page): the user pays the draw and wins the next gift of DRAW_PRIZES, answered as the
+     * nativeGiveGift data that gives it to toUserId.
+     */
     private Object draw(Req r) {
         Store.User me = r.me();
         server.store.addGolds(me, -DRAW_PRICE, "Lucky draw");
         int n = draws.merge(me.id, 1, Integer::sum) - 1;
-        server.messages.win(me, DRAW_PRIZES[n % DRAW_PRIZES.length]);
-        return Json.obj();
+        JsonObject prize = MessageHandlers.gift(DRAW_PRIZES[n % DRAW_PRIZES.length]);
+        server.messages.win(me, prize.get("id").getAsString());
+        return Json.obj("toUserId", r.str("toUserId"), "toUserName", r.str("toUserName"),
+                "toUserAvatar", r.str("toUserAvatar"), "giftId", prize.get("id"), "giftName", prize.get("title"),
+                "giftPrice", prize.get("price"), "giftImage", prize.get("img"), "giftSvgaUrl", prize.get("svga_url"),
+                "giftsNumber", "1", "giftTotal", prize.get("price"));
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- cars (/cars/...)

@@ -932,7 +932,8 @@ final class LiveHandlers {
 
     /**
      * Quick "find a woman": the next woman after the one offered last is invited to a video call with the user,
-     * in IM message 3104 (dialog style); the user's app places the call when he accepts.
+     * in IM message 3104 (dialog style); the user's app places the call when he accepts. Only a man is invited: the
+     * home screen asks for every user.
      */
     private Object findWoman(Req r) {
         Store.User me = r.me();
@@ -942,7 +943,7 @@ final class LiveHandlers {
                 women.add(u);
             }
         }
-        if (!women.isEmpty()) {
+        if (!women.isEmpty() && me.sex == 1) {
             Store.User her = women.get((women.indexOf(store.user(store.offeredWoman.getOrDefault(me.id, ""))) + 1) % women.size());
             store.offeredWoman.put(me.id, her.id);
             invite(me, her, true);

@@ -127,9 +127,11 @@ final class MessageHandlers {
             String giftId = gift.get("gift_id").getAsString();
             // A gift that names no receiver (the one-to-one chat's lucky draw) goes to the chat's peer.
             String toIds = gift.get("give_user_id").getAsString();
+            // A gift won in the lucky draw was paid with its draw: its golds go back once, when giving it succeeds.
+            List<String> prizes = won.getOrDefault(from.id, new ArrayList<>());
+            boolean prize = prizes.remove(giftId);
             try {
-                if (won.getOrDefault(from.id, new ArrayList<>()).remove(giftId)) {
-                    // A gift won in the lucky draw was paid with its draw: giving it gives its golds back first.
+                if (prize) {
                     store.addGolds(from, gift(giftId).get("price").getAsLong(), "Lucky draw prize");
                 }
                 long golds = sendGift(from, toIds.isEmpty() ? r.str("receiver") : toIds, giftId,
@@ -137,6 +139,10 @@ final class MessageHandlers {
                 store.giftInGroup(r.str("groupID"), from.id, golds);
                 fillGoldPig(r.str("groupID"), golds);
             } catch (RuntimeException e) {
+                if (prize) {
+                    store.addGolds(from, -gift(giftId).get("price").getAsLong(), "Lucky draw prize");
+                    prizes.add(giftId);
+                }
                 if (e instanceof Req.ApiError && ((Req.ApiError) e).code == BackendServer.CODE_NO_GOLDS) {
                     throw new Req.ApiError(IM_NO_GOLDS, e.getMessage());
                 }

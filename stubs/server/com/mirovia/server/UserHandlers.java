@@ -547,9 +547,11 @@ final class UserHandlers {
                 .format(new java.util.Date(visit.get("time").getAsLong())));
         o.addProperty("need_vague", plain ? 0 : 1);
         if (!plain) {
-            // Masked for who is not a VIP: the first letter of the name, no picture.
+            // Masked for who is not a VIP: the first letter of the name (under each of its keys), no picture, no intro.
             o.addProperty("nickname", u.nickname.isEmpty() ? "***" : u.nickname.charAt(0) + "***");
+            o.add("nickName", o.get("nickname"));
             o.addProperty("avatar", "");
+            o.addProperty("intro", "");
         }
         o.addProperty("distance", 0);
         // VisitorBean.type 2 marks the app's own tips row, so the kind of visit goes elsewhere.

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirovia.chat.R;
 import com.mirovia.chat.expose.wdget.BaseWebView;
 import com.mirovia.chat.mvp.ui.activity.WebActivity;
@@ -30,13 +32,16 @@ import org.robolectric.RuntimeEnvironment;
  * The app's web screen with a page of the backend stand-in in it, run as the WebView would run it. Robolectric's
  * WebView fetches nothing and runs no JavaScript, so the page is read from the server at the URL the screen loaded,
  * and a tap on one of its buttons does what the button's script does, in order: {@code call(path, body)} posts the
- * form to the server with the page's session, {@code JXBJSBridge.method(args)} calls the app's JS bridge.
+ * form to the server with the page's session and runs its {@code then} callback on a success or its {@code refused}
+ * one on a refusal ({@code JSON.stringify(x)} of the callback's argument: the answer's data, or the answer),
+ * {@code JXBJSBridge.method(args)} calls the app's JS bridge.
  */
 public final class WebPage {
 
     private static final Pattern BUTTON = Pattern.compile("<button onclick=\"([^\"]*)\">([^<]*)</button>");
     private static final Pattern STEP = Pattern.compile("(call|JXBJSBridge\\.(\\w+))\\(((?:'[^']*',?)*)");
     private static final Pattern ARG = Pattern.compile("'([^']*)'");
+    private static final Pattern CALLBACK = Pattern.compile(",?function\\((\\w*)\\)\\{((?:'[^']*'|[^'}])*)\\}");
 
     private WebPage() {
     }
@@ -84,8 +89,18 @@ public final class WebPage {
                 args.add(arg.group(1));
             }
             if (step.group(2) == null) {
-                post(page, args.get(0), args.get(1));
-                continue;
+                JsonObject answer = post(page, args.get(0), args.get(1));
+                boolean ok = answer.get("code").getAsInt() == 0;
+                // The callbacks are the rest of the script: the first runs on a success, the second on a refusal.
+                Matcher callback = CALLBACK.matcher(script).region(step.end(), script.length());
+                for (int i = 0; callback.lookingAt(); i++) {
+                    if (ok == (i == 0)) {
+                        String argument = "'" + (ok ? answer.get("data") : answer) + "'";
+                        run(page, callback.group(2).replace("JSON.stringify(" + callback.group(1) + ")", argument));
+                    }
+                    callback.region(callback.end(), script.length());
+                }
+                return;
             }
             Object bridge = shadowOf(page).getJavascriptInterface("JXBJSBridge");
             for (Method m : bridge.getClass().getMethods()) {
@@ -96,8 +111,8 @@ public final class WebPage {
         }
     }
 
-    /** Posts the form to the path, relative to the page, with the session token the page was opened with. */
-    private static void post(WebView page, String path, String form) throws Exception {
+    /** Posts the form to the path, relative to the page, with the session token the page was opened with; its answer. */
+    private static JsonObject post(WebView page, String path, String form) throws Exception {
         String url = shadowOf(page).getLastLoadedUrl();
         HttpURLConnection c = (HttpURLConnection) new URL(new URL(url), path).openConnection();
         c.setRequestMethod("POST");
@@ -108,7 +123,9 @@ public final class WebPage {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     private static String unescape(String html) {

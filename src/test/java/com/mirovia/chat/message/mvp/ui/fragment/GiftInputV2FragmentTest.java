@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -20,6 +23,8 @@ import com.mirovia.chat.host.WebPage;
 import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.message.R;
 import com.mirovia.chat.message.mvp.ui.activity.ChatC2CActivity;
+import com.mirovia.chat.message.mvp.ui.activity.ChatGroupActivity;
+import com.mirovia.chat.user.mvp.ui.activity.FragmentDialogActivity;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -120,19 +125,61 @@ public class GiftInputV2FragmentTest {
         assertTrue(Screens.waitFor(() -> backpack.getAdapter().getItemCount() == 0, 10000));
     }
 
-    /** M32: the lucky-draw gift in the chat's gift panel opens the lucky draw; a draw gives its gift to the peer. */
+    /**
+     * M32: the lucky-draw gift in the chat's gift panel opens the lucky draw; a draw refused for too few golds gives
+     * nothing and offers a recharge, as the app does for its own calls; a draw gives its gift to the peer.
+     */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void luckyDrawGiftOpensTheDraw() throws Exception {
         BackendServer server = HostRunner.server();
         String me = Session.logIn("13800033021", "Leo", 1);
         String peer = server.createUser("13800033022", "Mia", 2);
-        server.setBalance(me, 100);
         long peerPoints = server.points(peer);
+        server.setBalance(me, 20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
                 .putExtra("user_id", peer).putExtra("name", "Mia");
-        ChatC2CActivity chat = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
+        WebView draw = openDraw(Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
+        WebPage.tap(draw, "Draw");
+        assertEquals("/user/fast_pay", WebPage.started(FragmentDialogActivity.class).getStringExtra("dialogPath"));
+        Screens.waitFor(() -> false, 2000);
+        assertEquals(peerPoints, server.points(peer));
+        assertEquals(20, server.balance(me));
+
+        // The draw costs its price; the gift it yields (a teddy bear first) is given to Mia at no more cost.
+        server.setBalance(me, 100);
+        WebPage.tap(draw, "Draw");
+        assertTrue(Screens.waitFor(() -> server.points(peer) == peerPoints + 99, 10000));
+        assertEquals(70, server.balance(me));
+    }
+
+    /**
+     * M32: a draw in a group chat costs its price and no more: the group's draw page names no receiver, so its gift goes
+     * to no one, and the gift's golds are not given back for a give that failed.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void luckyDrawInAGroupCostsItsPriceOnly() throws Exception {
+        BackendServer server = HostRunner.server();
+        String owner = GroupFixture.user("Wanda", 2);
+        String me = GroupFixture.user("Max", 1);
+        String groupId = GroupFixture.group(owner, "Draw owls");
+        GroupFixture.join(groupId, owner, me);
+        server.setBalance(me, 100);
+        Session.logIn(me);
+        MessageFixture.imLogIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Draw owls");
+
+        WebPage.tap(openDraw(Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get()), "Draw");
+        Screens.waitFor(() -> false, 2000);
+        assertEquals(70, server.balance(me));
+    }
+
+    /** Opens the lucky draw from the chat's gift panel and returns its page once it shows. */
+    private static WebView openDraw(Activity chat) throws InterruptedException {
         chat.findViewById(R.id.gift_btn).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
         RecyclerView gifts = (RecyclerView) row(Screens.findText("Heart")).getParent();
@@ -143,11 +190,7 @@ public class GiftInputV2FragmentTest {
         View[] draw = new View[1];
         assertTrue(Screens.waitFor(() -> (draw[0] = Screens.findShown(R.id.webView)) != null
                 && Screens.onScreen(draw[0]) && draw[0].getWidth() > 0 && draw[0].getHeight() > 0, 10000));
-
-        // The draw costs its price; the gift it yields (a teddy bear first) is given to Mia at no more cost.
-        WebPage.tap((WebView) ((com.tencent.smtt.sdk.WebView) draw[0]).getView(), "Draw");
-        assertTrue(Screens.waitFor(() -> server.points(peer) == peerPoints + 99, 10000));
-        assertEquals(70, server.balance(me));
+        return (WebView) ((com.tencent.smtt.sdk.WebView) draw[0]).getView();
     }
 
     /** The list row holding a view. */

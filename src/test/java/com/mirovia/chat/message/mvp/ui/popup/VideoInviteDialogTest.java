@@ -1,6 +1,7 @@
 package com.mirovia.chat.message.mvp.ui.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,23 @@ public class VideoInviteDialogTest {
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().getRoomId() != null
                 && LiveRoomManageKit.getInstance().getRoomId().startsWith("call_")
                 && "waiting".equals(LiveRoomManageKit.getInstance().getCallState()), 10000));
+    }
+
+    /** The home screen asks for a video invite whoever is on it; a woman is not invited to call another woman. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void womanOnTheHomeScreenIsNotInvitedToCallAWoman() throws Exception {
+        String me = Session.logIn("13800002303", "Ada", 2);
+        HostRunner.server().createUser("13800002304", "Mia", 2);
+        MessageFixture.imLogIn(me);
+        int calls = HostRunner.server().calls().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> HostRunner.server().calls().lastIndexOf("/spring/video/find/woman") >= calls, 20000));
+        Screens.waitFor(() -> false, 2000);
+        assertNull(HostRunner.server().imSent(me, 3104));
+        assertNull(Screens.findShown(R.id.fl_accept));
     }
 
     @After

@@ -57,7 +57,9 @@ public class MyVisitorActivityTest {
     public void aUserWhoIsNotAVipSeesMaskedVisitorsUntilShePaysForVip() throws Exception {
         BackendServer server = HostRunner.server();
         String userId = server.createUser("13800001444", "Plain", 2);
-        Backend.getJson(server.createUser("13800001445", "Peeker", 1), "/user/info?user_id=" + userId);
+        String peeker = server.createUser("13800001445", "Peeker", 1);
+        Backend.postJson(peeker, "/user/update-other", "{\"intro\":\"Peeker here, say hi\"}");
+        Backend.getJson(peeker, "/user/info?user_id=" + userId);
         Session.logIn(userId);
 
         MyVisitorActivity screen = Robolectric.buildActivity(MyVisitorActivity.class).setup().get();
@@ -65,6 +67,8 @@ public class MyVisitorActivityTest {
         assertTrue(Screens.waitFor(() -> screen.findViewById(com.mirovia.chat.user.R.id.cl_vip_tips).isShown(), 10000));
         assertTrue(Screens.waitFor(() -> Screens.texts().contains("P***"), 10000));
         assertFalse(Screens.texts().contains("Peeker"));
+        // The answer the list was made from names the visitor nowhere.
+        assertFalse(Backend.get(userId, "/user/read-log?type=1").contains("Peeker"));
         Screens.findShown(com.mirovia.chat.user.R.id.tv_open_vip).performClick();
         WebView page = WebPage.open(WebPage.started(WebActivity.class));
         WebPage.tap(page, "Chat card, 7 days");
