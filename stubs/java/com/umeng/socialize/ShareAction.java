@@ -8,10 +8,16 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * One share: text, an image or a web page, to one platform.
@@ -54,9 +60,9 @@ public class ShareAction {
     }
 
     /**
-     * Hands the content to the platform's app with an ACTION_SEND text intent (title, description
-     * and URL of a web page; the text; an image's URL). Reports onError when there is no platform
-     * or no app takes it.
+     * Hands the content to the platform's app with an ACTION_SEND intent: text (title, description
+     * and URL of a web page; the text; an image's URL), or a bitmap image as a PNG stream. Reports
+     * onError when there is no platform, the PNG cannot be written or no app takes it.
      */
     public void share() {
         if (platform == null) {
@@ -78,6 +84,16 @@ public class ShareAction {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, body.toString());
+        if (image != null && image.getBitmap() != null) {
+            try {
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png(image.getBitmap()))).setType("image/png");
+            } catch (IOException e) {
+                if (callback != null) {
+                    callback.onError(platform, e);
+                }
+                return;
+            }
+        }
         if (platform.getPackageName() != null) {
             intent.setPackage(platform.getPackageName());
         } else {
@@ -96,6 +112,15 @@ public class ShareAction {
                 callback.onError(platform, e);
             }
         }
+    }
+
+    /** Writes the bitmap to a PNG file in the app's cache, for the receiving app to read. */
+    private File png(Bitmap bitmap) throws IOException {
+        File file = new File(activity.getCacheDir(), "share_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static void append(StringBuilder body, String part) {

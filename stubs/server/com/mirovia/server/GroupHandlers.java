@@ -245,9 +245,14 @@ final class GroupHandlers {
             visit(g, r.me());
             return Json.obj("count", g.members.size(), "vpRoomId", "", "firstCharge", false);
         });
-        server.route("/spring/group/user-group/enter/every_time", r -> chatRoom(r.str("groupId", "GroupId")) ? enterChatRoom(r) : Json.obj("isApplyJoinGroup",
-                groups.containsKey(r.str("groupId", "GroupId")) && group(r).applies.containsKey(r.me().id),
-                "isForbiddenJoin", false, "airdrops", Json.arr()));
+        server.route("/spring/group/user-group/enter/every_time", r -> {
+            Group g = groups.get(r.str("groupId", "GroupId"));
+            if (g != null) {
+                announceEntry(g.id, g.members.keySet(), r.me(), g.members.getOrDefault(r.me().id, "Visitor"));
+            }
+            return chatRoom(r.str("groupId", "GroupId")) ? enterChatRoom(r) : Json.obj("isApplyJoinGroup",
+                    g != null && g.applies.containsKey(r.me().id), "isForbiddenJoin", false, "airdrops", Json.arr());
+        });
         server.route("/spring/group/user-group/groupType", r -> Json.obj("type", 1));
         server.route("/spring/group/user-group/exit-group", r -> Json.obj());
         server.route("/spring/group/user-group/red-airdrop-treasury", r -> new ArrayList<>());
@@ -478,8 +483,22 @@ final class GroupHandlers {
 
     /** Entering a free chat room: the user counts among its visitors. */
     private Object enterChatRoom(Req r) {
-        chatRoomVisitors.computeIfAbsent(r.str("groupId", "GroupId"), k -> new LinkedHashSet<>()).add(r.me().id);
+        Set<String> visitors = chatRoomVisitors.computeIfAbsent(r.str("groupId", "GroupId"), k -> new LinkedHashSet<>());
+        visitors.add(r.me().id);
+        announceEntry(r.str("groupId", "GroupId"), visitors, r.me(), "Member");
         return Json.obj("isApplyJoinGroup", false, "isForbiddenJoin", false, "airdrops", Json.arr());
+    }
+
+    /**
+     * Tells the others in the group or chat room, over IM's server API, that the user entered (1107, read as
+     * CustomMsgGroupJoinData): their chats show the entry banner. The user's own app is not told.
+     */
+    private void announceEntry(String groupId, Set<String> members, Store.User u, String role) {
+        if (store.imServer != null) {
+            JsonObject entry = Json.obj("userId", u.id, "nickname", u.nickname, "GroupId", groupId, "role", role,
+                    "user_tuhao_levels", store.wealthOf(u.id) / Store.WEALTH_STEP);
+            store.imServer.send(u.id, null, groupId, members, Json.obj("type", 1107, "custom_data", entry.toString()).toString(), false, false);
+        }
     }
 
     /** The user's own group (type member) and the groups visited since, newest first (RecentVisitorGroupBean). */

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -38,7 +39,7 @@ import javax.imageio.ImageIO;
 
 /**
  * A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A07: sharing the invite link and
- * its poster; A16: the service robot page.
+ * its poster (to WeChat as a picture); A16: the service robot page.
  */
 @RunWith(HostRunner.class)
 public class WebActivityTest {
@@ -121,6 +122,14 @@ public class WebActivityTest {
         assertTrue(Screens.waitFor(() -> (picture[0] = server.calls().stream()
                 .filter(c -> c.startsWith("/files/poster")).findFirst().orElse(null)) != null, 10000));
         assertNotNull(ImageIO.read(new URL(server.baseUrl() + picture[0])));
+        // WeChat gets the poster as a picture.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Screens.findShown(R.id.umeng_share_menu_wechat).performClick();
+        Intent poster = shadowOf(app).getNextStartedActivity();
+        assertEquals("image/png", poster.getType());
+        assertNotNull(poster.getParcelableExtra(Intent.EXTRA_STREAM));
         com.mirovia.chat.host.WebPage.tap(system, "Share a link");
         View[] copy = new View[1];
         assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))

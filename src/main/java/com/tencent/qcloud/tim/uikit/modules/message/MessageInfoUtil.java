@@ -619,8 +619,9 @@ public class MessageInfoUtil {
                     info.setAttachUserInfo(customData);
                     break;
                 case CustomMessage.MSG_TYPE_JOIN_CHAT_ROOM:
+                    // Entries show as the group chat's entry banner, never listed.
                     info.setMsgType(4377);
-                    info.setExtra(customData);
+                    info.remove();
                     break;
                 case CustomMessage.MSG_TYPE_INFO:
                     // Only carries the sender's profile for the other elements of the message.

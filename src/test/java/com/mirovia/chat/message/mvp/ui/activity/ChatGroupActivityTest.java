@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -239,6 +240,29 @@ public class ChatGroupActivityTest {
 
         Robolectric.buildActivity(GoldPigRedPacketDetailActivity.class, next[0]).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 10000));
+    }
+
+    /** M06: a member entering the group shows in the others' open chat as the entry banner, not as a message. */
+    @Test
+    public void aMemberEnteringShowsTheEntryBannerInTheOpenChat() throws Exception {
+        String owner = GroupFixture.user("Wanda", 2);
+        String leo = GroupFixture.user("Leo", 1);
+        String groupId = GroupFixture.group(owner, "Door owls");
+        GroupFixture.join(groupId, owner, leo);
+        Session.logIn(owner);
+        MessageFixture.imLogIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "Door owls");
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+
+        // Frames come as the clock moves, so the banner's three seconds can be seen.
+        ShadowChoreographer.setPaused(true);
+        // Leo's app enters the group's chat.
+        Backend.postJson(leo, "/spring/group/user-group/enter/every_time", "{\"groupId\":\"" + groupId + "\"}");
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Leo entered the room") != null
+                && Screens.onScreen(chat.findViewById(R.id.view_admission_common)), 10000));
+        assertFalse(Screens.waitFor(() -> Screens.findText("Leo") != null, 1000));
     }
 
     @Test
