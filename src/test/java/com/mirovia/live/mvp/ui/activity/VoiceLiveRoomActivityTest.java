@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -234,6 +235,37 @@ public class VoiceLiveRoomActivityTest {
 
         Backend.post(owner, "/spring/chat-room/vp/add_admin", "{\"roomId\":\"" + roomId + "\",\"userId\":\"" + guest + "\",\"type\":1}");
         assertTrue(Screens.waitFor(() -> LiveChatManagerKit.getInstance().isRoomAdmin(guest), 10000));
+    }
+
+    /** L04, L05: the seated host's card shows its actions and gift grid on a phone's screen; a gift from its grid reaches her. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void seatUsersCardSendsAGiftFromItsGrid() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        HostRunner.server().setBalance(me, 500);
+        VoiceLiveRoomActivity room = openRoom("Card room", me);
+        MessageFixture.imLogIn(me); // IM sends the gifts in the user's name, whoever the test before logged in
+        long points = HostRunner.server().points(host);
+        MikeSeatLayout seats = room.findViewById(R.id.mikeSeatLayout);
+        ((ViewGroup) seats.getChildAt(0)).getChildAt(0).performClick();
+
+        View[] send = new View[1];
+        assertTrue(Screens.waitFor(() -> (send[0] = Screens.findShownOnTop(R.id.tvSend)) != null, 10000));
+        java.util.ArrayList<View> gifts = new java.util.ArrayList<>();
+        Screens.findShownOnTop(R.id.viewPager).findViewsWithText(gifts, "Heart", View.FIND_VIEWS_WITH_TEXT);
+        View heart = MessageFixture.row(gifts.get(0));
+        Screens.show(room, "target/l04-user-card.png");
+        for (View v : new View[]{Screens.findShownOnTop(R.id.tvViewInfo), Screens.findShownOnTop(R.id.tvPrivateChat), heart, send[0]}) {
+            Rect shown = new Rect();
+            assertTrue(v + " lies off the screen", v.getGlobalVisibleRect(shown)
+                    && shown.width() == v.getWidth() && shown.height() == v.getHeight());
+        }
+        Screens.tap(heart);
+        TextView preview = send[0].getRootView().findViewById(R.id.tvGiftName);
+        assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
+        Screens.tap(send[0]);
+        assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
+        assertEquals(points + 52, HostRunner.server().points(host));
     }
 
     private String host;

@@ -59,14 +59,14 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 10000));
     }
 
-    /** U02: the profile's personal-info cells, drawn as on a phone, show each title and value within the cell. */
+    /** U02: the profile's personal-info cells, drawn as on a phone, show each title and its longest value whole within the cell. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void personalInfoCellsShowTheirTexts() throws Exception {
         BackendServer server = HostRunner.server();
         Session.logIn(server.createUser("13800001410", "Viewer", 1));
         String otherId = server.createUser("13800001430", "Nina", 2);
-        Backend.post(otherId, "/user/update-other", "{\"height\":168,\"weight\":52,\"education\":3}");
+        Backend.post(otherId, "/user/update-other", "{\"height\":168,\"weight\":52,\"education\":1,\"income\":3,\"professionV2\":\"1-1\"}");
         Backend.post(otherId, "/spring/user/hobbies/edit", "{\"sport\":[\"Hiking\"]}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
@@ -76,15 +76,22 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> cells.getChildCount() > 0, 10000));
         cells.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cells.getWidth(), cells.getHeight()), true);
         Screens.show(screen, "target/u02-personal-info.png");
-        EditItemView cell = (EditItemView) cells.getChildAt(0);
-        assertEquals("168cm", cell.getValue());
-        for (TextView text : new TextView[]{cell.getTitleView(), cell.getValueView()}) {
-            assertTrue(text.isShown() && text.getTop() >= 0 && text.getBottom() <= cell.getHeight());
-            assertTrue(text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() >= text.getLineHeight());
+        assertEquals("168cm", ((EditItemView) cells.getChildAt(0)).getValue());
+        java.util.List<String> values = new java.util.ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            EditItemView cell = (EditItemView) cells.getChildAt(i);
+            values.add(cell.getValue());
+            for (TextView text : new TextView[]{cell.getTitleView(), cell.getValueView()}) {
+                assertTrue(text.isShown() && text.getTop() >= 0 && text.getBottom() <= cell.getHeight());
+                assertTrue(text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() >= text.getLineHeight());
+                // whole: no ellipsis and no cut, in letters a reader can read
+                assertEquals(0, text.getLayout().getEllipsisCount(0));
+                assertTrue(text.getText() + " is cut", text.getPaint().measureText(text.getText().toString())
+                        <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+                assertTrue(text.getText() + " is too small", text.getTextSize() >= 11 * screen.getResources().getDisplayMetrics().scaledDensity);
+            }
         }
-        TextView education = ((EditItemView) cells.getChildAt(2)).getValueView();
-        assertEquals("Bachelor", education.getText().toString());
-        assertTrue(education.getPaint().measureText("Bachelor") <= education.getWidth() - education.getTotalPaddingLeft() - education.getTotalPaddingRight());
+        assertTrue(values.toString(), values.containsAll(java.util.Arrays.asList("High school or below", "100,000 - 200,000", "Software engineer")));
         // The hobby chips' white words stand on a dark enough chip.
         TextView hobby = (TextView) ((android.view.ViewGroup) screen.findViewById(R.id.rv_interest)).getChildAt(0);
         assertEquals("Hiking", hobby.getText().toString());
