@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,8 @@ public class C2CCallRoomActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.onScreen(screen.findViewById(R.id.tvTimer)), 10000));
         assertFalse(screen.findViewById(R.id.tvRechargeTimer).isShown());
         Screens.show(screen, "target/l14-calling.png");
+        Drawable cameraSwitch = ((ImageView) screen.findViewById(R.id.ivCameraSwitch)).getDrawable();
+        assertTrue(cameraSwitch != null && cameraSwitch.getIntrinsicWidth() > 0);
         Screens.tap(screen.findViewById(R.id.ivClose));
         assertTrue(Screens.waitFor(screen::isFinishing, 10000));
         assertFalse(LiveRoomManageKit.getInstance().isLogin());
@@ -169,7 +173,9 @@ public class C2CCallRoomActivityTest {
         TextView timer = screen.findViewById(R.id.tvRechargeTimer);
         assertTrue(Screens.waitFor(() -> Screens.onScreen(tips) && Screens.onScreen(timer), 10000));
         assertEquals("The other party is low on balance", tips.getText().toString());
-        assertTrue(timer.getText().toString().startsWith("The call ends in "));
+        // words true on her side too: she cannot recharge his balance
+        assertTrue(timer.getText().toString().matches("The call ends in \\d+s: balance too low"));
+        Screens.show(screen, "target/l14-low-balance.png");
     }
 
     /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */
