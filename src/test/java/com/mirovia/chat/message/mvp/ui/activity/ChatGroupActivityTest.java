@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.group.mvp.ui.activity.ChatRoomMembersActivity;
@@ -40,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message shows. M10: grabbing a red packet, which
- * the gift combo float and the empty entry banner leave free. M12: grabbing an airdrop and its detail.
+/** M06: group chat, a text typed and sent reaches the group; a member's message and entry banner show. M10: grabbing
+ * a red packet, which the gift combo float and the empty entry banner leave free. M12: grabbing an airdrop and its detail.
  * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. P15 with M05: a gift to members
  * ticked on the member list the gift panel opens. */
 @RunWith(HostRunner.class)
@@ -53,6 +54,8 @@ public class ChatGroupActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void typedTextReachesTheGroupAndMembersMessagesShow() throws Exception {
         String me = Session.logIn("13800034001", "Mia", 1);
         String other = HostRunner.server().createUser("13800034002", "Leo", 0);
@@ -73,6 +76,25 @@ public class ChatGroupActivityTest {
         V2TIMMessage answer = V2TIMManager.getMessageManager().createTextMessage("Hi Mia");
         V2TIMManager.simulateReceiveMessage(answer, other, null, groupId);
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
+
+        // Leo enters the group at level 3 in his car (custom message 1107): a long entry keeps between badge and car.
+        JsonObject member = new JsonObject();
+        member.addProperty("user_id", other);
+        member.addProperty("nickname", "Leo");
+        member.addProperty("user_tuhao_levels", 3);
+        member.addProperty("car_title", "Silver Phantom Extended Wheelbase");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", 1107);
+        entry.addProperty("custom_data", member.toString());
+        V2TIMManager.simulateReceiveMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                entry.toString().getBytes(StandardCharsets.UTF_8)), other, null, groupId);
+        // The host plays the banner's 3 s at once; its views keep the places it had.
+        TextView text = chat.findViewById(R.id.tv_admission_text);
+        assertTrue(Screens.waitFor(() -> text.getText().toString().contains("Silver Phantom"), 10000));
+        chat.findViewById(R.id.view_admission_common).setVisibility(View.VISIBLE);
+        Screens.show(chat, "target/m06-entry.png");
+        assertTrue(text.getLeft() >= chat.findViewById(R.id.tv_common_level).getRight());
+        assertTrue(text.getRight() <= chat.findViewById(R.id.iv_admission_common_car).getLeft());
     }
 
     @Test
