@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mirovia.chat.R;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
 
@@ -102,6 +105,8 @@ public class WebActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theInvitePageSharesTheInviteLinkAndCopiesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = HostRunner.server();
@@ -121,6 +126,8 @@ public class WebActivityTest {
         assertTrue(Screens.waitFor(() -> (picture[0] = server.calls().stream()
                 .filter(c -> c.startsWith("/files/poster")).findFirst().orElse(null)) != null, 10000));
         assertNotNull(ImageIO.read(new URL(server.baseUrl() + picture[0])));
+        Screens.show(web, "target/a07-poster.png");
+        assertEquals(1, ((TextView) Screens.findShown(R.id.umeng_share_menu_wxcircle)).getLineCount());
         com.mirovia.chat.host.WebPage.tap(system, "Share a link");
         View[] copy = new View[1];
         assertTrue(Screens.waitFor(() -> Screens.windows().stream().map(w -> (View) w.findViewById(R.id.umeng_share_menu_copy))
