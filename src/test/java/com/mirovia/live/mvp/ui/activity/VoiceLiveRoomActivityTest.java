@@ -260,6 +260,8 @@ public class VoiceLiveRoomActivityTest {
             assertTrue(v + " lies off the screen", v.getGlobalVisibleRect(shown)
                     && shown.width() == v.getWidth() && shown.height() == v.getHeight());
         }
+        // The card's panel leaves out the wealth strip and the receiver row: its route says hideSendGift.
+        assertFalse(send[0].getRootView().findViewById(R.id.layoutRich).isShown());
         Screens.tap(heart);
         TextView preview = send[0].getRootView().findViewById(R.id.tvGiftName);
         assertTrue(Screens.waitFor(() -> "Heart".contentEquals(preview.getText()), 10000));
