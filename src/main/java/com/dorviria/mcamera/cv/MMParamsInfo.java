@@ -56,11 +56,10 @@ public class MMParamsInfo {
                 faceParams = new FaceParams();
                 baseParams = faceParams;
                 break;
-            // The basic type creates a FaceParams but leaves baseParams null, so setBusinessType,
-            // setRotateDegree and the degree getters throw for this type, and getParams returns
-            // null.
+            // The basic type creates a FaceParams and baseParams points to that same object.
             case BASIC_PARAMS_TYPE:
                 faceParams = new FaceParams();
+                baseParams = faceParams;
                 break;
             case SEGMENT_PARAMS_TYPE:
                 segmentationParams = new SegmentationParams();
