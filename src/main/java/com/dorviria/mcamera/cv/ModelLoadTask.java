@@ -11,8 +11,10 @@ public final class ModelLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on a worker thread and reads objectDetect without a null check, so release() during
-        // loading can cause a NullPointerException.
+        // Runs on a worker thread; objectDetect is null after release(), so loading is skipped then.
+        if (this.detector.objectDetect == null) {
+            return;
+        }
         this.detector.isLoadedModel = this.detector.objectDetect.LoadModel(this.detector.modelPath);
         if (!this.detector.isLoadedModel) {
             Log.v("beauty-model", String.format("od model is invalid:%s", detector.modelPath));
