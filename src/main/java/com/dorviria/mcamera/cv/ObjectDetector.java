@@ -74,8 +74,12 @@ public class ObjectDetector {
             ThreadUtils.execute(2, new ModelLoadTask(this));
         }
 
-        if (isLoadedModel) {
-            objectDetect.ProcessFrame(frame, params, info);
+        ObjectDetect detect = objectDetect;
+        if (isLoadedModel && detect == null) {
+            // 引擎已被释放，重置标记以便重新加载
+            isLoadedModel = false;
+        } else if (isLoadedModel) {
+            detect.ProcessFrame(frame, params, info);
         }
     }
 
