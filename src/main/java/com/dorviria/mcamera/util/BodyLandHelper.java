@@ -68,6 +68,8 @@ public class BodyLandHelper {
             bodyLandmark.Release();
             bodyLandmark = null;
         }
+        isLoadedModel = false;
+        startLoad = false;
         modelPath = null;
     }
 
@@ -115,14 +117,16 @@ public class BodyLandHelper {
     /**
      * A path that does not exist is ignored, keeping the previous model and path.
      */
-    public void setModelPath(String modelPath) {
+    public synchronized void setModelPath(String modelPath) {
         if (FileUtil.exist(modelPath)) {
-            // Dropping the loaded instance makes process skip frames whenever bodyLandmark is
-            // null, even though isLoadedModel stays set.
+            // Dropping the loaded instance clears the load flags, so process loads the model
+            // from the new path.
             if (bodyLandmark != null) {
                 bodyLandmark.Release();
                 bodyLandmark = null;
             }
+            isLoadedModel = false;
+            startLoad = false;
             this.modelPath = modelPath;
         }
     }
