@@ -168,17 +168,22 @@ public class BaseDeviceUtils {
 		try {
 			fr = new FileReader("/proc/cpuinfo");
 			br = new BufferedReader(fr);
-			// Only the first line of /proc/cpuinfo is read. It is split once on the first colon
-			// plus whitespace, e.g. "Processor\t: ARMv7" gives "ARMv7".
-			String text = br.readLine();
-			String[] array = text.split(":\\s+", 2);
-			for (int i = 0; i < array.length; i++) {
+			// Lines of /proc/cpuinfo are read until a "Processor", "Hardware" or "model name" line
+			// is found. Each is split once on the first colon plus whitespace, e.g.
+			// "Processor\t: ARMv7" gives "ARMv7".
+			String text;
+			while ((text = br.readLine()) != null) {
+				String[] array = text.split(":\\s+", 2);
+				if (array.length < 2) {
+					continue;
+				}
+				String key = array[0].trim();
+				if (key.equals("Processor") || key.equals("Hardware") || key.equals("model name")) {
+					return array[1];
+				}
 			}
-			// A first line with no ": " separator makes array[1] throw
-			// ArrayIndexOutOfBoundsException. An empty file makes text null, so split throws
-			// NullPointerException. Neither is caught here. Only fr is closed; closing it releases
-			// the file under br.
-			return array[1];
+			// No matching line gives null. Only fr is closed; closing it releases the file under br.
+			return null;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
