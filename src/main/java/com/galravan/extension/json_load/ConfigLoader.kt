@@ -80,11 +80,14 @@ object ConfigLoader {
         var isModelUnzipSuccess = false
         val cosmosZipFile = File(getRootDirPath(context), "cosmos-${COSMOS_VERSION}.zip")
         val cosmosResourceDir = getCosmosResourceDirPath(context)
-        // The resource directory is wiped before unpacking, so stale files from an older package
-        // never mix with new ones.
+        // The resource directory, apart from the model directory, is wiped before unpacking, so
+        // stale files from an older package never mix with new ones.
         if (cosmosZipFile.exists()) {//如果存在，重新解压
-            //删除cosmos资源目录
-            FileUtil.deleteDir(File(cosmosResourceDir))
+            //删除cosmos资源目录（保留模型目录）
+            val keptModelDirPath = File(getModelsResourceDirPath(context)).absolutePath
+            File(cosmosResourceDir).listFiles()?.forEach {
+                if (it.absolutePath != keptModelDirPath) FileUtil.deleteDir(it)
+            }
             //删除cosmos.zip
             FileUtil.deleteDir(File(getRootDirPath(context), "cosmos.zip"))
             //删除 cosmos-version.zip
