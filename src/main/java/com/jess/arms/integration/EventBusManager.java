@@ -43,6 +43,7 @@ public final class EventBusManager {
 
     public void post(Object event) {
         org.simple.eventbus.EventBus.getDefault().post(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /** Whether the object's class or a superclass declares a method with the annotation. */
