@@ -33,8 +33,8 @@ public class AdActivityUtils {
     public static final String CODE_VIDEO_AD = "close_video_ad";
 
     /**
-     * Registers itself on the default EventBus once per instance. It is unregistered only when the
-     * close-video event arrives.
+     * Registers itself on the default EventBus once per instance. It is unregistered when the
+     * close-video event arrives or when the close button leaves its window.
      */
     public AdActivityUtils() {
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -67,6 +67,18 @@ public class AdActivityUtils {
             textView.setOnClickListener(view -> {
                 showDialog(at);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            });
+            textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(AdActivityUtils.this)) {
+                        EventBus.getDefault().unregister(AdActivityUtils.this);
+                    }
+                }
             });
             amContent.addView(textView);
         });
