@@ -44,9 +44,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final TextEntity item = strings.get(position);
         holder.tvText.setText(item.text);
-        // A color of -1 chooses the fixed #333333. Any other value is passed to setTextColor as
-        // given.
-        holder.tvText.setTextColor(item.color != -1 ? Color.parseColor("#333333") : item.color);
+        // A color of -1 (built directly) or 0 (built without withColor) chooses the fixed #333333.
+        // Any other value is passed to setTextColor as given.
+        holder.tvText.setTextColor(item.color == -1 || item.color == 0 ? Color.parseColor("#333333") : item.color);
         holder.tvText2.setText(item.subText);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
