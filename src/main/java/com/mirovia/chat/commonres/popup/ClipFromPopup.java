@@ -136,7 +136,7 @@ public class ClipFromPopup extends BasePopupWindow {
 
         // The card only animates when data has been set and showFloat is true. It slides up 500px
         // into place over 700ms.
-        if (clipFromPopData != null && clipFromPopData.showFloat) {
+        if (clipFromPopData != null && Boolean.TRUE.equals(clipFromPopData.showFloat)) {
             ObjectAnimator clipTranslation = ObjectAnimator.ofFloat(clipPopBg, "translationY", 500f, 0);
             clipTranslation.setDuration(700);
             clipTranslation.setInterpolator(new LinearInterpolator());
@@ -156,8 +156,8 @@ public class ClipFromPopup extends BasePopupWindow {
         Glide.with(ivToHead.getContext()).load(clipFromPopData.toHeadUrl).error(R.drawable.ic_default_conner).apply(new RequestOptions().placeholder(R.drawable.ic_default_conner).transform(new CenterCrop(), new RoundedCorners((int) DeviceUtils.dpToPixel(getContext(), 18)))).into(ivToHead);
         tvClipTitle.setText(clipFromPopData.clipTitle);
         tvClipTitleHint.setText(clipFromPopData.clipContent);
-        clipPopBg.setVisibility(clipFromPopData.showFloat ? View.VISIBLE : View.GONE);
-        if (clipFromPopData.showFloat) {
+        clipPopBg.setVisibility(Boolean.TRUE.equals(clipFromPopData.showFloat) ? View.VISIBLE : View.GONE);
+        if (Boolean.TRUE.equals(clipFromPopData.showFloat)) {
             // The floating card reuses the to-avatar with a smaller 9dp corner radius.
             Glide.with(clipPopHead.getContext()).load(clipFromPopData.toHeadUrl).error(R.drawable.ic_default_conner).apply(new RequestOptions().placeholder(R.drawable.ic_default_conner).transform(new CenterCrop(), new RoundedCorners((int) DeviceUtils.dpToPixel(getContext(), 9)))).into(clipPopHead);
             tvClipHint.setText(clipFromPopData.clipFloatContent);
