@@ -146,6 +146,10 @@ public class TextFloatSelectPop extends PopupWindow {
     public void showAtTouchLocal(View touchView, int localX, int localY) {
         int x, y;
         boolean toRight, toBelow;
+        int[] location = new int[2];
+        touchView.getLocationOnScreen(location);
+        localX += location[0];
+        localY += location[1];
 
 
         // Opens to the left when the popup would run past the right edge of the screen.
