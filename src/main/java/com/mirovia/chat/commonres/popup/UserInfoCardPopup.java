@@ -178,16 +178,22 @@ public class UserInfoCardPopup extends BasePopupWindow implements View.OnClickLi
             // that is 18 pixels.
             Glide.with(ivSealBg).load(builder.sealBgImg).apply(new RequestOptions().transform(new RoundedCorners((int) DeviceUtils.dpToPixel(ivAvatar.getContext(), 6f)))).into(ivSealBg);
         }
-        // As with the avatar, an empty level icon leaves the previous image in place instead of
-        // clearing it.
+        // Unlike the avatar, an empty level icon clears the previous image, including any
+        // pending load.
         if (!TextUtils.isEmpty(builder.richLevelIcon)) {
             Glide.with(ivRichLevel).load(builder.richLevelIcon).apply(new RequestOptions().transform(new FitCenter())).into(ivRichLevel);
+        } else {
+            Glide.with(ivRichLevel).clear(ivRichLevel);
         }
         if (!TextUtils.isEmpty(builder.charmLevelIcon)) {
             Glide.with(ivCharmLevel).load(builder.charmLevelIcon).apply(new RequestOptions().transform(new FitCenter())).into(ivCharmLevel);
+        } else {
+            Glide.with(ivCharmLevel).clear(ivCharmLevel);
         }
         if (!TextUtils.isEmpty(builder.nobleLevelIcon)) {
             Glide.with(ivNobleLevel).load(builder.nobleLevelIcon).apply(new RequestOptions().transform(new FitCenter())).into(ivNobleLevel);
+        } else {
+            Glide.with(ivNobleLevel).clear(ivNobleLevel);
         }
         tvReport.setVisibility(builder.isShowReportBtn ? View.VISIBLE : View.GONE);
         tvAitUser.setVisibility(builder.isShowAitBtn ? View.VISIBLE : View.GONE);
