@@ -418,7 +418,10 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
             List<Fragment> fragments = childFragmentManager.getFragments();
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                fragmentTransaction.remove(fragment).commit();
+                fragmentTransaction.remove(fragment);
+            }
+            if (!fragments.isEmpty()) {
+                fragmentTransaction.commit();
             }
             if (!mFragment.isAdded()) {
                 // commitAllowingStateLoss lets the add go through even if state has already been
@@ -426,7 +429,7 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
                 getChildFragmentManager().beginTransaction().add(R.id.fl_gift, mFragment).commitAllowingStateLoss();
             }
             if (mFragment.isHidden()) {
-                getChildFragmentManager().beginTransaction().show(mFragment);
+                getChildFragmentManager().beginTransaction().show(mFragment).commitAllowingStateLoss();
             }
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
