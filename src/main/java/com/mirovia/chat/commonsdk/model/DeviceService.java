@@ -25,9 +25,8 @@ public class DeviceService {
     private static final String SP_DEVICE_ID = "device_id";
     private static final String SP_FIRST_START = "first_start";
     /**
-     * The first call decides the file: getSelectBean opens "config", getSearchData opens "search".
-     * The cached handle is then reused by all four list methods, so login and search data end up
-     * in whichever file was opened first.
+     * Cached handle for the "config" file, used by the login list methods. The search history
+     * methods open the "search" file on each call.
      */
     private static SharedPreferences sp;
     private static final String SP_LOGIN_USER_CACHE = "save_user_login_info";
@@ -59,9 +58,7 @@ public class DeviceService {
     }
 
     public static List<SearchUser> getSearchData(Context mContext) {
-        if (sp == null) {
-            sp = mContext.getSharedPreferences("search", Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences("search", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         // The key is suffixed with the current user's id, so each account keeps its own search
         // history, for example "save_search_user123".
@@ -71,9 +68,7 @@ public class DeviceService {
     }
 
     public static void putSearchData(Context mContext, List<SearchUser> lists) {
-        if (sp == null) {
-            sp = mContext.getSharedPreferences("search", Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences("search", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         Gson gson = new Gson();
         String s = gson.toJson(lists);
