@@ -496,21 +496,22 @@ public class LoginUserService implements Serializable {
     }
 
     /**
-     * This in-memory field is what getVideoCard returns and toString prints; setVideoCard never
-     * writes it, storing the value in LoginUserInfo instead.
+     * This in-memory field is what toString prints; setVideoCard writes it and also stores the
+     * value in LoginUserInfo, which getVideoCard reads.
      */
     private int videoCard;
 
     /**
-     * Stores the value on the persisted user model, not on the videoCard field read by
-     * getVideoCard.
+     * Stores the value on the persisted user model, read by getVideoCard, and on the videoCard
+     * field.
      */
     public void setVideoCard(int videoCard) {
+        this.videoCard = videoCard;
         getLoginUerInfo().setVideoCard(videoCard);
         setLoginUserInfo();
     }
 
     public int getVideoCard() {
-        return videoCard;
+        return getLoginUerInfo().getVideoCard();
     }
 }
