@@ -103,6 +103,9 @@ public class SDKALiOssUtil {
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(-1, clientExcepion.getMessage());
+                    }
                 }
                 if (serviceException != null) {
                     if (callback != null) {
