@@ -105,7 +105,7 @@ public class BayWindowHelper {
             }
             // With no time left, the banner is treated as finished, as if the last frame had
             // arrived.
-            if (mDuration == 0) {
+            if (mDuration == 0 && mValueAnimator != null) {
                 reset(-mScreenWidth);
             }
             isShow = false;
