@@ -133,6 +133,7 @@ public class IntimateSvgaHelper {
             @Override
             public void onError() {
                 Timber.d("------------SVGA play - onError");
+                mTvTips.setVisibility(View.GONE);
             }
         };
         // Type "asset" loads the file bundled with the app; any other type, including empty,
