@@ -162,7 +162,7 @@ public class SVGAWorldHelper {
     }
 
     private void startAnimation() {
-        if (mPercentage > 0 && mPercentage < 1 || mSVGAImageView.isAnimating()) {
+        if (mPercentage > 0 && mPercentage < 1 || mSVGAImageView.isAnimating() || mCurrentPlaySVGA != null) {
             return;
         }
         SVGAWorldBean svgaWorldBean;
@@ -189,6 +189,10 @@ public class SVGAWorldHelper {
             @Override
             public void onError() {
                 Timber.d("------------SVGA play - onError");
+                if (mCurrentPlaySVGA == svgaWorldBean) {
+                    mCurrentPlaySVGA = null;
+                    startAnimation();
+                }
             }
         };
         if (!TextUtils.isEmpty(svgaWorldBean.getType()) && svgaWorldBean.getType().equals("asset")) {
