@@ -92,9 +92,9 @@ public final class GlideUtil {
     }
 
     public static <T> void load(Activity activity, T object, ImageView imageView, int defDrawable) {
-        // Checks isFinishing, not isDestroyed, and does nothing besides logging when the check
+        // Checks isFinishing and isDestroyed, and does nothing besides logging when the check
         // fails.
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             // Logs and returns with no image set, so the view keeps whatever it showed before.
             Log.w("glide", "load: activity is destroy");
         } else {
@@ -118,8 +118,8 @@ public final class GlideUtil {
     }
 
     public static <T> void load(Fragment fragment, T object, ImageView imageView, int defDrawable) {
-        // isDetached does not cover a fragment that was never attached or whose view is destroyed.
-        if (fragment == null || fragment.isDetached()) {
+        // isAdded covers a fragment that was never attached or was removed.
+        if (fragment == null || fragment.isDetached() || !fragment.isAdded()) {
             Log.w("glide", "load: fragment is detached");
         } else {
             RequestBuilder<Drawable> builder = Glide.with(fragment).load(object).
@@ -143,10 +143,8 @@ public final class GlideUtil {
         if (context == null) {
             Log.w("glide", "load: context is null");
         } else {
-            // Reads the context from imageView rather than the context argument, and does so
-            // before imageView is null-checked, so a null view throws here when context is an
-            // Activity.
-            if (context instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
+            // Skips loading when the Activity passed as context is destroyed.
+            if (context instanceof Activity && ((Activity) context).isDestroyed()) {
                 return;
             }
 
