@@ -236,8 +236,7 @@ public class VoicePlayView extends FrameLayout {
 
     /**
      * Safe to call more than once. Once destroyed, a later completion callback leaves the views
-     * alone. mIsDestroyed is never reset, so a view re-attached after this keeps skipping those
-     * updates.
+     * alone. mIsDestroyed is cleared again when the view is re-attached to a window.
      */
     public void onViewDestroy() {
         audioWaveView.stopAnim();
@@ -277,6 +276,12 @@ public class VoicePlayView extends FrameLayout {
         };
 
         mTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mIsDestroyed = false;
     }
 
     @Override
