@@ -347,6 +347,7 @@ public class RecordVoiceDialog extends Dialog {
 
     //初始状态
     private void initState() {
+        mVoiceDuration = 0;
         mIvRecord.setVisibility(View.VISIBLE);
         mIvPlay.setVisibility(View.INVISIBLE);
         mIvPause.setVisibility(View.INVISIBLE);
