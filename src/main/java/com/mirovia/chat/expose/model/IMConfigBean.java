@@ -561,7 +561,7 @@ public class IMConfigBean implements Serializable {
      * This is an inner, non-static class, so each instance is tied to an IMConfigBean. Gson can
      * still fill it as a field of the outer object.
      */
-    public class WenHouYu {
+    public class WenHouYu implements Serializable {
         private List<String> man;
         private List<String> woman;
 
