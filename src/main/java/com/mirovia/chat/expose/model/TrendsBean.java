@@ -602,8 +602,8 @@ public class TrendsBean implements Serializable, Parcelable {
 
     /**
      * Reads must follow writeToParcel exactly in order and type. Any mismatch shifts every later
-     * field. The fields video, ufz_video, vroomID-free extras subject_tabs, adornment,
-     * isVideoVipCard and isChatVipCard are not carried, so they come back as null or false.
+     * field. The fields subject_tabs, adornment, isVideoVipCard and isChatVipCard are not
+     * carried, so they come back as null or false.
      */
     protected TrendsBean(Parcel in) {
         id = in.readString();
@@ -661,6 +661,8 @@ public class TrendsBean implements Serializable, Parcelable {
         isSelf = in.readByte() != 0;
         replyCount = in.readInt();
         subject = in.readInt();
+        video = (VideoBean) in.readValue(VideoBean.class.getClassLoader());
+        ufz_video = (VideoBean) in.readValue(VideoBean.class.getClassLoader());
     }
 
     @Override
@@ -717,6 +719,8 @@ public class TrendsBean implements Serializable, Parcelable {
         parcel.writeByte((byte) (isSelf ? 1 : 0));
         parcel.writeInt(replyCount);
         parcel.writeInt(subject);
+        parcel.writeValue(video);
+        parcel.writeValue(ufz_video);
     }
 
     @Override
