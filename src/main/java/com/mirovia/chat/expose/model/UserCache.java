@@ -938,7 +938,7 @@ public class UserCache extends UserBean implements Serializable {
     /**
      * Data for the top of the message page; every field may be null or 0 when missing.
      */
-    public static class MessagePageTop {
+    public static class MessagePageTop implements Serializable {
         private String content;
         private String btnText;
         private String link;
@@ -980,7 +980,7 @@ public class UserCache extends UserBean implements Serializable {
     /**
      * 印章
      */
-    public static class SealInfo {
+    public static class SealInfo implements Serializable {
         private String sealName;
         private String sealImg2;
         private String bgImg;
