@@ -193,7 +193,7 @@ public class UserDetailsInfoBean implements Serializable {
      * Linked voice-room summary. It has getters only, so it is populated only by Gson or by
      * whole-object replacement through setProfileVPRoom.
      */
-    public static class ProfileVPRoom{
+    public static class ProfileVPRoom implements Serializable {
         private String avatar;
         private String ownerId;
         private String roomId;
@@ -1107,7 +1107,7 @@ public class UserDetailsInfoBean implements Serializable {
     /**
      * url and list arrive independently; either may be null.
      */
-    public static class FlagBean {
+    public static class FlagBean implements Serializable {
         private String url;
         private List<String> list;
 
@@ -1131,7 +1131,7 @@ public class UserDetailsInfoBean implements Serializable {
     /**
      * Both parts of the profession are kept as strings. getProfessionV2Str joins them with '-'.
      */
-    public static class ProfessionBean {
+    public static class ProfessionBean implements Serializable {
         private String pID;
         private String id;
 
@@ -1152,7 +1152,7 @@ public class UserDetailsInfoBean implements Serializable {
         }
     }
 
-    public static class CarInfoBean {
+    public static class CarInfoBean implements Serializable {
         private String cars_id;
         private String name;
         private String img;
@@ -1186,7 +1186,7 @@ public class UserDetailsInfoBean implements Serializable {
      * nums is received separately from list and is not derived from its size, so the two can
      * differ.
      */
-    public static class FeedsBean {
+    public static class FeedsBean implements Serializable {
         private int nums;
         private List<String> list;
 
@@ -1211,7 +1211,7 @@ public class UserDetailsInfoBean implements Serializable {
      * isChangeBg is read from the JSON key "isChangeBg". Its accessors are isChangeBg/setChangeBg,
      * so bean-style tooling sees the property as "changeBg".
      */
-    public static class CarryInfo {
+    public static class CarryInfo implements Serializable {
         private String logoLevel;
         private String sealName;
         private String sealImg2;
@@ -1264,7 +1264,7 @@ public class UserDetailsInfoBean implements Serializable {
      * either naming through the alternate keys, so one class parses both tuHaoDetail and
      * charmDetail.
      */
-    public static class GradeBean {
+    public static class GradeBean implements Serializable {
 
         /**
          * Gson serializes this field under "tuHaoLevel" and accepts "meiliLevel" when parsing. A
