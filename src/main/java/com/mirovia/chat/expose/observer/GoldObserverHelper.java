@@ -18,7 +18,7 @@ public class GoldObserverHelper{
         mGoldObservable = new GoldObservable();
     }
 
-    public GoldObserverHelper getInstance() {
+    public static GoldObserverHelper getInstance() {
         // First check skips the lock once the instance exists; the second check, inside the lock,
         // stops two racing threads from each building one.
         if (mInstance == null) {
