@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.integration.AppManager;
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
@@ -101,7 +102,12 @@ public class RouteUtils {
                 @Override
                 public void onResponse(String url, String json) {
                     Gson gson = new Gson();
-                    ServiceConfigBean3 bean = gson.fromJson(json, ServiceConfigBean3.class);
+                    ServiceConfigBean3 bean = null;
+                    try {
+                        bean = gson.fromJson(json, ServiceConfigBean3.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     ServiceConfigBean2 bean2 = new ServiceConfigBean2();
                     // On an empty or unparsable response, bean2 keeps its default fields and the
                     // page still opens with an empty sig.
