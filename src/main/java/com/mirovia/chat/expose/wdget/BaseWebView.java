@@ -343,7 +343,9 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 } catch (URISyntaxException ex) {
                     return false;
                 }
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
+                intent.setSelector(null);
 
                 if (null != context) {
                     try {
@@ -389,7 +391,9 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 } catch (URISyntaxException ex) {
                     return false;
                 }
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
+                intent.setSelector(null);
 
                 if (null != context) {
                     try {
@@ -589,7 +593,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 if (data != null && !TextUtils.isEmpty(data.getStringExtra("respond"))) {
                     respond = data.getStringExtra("respond");
                     Timber.d("==================onActivityResult" + respond);
-                    if (TextUtils.isEmpty(getUrl())) {
+                    if (!TextUtils.isEmpty(getUrl())) {
                         String statusUrl = getUrl() + "&status=" + respond;
                         loadUrl(statusUrl);
                         SensorsDataAutoTrackHelper.loadUrl2 (this, statusUrl);
