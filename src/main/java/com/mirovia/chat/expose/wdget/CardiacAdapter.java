@@ -35,6 +35,7 @@ public class CardiacAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CardiacHolder cardiacHolder = (CardiacHolder) holder;
             // Set before the listener is attached, so restoring the state of a recycled row does
             // not fire the previous row's listener.
+            cardiacHolder.cbCardiacName.setOnCheckedChangeListener(null);
             cardiacHolder.cbCardiacName.setChecked(datas.get(position).isSelect());
             cardiacHolder.cbCardiacName.setText(datas.get(position).getTitle());
             // The listener is replaced on every bind, so a recycled checkbox only writes to the
