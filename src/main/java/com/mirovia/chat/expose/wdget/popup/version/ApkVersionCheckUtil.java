@@ -33,7 +33,10 @@ public final class ApkVersionCheckUtil {
                 .doOnNext(inputStream -> writeFile(inputStream, file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(inputStream -> {
-                }, Throwable::printStackTrace)
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    listener.onFail(throwable.getClass().getSimpleName());
+                })
         );
     }
 
