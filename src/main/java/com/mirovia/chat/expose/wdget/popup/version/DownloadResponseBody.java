@@ -39,7 +39,7 @@ public final class DownloadResponseBody extends ResponseBody {
             private long totalBytesRead;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = 0;
                 try {
                     bytesRead = super.read(sink, byteCount);
@@ -52,6 +52,7 @@ public final class DownloadResponseBody extends ResponseBody {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return bytesRead;
             }
