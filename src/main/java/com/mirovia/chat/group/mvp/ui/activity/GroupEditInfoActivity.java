@@ -97,13 +97,22 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
         GlideUtil.loadRoundImage(mGroupInfo.getFaceUrl(), mIvGroupHead, (int) DeviceUtils.dpToPixel(this, 4f));
         mEtGroupName.setText(mGroupInfo.getName());
         mEtGroupIntro.setText(mGroupInfo.getIntroduction());
-        // Mark type "3" keeps only the first text field. Any other type fills both fields and
-        // shows man checked in group one and woman checked in group two.
+        // Mark type "3" keeps only the first text field. Type "2" fills both fields woman first and
+        // shows woman checked in group one and man checked in group two. Any other type fills both
+        // fields and shows man checked in group one and woman checked in group two.
         if (TextUtils.equals(mGroupInfo.getMarkType(), "3")) {
             mRadioBtnNullOne.setChecked(true);
             mRadioBtnManOne.setChecked(false);
             mRadioBtnWomanOne.setChecked(false);
             mEtGroupVestOne.setText(mGroupInfo.getMarkTextMan());
+        } else if (TextUtils.equals(mGroupInfo.getMarkType(), "2")) {
+            mEtGroupVestOne.setText(mGroupInfo.getMarkTextWoman());
+            mRadioBtnNullOne.setChecked(false);
+            mRadioBtnManOne.setChecked(false);
+            mRadioBtnWomanOne.setChecked(true);
+            mEtGroupVestTwo.setText(mGroupInfo.getMarkTextMan());
+            mRadioBtnManTwo.setChecked(true);
+            mRadioBtnWomanTwo.setChecked(false);
         } else {
             mEtGroupVestOne.setText(mGroupInfo.getMarkTextMan());
             mRadioBtnNullOne.setChecked(false);
