@@ -113,7 +113,7 @@ public class GroupMembersAppointActivity extends YiQiBaseActivity<GroupPresenter
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A search asks for page mPage with 20 rows; its result replaces the adapter
+                    // A search asks for page 1 with 20 rows; its result replaces the adapter
                     // data but never touches mMemberList or mPage.
                     String searchContent = mTextInputEditText.getText().toString();
                     //关闭输入键盘
@@ -128,7 +128,7 @@ public class GroupMembersAppointActivity extends YiQiBaseActivity<GroupPresenter
                     if (mPresenter != null) {
                         //只显示刷新动画
                         mRefreshLayout.autoRefreshAnimationOnly();
-                        mPresenter.groupMemberList(REQUEST_CODE_SEARCH_MEMBER, true, mGroupId, mSortType, mPage, 20, searchContent);
+                        mPresenter.groupMemberList(REQUEST_CODE_SEARCH_MEMBER, true, mGroupId, mSortType, 1, 20, searchContent);
                     }
 
                     return true;
