@@ -59,11 +59,10 @@ public class FreeChatAdapter extends RecyclerView.Adapter<FreeChatAdapter.FreeCh
         GlideUtil.loadRoundImage(chatRoomBean.getFaceUrl(), holder.mIvGroupHead, ArmsUtils.dip2px(mContext, 4f));
         holder.mTvGroupName.setText(chatRoomBeans.get(position).getGroupName());
 
-        // describe is a field, not a local: for positions past 1 it keeps the text built for
-        // whichever row was bound before, and is null if no row 0 or 1 has been bound yet.
+        // describe is a field, not a local, and is rebuilt for every row that is bound.
         if (position == 0) {
             describe = MessageFormat.format(mContext.getString(R.string.chat_room_des), "<font color=\"#E63232\">" + 0 + "</font>");
-        } else if (position == 1) {
+        } else {
             describe = MessageFormat.format(mContext.getString(R.string.chat_room_des), "<font color=\"#E63232\">" + 0 + "</font>");
         }
 
