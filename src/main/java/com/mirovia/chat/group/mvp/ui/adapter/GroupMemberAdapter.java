@@ -107,7 +107,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         }
         holder.mTvGroupName.setText(groupMemberBean.getNickname());
         // The name drawable is always set because the final branch covers any unknown or null type
-        // with the visitor icon, although the role text is then left unchanged.
+        // with the visitor icon, and the role text is then cleared.
         holder.mTvGroupName.setCompoundDrawablePadding(2);
         Drawable drawable = null;
         if (TextUtils.equals(groupMemberBean.getType(), "Owner")) {
@@ -128,6 +128,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
             drawable = holder.mTvGroupName.getContext().getDrawable(TextUtils.equals(groupMemberBean.getSex(), "1") ?
                     R.drawable.ic_group_role_man_member : R.drawable.ic_group_role_woman_member);
         } else {
+            holder.mTvGroupRole.setText("");
             drawable = holder.mTvGroupName.getContext().getDrawable(TextUtils.equals(groupMemberBean.getSex(), "1") ?
                     R.drawable.ic_group_role_man_visitor : R.drawable.ic_group_role_woman_visitor);
         }
