@@ -49,10 +49,12 @@ public class GroupMemberGridAdapter extends RecyclerView.Adapter<GroupMemberGrid
             holder.memberName.setTextColor(Color.parseColor("#AB7DF4"));
         }else{
             GroupInfoBean.MemberBean bean = mGroupMembers.get(position);
-            // With an empty avatar the icon is left unchanged, so a recycled cell can still show
+            // With an empty avatar the icon is cleared, so a recycled cell does not keep showing
             // the invite icon or another member's avatar.
             if(!TextUtils.isEmpty(bean.getAvatar())) {
                 GlideUtil.loadRoundImage(bean.getAvatar(), holder.memberIcon, ArmsUtils.dip2px(holder.memberIcon.getContext(), 10));
+            } else {
+                holder.memberIcon.setImageDrawable(null);
             }
             // Owner is checked before group star so an owner who is also a star keeps the owner
             // label; a star with any other role shows the star label.
