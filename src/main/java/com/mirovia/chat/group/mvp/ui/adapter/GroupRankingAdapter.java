@@ -175,8 +175,9 @@ public class GroupRankingAdapter extends DefaultAdapter<GroupBean> {
                 mTvGroupHotRanking.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_group_hot_third, 0, 0, 0);
                 mTvGroupHotRanking.setAlpha(1.0f);
             } else {
-                // From the fourth row on, the icon is removed but the text and alpha are not set
-                // here, so they keep whatever this view already had.
+                // From the fourth row on, the icon is removed and the rank number is shown as text;
+                // alpha is not set here, so it keeps whatever this view already had.
+                mTvGroupHotRanking.setText(String.valueOf(position + 1));
                 mTvGroupHotRanking.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             mTvGroupName.setText(data.getName());
