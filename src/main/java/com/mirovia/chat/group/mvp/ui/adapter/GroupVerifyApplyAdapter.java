@@ -129,7 +129,11 @@ public class GroupVerifyApplyAdapter extends RecyclerView.Adapter<GroupVerifyApp
             if(!TextUtils.isEmpty(adornment.getNameColor())){
                 // Color.parseColor throws on a value it cannot parse, such as a colour without its
                 // leading '#'.
-                holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             holder.mIvAvatarFrame.setImageResource(0);
