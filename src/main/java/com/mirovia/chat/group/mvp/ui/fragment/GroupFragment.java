@@ -356,9 +356,10 @@ public class GroupFragment extends YiQiBaseFragment<MainPresenter> implements Ma
 
     /**
      * Joins only the first room in the list but passes the whole list to the chat screen; an empty
-     * list would throw here.
+     * list does nothing.
      */
     private void joinChatSquare(ArrayList<ChatGroupBaseBean> chatGroupBaseList) {
+        if (chatGroupBaseList.isEmpty()) return;
         showLoading();
         ProviderHelper.getIMProvider(getContext()).joinChatRoom(chatGroupBaseList.get(0).getGroupId(), chatGroupBaseList.get(0).getName(), chatGroupBaseList.get(0).getFaceUrl(), new IMCallBack() {
             @Override
