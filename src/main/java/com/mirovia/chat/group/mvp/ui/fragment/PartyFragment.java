@@ -55,6 +55,8 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
     private static final int OPERATE_TYPE_SEARCH_GROUP = 2;
     GroupSearchPopup groupSearchPopup;
     private String vpRoomPush;
+    /** Index of the group chat tab: 2 with the dating tab, 1 when onSH drops it. */
+    private int groupTab = 2;
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
@@ -84,8 +86,7 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
         tvRoomCreate.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
-                // Tab indexes assume dating is present; when onSH drops it, group chat is index 1
-                // and the index 2 branch never matches.
+                // Group chat is index 2 when dating is present and index 1 when onSH drops it.
                 if (tabLayout.getCurrentTab() == 0) {
                     if (isHasRoom) {
                         // The server reported a room but gave no id, so the last room is restored
@@ -99,7 +100,7 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
                         }
                     } else
                         RouterHelper.jumpRoomCreateDialogActivity(getContext(), null);
-                } else if (tabLayout.getCurrentTab() == 2) {
+                } else if (tabLayout.getCurrentTab() == groupTab) {
                     if (!LoginUserService.getInstance().isHasGroup()) {
                         RouterHelper.jumpGroupCreateActivity(getActivity());
                     }
@@ -143,7 +144,7 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
         if (mPresenter != null)
             mPresenter.findRoom(OPERATE_TYPE_ROOM_FIND);
         if (tabLayout != null)
-            tabLayout.showRedDotView(2, !TextUtils.isEmpty(vpRoomPush));
+            tabLayout.showRedDotView(groupTab, !TextUtils.isEmpty(vpRoomPush));
     }
 
     @Override
@@ -210,6 +211,7 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
             mTitle.add("/home/dating");
         }
         mTitle.add("/group/main");
+        groupTab = mTitle.size() - 1;
 
         RouteFragmentStatePagerAdapter pagerAdapter = new RouteFragmentStatePagerAdapter(getChildFragmentManager(), mTitle) {
             @Override
@@ -262,11 +264,13 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
 
             }
         });
-        // Starts on the second page. Both header controls are hidden afterwards because
-        // onPageSelected may not run for the initial item.
+        // Starts on the second page. When that page is dating, both header controls are hidden
+        // afterwards because onPageSelected may not run for the initial item.
         viewPager.setCurrentItem(1);
-        tvRoomCreate.setVisibility(View.GONE);
-        ivGroupSearch.setVisibility(View.GONE);
+        if (TextUtils.equals(mTitle.get(1), "/home/dating")) {
+            tvRoomCreate.setVisibility(View.GONE);
+            ivGroupSearch.setVisibility(View.GONE);
+        }
     }
 
 
@@ -307,7 +311,7 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
     public void receiveVPRoomPush(String vpRoomPush) {
         this.vpRoomPush = vpRoomPush;
         if (!TextUtils.isEmpty(vpRoomPush) && tabLayout != null)
-            tabLayout.showRedDotView(2, true);
+            tabLayout.showRedDotView(groupTab, true);
     }
 
     /**
@@ -317,6 +321,6 @@ public class PartyFragment extends YiQiBaseFragment<MainPresenter> implements Ma
     @Subscriber(tag = "VP_ROOM_PUSH")
     public void onReceiveVPRoomPushEvent(String vpRoomPush) {
         this.vpRoomPush = vpRoomPush;
-        tabLayout.showRedDotView(2, !TextUtils.isEmpty(vpRoomPush));
+        tabLayout.showRedDotView(groupTab, !TextUtils.isEmpty(vpRoomPush));
     }
 }
