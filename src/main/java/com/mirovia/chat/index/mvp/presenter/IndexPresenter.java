@@ -365,7 +365,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                                             if (nowSize + list.size() > vpUserBean.getVpRoomRecommend_postion()[i] &&
                                                     nowSize < vpUserBean.getVpRoomRecommend_postion()[i]) {
                                                 //参数的位置对应的数据是进入房间，应该显示在它的前面
-                                                list.add(vpUserBean.getVpRoomRecommend_postion()[i] - 1, new IndexContentBean(vpRoomRecommend.get(i)));
+                                                list.add(vpUserBean.getVpRoomRecommend_postion()[i] - 1 - nowSize, new IndexContentBean(vpRoomRecommend.get(i)));
                                             }
                                         }
                                     }
@@ -524,7 +524,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
 
                         // Local chat-up records and the gift animation are written only while a
                         // top activity exists; otherwise the reply is dropped.
-                        if (mAppManager.getTopActivity() != null) {
+                        if (mAppManager != null && mAppManager.getTopActivity() != null) {
                             //把这个人加入本地存储
                             UserChatUpDao.getInstance().setChatUp(LoginUserService.getInstance().getId(), id, true);
                             SPHelper.setBooleanSF(SampleApplication.getApplication(), "hasChatUp", true);
