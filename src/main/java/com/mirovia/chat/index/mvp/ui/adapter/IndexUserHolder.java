@@ -149,7 +149,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         }
 
         // A roomId takes priority over vpRoomId. In the vpRoomId branch tvAccost, tvRoomState and
-        // the tvSign colour are not touched, so they keep whatever an earlier bind left.
+        // the tvSign colour are set as for a user without a room.
         if (!TextUtils.isEmpty(thisUserInfoBean.getRoomId())) {
             tvAccost.setVisibility(View.GONE);
             tvRoomState.setVisibility(View.VISIBLE);
@@ -163,6 +163,9 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
             }
             tvSign.setTextColor(Color.parseColor("#B630F8"));
         } else if (!TextUtils.isEmpty(thisUserInfoBean.getVpRoomId())) {
+            tvAccost.setVisibility(View.VISIBLE);
+            tvRoomState.setVisibility(View.GONE);
+            tvSign.setTextColor(Color.parseColor("#999999"));
             waveView.setVisibility(View.VISIBLE);
             waveView.setArray(new int[]{ArmsUtils.dip2px(context, 3), ArmsUtils.dip2px(context, 6), ArmsUtils.dip2px(context, 9), ArmsUtils.dip2px(context, 12), ArmsUtils.dip2px(context, 9), ArmsUtils.dip2px(context, 6), ArmsUtils.dip2px(context, 3)}, "#FFFFFF");
             waveView.setSpaceAndMinHeight(5, 3);
@@ -348,14 +351,14 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         }
 
         // Listeners are replaced on every bind so they capture the current position. This check
-        // repeats the pickup test for all viewers, including non-male ones, so for those a clap
-        // routes to the external listener until accost is set.
+        // repeats the test used for the label: the pickup record for a male viewer and the clap
+        // record for any other viewer.
         tvAccost.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
                 // Already accosted opens the C2C chat directly with source "indexOnline";
                 // otherwise the owner's listener handles the accost.
-                if ((thisUserInfoBean.getIs_accost() == 1 || PickupListDao.getInstance().isPickup(LoginUserService.getInstance().getId(), thisUserInfoBean.getU_id()))) {//是否已经搭讪过
+                if ((thisUserInfoBean.getIs_accost() == 1 || (LoginUserService.getInstance().isMale() ? PickupListDao.getInstance().isPickup(LoginUserService.getInstance().getId(), thisUserInfoBean.getU_id()) : UserClipDao.getInstance().isClap(LoginUserService.getInstance().getId(), thisUserInfoBean.getU_id())))) {//是否已经搭讪过
                     RouterHelper.jumpC2CChatActivity(itemView.getContext(),
                             thisUserInfoBean.getU_id(),
                             thisUserInfoBean.getNickname(),
