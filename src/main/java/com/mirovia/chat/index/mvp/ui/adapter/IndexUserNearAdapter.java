@@ -159,6 +159,8 @@ public class IndexUserNearAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (TextUtils.isEmpty(user.getVpRoomId())) {
                 userHolder.waveView.setVisibility(View.GONE);
                 userHolder.waveView.stopAnim();
+                userHolder.ivHead.setOnClickListener(null);
+                userHolder.ivHead.setClickable(false);
             } else {
                 userHolder.waveView.setVisibility(View.VISIBLE);
                 // Bar heights rise and fall symmetrically, 3, 6, 9, 12, 9, 6, 3 dp, converted to
@@ -173,8 +175,8 @@ public class IndexUserNearAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!userHolder.waveView.isAnim()) {
                     userHolder.waveView.startAnim();
                 }
-                // The head click is set only for users with a room; a recycled holder keeps the
-                // last listener for users without one.
+                // The head click is set only for users with a room; for users without one it is
+                // cleared and the head made unclickable, so a tap on it opens the row.
                 userHolder.ivHead.setOnClickListener(v -> {
                     String liveRoomId = user.getVpRoomId();
                     RouterHelper.jumpLiveRoomActivity(context, 1, liveRoomId, "", "", "");
