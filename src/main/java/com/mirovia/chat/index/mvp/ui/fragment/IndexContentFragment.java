@@ -529,14 +529,14 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
 
         for (int i = 0; i < size; i++) {
             // A banner is inserted only when its position falls inside the newly added range. For
-            // example, with nowSize 30 and 30 new rows, list.size() is 60, so the test is 60 + 30
-            // > pos and 30 < pos, which accepts positions 31 through 89. A position of 0 means the
+            // example, with nowSize 30 and 30 new rows, list.size() is 60, so the test is 60 > pos
+            // and 30 < pos, which accepts positions 31 through 59. A position of 0 means the
             // banner is turned off.
             if (mIndexBanner.getBannerPosition() != null
                     && i < mIndexBanner.getBannerPosition().size()
                     && mIndexBanner.getBannerPosition().get(i) != 0
                     && bannerList.get(i) != null && bannerList.get(i).size() != 0
-                    && list.size() + nowSize > mIndexBanner.getBannerPosition().get(i)
+                    && list.size() > mIndexBanner.getBannerPosition().get(i)
                     && nowSize < mIndexBanner.getBannerPosition().get(i)) {
                 // Banner positions are 1-based, so a position of 5 goes in at index 4. Each insert
                 // shifts the later rows down by one, and the next position is compared against the
