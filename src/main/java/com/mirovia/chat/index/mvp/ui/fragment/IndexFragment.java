@@ -1004,13 +1004,13 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
 
         rgGender.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_gender_man) {
-                gender = 1;
-            } else if (checkedId == R.id.rb_gender_lady) {
                 gender = 2;
+            } else if (checkedId == R.id.rb_gender_lady) {
+                gender = 1;
             } else {
                 gender = 0;
             }
-            EventBus.getDefault().post(Integer.valueOf(gender), "index_user_filter_sex");
+            EventBus.getDefault().post(Integer.valueOf(gender == 1 ? 2 : gender == 2 ? 1 : 0), "index_user_filter_sex");
 
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
         });
@@ -1078,6 +1078,7 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
+            searchUserId = userId;
 
             if (mPresenter != null)
                 mPresenter.zipUserRecommend(false, 0, 1, 1, 10, "0", "0", "", gender == 1 ? 2 : 1, userId, 0,
@@ -1093,6 +1094,7 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
                 if (TextUtils.isEmpty(userId)) {
                     return false;
                 }
+                searchUserId = userId;
 
                 if (mPresenter != null)
                     mPresenter.zipUserRecommend(false, 0, 1, 1, 10, "0", "0", "", gender == 1 ? 2 : 1, userId
@@ -1186,7 +1188,6 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
             }
             if (timeHandler != null){
                 timeHandler.removeMessages(1);
-                timeHandler = null;
             }
         }
     }
@@ -1445,7 +1446,6 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
             }
             if (timeHandler != null){
                 timeHandler.removeMessages(1);
-                timeHandler = null;
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1956,6 +1956,9 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
                     }
                 }
                 if (SPHelper.getBooleanSF(getContext(), "is_show_gold", false)){
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                    }
                     mTimer = new Timer();
                     startRun();
                 }else {
@@ -2096,7 +2099,10 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
             public void run() {
                 Message msg = Message.obtain();
                 msg.what = 1;
-                timeHandler.sendMessage(msg);
+                Handler handler = timeHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
 
             }
         };
