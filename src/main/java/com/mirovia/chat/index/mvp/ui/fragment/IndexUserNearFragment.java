@@ -429,7 +429,6 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
                     //本次记录
                     int nowSize = mAdapter.getDataSize();
                     List<UserNearBean> newData = result.getData();
-                    insertBanner(nowSize, mAdapter.getDataSource());
 
                     boolean isNear;
                     ArrayList<UserNearBean> dataChange = new ArrayList<>();
@@ -447,6 +446,7 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
                             dataChange.add(newData.get(i));
                         }
                     }
+                    insertBanner(nowSize, dataChange);
                     // If every user in the page was a duplicate, nothing is appended.
                     if (dataChange.size() > 0)
                         mAdapter.onLoadMore(dataChange);
@@ -496,7 +496,10 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
             // counted from position 0.
             case 768:
                 mIndexBanner = (IndexBanner) data;
-                if (mAdapter != null) insertBanner(0, mAdapter.getDataSource());
+                if (mAdapter != null) {
+                    insertBanner(0, mAdapter.getDataSource());
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             case OPERATYPE_CLIP:
                 ClipChatUpResultBean clipChatUpResultBean = (ClipChatUpResultBean) data;
@@ -558,7 +561,7 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
                         advertBean.setAdvertBeanList(mIndexBanner.getBannerList().get(i));
                         // Each insertion grows the list, so later banner positions are checked
                         // against the larger size.
-                        newData.add(mIndexBanner.getBannerPosition().get(i) - 1, advertBean);
+                        newData.add(mIndexBanner.getBannerPosition().get(i) - 1 - nowSize, advertBean);
                     }
                 }
             }
