@@ -193,8 +193,8 @@ public class BeforeVideoMatchPop extends BasePopupWindow {
         @Override
         public void run() {
             index++;
-            if (list != null) {
-                // A non-null but empty list makes this a modulo by zero and throws.
+            if (list != null && !list.isEmpty()) {
+                // An empty list is skipped so the modulo below never divides by zero.
                 int temp = index % list.size();
                 Timber.d("a" + (temp));
                 if (list.size() >= 3) {
@@ -202,12 +202,12 @@ public class BeforeVideoMatchPop extends BasePopupWindow {
                     GlideUtil.loadRoundImage(list.get((temp + 1) % list.size()).getVideoCover(), R.drawable.default_head, iv2, QMUIDisplayHelper.dpToPx(12));
                     GlideUtil.loadRoundImage(list.get((temp + 2) % list.size()).getVideoCover(), R.drawable.default_head, iv3, QMUIDisplayHelper.dpToPx(12));
                     tv_name.setText(list.get((temp + 1) % list.size()).getNickname());
-                    // Age and height always come from entry 0, while the name follows the middle
-                    // cover.
-                    if (TextUtils.isEmpty(list.get(0).getHeight())){
-                        tvInfo.setText(list.get(0).getAge() + "岁");
+                    // Age and height follow the middle cover, like the name.
+                    DatingBean middle = list.get((temp + 1) % list.size());
+                    if (TextUtils.isEmpty(middle.getHeight())){
+                        tvInfo.setText(middle.getAge() + "岁");
                     }else {
-                        tvInfo.setText(list.get(0).getAge() + "岁|" + list.get(0).getHeight() + "cm");
+                        tvInfo.setText(middle.getAge() + "岁|" + middle.getHeight() + "cm");
                     }
 
                 } else if (list.size() == 1) {
