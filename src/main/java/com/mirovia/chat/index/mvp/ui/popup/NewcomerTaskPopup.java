@@ -83,14 +83,14 @@ public class NewcomerTaskPopup extends BasePopupWindow {
         // value shows the raw integer.
         if (LoginUserService.getInstance().getSex() == 2) {
             text = MessageFormat.format(getContext().getString(R.string.newcomer_task_girl_tips), golds / 10F);
-            content = String.valueOf(golds / 10F);
+            content = MessageFormat.format("{0}", golds / 10F);
         } else {
             text = MessageFormat.format(getContext().getString(R.string.newcomer_task_boy_tips), golds);
-            content = String.valueOf(golds);
+            content = MessageFormat.format("{0}", golds);
         }
         // The formatted text must contain the same string as content, or indexOf returns -1 and
-        // the span ranges below become invalid. With MessageFormat grouping, 1234 golds formats as
-        // "1,234" and will not match "1234".
+        // the span ranges below become invalid. Content is formatted by MessageFormat as well, so
+        // 1234 golds gives "1,234" in both.
         int start = text.indexOf(content);
         int end = start + content.length();
 
