@@ -48,11 +48,14 @@ public class AMapLocationProvider extends LocationProvider implements AMapLocati
             mGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-                    // Only success results reach listeners. Failed reverse geocoding, or a missing
-                    // address, notifies nobody.
+                    // Success results reach listeners as a location. Failed reverse geocoding, or a
+                    // missing address, is reported to listeners as a failure.
                     if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                         if (regeocodeAddress == null) {
+                            for (OnLocationListener listener : mListeners) {
+                                listener.onLocationFailed(110, "Null pointer");
+                            }
                             return;
                         }
 
@@ -70,6 +73,10 @@ public class AMapLocationProvider extends LocationProvider implements AMapLocati
 
                         for (OnLocationListener listener : mListeners) {
                             listener.onLocationResult(mLocationAMapLocation);
+                        }
+                    } else {
+                        for (OnLocationListener listener : mListeners) {
+                            listener.onLocationFailed(rCode, "Regeocode failed");
                         }
                     }
                 }
