@@ -2,6 +2,7 @@ package com.mirovia.chat.location;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -50,9 +51,11 @@ public class AMapPoiSearchProvider extends PoiSearchProvider {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
                 List<PoiSearchItem> _PoiSearchItems = new ArrayList<>();
-                // The rCode is not checked. The result's POI list is iterated directly.
-                for (PoiItem poiItem : poiResult.getPois()) {
-                    _PoiSearchItems.add(convertPoiSearchResult(poiItem));
+                // The result's POI list is iterated only when the search succeeded.
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
+                    for (PoiItem poiItem : poiResult.getPois()) {
+                        _PoiSearchItems.add(convertPoiSearchResult(poiItem));
+                    }
                 }
 
                 if (mPoiSearchResultListener != null) {
