@@ -123,7 +123,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
      * value and female selection clears it, so a female user must pick an age before
      * isCompleteInfo passes.
      */
-    private String system_birthday = "1982-01-01";
+    private String system_birthday = (Calendar.getInstance().get(Calendar.YEAR) - 41) + "-01-01";
     private String avatar, system_avatar, invite_code, shareData;
     private String birthday;
     /**
@@ -263,9 +263,9 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
             public void onClick(View v) {
                 sex = 1;
                 refreshManWomen();
-                // Choosing male resets any picked age to the 1982 default and shows 41 as the age
-                // label, which matches 2023 minus 1982.
-                system_birthday = "1982-01-01";
+                // Choosing male resets any picked age to the default of 41 years before this year
+                // and shows 41 as the age label.
+                system_birthday = (Calendar.getInstance().get(Calendar.YEAR) - 41) + "-01-01";
                 birthday = system_birthday;
                 optionBirthday.getRightText().setText(MessageFormat.format("41{0}", getStringById(R.string.user_ege)));
                 TextView tv_age = findViewById(R.id.tv_age);
@@ -672,7 +672,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 tvLoginTips.setText(mRegisterConfig.getText().getWoman().getButton());
             }
         } else {
-            system_birthday = "1982-01-01";
+            system_birthday = (Calendar.getInstance().get(Calendar.YEAR) - 41) + "-01-01";
             if (TextUtils.isEmpty(birthday)) {
                 optionBirthday.getRightText().setText(MessageFormat.format("41{0}", getStringById(R.string.user_ege)));
                 TextView tv_age = findViewById(R.id.tv_age);
@@ -713,7 +713,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                int year = 2023 - egeList.get(options1);
+                int year = Calendar.getInstance().get(Calendar.YEAR) - egeList.get(options1);
                 birthday = year + "-01-01";
                 options = options1;
                 TextView tv_age = findViewById(R.id.tv_age);
