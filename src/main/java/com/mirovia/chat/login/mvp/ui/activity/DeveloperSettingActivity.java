@@ -167,15 +167,18 @@ public class DeveloperSettingActivity extends YiQiBaseActivity<LoginPresenter> i
             }
 
             // Every edit is saved at once. An empty field saves 0, so clearing the box resets the
-            // value to 0. Integer.valueOf throws NumberFormatException on text that is not a whole
-            // number within int range, for example "12a" or "3000000000".
+            // value to 0. Text that is not a whole number within int range, for example
+            // "3000000000", is ignored and the last saved value kept.
             @Override
             public void afterTextChanged(Editable editable) {
                 String showExpiredTime = editable.toString();
                 if (TextUtils.isEmpty(showExpiredTime)) {
                     DeveloperSettingUtils.setIncomeShowExpired(0);
                 } else {
-                    DeveloperSettingUtils.setIncomeShowExpired(Integer.valueOf(showExpiredTime));
+                    try {
+                        DeveloperSettingUtils.setIncomeShowExpired(Integer.valueOf(showExpiredTime));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });
