@@ -273,10 +273,11 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
             @Override
             protected void onSingleClick() {
                 String phoneNumber = etPhone.getText().toString();
-                if(!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
+                String nationCode = !TextUtils.isEmpty(mNationCode) ? mNationCode : "86";
+                if(!TextUtils.isEmpty(phoneNumber) && (phoneNumber.length() == 11 || !"86".equals(nationCode))) {
                     if(mPresenter != null) {
                         c_codeTextView.startSend();
-                        mPresenter.sendMessage(phoneNumber, "86", null);
+                        mPresenter.sendMessage(phoneNumber, nationCode, null);
                     }
                 }
             }
