@@ -165,6 +165,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
     private boolean afterGetCode = false;
     private TextView tv_get_code;
     private EditText edtCodePhone;
+    private String lastSendPhone;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -541,6 +542,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                 if (!TextUtils.isEmpty(mPhone) && mPhone.length() == 11) {
                     AnalyticsUtils.getSms(getApplicationContext());
                     if (mPresenter != null) {
+                        lastSendPhone = mPhone;
                         validateCodeText.startSend();
                         mPresenter.sendMessage(mPhone, mNationCode, null);
                     }
@@ -646,9 +648,11 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                     textInputLayoutPhone.setEndIconDrawable(R.drawable.ic_delete_input);
                     etPassword.setText(loginInfoBean.getPassword());
                     if (!TextUtils.isEmpty(loginInfoBean.getPassword())) {
-                        // Unlike updateView, this calls showNext without checking the current
-                        // label.
-                        viewSwitcher.showNext();
+                        // Like updateView, this calls showNext only when the label still reads
+                        // the password-login text.
+                        if (TextUtils.equals(tvLoginOtherWay.getText().toString(), getStringById(R.string.login_in_password))) {
+                            viewSwitcher.showNext();
+                        }
                         tvLoginOtherWay.setText(R.string.login_in_sns);
                         setBtnLoginState();
                     }
@@ -813,6 +817,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                 if (!TextUtils.isEmpty(mPhone) && mPhone.length() == 11) {
                     AnalyticsUtils.getSms(getApplicationContext());
                     if (mPresenter != null) {
+                        lastSendPhone = mPhone;
                         validateCodeText.startSend();
                         mPresenter.sendMessage(mPhone, mNationCode, null);
                     }
@@ -935,7 +940,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
         new CaptchaPopup(this, new CaptchaPopup.Callback() {
             @Override
             public void onSuccess(String rid) {
-                String mPhone = etPhone.getText().toString();
+                String mPhone = lastSendPhone;
                 if (mPresenter != null && !TextUtils.isEmpty(mPhone)) {
                     mPresenter.sendMessage(mPhone, mNationCode, rid);
                     validateCodeText.startSend();
