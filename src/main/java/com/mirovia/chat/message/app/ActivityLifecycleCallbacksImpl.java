@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mirovia.analyze.AnalyticsUtils;
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
 import com.mirovia.chat.commonsdk.model.LoginUserService;
@@ -76,10 +77,14 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
                     if(element != null && element.getData() != null && element.getData().length > 0){
                         String json = new String(element.getData());
                         if(!TextUtils.isEmpty(json)){
-                            // The JSON is not guarded against malformed data, so a non-JSON
-                            // payload throws here.
-                            CustomElementBean bean = new Gson().fromJson(json, CustomElementBean.class);
-                            if(bean.getType() == 1485) return;
+                            // A non-JSON payload is logged and treated as an ordinary message.
+                            CustomElementBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(json, CustomElementBean.class);
+                            } catch (JsonSyntaxException e) {
+                                Timber.e(e, "custom message parse failed");
+                            }
+                            if(bean != null && bean.getType() == 1485) return;
                         }
                     }
                 }
@@ -161,7 +166,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         Timber.i(activity + " - onActivityStopped");
         // When the last activity stops, the unread count is passed to offline push and the local
         // message and badge listeners are installed.
-        if (--foregroundActivities == 0) {
+        if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
             Timber.i("application enter background");
             long unread = V2ConversationManagerKit.getInstance().getUnreadTotal();
             V2TIMManager.getOfflinePushManager().doBackground((int) unread, new V2TIMCallback() {
