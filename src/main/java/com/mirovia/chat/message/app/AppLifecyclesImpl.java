@@ -226,11 +226,16 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         String data = new String(customElem.getData());
                         if (!TextUtils.isEmpty(data)) {
                             Gson gson = new Gson();
-                            CustomElementBean element = gson.fromJson(data, CustomElementBean.class);
+                            CustomElementBean element = null;
+                            try {
+                                element = gson.fromJson(data, CustomElementBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             // Type 1485 messages are dropped here, before the custom-message
                             // dispatch and the filter both run. JSON is parsed twice for other
                             // custom messages: once here and once in onReceiveCustomMessage.
-                            if (element.getType() == 1485) {
+                            if (element != null && element.getType() == 1485) {
                                 return;
                             }
                         }
@@ -1223,10 +1228,14 @@ public class AppLifecyclesImpl implements AppLifecycles {
         } else if (activity != null) {
             CommonWithImageData finalVideoTubeWarn = videoTubeWarn;
             activity.getWindow().getDecorView().postDelayed(() -> {
-                if (finalVideoTubeWarn != null) {
-                    CloseVipDialog closeVipDialog = new CloseVipDialog(activity, finalVideoTubeWarn.getTitle(), finalVideoTubeWarn.getSubTitle(), finalVideoTubeWarn.getUrls().get(0), finalVideoTubeWarn.getButtonUrl(), v -> {
-                    });
-                    closeVipDialog.showPopupWindow();
+                try {
+                    if (finalVideoTubeWarn != null) {
+                        CloseVipDialog closeVipDialog = new CloseVipDialog(activity, finalVideoTubeWarn.getTitle(), finalVideoTubeWarn.getSubTitle(), finalVideoTubeWarn.getUrls().get(0), finalVideoTubeWarn.getButtonUrl(), v -> {
+                        });
+                        closeVipDialog.showPopupWindow();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }, 300L);
         }
