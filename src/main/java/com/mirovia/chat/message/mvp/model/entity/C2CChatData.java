@@ -132,7 +132,7 @@ public class C2CChatData {
         private QuickReplySex boy;
 
         public float getIntimacy() {
-            return intimacy = 0.1f;
+            return intimacy;
         }
 
         public QuickReplySex getGirl() {
