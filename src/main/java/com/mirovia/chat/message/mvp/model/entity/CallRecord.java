@@ -197,13 +197,13 @@ public class CallRecord {
         if(this.getGroupTop() != callRecord.getGroupTop()) return false;
         if(this.getIsIntimacy() != callRecord.getIsIntimacy()) return false;
 
-        return this.getUserId().equals(callRecord.getUserId()) &&
-                this.getAvatar().equals(callRecord.getAvatar()) &&
-                this.getNickName().equals(callRecord.getNickName()) &&
-                this.getActionCode().equals(callRecord.getActionCode()) &&
-                this.getText().equals(callRecord.getText()) &&
-                this.getButtonText().equals(callRecord.getButtonText()) &&
-                this.getButtonActionCode().equals(callRecord.getButtonActionCode())
+        return Objects.equals(this.getUserId(), callRecord.getUserId()) &&
+                Objects.equals(this.getAvatar(), callRecord.getAvatar()) &&
+                Objects.equals(this.getNickName(), callRecord.getNickName()) &&
+                Objects.equals(this.getActionCode(), callRecord.getActionCode()) &&
+                Objects.equals(this.getText(), callRecord.getText()) &&
+                Objects.equals(this.getButtonText(), callRecord.getButtonText()) &&
+                Objects.equals(this.getButtonActionCode(), callRecord.getButtonActionCode())
                 ;
     }
 
