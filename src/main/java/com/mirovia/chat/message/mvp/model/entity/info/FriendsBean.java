@@ -198,6 +198,7 @@ public class FriendsBean implements Parcelable {
         dest.writeSerializable(adornment);
         dest.writeInt(onLine ? 1 : 0);
         dest.writeInt(isNewUser ? 1 : 0);
+        dest.writeString(this.vpRoomId);
     }
 
     /**
@@ -216,6 +217,7 @@ public class FriendsBean implements Parcelable {
         adornment = (Adornment) in.readSerializable();
         onLine = in.readInt() == 1 ? true : false;
         isNewUser = in.readInt() == 1 ? true : false;
+        this.vpRoomId = in.readString();
     }
 
     public static final Creator<FriendsBean> CREATOR = new Creator<FriendsBean>() {
