@@ -288,13 +288,24 @@ public class IntimateBean implements Parcelable, Comparable<IntimateBean>, Seria
         dest.writeInt(onLine ? 1 : 0);
         dest.writeInt(isNewUser ? 1 : 0);
         dest.writeInt(followStatus);
+        dest.writeString(this.vpRoomId);
+        dest.writeString(this.groupId);
+        dest.writeString(this.groupName);
+        dest.writeString(this.groupAvatar);
+        dest.writeInt(isMyGroup ? 1 : 0);
+        dest.writeInt(isChatVipCard ? 1 : 0);
+        dest.writeInt(isVideoVipCard ? 1 : 0);
+        dest.writeInt(pinned ? 1 : 0);
+        dest.writeLong(unread);
+        dest.writeString(this.lastMsgStr);
+        dest.writeLong(lastMsgTime);
     }
 
     public IntimateBean() {
     }
 
     /**
-     * Reads fields in write order; followStatus is the last int in the stream.
+     * Reads fields in write order; followStatus follows the isNewUser flag in the stream.
      */
     protected IntimateBean(Parcel in) {
         this.type = in.readString();
@@ -309,6 +320,17 @@ public class IntimateBean implements Parcelable, Comparable<IntimateBean>, Seria
         onLine = in.readInt() == 1 ? true : false;
         isNewUser = in.readInt() == 1 ? true : false;
         followStatus = in.readInt();
+        vpRoomId = in.readString();
+        groupId = in.readString();
+        groupName = in.readString();
+        groupAvatar = in.readString();
+        isMyGroup = in.readInt() == 1;
+        isChatVipCard = in.readInt() == 1;
+        isVideoVipCard = in.readInt() == 1;
+        pinned = in.readInt() == 1;
+        unread = in.readLong();
+        lastMsgStr = in.readString();
+        lastMsgTime = in.readLong();
     }
 
     public static final Creator<IntimateBean> CREATOR = new Creator<IntimateBean>() {
@@ -382,8 +404,8 @@ public class IntimateBean implements Parcelable, Comparable<IntimateBean>, Seria
     }
 
     /**
-     * followStatus and adornment are not copied, so the copy has 0 and null there; such a copy is
-     * not equal to its source when those are set. Other object fields are shared, not cloned.
+     * All fields are copied, including followStatus and adornment. Object fields are shared, not
+     * cloned.
      */
     public IntimateBean copy() {
         IntimateBean copy = new IntimateBean();
@@ -410,6 +432,8 @@ public class IntimateBean implements Parcelable, Comparable<IntimateBean>, Seria
         copy.setVpRoomId(vpRoomId);
         copy.setChatVipCard(isChatVipCard);
         copy.setVideoVipCard(isVideoVipCard);
+        copy.setAdornment(adornment);
+        copy.setFollowStatus(followStatus);
         return copy;
     }
 }
