@@ -125,7 +125,6 @@ public interface MessageApi {
     Observable<ResponseWrapBean<Object>> handUpVoice(@Field("roomID") String roomID, @Field("streamID") String streamID);
 
     //语音匹配  试听结束，进行下一个
-    @FormUrlEncoded
     @POST("/voice-match/cycle-enter")
     Observable<ResponseWrapBean<Object>> cycleEnter();
 
