@@ -264,11 +264,13 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
         if (endTime <= System.currentTimeMillis()) {
             return;
         }
+        cancelTimer();
         // 每秒触发一次，次数为剩余的秒数
         Observable.intervalRange(System.currentTimeMillis(), (endTime - System.currentTimeMillis()) / 1000,
                 1000, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .doOnSubscribe(disposable -> mDisposable = disposable)
                 .subscribe(new ErrorHandleSubscriber<Long>(mErrorHandler) {
                     @Override
                     public void onNext(Long aLong) {
@@ -1338,6 +1340,13 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                     @Override
                     public void onNext(String url) {
                         convertText(operate_type, messageInfo, url, voiceFormat, voiceTime);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        messageInfo.setConvertStatus(3);
+                        mRootView.operateSuccess(200, messageInfo);
                     }
                 });
     }
