@@ -302,9 +302,14 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
         // mGroupName and mGroupAvatar come from the new launch.
         setIntent(intent);
         ARouter.getInstance().inject(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         initTitleBar();
         // Rebuilds the chat layout and reloads the enter events for the possibly new group.
-        // initView is not re-run, so the countdown and banner keep their first values.
+        // initView is re-run, so the countdown and banner follow the new group.
+        initView();
         initChatLayout();
         refreshViewData();
     }
