@@ -88,8 +88,8 @@ public class CommonWarningDialogActivity extends YiQiBaseActivity<MessagePresent
             String message = data.message;
             List<Integer> posList = new ArrayList<>();
             for (CustomCursorData customCursorData : data.cursor) {
-                // Entries with a null key or value are skipped and add no position, so posList can
-                // be shorter than data.cursor.
+                // Entries with a null key or value are skipped and add -1, so posList stays as long
+                // as data.cursor.
                 if(customCursorData.key!=null&&customCursorData.value!=null){
                     // Position is taken in the already-rewritten message, so earlier replacements
                     // shift later positions correctly. Example: "A B" with A->"xx" then B->"y"
@@ -99,19 +99,21 @@ public class CommonWarningDialogActivity extends YiQiBaseActivity<MessagePresent
                     // position is recorded and coloured.
                     message=message.replace(customCursorData.key,customCursorData.value);
                     posList.add(pos);
+                } else {
+                    posList.add(-1);
                 }
             }
             SpannableString ss=new SpannableString(message);
             // Emoji spans are added before the cursor spans so both sets live on the same
             // SpannableString.
             FaceManager.handlerEmojiText(ss);
-            // This loop walks every cursor entry and indexes posList by the same i, which lines up
-            // only when no entry was skipped above.
+            // This loop walks every cursor entry and indexes posList by the same i; skipped entries
+            // hold -1.
             int size = data.cursor.size();
             for (int i = 0; i < size; i++) {
                 CustomCursorData customCursorData = data.cursor.get(i);
                 int start = posList.get(i);
-                int end = start+customCursorData.value.length();
+                int end = start < 0 ? start : start+customCursorData.value.length();
                 // indexOf returns -1 for a key absent from the message, and an empty value gives
                 // end == start; both are left unstyled.
                 if(start >= 0 && end >= 0 && end > start) {
