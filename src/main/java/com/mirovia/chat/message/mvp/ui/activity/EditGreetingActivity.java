@@ -233,10 +233,11 @@ public class EditGreetingActivity extends YiQiBaseActivity<MessagePresenter> imp
                     && !TextUtils.isEmpty(exclusiveGreeting.greetingVoice.url)
                     && exclusiveGreeting.greetingVoice.isComplete()) {
                 showLongClick(v, POP_TYPE_VOICE, exclusiveGreeting.greetingVoice.id, 0);
+                return true;
             }
 
-            // Returning false lets the long-press fall through, so the view's own long-click
-            // handling still runs.
+            // When no menu is shown, returning false lets the long-press fall through, so the
+            // view's own long-click handling still runs.
             return false;
         });
 
@@ -279,6 +280,7 @@ public class EditGreetingActivity extends YiQiBaseActivity<MessagePresenter> imp
                     && !TextUtils.isEmpty(exclusiveGreeting.greetingImage.url)
                     && exclusiveGreeting.greetingImage.isComplete()) {
                 showLongClick(v, POP_TYPE_IMG, exclusiveGreeting.greetingImage.id, 0);
+                return true;
             }
 
             return false;
@@ -388,6 +390,7 @@ public class EditGreetingActivity extends YiQiBaseActivity<MessagePresenter> imp
                     TextView tvError = clLoading.findViewById(R.id.tv_error);
                     clLoading.findViewById(R.id.loading).setVisibility(View.GONE);
                     tvError.setText(R.string.error_fail);
+                    tvError.setVisibility(View.VISIBLE);
                     tvError.setOnClickListener(v -> {
                         if (mPresenter != null) {
                             // The retry first restores the loading state, hiding the content and
