@@ -48,7 +48,9 @@ public class FriendsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are not restored: a restored FriendsFragment has no handler to report follow
+        // changes, so the pager always gets the new ones from mFragments.
+        super.onCreate(null);
         setContentView(R.layout.activity_friends);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
