@@ -21,7 +21,11 @@ import com.mirovia.chat.message.mvp.ui.fragment.MessageTopFrgment;
  */
 public class MainActivity extends YiQiBaseActivity<MessagePresenter> implements MessageContract.View {
 
+    private static final String KEY_CONTAINER_ID = "message_container_id";
+
     private MessageTopFrgment mMessageFragment;
+
+    private int mContainerId = View.NO_ID;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -35,7 +39,13 @@ public class MainActivity extends YiQiBaseActivity<MessagePresenter> implements 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         setContentView(container);
         return 0;
     }
@@ -47,6 +57,12 @@ public class MainActivity extends YiQiBaseActivity<MessagePresenter> implements 
             mMessageFragment = new MessageTopFrgment();
             getSupportFragmentManager().beginTransaction().add(container.getId(), mMessageFragment).commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
