@@ -231,7 +231,7 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
         });
         mBtnReceiveGold.setOnClickListener(view -> {
             if (LoginUserService.getInstance().isMale() && !TextUtils.equals(packetType, TYPE_REGISTER)) {
-                WebPopup mWebpopup = new WebPopup(RedPacketActivity.this, ConfigConstants.Web.WEB_CHAT_CARD +"?isDialog = 1", 0.6f);
+                WebPopup mWebpopup = new WebPopup(RedPacketActivity.this, ConfigConstants.Web.WEB_CHAT_CARD +"?isDialog=1", 0.6f);
                 mWebpopup.hideCloseButton(true);
                 mWebpopup.showPopupWindow();
             } else {
