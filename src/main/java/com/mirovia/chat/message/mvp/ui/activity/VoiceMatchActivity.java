@@ -370,8 +370,8 @@ public class VoiceMatchActivity extends YiQiBaseActivity<MessagePresenter> imple
 
     @Subscriber(tag = "voice_match_agree")
     public void onAgreeEvent(InviteUser user) {
-        if (mPresenter != null) {
-            // mUser comes from the "object" intent extra and is not null-checked here.
+        if (mPresenter != null && mUser != null) {
+            // mUser comes from the "object" intent extra and may be absent.
             mPresenter.agreeJoinVoiceMatch(-1, mUser.getRoomId());
         }
     }
@@ -624,6 +624,7 @@ public class VoiceMatchActivity extends YiQiBaseActivity<MessagePresenter> imple
             Intent intent = new Intent().putExtra("pageFrom", 100).putExtra("other_avatar", mUser != null ? mUser.getAvatar() : "");
             payFragment.setData(intent);
             payFragment.show(getSupportFragmentManager(), "payDialog");
+            getSupportFragmentManager().executePendingTransactions();
         }
         if (payFragment.getDialog() != null) {
             // Dismissing the recharge dialog closes the match screen.
