@@ -411,9 +411,9 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
             tvAnswerInteraction.setVisibility(View.GONE);
         }
 
-        // The comparison view needs both choices. While either id is -1, the code falls through
-        // below and only records the partner's id from the last answer message.
-        if (mAnswers != null && mAnswers.size() != 0 && mCheckId != -1 && mOtherCheckId != -1) {
+        // The comparison view needs both choices. While the own id is -1, or no partner choice is
+        // known yet, the code falls through below and only records the partner's id from the last answer message.
+        if (mAnswers != null && mAnswers.size() != 0 && mCheckId != -1 && (mOtherCheckId != -1 || jsonAnswer != null)) {
             if (jsonAnswer != null) {
                 // optInt returns 0 for a missing key, so a message without "id" stores 0 as the
                 // partner's choice rather than -1.
