@@ -100,8 +100,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         File file = new File(path);
                         if (!file.exists()) {
                             // The success callback uses the position captured at bind time. If the
-                            // row has been rebound meanwhile, the result lands in whichever view
-                            // this holder now belongs to. An error leaves the first image shown.
+                            // row has been rebound meanwhile, the result is not shown in this
+                            // holder. An error leaves the first image shown.
                             mCurrentOriginalImage.downloadImage(path, new V2TIMDownloadCallback() {
                                 @Override
                                 public void onProgress(V2TIMElem.V2ProgressInfo v2ProgressInfo) {
@@ -115,6 +115,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                 @Override
                                 public void onSuccess() {
+                                    if (photoViewHolder.getAdapterPosition() != position) {
+                                        return;
+                                    }
                                     if (messageInfos.get(position).getMsgType() == 4100) {
                                         photoViewHolder.photoView.setImageURI(FileUtil.getUriFromPath(messageInfos.get(position).getDataPath()));
                                         Timber.d("=======================别人,视频" + file.getPath());
