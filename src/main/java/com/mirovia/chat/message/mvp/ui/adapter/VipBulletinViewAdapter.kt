@@ -73,7 +73,8 @@ class VipBulletinViewAdapter(context: Context?, list: ArrayList<VipMealSignBean.
             }
         }
         // Reuses the URLSpan's start, end and flags so the new span covers exactly the same text;
-        // the URLSpan itself is left in place.
+        // the URLSpan itself is removed.
+        clickableHtmlBuilder.removeSpan(urlSpan)
         clickableHtmlBuilder.setSpan(
             clickable,
             start,
