@@ -91,7 +91,7 @@ public class FriendsFragment extends YiQiBaseFragment<MainPresenter> implements 
         FriendsFragment fragment = new FriendsFragment();
         fragment.setArguments(bundle);
         // The handler is not kept in the arguments, so a fragment the system recreates has a null
-        // mHandler, and the follow results that post to it will fail.
+        // mHandler, and the follow results are then not posted.
         fragment.mHandler = handler;
         return fragment;
     }
@@ -352,7 +352,9 @@ public class FriendsFragment extends YiQiBaseFragment<MainPresenter> implements 
         } else if (operate_type == OPERATE_FOLLOW_CANCEL || operate_type == OPERATE_FOLLOW) {
             // Follow and cancel only signal the owning handler; this fragment does not reload its
             // own list.
-            mHandler.sendEmptyMessage(0);
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(0);
+            }
         }
     }
 
