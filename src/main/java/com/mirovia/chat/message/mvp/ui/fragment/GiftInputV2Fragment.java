@@ -445,7 +445,9 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
             }
         } else if (operateType == OPERATE_TYPE_SEAL_LIST) {
             List<SealItem> list = (List<SealItem>) data;
-            mSealAdapter.refreshDatas(list);
+            if (mSealAdapter != null) {
+                mSealAdapter.refreshDatas(list);
+            }
         } else if (operateType == OPERATE_TYPE_BACKPACK) {
             // Red dot on tab 1 tracks backpack items of type 5. It turns on when the stored count
             // goes from below 1 to at least 1, turns off when the count is 0, and otherwise keeps
@@ -1485,7 +1487,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                         showMessage(getStringById(R.string.tips_select_give_some_one));
                         return;
                     }
-                    if (mConversationType > 0 && mReceiverList.size() >= mGroupMemberList.size()) {
+                    if (mConversationType > 0 && !mGroupMemberList.isEmpty() && mReceiverList.size() >= mGroupMemberList.size()) {
                         showSendAllMemberPopup();
                         return;
                     }
@@ -1515,7 +1517,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                     // This "all" check for blind boxes never fires, because that case returned at
                     // the popup branch above.
                     if (TextUtils.equals(giftItem.getId(), "5555") || TextUtils.equals(giftItem.getId(), "5556")) {
-                        if (mConversationType > 0 && mReceiverList.size() >= mGroupMemberList.size()) {
+                        if (mConversationType > 0 && !mGroupMemberList.isEmpty() && mReceiverList.size() >= mGroupMemberList.size()) {
                             showMessage(getStringById(R.string.black_box_not_support_all));
                             return;
                         }
@@ -1624,7 +1626,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                         return;
                     }
                     showKnapsackUsePopup(knapsackGiftItem.getPrizeId(), knapsackGiftItem.getDialogJsonDate());
-                } else {
+                } else if (knapsackGiftItem.getDialogJsonDate() != null) {
                     showMessage(knapsackGiftItem.getDialogJsonDate().getTips());
                 }
 
@@ -1719,12 +1721,15 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
 
     /**
      * The headline count rounds up. Example: a threshold of 2500 at price 1000 gives 3. Price
-     * tiers are 10000 and up, 1000 and up, then below that. A price of 0 or a non-numeric price
-     * throws here.
+     * tiers are 10000 and up, 1000 and up, then below that. A non-numeric price throws here, and
+     * a price of 0 shows no headline.
      */
     private void showTouTiao(GiftItem item) {
         mTvTouTiao.setVisibility(View.GONE);
         int price = Integer.parseInt(item.getPrice());
+        if (price == 0) {
+            return;
+        }
         int count = 0;
         String tips;
         if (price >= 10000) {
