@@ -55,8 +55,9 @@ public class AntiFraudDialog extends BasePopupWindow {
         time = scamTips.getSecond();
         tvTitle.setText(scamTips.getTitle());
         tvContent.setText(scamTips.getContent());
-        // The button is not disabled until the first tick, one second later.
+        // The button is disabled from the start while the countdown is running.
         btnConfirm.setText(scamTips.getBtnTitle() + "（" + time + "）");
+        btnConfirm.setEnabled(time <= 0);
         btnConfirm.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
