@@ -53,6 +53,13 @@ public class CustomSealPopup extends Dialog {
         initListener(mInfo);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        etCustomText.removeTextChangedListener(textWatcher);
+        etCustomText.addTextChangedListener(textWatcher);
+    }
+
     /**
      * Binds the seal info to the views; runs once from onCreate after initView, because every view
      * field is null until then.
@@ -86,7 +93,7 @@ public class CustomSealPopup extends Dialog {
         }
 
         // Detaches the watcher on dismiss so later edits stop rewriting the title; it is added
-        // again only if onCreate runs again.
+        // again in onStart each time the dialog is shown.
         setOnDismissListener(dialog -> {
             if (etCustomText != null) {
                 etCustomText.removeTextChangedListener(textWatcher);
