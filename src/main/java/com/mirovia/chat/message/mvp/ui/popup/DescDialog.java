@@ -112,9 +112,11 @@ public class DescDialog extends Dialog {
      */
     @Override
     public void onDetachedFromWindow() {
-        webView.getSettings().setJavaScriptEnabled(false);
-        webView.destroy();
-        webView = null;
+        if (webView != null) {
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.destroy();
+            webView = null;
+        }
         super.onDetachedFromWindow();
     }
 }
