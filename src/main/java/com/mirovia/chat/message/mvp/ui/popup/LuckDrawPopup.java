@@ -243,6 +243,7 @@ public class LuckDrawPopup extends BasePopupWindow {
                             LoginUserService.getInstance().getToken();
         }
 
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new WebJavaScripInterface(), "JXBJSBridge");
 
         if (webView != null && !TextUtils.isEmpty(mUrl)) {
