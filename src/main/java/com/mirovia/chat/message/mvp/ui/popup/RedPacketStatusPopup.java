@@ -161,10 +161,12 @@ public class RedPacketStatusPopup extends BasePopupWindow {
 
     /**
      * Unlike the grab popup, follow and unknown types have no default case. Any sex other than
-     * male or female returns 0, which hides the tip. A null sex throws.
+     * male or female returns 0, which hides the tip. A null sex counts as "unlimited", the
+     * payload's default.
      */
     private int getRedPacketTypePopUps(String target, String sex) {
         int res_id = 0;
+        if (sex == null) sex = "unlimited";
         if (TextUtils.equals(target, "group")) { // 群红包
             switch (sex) {
                 case "male":
