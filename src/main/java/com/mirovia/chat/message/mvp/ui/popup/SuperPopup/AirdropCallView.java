@@ -200,15 +200,16 @@ public class AirdropCallView extends LinearLayout {
         mIvPersonChecked.setVisibility(GONE);
         mIvPersonNotChecked.setVisibility(VISIBLE);
         // setAirdropCallData needs at least one batch: get(0) throws on an empty list. The
-        // defaults here match adapter index 0 only while mCurrentIndex is still 0; after the user
-        // picks a row, the adapter keeps that index across setDatas.
+        // defaults here match adapter index 0, since setDatas resets mCurrentIndex to 0.
         TYPE_AIRDROP = data.getAllAirdrop().get(0).getType();
         TYPE_SEX = 0;
         TYPE_REAL_PERSON = 0;
-        // When limits are off, TYPE_TIME keeps its earlier value, which starts at 0. The time
+        // When limits are off, TYPE_TIME is 0 (unlimited). The time
         // radio group is hidden in that case, so the user cannot change it.
         if (isLimit) {
             TYPE_TIME = 5;
+        } else {
+            TYPE_TIME = 0;
         }
         mBatchId = data.getAllAirdrop().get(0).getBatchId();
 
@@ -245,9 +246,10 @@ public class AirdropCallView extends LinearLayout {
 
         /**
          * The list is copied, so later changes to the caller's list are not seen. mCurrentIndex is
-         * not reset here.
+         * reset to 0 here.
          */
         public void setDatas(List<AirdropCallBatchBean> datas) {
+            mCurrentIndex = 0;
             mDatas.clear();
             mDatas.addAll(datas);
             notifyDataSetChanged();
@@ -295,6 +297,14 @@ public class AirdropCallView extends LinearLayout {
             holder.tvTotalGiftNum.setText(bean.getDesc());
 
             //礼物图标，数量
+            holder.ivGiftIconOne.setImageDrawable(null);
+            holder.tvGiftNumOne.setText("");
+            holder.ivGiftIconTwo.setImageDrawable(null);
+            holder.tvGiftNumTwo.setText("");
+            holder.ivGiftIconThree.setImageDrawable(null);
+            holder.tvGiftNumThree.setText("");
+            holder.ivGiftIconFour.setImageDrawable(null);
+            holder.tvGiftNumFour.setText("");
             if (bean.getGifts().size() > 0) {
                 if (bean.getGifts().get(0) == null) {
                     return;
