@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -150,8 +151,9 @@ public class WebPopup extends BasePopupWindow {
                         e.printStackTrace();
                     }
                     //拉起支付
-                    if (zhifuAdapter == null)
-                        zhifuAdapter = new ZhifuAdapter(activity, new ZhifuAdapterCallback() {
+                    // Each payment gets its own adapter, so its result goes to that payment's bean
+                    // and callback; an earlier adapter is left to finish its own order.
+                    zhifuAdapter = new ZhifuAdapter(activity, new ZhifuAdapterCallback() {
                             @Override
                             public void paySuccess() {
                                 c8T0DEBean.result = "success";
@@ -263,7 +265,15 @@ public class WebPopup extends BasePopupWindow {
                 if (url == null) return false;
                 Log.i("WebActivity", " shouldOverrideUrlLoading: " + url);
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-                    return false;
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())
+                            || url.startsWith("http://h5.pay-site.example/webpay") || url.startsWith("http://h5test.pay-site.example/webpay"))
+                        return false;
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Timber.d("no activity for url: " + url);
+                    }
+                    return true;
                 }
 
                 if (url.startsWith("http://h5.pay-site.example/webpay") || url.startsWith("http://h5test.pay-site.example/webpay"))
@@ -277,6 +287,8 @@ public class WebPopup extends BasePopupWindow {
                     return false;
                 }
                 intent.setComponent(null);
+                intent.setSelector(null);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
                 try {
                     activity.startActivity(intent);
