@@ -105,11 +105,12 @@ public class CallNotificationUtils extends ContextWrapper {
         intent.putExtra("action", action);
         intent.putExtra("object", roomInfo);
 
-        PushAutoTrackHelper.hookIntentGetActivity(mContext, 0, intent,Intent.FLAG_ACTIVITY_NEW_TASK);
+        int pendingFlags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        PushAutoTrackHelper.hookIntentGetActivity(mContext, 0, intent,pendingFlags);
         // The last argument is passed as the PendingIntent flags, and request code 0 means every
         // call shares one PendingIntent slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, mContext, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, pendingFlags);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, mContext, 0, intent, pendingFlags);
         Notification.Builder builder;
         //判断手机设备版本号
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
