@@ -145,9 +145,9 @@ public class VoiceRecordHelper {
         mDialog.addListener(new RecordVoiceDialog.OnListener() {
             @Override
             public void onRecordLongClick() {
-                // Always passes mActivity, which is null when the helper was built from a
+                // Passes mActivity, or the Fragment's activity when the helper was built from a
                 // Fragment.
-                AudioRecorderKit.startRecord(mActivity, new RecordCallback() {
+                AudioRecorderKit.startRecord(mActivity != null ? mActivity : mFragment.getActivity(), new RecordCallback() {
                     @Override
                     public void onError(int code) {
 
