@@ -225,7 +225,7 @@ public class ZegoLiveTimerUtils {
                     // Incremented on the Timer thread and read on the handler side; each tick
                     // counts one second of DURATION_CALL_PERIOD.
                     mCallTime++;
-                    if(mCallTime == ZegoLiveTimerUtils.DURATION_MATCH_WAIT_TIMEOUT) {
+                    if(mCallTime == ZegoLiveTimerUtils.DURATION_MATCH_WAIT_TIMEOUT / ZegoLiveTimerUtils.DURATION_CALL_PERIOD) {
                         message.what = MSG_MATCH_TIMEOUT;
                     }else {
                         message.what = MSG_MATCH_WAIT_ANSWER;
@@ -295,6 +295,10 @@ public class ZegoLiveTimerUtils {
                     }
                 });
             }else if(msg.what == MSG_MATCH_SUCCESS){
+                // A reply that arrives after the match period was cleared is ignored.
+                if(mMatchStartTimeStream == 0L){
+                    return;
+                }
                 Timber.d("ZegoLive - 匹配成功");
                 // getMatchTime() is read before stopMatchPeriod() because that call clears the
                 // start time and would make the reported duration 0.
