@@ -743,9 +743,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     //开始采集人脸
     public void startCapture(Activity activity) {
-        // The permission request is started here, but the method does not wait for its result.
+        // Without camera permission, the permission is requested first and capture opens once it
+        // is granted.
         if (!checkPermission(activity)) {//检查相机权限
-            requestPermissionCamera();//请求权限
+            requestPermissionCamera(() -> RouterHelper.jumpAuthCameraActivity(activity, 257, 99));//请求权限
+            return;
         }
         RouterHelper.jumpAuthCameraActivity(activity, 257, 99);
     }
@@ -771,12 +773,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
 
     //请求相机权限
-    public void requestPermissionCamera() {
-        // Success needs no action. Both kinds of refusal show the same camera error message.
+    public void requestPermissionCamera(Runnable onGranted) {
+        // Success runs onGranted. Both kinds of refusal show the same camera error message.
         PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-
+                onGranted.run();
             }
 
             @Override
