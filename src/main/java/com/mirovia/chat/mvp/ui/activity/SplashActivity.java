@@ -500,10 +500,10 @@ public class SplashActivity extends YiQiBaseActivity<MainPresenter> implements M
             public void run() {
                 timeSecond--;
                 if (timeSecond <= 0) {
+                    clearTimer();
                     Message message = Message.obtain();
                     message.what = 2;
                     handler.sendMessage(message);
-                    clearTimer();
                 } else {
                     Message message = Message.obtain();
                     message.what = 1;
@@ -681,6 +681,7 @@ public class SplashActivity extends YiQiBaseActivity<MainPresenter> implements M
     protected void onDestroy() {
         // Nulling this makes clearTimer skip removeCallbacksAndMessages once the activity is
         // destroyed.
+        clearTimer();
         handler = null;
         super.onDestroy();
     }
