@@ -248,8 +248,8 @@ public class WebActivity extends YiQiBaseActivity<MainPresenter> implements Main
         });
         String decode;
         try {
-            decode = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+            decode = url.contains("://") ? url : URLDecoder.decode(url, "utf-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             decode = "";
         }
