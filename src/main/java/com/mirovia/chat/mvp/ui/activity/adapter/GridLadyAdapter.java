@@ -32,6 +32,7 @@ public class GridLadyAdapter extends BaseAdapter {
     public void update(List<UserBean> lady) {
         ladyList.clear();
         ladyList.addAll(lady);
+        selectedList.clear();
         selectedList.addAll(ladyList);
         notifyDataSetChanged();
     }
