@@ -53,10 +53,12 @@ public class FeedBackImageAddAdapter extends RecyclerView.Adapter<FeedBackImageA
             return;
         }
 
-        // Removing an item placed before the video does not shift mVideoIndex, so the video marker
-        // can end up on the wrong item.
+        // Removing an item placed before the video shifts mVideoIndex down so the video marker
+        // stays on the video.
         if (position == mVideoIndex) {
             mVideoIndex = -1;
+        } else if (position < mVideoIndex) {
+            mVideoIndex--;
         }
         result.remove(position);
         notifyDataSetChanged();
