@@ -42,13 +42,15 @@ public class GreatAdapter extends BaseQuickAdapter<GreatListBean.Great, BaseView
         }
         helper.setText(R.id.tvGenderOld, String.valueOf(item.getOld()));
 
-        // Type 1 always hides the description. Other types set it only when num > 0 and never hide
-        // it, so a recycled row can keep a previous item's text.
+        // Type 1 always hides the description. Other types show it when num > 0 and hide
+        // it otherwise.
         if (mType == 1) {
             helper.setVisible(R.id.tv_desc, false);
         } else {
             if (item.getNum() > 0) {
                 helper.setVisible(R.id.tv_desc, true).setText(R.id.tv_desc, MessageFormat.format(mContext.getString(R.string.send_num), item.getNum()));
+            } else {
+                helper.setVisible(R.id.tv_desc, false);
             }
         }
 
