@@ -77,8 +77,13 @@ public class PhonographDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The +1 skips the detail row. With 3 comments and 2 loaded, the new rows are inserted at
         // positions 4 and 5.
         int startPos = commentList.size() + 1;
+        boolean wasEmpty = commentList.isEmpty();
         commentList.addAll(data);
-        notifyItemRangeInserted(startPos, data.size());
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(startPos, data.size());
+        }
     }
 
     public void addComment(PhonographCommentBean phonographCommentBean) {
