@@ -87,8 +87,10 @@ public class TrendsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Row 0 is always the trends header, so comment index n sits at adapter position n + 1.
         // With 5 comments loaded, new rows start at position 6.
         int startCount = commentList.size() + 1;
+        boolean wasEmpty = commentList.isEmpty();
         commentList.addAll(list);
-        notifyItemRangeInserted(startCount, list.size());
+        if (wasEmpty) notifyDataSetChanged();
+        else notifyItemRangeInserted(startCount, list.size());
     }
 
     public TrendsBean getTrendsData() {
