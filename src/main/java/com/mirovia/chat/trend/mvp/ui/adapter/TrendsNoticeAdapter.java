@@ -128,7 +128,11 @@ public class TrendsNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(adornment.getNameColor())) {
                     // Color.parseColor throws IllegalArgumentException if the string is not a
                     // valid color.
-                    noticeHolder.tvNoticeName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    try {
+                        noticeHolder.tvNoticeName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the default name color set above.
+                    }
                 }
 
             } else {
