@@ -186,10 +186,11 @@ public class TrendsViewHolder extends BaseHolder<TrendsBean> {
                 tvTips.setText(itemView.getContext().getString(R.string.grab_first_great));
             }
             tv_chat.setVisibility(View.VISIBLE);
+            mLLGreat.setVisibility(View.VISIBLE);
         } else {
             tv_chat.setVisibility(View.GONE);
-            // For the user's own posts the like bar is hidden. Nothing in this method turns it
-            // visible again, so a recycled holder keeps whatever visibility an earlier bind left.
+            // For the user's own posts the like bar is hidden. Posts by other users turn it
+            // visible again above, so a recycled holder does not keep an earlier bind's state.
             mLLGreat.setVisibility(View.GONE);
         }
 
