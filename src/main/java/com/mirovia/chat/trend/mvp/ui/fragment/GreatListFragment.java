@@ -201,7 +201,9 @@ public class GreatListFragment extends YiQiBaseFragment<TrendPresenter> implemen
                     mGroupEmpty.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
 
-                    mTvSend.setText(requireContext().getString(R.string.great));
+                    if (mPageIndex == 1) {
+                        mTvSend.setText(requireContext().getString(R.string.great));
+                    }
 
                     if (bean.getLogs() == null || bean.getLogs().size() == 0) {
                         // An empty logs list with a first like present still means there are no
