@@ -273,6 +273,8 @@ public class PhonographFragment extends YiQiBaseFragment<TrendPresenter> impleme
                 if (position == mAdapter.getPlayingPosition()) {
                     if (ZegoPlayerManagerKit.isInit()) {
                         ZegoPlayerManagerKit.getInstance().stopPlayerFirst();
+                    } else {
+                        MediaPlayerHelper.getInstance().stopPlay();
                     }
                     mAdapter.stopPlayVoice();
                 } else {
@@ -332,10 +334,12 @@ public class PhonographFragment extends YiQiBaseFragment<TrendPresenter> impleme
         // is ignored.
         if (mTargetPosition >= 0 && mTargetPosition < mAdapter.getDataListSize()) {
             PhonographBean data = mAdapter.getItem(mTargetPosition);
-            // Users cannot reply to their own post. The check runs only on ACTION_DOWN, so later
-            // events of that gesture still reach startRecord.
-            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && TextUtils.equals(data.getUserId(), LoginUserService.getInstance().getId())) {
-                showMessage(getStringById(R.string.error_audio_reply));
+            // Users cannot reply to their own post. The check runs on every event of the gesture;
+            // the message is shown only on ACTION_DOWN.
+            if (TextUtils.equals(data.getUserId(), LoginUserService.getInstance().getId())) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    showMessage(getStringById(R.string.error_audio_reply));
+                }
                 return;
             }
 
