@@ -92,6 +92,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
     private TextView tvTip;
     private FrameLayout maskView;
     private Fragment giftFragment;
+    private String giftUserId;
 
     //动态类型
     private int mPageType = 2;
@@ -138,6 +139,8 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
      * no gift panel has been opened from this list yet.
      */
     private int giftPosition = -1;// 赠送礼物
+    private TrendsBean giftTrend;
+    private int mGreatPosition = -1;
 
     private static final int OPERATYPE_CLIP = 1000;
 
@@ -183,7 +186,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
         // Must be registered in onCreate, before the fragment is started. The settings screen
         // result is trusted only if the GPS provider is actually enabled afterwards.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK) {
+            if (isAdded()) {
                 LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                 boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 if (isOpen) {
@@ -310,10 +313,12 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
 
                 // Stored so that the gift animation event later increments the count on this item.
                 giftPosition = position;
+                giftTrend = trendsBean;
                 showGiftPanelDialog(0, trendsBean.getU_id(), trendsBean.getNickname(), trendsBean.getAvatar());
             } else if (view1.getId() == R.id.ll_great) {
                 // The second argument is a flag, 0 when the trend has no likes and 1 otherwise,
                 // not the like count itself.
+                mGreatPosition = position;
                 GreatActivity.start(requireActivity(), position, trendsBean.getLikes() == 0 ? 0 : 1, new Gson().toJson(trendsBean));
             } else if (view1.getId() == R.id.tvLike) {
                 //点赞
@@ -505,6 +510,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
                         // At most one video starts per pass.
                         break;
                     }
+                    break;
                 }
             }
         }
@@ -513,10 +519,17 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
     protected void showGiftPanelDialog(int action, String userId, String nickname, String avatar) {
         if (TextUtils.isEmpty(userId))
             return;
-        // The gift fragment is created once and reused for later gifts, so the user id and name
-        // passed here take effect only on the first call.
+        // The gift fragment is reused while the recipient stays the same; a different user id
+        // replaces it with a new panel for that user.
+        if (giftFragment != null && !TextUtils.equals(giftUserId, userId)) {
+            if (giftFragment.isAdded()) {
+                getChildFragmentManager().beginTransaction().remove(giftFragment).commitAllowingStateLoss();
+            }
+            giftFragment = null;
+        }
         if (giftFragment == null) {
             giftFragment = RouterHelper.getGiftInputFragment(requireActivity(), true, false, false, action, 0, userId, nickname, avatar);
+            giftUserId = userId;
         }
         if (giftFragment == null)
             return;
@@ -555,7 +568,10 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
                 e.printStackTrace();
             }
         }
-        // Each animation event counts as one gift sent to the item remembered in giftPosition.
+        // Each animation event counts as one gift sent to the trend remembered in giftTrend.
+        if (giftPosition >= 0 && giftTrend != null) {
+            giftPosition = mAdapter.getInfos().indexOf(giftTrend);
+        }
         if (giftPosition >= 0) {
             Object object = mAdapter.getInfos().get(giftPosition);
             if (object instanceof TrendsBean) {
@@ -569,6 +585,8 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the likes screen: its events no longer belong to this fragment.
+        mGreatPosition = -1;
         startPlay();
     }
 
@@ -761,7 +779,7 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
                 mTrendsList.removeAll(Collections.singleton(null));
                 listDeduplication(mTrendsList);
 
-                mAdapter.notifyItemRangeInserted(start, listData.size());
+                mAdapter.notifyItemRangeInserted(start, mTrendsList.size() - start);
                 break;
 
             case 10: { //删除动态成功
@@ -1164,6 +1182,10 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
      */
     @Subscriber(tag = "event_close_great")
     public void refreshUI(int position) {
+        // Only the fragment that opened the likes screen for this position applies the like.
+        if (position != mGreatPosition) {
+            return;
+        }
         Object object = mAdapter.getInfos().get(position);
         if (object instanceof TrendsBean) {
             TrendsBean entity = (TrendsBean) object;
@@ -1180,6 +1202,10 @@ public class TrendContentFragment extends YiQiBaseFragment<TrendPresenter> imple
     public void refreshUI(JsonObject object) {
         // Expects position, svgaUrl and firstUserAvatar in the payload; a missing key throws.
         int position = object.get("position").getAsInt();
+        // Only the fragment that opened the likes screen for this position applies the gift.
+        if (position != mGreatPosition) {
+            return;
+        }
         String svgaUrl = object.get("svgaUrl").getAsString();
         String firstUserAvatar = object.get("firstUserAvatar").getAsString();
         Object data = mAdapter.getInfos().get(position);
