@@ -75,22 +75,21 @@ public class V2AnimController {
                 if (mSVGAImageView != null) {
                     mSVGAImageView.setVisibility(View.GONE);
                 }
-                if (mAnimQueue.size() > 0) {
+                // Only the queue whose entry just played loses its head.
+                boolean toutiaoFinished = isToutiaoAnim;
+                if (isSVGAAnimating && mAnimQueue.size() > 0) {
                     mAnimQueue.removeFirst();
                 }
-                if (mAnimQueue.size() > 0) {
-                    startAnim();
-                } else {
-                    isSVGAAnimating = false;
-                }
-
-                if (mToutiaoQueue.size() > 0) {
+                if (toutiaoFinished && mToutiaoQueue.size() > 0) {
                     mToutiaoQueue.removeFirst();
                 }
-                if (mToutiaoQueue.size() > 0) {
+                isSVGAAnimating = false;
+                isToutiaoAnim = false;
+                // The other queue gets the view next, so neither can hold it indefinitely.
+                if (mToutiaoQueue.size() > 0 && (!toutiaoFinished || mAnimQueue.isEmpty())) {
                     startToutiao();
-                } else {
-                    isToutiaoAnim = false;
+                } else if (mAnimQueue.size() > 0) {
+                    startAnim();
                 }
             }
 
@@ -134,7 +133,7 @@ public class V2AnimController {
         } else {
             mAnimQueue.add(anim);
         }
-        if (mSVGAImageView != null && !isSVGAAnimating && !mSVGAImageView.isAnimating()) {
+        if (mSVGAImageView != null && !isSVGAAnimating && !isToutiaoAnim && !mSVGAImageView.isAnimating()) {
             startAnim();
         }
     }
@@ -153,7 +152,7 @@ public class V2AnimController {
         } else {
             mAnimQueue.add(anim);
         }
-        if (mSVGAImageView != null && !isSVGAAnimating && !mSVGAImageView.isAnimating()) {
+        if (mSVGAImageView != null && !isSVGAAnimating && !isToutiaoAnim && !mSVGAImageView.isAnimating()) {
             startAnim();
         }
     }
@@ -282,9 +281,9 @@ public class V2AnimController {
             } else {
                 mToutiaoQueue.add(entity);
             }
-            // Starts only if the view is idle, which includes gift animations. A busy view leaves
-            // the headline waiting for the next onFinished.
-            if (mSVGAImageView != null && !isToutiaoAnim && !mSVGAImageView.isAnimating()) {
+            // Starts only if the view is idle and no gift or headline is decoding. A busy view
+            // leaves the headline waiting for the next onFinished.
+            if (mSVGAImageView != null && !isToutiaoAnim && !isSVGAAnimating && !mSVGAImageView.isAnimating()) {
                 startToutiao();
             }
 
@@ -304,7 +303,7 @@ public class V2AnimController {
     private void putSVGAAnim(SvgaAnimEntity entity) {
         Timber.d("SVGA - addSvgaGiftAnim - ");
         mAnimQueue.add(entity);
-        if (mSVGAImageView != null && !isSVGAAnimating && !mSVGAImageView.isAnimating()) {
+        if (mSVGAImageView != null && !isSVGAAnimating && !isToutiaoAnim && !mSVGAImageView.isAnimating()) {
             startAnim();
         }
     }
@@ -371,6 +370,9 @@ public class V2AnimController {
                     startToutiao();
                 } else {
                     isToutiaoAnim = false;
+                    if (mAnimQueue.size() > 0) {
+                        startAnim();
+                    }
                 }
             }
         });
@@ -431,6 +433,9 @@ public class V2AnimController {
                     startAnim();
                 } else {
                     isSVGAAnimating = false;
+                    if (mToutiaoQueue.size() > 0) {
+                        startToutiao();
+                    }
                 }
             }
         });
