@@ -140,11 +140,13 @@ public class AirdropFloatView extends FrameLayout {
     protected void addAirdropList(List<AirdropViewData> airdropList) {
         setVisibility(VISIBLE);
         mAirdropList.addAll(airdropList);
-        // The list is never checked for emptiness here. An empty argument on an empty queue makes
-        // getFirst throw NoSuchElementException.
+        // An empty argument on an empty queue leaves nothing to play; setAirdropCountView then
+        // hides the view.
         Collections.sort(mAirdropList);
         setAirdropCountView();
-        playAirdropSVGA(mAirdropList.getFirst());
+        if (!mAirdropList.isEmpty()) {
+            playAirdropSVGA(mAirdropList.getFirst());
+        }
     }
 
     @Nullable
