@@ -199,8 +199,17 @@ public class AudioRecordConvertView extends ConstraintLayout {
         });
 
         // Sends whatever is in the edit box, including any edits the user made to the recognized
-        // text.
+        // text. After an upload failure it starts the conversion again instead.
         linearSendText.setOnClickListener(view -> {
+            if (mConvertState == CONVERT_STATE_RECONVERT) {
+                convertStateChange(CONVERT_STATE_PROGRESS);
+                if (null != onRecordAudioListener) {
+                    onRecordAudioListener.onConvertText(mAudioPath,
+                            ZegoPlayerManagerKit.isInit() ? "mp3" : "m4a", mAudioDuration);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
             convertStateChange(RECORD_STATE_NONE);
             final String content = editText.getText().toString();
             if (null != onRecordAudioListener) {
@@ -391,8 +400,7 @@ public class AudioRecordConvertView extends ConstraintLayout {
 
     /**
      * Called when uploading for transcription fails. It shows a network hint and lets the
-     * send-text button act as a retry. In this view, though, that button's click handler still
-     * only closes the overlay and sends the text.
+     * send-text button act as a retry, which starts the conversion again with the saved audio.
      */
     public void convertUploadFailed() {
         tvConvertError.setText(R.string.audio_record_check_netword);
@@ -582,6 +590,5 @@ public class AudioRecordConvertView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopTimer();
-        handler = null;
     }
 }
