@@ -328,9 +328,10 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
                 return;
             }
         }
-        // The countdown is reset on each message. mReplyReward itself is only cleared by the hide
-        // timer.
+        // The countdown, the reply reward and the call info are reset on each message.
         mReplyTime = 0;
+        mReplyReward = null;
+        mCallRoomInfo = null;
         String extra = message.getExtra().toString();
         // Message time is in seconds, so it is scaled to milliseconds for Date. For example, 1,000
         // becomes 1,000,000. A zero or negative time shows no time text.
@@ -453,6 +454,7 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
     public void updateView(CallRoomInfo roomInfo) {
         Log.d("MessageNoticeView", roomInfo + " " + this);
         this.mCallRoomInfo = roomInfo;
+        isGroup = false;
         // refreshVideo must run first, so that the shared updateView fills the video views rather
         // than the message views.
         refreshVideo();
@@ -494,6 +496,7 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
         if (!TextUtils.isEmpty(btn)) {
             tvTime.setVisibility(INVISIBLE);
             line.setVisibility(INVISIBLE);
+            tvBtn.setVisibility(VISIBLE);
             tvBtn.setText(btn);
         } else {
             tvTime.setVisibility(VISIBLE);
@@ -519,8 +522,8 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
                 goldPigNoticeMessage = null;
             }
         }, 5000);
-        // The price is blanked first and set only for a positive charge. A stale mCallRoomInfo
-        // therefore still drives this text on message cards.
+        // The price is blanked first and set only for a positive charge. Message cards leave this
+        // text as it was.
         if (tvPrice != null && mCallRoomInfo != null) {
             tvPrice.setText("");
            if(mCallRoomInfo.getCharge()>0){
