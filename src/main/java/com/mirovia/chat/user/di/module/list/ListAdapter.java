@@ -34,6 +34,9 @@ public class ListAdapter extends BaseMultiItemQuickAdapter<ListBean, BaseViewHol
                     // Disabling the row stops taps; the click listener added in setItemData still
                     // exists but cannot fire on a disabled view.
                     helper.setEnabled(R.id.rl_edit_info_item, false);
+                } else {
+                    helper.setVisible(R.id.iv_next, true);
+                    helper.setEnabled(R.id.rl_edit_info_item, true);
                 }
                 break;
             case ListItemType.ITEM_PROFILE_INFO:
