@@ -193,7 +193,7 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            // A recycled holder keeps any earlier bottom listener when this check fails.
+            // When this check fails, any bottom listener left on a recycled holder is cleared.
             if (infos.size() > position * 2) {
                 final UserPhotoBean tempBean2 = bean2;
                 iv_bottom.setOnClickListener(v -> {
@@ -205,6 +205,8 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+            } else {
+                iv_bottom.setOnClickListener(null);
             }
         }
     }
