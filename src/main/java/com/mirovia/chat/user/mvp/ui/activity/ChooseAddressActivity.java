@@ -38,6 +38,7 @@ public class ChooseAddressActivity extends AppCompatActivity {
     private boolean mIsNewSearch;
     private String mSearchKey = "";
     private boolean mIsSearching = false;
+    private int mSearchGeneration = 0;
 
     /**
      * Search radius, page size and page cap are passed to the AMap provider; browsing without a
@@ -139,6 +140,8 @@ public class ChooseAddressActivity extends AppCompatActivity {
             mPoiItemList.clear();
             mGooglePageToken = "";
             mIsNewSearch = false;
+            mSearchGeneration++;
+            mPoiSearchProvider = new AMapPoiSearchProvider();
         }
 
         double longitude;
@@ -158,10 +161,14 @@ public class ChooseAddressActivity extends AppCompatActivity {
         mPoiSearchProvider.initParams(this, "", longitude, latitude, mSearchRadius, mPageSize);
         mPoiSearchProvider.onPoiSearch(mSearchKey, mUserCity, "", mPageNum);
         // The listener is set after the search call, so it depends on the provider reporting
-        // asynchronously; results are always appended to the list.
+        // asynchronously; results of the current search are appended to the list.
+        final int generation = mSearchGeneration;
         mPoiSearchProvider.setOnPoiSearchResultListener(new OnPoiSearchResultListener() {
             @Override
             public void onPoiSearchResult(List<PoiSearchItem> poiItemList) {
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mPoiItemList.addAll(poiItemList);
                 mAddressAdapter.setPoiItemList(mPoiItemList);
