@@ -32,7 +32,6 @@ import com.mirovia.chat.user.mvp.ui.adapter.PhotoAlbumAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -95,7 +94,7 @@ public class MyPhotoAlbumActivity extends YiQiBaseActivity<UserInfoPresenter> im
             public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
                 int fromPosition = from.getAdapterPosition();
                 int toPosition = to.getAdapterPosition();
-                Collections.swap(mAdapter.getData(), fromPosition, toPosition);
+                mAdapter.getData().add(toPosition, mAdapter.getData().remove(fromPosition));
                 mAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
