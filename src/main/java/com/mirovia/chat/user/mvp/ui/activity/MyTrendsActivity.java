@@ -250,9 +250,9 @@ public class MyTrendsActivity extends YiQiBaseActivity<UserInfoPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // getItem builds a new fragment through ARouter, so the result goes to that new instance
-        // and not to the page on screen.
-        mFragment = adapter.getItem(viewPager.getCurrentItem());
+        // instantiateItem returns the fragment already attached for the current page, so the
+        // result goes to the page on screen.
+        mFragment = (Fragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem());
         mFragment.onActivityResult(requestCode, resultCode, data);
     }
 
