@@ -855,7 +855,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             } else {
                 // Works on a copy, so putting the avatar at the front does not change
                 // mUserPhotoList.
-                ArrayList<UserPhotoBean> urlList = new ArrayList<>(mUserPhotoList);
+                ArrayList<UserPhotoBean> urlList = mUserPhotoList == null ? new ArrayList<>() : new ArrayList<>(mUserPhotoList);
                 // 如果有头像，就加到相册第一页
                 if (!TextUtils.isEmpty(mUserFaceUrl)) {
                     UserPhotoBean bean = new UserPhotoBean();
@@ -1667,7 +1667,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         //男生访问女生资料页，按配置延时后发送视频邀请弹窗
         if (LoginUserService.getInstance().isMale() && mUserDetailsInfoBean.getSex() == 2 && CommonConfigService.getUserDetailsAutoVideoTime(this) > 0) {
             // The configured delay is in seconds and is converted to milliseconds; for example, 5
-            // becomes 5000 ms. The message is removed in onDestroy.
+            // becomes 5000 ms. The message is removed in onPause and onDestroy.
+            handler.removeMessages(OPERATYPE_CLIP);
             handler.sendEmptyMessageDelayed(OPERATYPE_CLIP, CommonConfigService.getUserDetailsAutoVideoTime(this) * 1000L);
         }
 
@@ -2065,7 +2066,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // Sets the nickname colour for noble levels 1 to 6; other levels keep the current colour.
         // updateTag, when later triggered by the seal event, resets this to the VIP or default
         // colour.
-        switch (mUserDetailsInfoBean.getNobleParams().getNobleLevel()) {
+        switch (mUserDetailsInfoBean.getNobleParams() == null ? 0 : mUserDetailsInfoBean.getNobleParams().getNobleLevel()) {
             case 1:
                 tvUserInfoUserName.setTextColor(Color.parseColor("#2F8BDD"));
                 break;
@@ -2538,6 +2539,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             mPresenter.userSeal(mUserId);
             mPresenter.getPhotoAlbum(mUserId, 100);
             mPresenter.loadUserAllInfo(mUserId, mSource);
+            mPageIndex = 1;
             mPresenter.giftsDisplay(mUserId, mPageIndex, mPageSize);
         }
 
@@ -2878,6 +2880,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // Playback always stops when the page leaves the foreground. Banner turning stops only
         // when it was running, that is, with no video.
         ZegoPlayerManagerKit.getInstance().stopPlayerSecond();
+        handler.removeMessages(OPERATYPE_CLIP);
         if (TextUtils.isEmpty(mVideoCover)) {
             mBanner.stopTurning();
         }
