@@ -21,6 +21,7 @@ import com.mirovia.chat.user.mvp.ui.popup.UserInfoSelectPopup;
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -158,9 +159,9 @@ public class ChoiceManager {
         OptionsPickerView pickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // The birth year is fixed against 2003, so age 18 (option 0) gives "2003-01-01"
-                // and age 25 (option 7) gives "1996-01-01".
-                mDataMap.put(dataId, (2003 - options1) + "-01-01");
+                // The birth year is counted back from the current year, so age 18 (option 0) gives
+                // January 1st of the year 18 years ago and age 25 (option 7) the year 25 years ago.
+                mDataMap.put(dataId, (Calendar.getInstance().get(Calendar.YEAR) - 18 - options1) + "-01-01");
                 // The label shows age as 18 plus the option index, matching the list built above.
                 tvUserSelectItem.setText(MessageFormat.format("{0}{1}", 18 + options1, tvUserSelectItem.getContext().getString(R.string.user_ege)));
             }
