@@ -419,9 +419,8 @@ public class EditBasicInfoActivity extends YiQiBaseActivity<UserInfoPresenter> i
                     mDataMap.put(key, text);
                     view.setValue(text);
                 }else{
-                    // Other lists send the zero-based picker position, while getStringByNum reads
-                    // server values as one-based, so a value sent here may show one item off when
-                    // read back.
+                    // Other lists send the popup's position, which is already one-based, matching
+                    // how getStringByNum reads server values.
                     mDataMap.put(key, position);
                     view.setValue(text);
                 }
@@ -457,10 +456,10 @@ public class EditBasicInfoActivity extends YiQiBaseActivity<UserInfoPresenter> i
             // Maps picker index to a birth year: index 0 is age 18, so year = 2004 - index, e.g.
             // index 7 gives 1997-01-01. Only the year carries meaning; month and day are always
             // 01.
-            mDataMap.put(key, (option - (options1 - 1)) + "-" + "01" + "-01");
+            mDataMap.put(key, (option - options1) + "-" + "01" + "-01");
             // Shown age is index + 18, the same base as the 18..60 list built above, so index 0
             // shows 18 and index 42 shows 60.
-            view.setValue(MessageFormat.format("{0}{1}", (options1 - 1) + 18, view.getContext().getString(R.string.user_ege)));
+            view.setValue(MessageFormat.format("{0}{1}", options1 + 18, view.getContext().getString(R.string.user_ege)));
             uploadInfo();
         })
                 .setDividerColor(Color.BLACK)
