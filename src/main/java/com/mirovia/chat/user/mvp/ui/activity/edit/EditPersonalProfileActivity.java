@@ -264,6 +264,8 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
         mBtnCertification.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
+                if (mDetailInfo == null)
+                    return;
                 // Only the not-started (0) and rejected (2) states may start verification again.
                 // In review (1) just shows a toast.
                 if (mDetailInfo.getReal_verify_status() == 0 || mDetailInfo.getReal_verify_status() == 2) {
@@ -530,7 +532,7 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
 
         // 更改头像
 
-        if (mAdapter.getInfos().get(0).getType() == 0) {
+        if (mAdapter.getInfos().isEmpty() || mAdapter.getInfos().get(0).getType() == 0) {
             user.setType(1);
             user.setUrl(userInfo.getAvatar());
             mAdapter.getInfos().add(0, user);
