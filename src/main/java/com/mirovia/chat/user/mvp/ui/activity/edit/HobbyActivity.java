@@ -80,6 +80,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     private final ArrayList<String> mSelectedTravelLabel = new ArrayList<>();
     private final ArrayList<String> mSelectedCustomLabel = new ArrayList<>();
     private boolean isShowGold = false;
+    private Intent mResultIntent;
 
     private final int TYPE_PERSONALITY = 1;
     private final int TYPE_INTEREST = 2;
@@ -217,7 +218,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
         floatLayout.addView(view);
 
         // Every title is added, even repeated ones, so the duplicate check can see everything that
-        // has ever been shown.
+        // is shown.
         mAllHobbyList.add(bean.getTitle());
 
         if (bean.getSelected() == 1) {
@@ -263,7 +264,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
         // 自定义标签长按可删除
         if (isCustom) {
             // Only custom tags can be deleted; the popup's confirm removes the view and the title
-            // from mSelectedCustomLabel but sends nothing to the server.
+            // from the local lists and uploads the remaining selection.
             view.setOnLongClickListener(view1 -> {
                 showMessagePopup(R.string.edit_info_tag_message, floatLayout, view, bean.getTitle());
                 return true;
@@ -303,6 +304,9 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
                 messagePopup.dismiss();
                 removeItemFromFloatLayout(floatLayout, view);
                 mSelectedCustomLabel.remove(labelName);
+                tags.remove(labelName);
+                mAllHobbyList.remove(labelName);
+                postInterest();
             }
         });
         messagePopup.showPopupWindow();
@@ -369,6 +373,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
                 result.addAll(mSelectedTravelLabel);
                 result.addAll(mSelectedCustomLabel);
                 resultIntent.putStringArrayListExtra("result", result);
+                mResultIntent = resultIntent;
                 setResult(RESULT_OK, resultIntent);
                 break;
             }
@@ -457,9 +462,9 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
 
     @Override
     public void killMyself() {
-        // Every exit reports RESULT_OK with no data, including the back arrow, and this overwrites
-        // any result intent set earlier.
-        setResult(RESULT_OK);
+        // Every exit reports RESULT_OK, including the back arrow, with the last upload result if
+        // there is one.
+        setResult(RESULT_OK, mResultIntent);
         finish();
     }
 
@@ -496,20 +501,15 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
                 bean.setSelected(1);
                 mAllHobbyList.add(labelTitle);
 
-                // The add button is expected at the index equal to the count of selected custom
-                // tags. This holds only while every custom tag is selected; otherwise a different
-                // child is removed.
-                removeItemFromFloatLayout(mCustomLabelFloatLayout, mCustomLabelFloatLayout.getChildAt(mSelectedCustomLabel.size()));
+                // The add button is always the last child of the custom layout.
+                removeItemFromFloatLayout(mCustomLabelFloatLayout, mCustomLabelFloatLayout.getChildAt(mCustomLabelFloatLayout.getChildCount() - 1));
 
                 addLabelView(true, mCustomLabelFloatLayout, bean, mSelectedCustomLabel.size(), mSelectedCustomLabel, TYPE_INTEREST);
 
                 mCustomLabelFloatLayout.addView(createTagView(this, "+\t" + getStringById(R.string.edit_info_add)));
 
-                // Only the new tag is uploaded as the custom selection, so the list is reduced to
-                // that one title; earlier selected custom tags are left out of this upload.
-                mSelectedCustomLabel.clear();
-                mSelectedCustomLabel.add(labelTitle);
-
+                // The new tag was added to the custom selection above, so the upload keeps the
+                // earlier selected custom tags as well.
                 postInterest();
             }
         }
