@@ -140,9 +140,10 @@ public class BlacklistActivity extends YiQiBaseActivity<UserInfoPresenter> imple
             case 14:
                 // a user was removed from the blacklist: reload the first page
                 if (mPresenter != null) {
-                    // After a removal, page 1 is reloaded and replaces the list, but mPage is not
-                    // reset here.
-                    mPresenter.blacklist(OPERATE_REFRESH, PAGE_SIZE, 1);
+                    // After a removal, page 1 is reloaded and replaces the list, and mPage is
+                    // reset to match.
+                    mPage = 1;
+                    mPresenter.blacklist(OPERATE_REFRESH, PAGE_SIZE, mPage);
                 }
                 break;
         }
