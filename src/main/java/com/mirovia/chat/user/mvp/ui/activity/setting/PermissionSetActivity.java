@@ -95,18 +95,18 @@ public class PermissionSetActivity extends YiQiBaseActivity<UserInfoPresenter> i
             if (it.getLabel().size() == 1 && it.getLabel().get(0).equals("notice")) {
                 PermissionUtils.intentNoticeSystemSet(this);
             } else if (it.getLabel().size() == 1 && it.getLabel().get(0).equals("float")) {
-                // Below API 23 there is no result to wait for, so a plain startActivity is used
-                // and the list is not refreshed when the user comes back.
+                // Below API 23 this settings page does not exist, so the general app settings
+                // page is opened and the list is not refreshed when the user comes back.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mFloatLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
                 } else {
-                    startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+                    PermissionUtils.intentSystemSet(this);
                 }
             } else if (it.getLabel().size() == 1 && it.getLabel().get(0).equals("whiteList")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mWhiteListLauncher.launch(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + getPackageName())));
                 } else {
-                    startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + getPackageName())));
+                    PermissionUtils.intentSystemSet(this);
                 }
             } else if (it.getLabel().size() == 1 && it.getLabel().get(0).equals("background")) {
                 PermissionUtils.goSetting(this);
