@@ -42,8 +42,7 @@ public class EditUserPhotoAdapter extends RecyclerView.Adapter<EditUserPhotoAdap
     private boolean isMyself;
 
     /**
-     * Used for inflation and pixel conversion; must be set before the first view holder is created
-     * or inflate and dpToPixel get a null context.
+     * Used for inflation and pixel conversion; taken from the parent when a view holder is created.
      */
     private Context mContext;
 
@@ -57,6 +56,7 @@ public class EditUserPhotoAdapter extends RecyclerView.Adapter<EditUserPhotoAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_detail_album, parent, false);
         return new ViewHolder(view);
     }
