@@ -25,16 +25,15 @@ import java.util.Date;
 
 /**
  * Renders one row of the gold or points ledger. Rows are expected in time order, because the date
- * header is shown only when a row's day differs from the row bound just before it.
+ * header is shown only when a row's day differs from the row just before it in the list.
  */
 public class GoldIntegralDetailsAdapter extends BaseQuickAdapter<GoldIntegralDetailsItemBean, GoldIntegralDetailsAdapter.GoldDetailsHolder> {
     private int pageType = PAGE_TYPE_GOLD;
     public static final int PAGE_TYPE_GOLD = 1;
     public static final int PAGE_TYPE_INTEGRAL = 2;
     /**
-     * Day label of the last row bound, in the "yyyy - MM - dd" form built below. It persists
-     * across convert calls, so binding rows out of order or rebinding after scrolling back can
-     * hide or repeat headers.
+     * Day label of the list row before the row being bound, in the "yyyy - MM - dd" form built
+     * below. It is recomputed on each convert call from that previous row.
      */
     private String mPrevoiceDate = "";
     private OnClickEventListener mOnClickEventListener;
@@ -105,6 +104,8 @@ public class GoldIntegralDetailsAdapter extends BaseQuickAdapter<GoldIntegralDet
             dateTime.append(" - ");
             dateTime.append(String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH)));
             // Consecutive rows on the same day show a divider in place of a repeated date header.
+            int index = helper.getLayoutPosition() - getHeaderLayoutCount();
+            mPrevoiceDate = index > 0 && index <= getData().size() ? dayOf(getData().get(index - 1)) : "";
             if (mPrevoiceDate.equals(dateTime.toString())) {
                 helper.mTvDate.setVisibility(View.GONE);
                 helper.mSplitLine.setVisibility(View.VISIBLE);
@@ -150,6 +151,17 @@ public class GoldIntegralDetailsAdapter extends BaseQuickAdapter<GoldIntegralDet
             helper.mTvRemain.setText(StringExtKt.getStringFormat(mContext, R.string.text_integral_balance, item.getRemain()));
         }
 
+    }
+
+    private String dayOf(GoldIntegralDetailsItemBean item) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getTime()));
+            return calendar.get(Calendar.YEAR) + " - " + String.format("%02d", calendar.get(Calendar.MONTH) + 1)
+                    + " - " + String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
     }
 
     static class GoldDetailsHolder extends BaseViewHolder {
