@@ -36,8 +36,8 @@ public class MyCarAdapter extends BaseQuickAdapter<MyCarportBean, BaseViewHolder
     private int mOutOfDatePosition = -1;
     /**
      * The last driving, unexpired car that was bound. It is passed as the existing car when
-     * another car is chosen to drive, and it is never cleared, so it can refer to a car from an
-     * earlier bind.
+     * another car is chosen to drive, and it is cleared in replaceData so that it only refers to a
+     * car from the current data.
      */
     private MyCarportBean mDrivingCar = null;
     private OnClickEventListener mOnClickEventListener;
@@ -155,6 +155,8 @@ public class MyCarAdapter extends BaseQuickAdapter<MyCarportBean, BaseViewHolder
             list.remove(firstBean);
             list.add(0, firstBean);
         }
+
+        mDrivingCar = null;
 
         // 记录第一个过期车辆的位置
         mOutOfDatePosition = -1;
