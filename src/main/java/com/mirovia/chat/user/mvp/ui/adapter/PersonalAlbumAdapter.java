@@ -148,11 +148,11 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
 
             case TYPE_IMAGE:
 
-                // Flags are read only when source is 0, and get(position) throws if mIsReals is
-                // shorter than result.
+                // Flags are read only when source is 0; positions past the end of mIsReals show
+                // no auth badge.
                 if (source == 0) {
                     if (mIsReals != null) {
-                        if (mIsReals.get(position) == 1) {
+                        if (position < mIsReals.size() && mIsReals.get(position) == 1) {
                             holder.tvAuth.setVisibility(View.VISIBLE);
                         } else {
                             holder.tvAuth.setVisibility(View.GONE);
