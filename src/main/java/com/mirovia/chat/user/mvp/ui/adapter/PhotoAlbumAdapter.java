@@ -52,15 +52,15 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final View viewDelete = holder.itemView.findViewById(R.id.view_delete);
         // Posted so that the width is measured before the height is set equal to it, making the
         // cell square. The image loads only after that.
+        final UserPhotoBean photo = mData.get(position);
         holder.itemView.post(() -> {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             // Cast assumes the item is attached to a RecyclerView parent.
             RecyclerView.LayoutParams temp = (RecyclerView.LayoutParams) params;
             temp.height = holder.itemView.getWidth();
             holder.itemView.setLayoutParams(temp);
-            // The captured position is used at run time; if the list shrinks before the post runs,
-            // get may be out of range.
-            GlideUtil.loadRoundImage(mData.get(position).getUrl(), imageView, (int) ArmsUtils.dip2px(holder.itemView.getContext(), 8));
+            // The bean captured at bind is used, so later list changes do not affect this load.
+            GlideUtil.loadRoundImage(photo.getUrl(), imageView, (int) ArmsUtils.dip2px(holder.itemView.getContext(), 8));
         });
         imageView.setOnClickListener(new OnSingleClickListener() {
             @Override
