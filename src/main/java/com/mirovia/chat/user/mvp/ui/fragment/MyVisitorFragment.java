@@ -162,8 +162,8 @@ public class MyVisitorFragment extends YiQiBaseFragment<MinePresenter> implement
         this.isRefresh = isRefresh;
 
         if (isRefresh) {
-            // Only a refresh resets the page; load-more requests mPage + 1 and the counter
-            // advances when data arrives.
+            // Only a refresh resets the page; load-more requests mPage, the next page not yet
+            // fetched, and the counter advances when data arrives.
             mPage = 1;
         }
 
@@ -171,9 +171,9 @@ public class MyVisitorFragment extends YiQiBaseFragment<MinePresenter> implement
         if (mPageType == PAGE_TYPE_MY_VISITOR) {
             // PAGE_TYPE_MY_VISITOR uses a separate request with a fixed first argument of 1; the
             // other types pass the page type through.
-            mPresenter.myVisitorRecord(1, isRefresh ? mPage : mPage + 1, mPageSize);
+            mPresenter.myVisitorRecord(1, mPage, mPageSize);
         } else {
-            mPresenter.visitorRecord(mPageType, isRefresh ? mPage : mPage + 1, mPageSize);
+            mPresenter.visitorRecord(mPageType, mPage, mPageSize);
         }
     }
 
@@ -233,8 +233,8 @@ public class MyVisitorFragment extends YiQiBaseFragment<MinePresenter> implement
                     break;
                 }
 
-                // mPage counts pages shown: a load-more from mPage 2 requested page 3 and now sets
-                // mPage to 3.
+                // mPage holds the next page to request: a load-more from mPage 2 requested page 2
+                // and now sets mPage to 3.
                 mPage += 1;
                 mViewEmpty.setVisibility(View.GONE);
 
