@@ -77,8 +77,8 @@ public class MoreInfoDialog extends BasePopupWindow {
             mTvPullBlack.setVisibility(View.VISIBLE);
             mViewFollow.setVisibility(View.VISIBLE);
         }
-        // Only this branch attaches a click listener to mute; in the group-owner or isCanForbidden
-        // branch the item shows but has none.
+        // Mute is shown with a click listener when the user can be banned, or for the group owner
+        // or when isCanForbidden is set.
         if (userDetailsInfoBean.isCanBanned()) {
             mTvMute.setVisibility(View.VISIBLE);
             mViewMute.setVisibility(View.VISIBLE);
@@ -86,6 +86,7 @@ public class MoreInfoDialog extends BasePopupWindow {
         } else if (userDetailsInfoBean.getGroup_info() != null && TextUtils.equals(userDetailsInfoBean.getGroup_info().getOwner_Account(), LoginUserService.getInstance().getId()) || isCanForbidden) {
             mTvMute.setVisibility(View.VISIBLE);
             mViewMute.setVisibility(View.VISIBLE);
+            mTvMute.setOnClickListener(createListener(mTvMute, clickListener));
         }
 
         // isBlack 1 means already blocked, so the option offers to unblock.
