@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -63,6 +64,8 @@ public class WebPopup extends BasePopupWindow {
     private String mUrl;
     private WebPopCallBack callBack;
     private ZhifuAdapter zhifuAdapter;
+    private WebC8T0DEBean payBean;
+    private String payCallJs;
     private static final int REQ_TO_PAY = 111;
     private static final int JS_TYPE_JUMP_TO_NATIVE = 2;
     private static final int JS_TYPE_CLEAR_CACHE = 7;
@@ -150,7 +153,9 @@ public class WebPopup extends BasePopupWindow {
                         return false;
                     }
                     // forbid explicit call
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     try {
                         activity.startActivity(intent);
                         return true;
@@ -298,10 +303,17 @@ public class WebPopup extends BasePopupWindow {
         }
     }
 
+    private boolean isTrustedPage() {
+        if (webView == null || webView.getUrl() == null || mUrl == null) return false;
+        String host = Uri.parse(webView.getUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!isTrustedPage()) return;
             switch (msg.what) {
                 case JS_TYPE_JUMP_TO_NATIVE:
                     String action_code = msg.getData().getString("action_code");
@@ -372,12 +384,14 @@ public class WebPopup extends BasePopupWindow {
                         e.printStackTrace();
                     }
 
+                    payBean = webC8T0DEBean;
+                    payCallJs = callJs;
                     if (zhifuAdapter == null) {
                         zhifuAdapter = new ZhifuAdapter(WebPopup.this.activity, new ZhifuAdapterCallback() {
                             @Override
                             public void paySuccess() {
-                                webC8T0DEBean.result = "success";
-                                String url = "javascript:" + callJs + "('" + new Gson().toJson(webC8T0DEBean) + "')";
+                                payBean.result = "success";
+                                String url = "javascript:" + payCallJs + "('" + new Gson().toJson(payBean) + "')";
                                 webView.loadUrl(url);
                                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                                 dismiss();
@@ -387,8 +401,8 @@ public class WebPopup extends BasePopupWindow {
 
                             @Override
                             public void payCancel() {
-                                webC8T0DEBean.result = "cancel";
-                                String url = "javascript:" + callJs + "('" + new Gson().toJson(webC8T0DEBean) + "')";
+                                payBean.result = "cancel";
+                                String url = "javascript:" + payCallJs + "('" + new Gson().toJson(payBean) + "')";
                                 webView.loadUrl(url);
                                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                                 if (callBack != null)
@@ -397,8 +411,8 @@ public class WebPopup extends BasePopupWindow {
 
                             @Override
                             public void payFail(String msg) {
-                                webC8T0DEBean.result = "fail";
-                                String url = "javascript:" + callJs + "('" + new Gson().toJson(webC8T0DEBean) + "')";
+                                payBean.result = "fail";
+                                String url = "javascript:" + payCallJs + "('" + new Gson().toJson(payBean) + "')";
                                 webView.loadUrl(url);
                                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
 
