@@ -36,12 +36,12 @@ public class BannerHolder extends Holder<String> {
     public void updateUI(String data) {
         GlideUtil.load(image, data);
 
-        // Only the video-cover page gets the TextureView shown; other pages hide the loading
-        // spinner. Neither branch resets the other view, so a recycled holder keeps whatever the
-        // earlier page set.
+        // Only the video-cover page gets the TextureView shown (playVideo shows its spinner);
+        // other pages hide both, so a recycled holder never keeps whatever the earlier page set.
         if (TextUtils.equals(data, mVideoCover)) {
             textureView.setVisibility(View.VISIBLE);
         } else {
+            textureView.setVisibility(View.GONE);
             loadingProgress.setVisibility(View.GONE);
         }
     }
