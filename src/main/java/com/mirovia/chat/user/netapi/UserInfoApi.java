@@ -357,7 +357,6 @@ public interface UserInfoApi {
      * @return
      */
     @POST("/user/cancellation")
-    @FormUrlEncoded
     Observable<ResponseWrapBean<Object>> cancellation();
 
     /**
