@@ -179,8 +179,8 @@ class LiveRoomFloatViewManager {
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
 
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
@@ -200,8 +200,8 @@ class LiveRoomFloatViewManager {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     // Any 1px movement between DOWN and UP counts as a drag and swallows the
                     // click. This is stricter than the 10px used by the service.
                     if (Math.abs(mStartX - mStopX) >= 1
