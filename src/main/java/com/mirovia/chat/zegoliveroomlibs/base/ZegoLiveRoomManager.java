@@ -180,7 +180,7 @@ public abstract class ZegoLiveRoomManager extends ZegoLiveRoomEventListener {
                 isInit = false;
                 Timber.d("setSDKContext - failed");
                 if (state == -1) {
-                    File file = new File(getSoLibPath(application));
+                    File file = new File(getSoLibFilePath(application));
                     if (file.exists()) {
                         file.delete();
                     }
