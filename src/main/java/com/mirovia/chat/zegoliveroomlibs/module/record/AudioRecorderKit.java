@@ -22,9 +22,12 @@ public class AudioRecorderKit {
 
     public static void startRecord(Context context, RecordCallback callback) {
         if (LiveRoomManageKit.getInstance().isInit()) {
-            // Busy line only shows a toast; recording still starts afterwards.
+            // Busy line shows a toast and recording does not start; the caller gets onError so it
+            // leaves its recording state.
             if (LiveRoomManageKit.getInstance().isBusyLine()) {
                 Toaster.show("你已开启其它语音房功能，无法使用该语音功能。");
+                callback.onError(RecordError.ERROR);
+                return;
             }
             // Voice changing is switched off so a preset left by the sex-based overload does not
             // carry into a plain recording.
