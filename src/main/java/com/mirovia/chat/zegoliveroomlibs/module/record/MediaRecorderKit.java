@@ -56,6 +56,7 @@ class MediaRecorderKit {
         // consecutive recordings do not overwrite each other.
         mAudioRecordPath = context.getFilesDir().getAbsolutePath() + CURRENT_RECORD_FILE
                 + System.currentTimeMillis() + ".m4a";
+        new File(mAudioRecordPath).getParentFile().mkdirs();
         try {
             // stopInternalRecord releases and nulls the recorder, so a fresh one is built for
             // every recording after the first.
