@@ -107,8 +107,10 @@ class ZegoRecorderKit {
         if (mZegoMediaRecorder == null) {
             mZegoMediaRecorder = new ZegoMediaRecorder();
         }
-        mZegoMediaRecorder.startRecord(ZegoMediaRecordChannelIndex.MAIN, ZegoMediaRecordType.AUDIO, mAudioRecordPath, true,
-                1000, ZegoMediaRecordFormat.AAC);
+        if (mp3CoverAfterRecord) {
+            mZegoMediaRecorder.startRecord(ZegoMediaRecordChannelIndex.MAIN, ZegoMediaRecordType.AUDIO, mAudioRecordPath, true,
+                    1000, ZegoMediaRecordFormat.AAC);
+        }
         mHandler.removeCallbacksAndMessages(null);
         // At the cap this only stops; the result arrives later through the transcoding thread's
         // onComplete.
