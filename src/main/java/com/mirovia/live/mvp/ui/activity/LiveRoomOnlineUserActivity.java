@@ -178,8 +178,8 @@ public class LiveRoomOnlineUserActivity extends YiQiBaseActivity<MainPresenter> 
             }
         }
 
-        // The popup is built once and reused. Its callbacks capture the first user it was opened
-        // for, so sendGift always returns that first user even after the card shows someone else.
+        // The popup is built once and reused. Its callbacks act on the user passed in by the popup,
+        // so they follow whichever user the card currently shows.
         if(mUserViewPopup == null) {
             mUserViewPopup = new UserInfoCardPopup(this);
             mUserViewPopup.setCallback(new UserInfoCardPopup.Callback() {
@@ -194,11 +194,11 @@ public class LiveRoomOnlineUserActivity extends YiQiBaseActivity<MainPresenter> 
                 }
 
                 @Override
-                public void sendGift(String userId, String faceUrl, String nickname) {
+                public void sendGift(String userId, String nickname, String faceUrl) {
                     Intent intent = new Intent();
-                    intent.putExtra("user_id", user.getUserId());
-                    intent.putExtra("name", user.getNickname());
-                    intent.putExtra("face_url", user.getAvatar());
+                    intent.putExtra("user_id", userId);
+                    intent.putExtra("name", nickname);
+                    intent.putExtra("face_url", faceUrl);
                     intent.putExtra("action", mAction);
                     setResult(RESULT_OK, intent);
                     finish();
