@@ -232,6 +232,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
                 // This runs on the Timer thread. UI work is posted to the main thread below.
                 mDuration--;
                 tvAutoMatchTips.post(() -> {
+                    if (isFinishing() || isDestroyed()) return;
                     tvAutoMatchTips.setText(MessageFormat.format(getStringById(R.string.live_video_match_auto_match_after), mDuration));
 
                     if (mDuration == 0) {
@@ -427,6 +428,8 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
             }
         }
         mVideoMatchRulePopup = null;
+
+        stopTimer();
 
         // 停止匹配音乐
         ZegoPlayerManagerKit.getInstance().stopPlayerSecond();
