@@ -143,6 +143,10 @@ public class VideoShowActivity extends YiQiBaseActivity<MainPresenter> implement
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         int position = layoutManager.findLastCompletelyVisibleItemPosition();
+                        if (position != RecyclerView.NO_POSITION && position != mCurrentPosition) {
+                            mCurrentPosition = position;
+                            playVideo(true);
+                        }
                         // Once the user has scrolled past the first item, the guide is stored as
                         // hidden and will not play again.
                         if (position > 0 && isShowVideoShowGuid) {
@@ -248,7 +252,7 @@ public class VideoShowActivity extends YiQiBaseActivity<MainPresenter> implement
             String showCover = bundle.getString("showCover");
             String age = bundle.getString("age");
             String city = bundle.getString("city");
-            mCurrentVideo = bundle.getString("videoShow");
+            String videoShow = bundle.getString("videoShow");
             String price = bundle.getString("price");
             String labelText = bundle.getString("labelText");
             boolean isOnline = intent.getBooleanExtra("online", false);
@@ -262,7 +266,7 @@ public class VideoShowActivity extends YiQiBaseActivity<MainPresenter> implement
             data.setOnline(isOnline);
             data.setPrice(price);
             data.setUserId(userId);
-            data.setVideo(mCurrentVideo);
+            data.setVideo(videoShow);
             data.setVideoCover(showCover);
             data.setLabelText(labelText);
             // The item from the intent is shown at position 0 right away, before any server page
@@ -452,13 +456,14 @@ public class VideoShowActivity extends YiQiBaseActivity<MainPresenter> implement
             // The first successful result moves playState from 0 to 1 and the second moves it to
             // 2, so playback begins only after both the first page and the VIP check (or the VIP
             // shortcut in initData) have arrived, whichever comes last.
-            if (playState != 0) {
-                playState = 2;
-            } else {
+            if (playState == 0) {
                 playState = 1;
+            } else if (playState != 3) {
+                playState = 2;
             }
 
             if (playState == 2) {
+                playState = 3;
                 recyclerView.postDelayed(() -> playVideo(true), 100);
             }
         } else if (operate_type == OPERATE_TYPE_CALL_USER) {
@@ -500,13 +505,14 @@ public class VideoShowActivity extends YiQiBaseActivity<MainPresenter> implement
 
                 // Same two-step gate as the load-more branch: this result alone never starts
                 // playback unless the first page has already landed.
-                if (playState != 0) {
-                    playState = 2;
-                } else {
+                if (playState == 0) {
                     playState = 1;
+                } else if (playState != 3) {
+                    playState = 2;
                 }
 
                 if (playState == 2) {
+                    playState = 3;
                     recyclerView.postDelayed(() -> playVideo(true), 100);
                 }
             }
