@@ -1600,6 +1600,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     private void showTouTiao(GiftItem item) {
         mTvTouTiao.setVisibility(View.GONE);
         int price = Integer.parseInt(item.getPrice());
+        if (price == 0) {
+            return;
+        }
         String headlinesText = "";
         int count = 0;
         int value;
