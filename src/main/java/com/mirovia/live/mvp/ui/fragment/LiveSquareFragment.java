@@ -148,13 +148,16 @@ public class LiveSquareFragment extends YiQiBaseFragment<LiveMainPresenter> impl
     public void operateSuccess(int operate_type, Object data) {
         if (operate_type == OPERATE_TYPE_ROOM_FOLLOW) {
             // The strip and its label are made visible only when the list is non-empty, and an
-            // empty result never hides them again.
+            // empty result hides them again.
             if (data != null) {
                 List<FollowLiveRoom> followLiveRoomList = (List<FollowLiveRoom>) data;
                 if (followLiveRoomList.size() > 0) {
                     mTvFollow.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mRoomAdapter.onRefreshDatas(followLiveRoomList);
+                } else {
+                    mTvFollow.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.GONE);
                 }
             }
         } else if (operate_type == OPERATE_TYPE_ROOM_THEME) {
