@@ -127,19 +127,22 @@ public class AuctionSettingPopup extends BasePopupWindow {
         }
 
         /**
-         * Inserting at 0 moves existing rows down, but selectedPosition is not changed, so the
-         * selection now marks the item that was just above the old one.
+         * Inserting at 0 moves existing rows down, and selectedPosition moves with them, so the
+         * selection still marks the same item.
          */
         public void addContent(String content) {
             dataSource.add(0, content);
+            if (selectedPosition >= 0) {
+                selectedPosition++;
+            }
             notifyItemInserted(0);
             notifyDataSetChanged();
         }
 
         public String getSelected() {
-            // Only the upper bound is checked; an empty list returns "" because -1 < 0 holds, so
-            // get is never called with -1.
-            if (selectedPosition < dataSource.size()) {
+            // Both bounds are checked; an empty list returns "" because selectedPosition stays -1,
+            // so get is never called with -1.
+            if (selectedPosition >= 0 && selectedPosition < dataSource.size()) {
                 return dataSource.get(selectedPosition);
             }
             return "";
@@ -208,7 +211,7 @@ public class AuctionSettingPopup extends BasePopupWindow {
          * The same bounds rule as ContentAdapter.getSelected applies: an empty list yields "".
          */
         public String getSelectedGiftId() {
-            if (selectedPosition < dataSource.size()) {
+            if (selectedPosition >= 0 && selectedPosition < dataSource.size()) {
                 return dataSource.get(selectedPosition).getGiftId();
             }
             return "";
