@@ -128,6 +128,7 @@ public class RoomInfoEditPopup extends BasePopupWindow {
         }
 
         public void setDataSource(List<LiveRoomTheme> datas) {
+            isLoading = false;
             this.datas.clear();
             this.datas.addAll(datas);
             // If several items share the code, the last match is selected. If none matches,
