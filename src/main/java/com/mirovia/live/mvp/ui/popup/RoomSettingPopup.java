@@ -120,6 +120,9 @@ public class RoomSettingPopup extends BasePopupWindow {
                 return;
             }
 
+            if (!buttonView.isPressed()) {
+                return;
+            }
             // First use: explain the hat rule before enabling it
             LoginService.updateShowHatRule(getContext());
             final MessagePopup messagePopup = new MessagePopup(getContext());
