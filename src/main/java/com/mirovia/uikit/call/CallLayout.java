@@ -366,7 +366,7 @@ public class CallLayout extends ConstraintLayout {
     private void initWaitAnswerUI() {
         // While waiting, the full mask is shown only when the caller has no intro video to play
         // behind it.
-        groupMaskFull.setVisibility(TextUtils.isEmpty(mCallRoomInfo.getCallUser().getVideoUrl()) ? View.VISIBLE : View.GONE);
+        groupMaskFull.setVisibility(mCallRoomInfo.getCallUser() == null || TextUtils.isEmpty(mCallRoomInfo.getCallUser().getVideoUrl()) ? View.VISIBLE : View.GONE);
         // The action container holds a single child at a time. The waiting and calling layouts
         // replace each other and are found again by their assigned IDs.
         relationView.removeAllViews();
@@ -534,6 +534,7 @@ public class CallLayout extends ConstraintLayout {
         LiveRoomManageKit.getInstance().stopPreview();
         LiveRoomManageKit.getInstance().setRoomCallback(null);
         LiveRoomManageKit.getInstance().setRoomStreamCallback(null);
+        LiveRoomManageKit.getInstance().setRoomRemoteDeviceCallback(null);
         LiveRoomManageKit.getInstance().setRoomBeautyPanelPrepareCallback(null);
         ZegoPlayerManagerKit.getInstance().stopPlayerFirst();
     }
