@@ -122,6 +122,12 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         mRoomType = sdkRoomInfo.getCallType();
         mRoomMode = sdkRoomInfo.getCallMode();
         mCallUser = sdkRoomInfo.getCallUser();
+        if (mAdapter == null) {
+            mAdapter = new CallIncomeAdapter();
+            mLinearLayoutManager = new LinearLayoutManager(getContext());
+            messageLayout.setLayoutManager(mLinearLayoutManager);
+            messageLayout.setAdapter(mAdapter);
+        }
         initChatManager();
         //timer view
         tvTimer.getPaint().setFakeBoldText(true);
