@@ -302,9 +302,11 @@ public class LiveChatLayout extends AbsLiveChatLayout {
                     String userId = messageInfo.getTimMessage().getSender();
                     if (!TextUtils.isEmpty(messageInfo.getAttachUserInfo())) {
                         // Attached user info is parsed only to copy the avatar frame; a UserInfo
-                        // without noble params would throw here.
+                        // without noble params leaves the frame unset.
                         UserInfo userInfo = new Gson().fromJson(messageInfo.getAttachUserInfo(), new TypeToken<UserInfo>() {}.getType());
-                        msgGiftData.setAvatarFrameUrl(userInfo.getNobleParams().getAvatarFrameUrl());
+                        if (userInfo != null && userInfo.getNobleParams() != null) {
+                            msgGiftData.setAvatarFrameUrl(userInfo.getNobleParams().getAvatarFrameUrl());
+                        }
                     }
 
                     // nums is a string count; quantities below giftPlayNum show as a banner kept
@@ -326,7 +328,9 @@ public class LiveChatLayout extends AbsLiveChatLayout {
                     String userId = messageInfo.getTimMessage().getSender();
                     if (!TextUtils.isEmpty(messageInfo.getAttachUserInfo())) {
                         UserInfo userInfo = new Gson().fromJson(messageInfo.getAttachUserInfo(), new TypeToken<UserInfo>() {}.getType());
-                        msgGiftData.setAvatarFrameUrl(userInfo.getNobleParams().getAvatarFrameUrl());
+                        if (userInfo != null && userInfo.getNobleParams() != null) {
+                            msgGiftData.setAvatarFrameUrl(userInfo.getNobleParams().getAvatarFrameUrl());
+                        }
                     }
 
                     if (Integer.parseInt(msgGiftData.nums) < msgGiftData.giftPlayNum) {
@@ -437,6 +441,7 @@ public class LiveChatLayout extends AbsLiveChatLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mLiveChatManagerKit == null) return;
         mLiveChatManagerKit.setRoomNotifyHandler(null);
         mLiveChatManagerKit.setMessageNotifyHandler(null);
         mLiveChatManagerKit.setRoomAuctionNotifyHandler(null);
