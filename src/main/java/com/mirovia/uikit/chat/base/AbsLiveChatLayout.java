@@ -545,8 +545,8 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements ILiv
 
     public void showStayRedPacket(long time, String id, OnShowRedPacketListener onShowRedPacketListener) {
         // A time of zero or less does nothing: the views, the listener and the timer are all left
-        // untouched. Each call with a positive time starts a new CountDownTimer without cancelling
-        // the previous one.
+        // untouched. Each call with a positive time cancels the previous CountDownTimer and
+        // starts a new one.
         if (time > 0) {
             this.onShowRedPacketListener = onShowRedPacketListener;
             tvTimer.setVisibility(VISIBLE);
@@ -571,6 +571,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements ILiv
     }
 
     private void startTimer(long totalCount, String id) {
+        cancelTimer();
         mTimer = new CountDownTimer(totalCount, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -633,8 +634,10 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements ILiv
         exitChat();
         V2ConversationManagerKit.getInstance().removeTotalUnreadMessageCountListener(this);
         // mAnimController is set to null after detach, so any later gift or airdrop call becomes a
-        // no-op. Detaching again would throw here.
-        mAnimController.onDetachedFromWindow();
+        // no-op. Detaching again skips this call.
+        if (mAnimController != null) {
+            mAnimController.onDetachedFromWindow();
+        }
         mAnimController = null;
         cancelTimer();
     }
