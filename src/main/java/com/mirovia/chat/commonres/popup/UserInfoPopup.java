@@ -106,7 +106,7 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
         }
 
         // Unlike the card background and frame, an empty avatar or nickname leaves the previous
-        // value in place, and nobleLevelIcon never hides or clears ivNobleLevel.
+        // value in place.
         if (!TextUtils.isEmpty(builder.avatar)) {
             Glide.with(ivAvatar.getContext())
                     .load(builder.avatar)
@@ -235,6 +235,8 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
 
         if (!TextUtils.isEmpty(builder.nobleLevelIcon)) {
             Glide.with(ivNobleLevel).load(builder.nobleLevelIcon).apply(new RequestOptions().transform(new FitCenter())).into(ivNobleLevel);
+        } else {
+            Glide.with(ivNobleLevel).clear(ivNobleLevel);
         }
 
         if (builder.isShowAuctionLayout) {
