@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.integration.AppManager;
 import com.mirovia.analyze.AnalyticsUtils;
 import com.mirovia.chat.commonres.popup.MessagePopup;
@@ -398,7 +399,12 @@ public class ResponseHelper {
                 OkHttpUtils.getInstance().postData(ConfigConstants.BASE_URL + "/spring/user/userSig", null, new OkHttpUtils.CallBackData() {
                     @Override
                     public void onResponse(String url, String json) {
-                        ServiceConfigBean3 configBean = new Gson().fromJson(json, ServiceConfigBean3.class);
+                        ServiceConfigBean3 configBean = null;
+                        try {
+                            configBean = new Gson().fromJson(json, ServiceConfigBean3.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                         ServiceConfigBean2 bean = new ServiceConfigBean2();
                         if (configBean != null && configBean.getData() != null) {
                             bean.setUid(configBean.getData().getUserId());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.component.AppComponent;
 import com.mirovia.chat.commonsdk.base.YiQiBaseActivity;
 import com.mirovia.chat.commonsdk.core.ConfigConstants;
@@ -76,7 +77,12 @@ public class CloseChildModeActivity extends YiQiBaseActivity<UserInfoPresenter> 
                         // Runs on both paths so the loading view does not stay up after a response
                         // or failure.
                         hideLoading();
-                        ServiceConfigBean3 serviceConfigBean = new Gson().fromJson(response, ServiceConfigBean3.class);
+                        ServiceConfigBean3 serviceConfigBean = null;
+                        try {
+                            serviceConfigBean = new Gson().fromJson(response, ServiceConfigBean3.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                         ServiceConfigBean2 serviceConfigBean2 = new ServiceConfigBean2();
                         // On a missing body or data field the uid and nick name stay unset, but
                         // the page still opens.
