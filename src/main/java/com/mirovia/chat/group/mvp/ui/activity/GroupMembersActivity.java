@@ -126,9 +126,9 @@ public class GroupMembersActivity extends YiQiBaseActivity<GroupPresenter> imple
 
                     if (mPresenter != null) {
                         mRefreshLayout.autoRefreshAnimationOnly();
-                        // The search uses the current page and a page size of 20, the same size as
+                        // The search asks for page 1 with a page size of 20, the same size as
                         // paging.
-                        mPresenter.groupMemberList(REQUEST_CODE_SEARCH_MEMBER, true, mGroupId, mType, mPage, 20, content);
+                        mPresenter.groupMemberList(REQUEST_CODE_SEARCH_MEMBER, true, mGroupId, mType, 1, 20, content);
                     }
                     return true;
                 }
