@@ -1,10 +1,12 @@
 package com.mirovia.chat.commonsdk.model;
 
+import java.io.Serializable;
+
 /**
  * Display data for one wealth level. The setters return this so that a level can be built in one
  * chained expression.
  */
-public class RichLevelBean {
+public class RichLevelBean implements Serializable {
     private int level;
     private String color;
     private String bgImg;
