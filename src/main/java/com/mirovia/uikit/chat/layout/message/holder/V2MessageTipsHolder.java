@@ -62,6 +62,8 @@ public class V2MessageTipsHolder extends V2MessageBaseHolder {
 
                         text = text.replace(cursorData.key, cursorData.value);
                         offsets.add(offset);
+                    } else {
+                        offsets.add(-1);
                     }
                 }
 
@@ -72,7 +74,7 @@ public class V2MessageTipsHolder extends V2MessageBaseHolder {
                 for (int i = 0; i < size; i++) {
                     CustomCursorData cursorData = data.cursor.get(i);
                     int start = offsets.get(i);
-                    int end = start + cursorData.value.length();
+                    int end = start < 0 ? start : start + cursorData.value.length();
 
                     if (start >= 0 && end >= 0 && end > start) {
                         spanText.setSpan(new QMUITouchableSpan(Color.parseColor(TextUtils.isEmpty(cursorData.textColor) ? "#4872FF" : cursorData.textColor)

@@ -108,6 +108,8 @@ public class V2MessageTipsRewardHolder extends V2MessageBaseHolder {
 
                         text = text.replace(cursorData.key, cursorData.value);
                         offsets.add(offset);
+                    } else {
+                        offsets.add(-1);
                     }
                 }
 
@@ -118,7 +120,7 @@ public class V2MessageTipsRewardHolder extends V2MessageBaseHolder {
                 for (int i = 0; i < size; i++) {
                     CustomCursorData cursorData = data.cursors.get(i);
                     int start = offsets.get(i);
-                    int end = start + cursorData.value.length();
+                    int end = start < 0 ? start : start + cursorData.value.length();
 
                     if (start >= 0 && end >= 0 && end > start) {
                         spanText.setSpan(new QMUITouchableSpan(Color.parseColor(TextUtils.isEmpty(cursorData.textColor) ? "#4872FF" : cursorData.textColor)
