@@ -455,9 +455,9 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                 } else {
                     ivCodeClearPhone.setVisibility(View.INVISIBLE);
                 }
-                // Getting a code requires exactly 11 characters. The click handler checks the same
-                // length again.
-                llGetCode.setEnabled(s.length() == 11);
+                // Getting a code requires exactly 11 characters unless another country than 86 is
+                // chosen. The click handler checks the same length again.
+                llGetCode.setEnabled(s.length() == 11 || (!TextUtils.isEmpty(mNationCode) && !"86".equals(mNationCode)));
             }
         });
 
@@ -539,7 +539,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
             @Override
             protected void onSingleClick() {
                 String mPhone = edtCodePhone.getText().toString();
-                if (!TextUtils.isEmpty(mPhone) && mPhone.length() == 11) {
+                if (!TextUtils.isEmpty(mPhone) && (mPhone.length() == 11 || (!TextUtils.isEmpty(mNationCode) && !"86".equals(mNationCode)))) {
                     AnalyticsUtils.getSms(getApplicationContext());
                     if (mPresenter != null) {
                         lastSendPhone = mPhone;
@@ -814,7 +814,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
             @Override
             protected void onSingleClick() {
                 String mPhone = etPhone.getText().toString();
-                if (!TextUtils.isEmpty(mPhone) && mPhone.length() == 11) {
+                if (!TextUtils.isEmpty(mPhone) && (mPhone.length() == 11 || (!TextUtils.isEmpty(mNationCode) && !"86".equals(mNationCode)))) {
                     AnalyticsUtils.getSms(getApplicationContext());
                     if (mPresenter != null) {
                         lastSendPhone = mPhone;
