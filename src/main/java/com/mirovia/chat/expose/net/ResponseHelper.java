@@ -434,6 +434,7 @@ public class ResponseHelper {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
