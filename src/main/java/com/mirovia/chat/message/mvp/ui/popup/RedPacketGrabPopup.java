@@ -210,11 +210,12 @@ public class RedPacketGrabPopup extends BasePopupWindow {
     }
 
     /**
-     * Picks the audience label by packet type and sex. A null sex throws in the string switch.
-     * Types other than group and reality share the follow texts.
+     * Picks the audience label by packet type and sex. A null sex counts as "unlimited", the
+     * payload's default. Types other than group and reality share the follow texts.
      */
     private int getRedPacketTypeRes(String target, String sex) {
         int res_id = 0;
+        if (sex == null) sex = "unlimited";
         if (TextUtils.equals(target, "group")) { // 群内红包
             switch (sex) {
                 case "male":
