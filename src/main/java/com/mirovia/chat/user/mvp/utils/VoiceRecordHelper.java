@@ -133,9 +133,9 @@ public class VoiceRecordHelper {
         mDialog.addListener(new RecordVoiceDialog.OnListener() {
             @Override
             public void onRecordLongClick() {
-                // mActivity is null when built from a Fragment, so the recorder receives null in
-                // that case.
-                AudioRecorderKit.startRecord(mActivity, new RecordCallback() {
+                // Passes mActivity, or the Fragment's activity when the helper was built from a
+                // Fragment.
+                AudioRecorderKit.startRecord(mActivity != null ? mActivity : mFragment.getActivity(), new RecordCallback() {
                     @Override
                     public void onCompletion(String file, int time) {
                         // Path and duration are only known once recording completes; playing or
