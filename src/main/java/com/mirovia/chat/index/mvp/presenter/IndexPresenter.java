@@ -560,9 +560,8 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                         if (t instanceof ApiException) {
                             ApiException exceptionHandler = (ApiException) t;
                             // Codes 222225 and 222226 are reported to the view as status 2 and 3
-                            // together with the server message. Other ApiExceptions go to the
-                            // default error handler, and errors that are not ApiException are
-                            // ignored entirely.
+                            // together with the server message. All other errors go to the
+                            // default error handler.
                             if (exceptionHandler.getCode() == 222225) {
                                 ClipChatUpResultBean bean = new ClipChatUpResultBean(toUserID, name, avatar, 2, position);
                                 bean.errorMessage = t.getMessage();
@@ -576,6 +575,8 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                             } else {
                                 super.onError(t);
                             }
+                        } else {
+                            super.onError(t);
                         }
                     }
 

@@ -147,8 +147,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
 
                     }
 
-                    // Errors that are not an ApiException are dropped here, with no callback and
-                    // no shared handling, so the view hears nothing for them.
+                    // Errors that are not an ApiException go to the shared error handler.
                     @Override
                     public void onError(Throwable t) {
                         if (t instanceof ApiException) {
@@ -167,6 +166,8 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
                             } else {
                                 super.onError(t);
                             }
+                        } else {
+                            super.onError(t);
                         }
                     }
                 });

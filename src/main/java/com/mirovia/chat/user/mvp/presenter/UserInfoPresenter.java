@@ -1537,6 +1537,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
                             } else {
                                 super.onError(t);
                             }
+                        } else {
+                            super.onError(t);
                         }
                     }
                 });
