@@ -24,7 +24,6 @@ import com.mirovia.chat.user.mvp.ui.adapter.GiftNewReceivedAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -80,7 +79,7 @@ public class GiftDisplayActivity extends YiQiBaseActivity<UserInfoPresenter> imp
                 ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
             @Override
             public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-                Collections.swap(mShownAdapter.getColumnList(), from.getAdapterPosition(), to.getAdapterPosition());
+                mShownAdapter.getColumnList().add(to.getAdapterPosition(), mShownAdapter.getColumnList().remove(from.getAdapterPosition()));
                 mShownAdapter.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
                 return true;
             }
