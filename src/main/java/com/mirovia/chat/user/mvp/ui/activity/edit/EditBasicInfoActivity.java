@@ -40,6 +40,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -452,10 +453,10 @@ public class EditBasicInfoActivity extends YiQiBaseActivity<UserInfoPresenter> i
         }
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            int option = 2004;
-            // Maps picker index to a birth year: index 0 is age 18, so year = 2004 - index, e.g.
-            // index 7 gives 1997-01-01. Only the year carries meaning; month and day are always
-            // 01.
+            int option = Calendar.getInstance().get(Calendar.YEAR) - 18;
+            // Maps picker index to a birth year: index 0 is age 18, so year = this year - 18 -
+            // index, e.g. index 7 gives January 1st of the year 25 years ago. Only the year carries
+            // meaning; month and day are always 01.
             mDataMap.put(key, (option - options1) + "-" + "01" + "-01");
             // Shown age is index + 18, the same base as the 18..60 list built above, so index 0
             // shows 18 and index 42 shows 60.
