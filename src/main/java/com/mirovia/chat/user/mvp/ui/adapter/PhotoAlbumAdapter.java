@@ -65,19 +65,18 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         imageView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
-                if (mOnItemClickListener != null) {
-                    // The reported index is the holder's current adapter position, but the bean
-                    // comes from the position captured at bind, so the two can differ after
-                    // changes.
-                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), mData.get(position));
+                // The holder's current position is read at tap time: a drag moves items without
+                // rebinding them, so the position captured at bind can name another photo.
+                if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), mData.get(holder.getAdapterPosition()));
                 }
             }
         });
         viewDelete.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick() {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemDelete(holder.getAdapterPosition(), mData.get(position));
+                if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemDelete(holder.getAdapterPosition(), mData.get(holder.getAdapterPosition()));
                 }
             }
         });
