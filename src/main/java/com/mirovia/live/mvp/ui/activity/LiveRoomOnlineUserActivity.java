@@ -189,7 +189,7 @@ public class LiveRoomOnlineUserActivity extends YiQiBaseActivity<MainPresenter> 
                 }
 
                 @Override
-                public void privateChat(String userId, String faceUrl, String nickname) {
+                public void privateChat(String userId, String nickname, String faceUrl) {
                     RouterHelper.jumpC2CChatActivity(LiveRoomOnlineUserActivity.this, userId, nickname, faceUrl, "liveRoomChat");
                 }
 
