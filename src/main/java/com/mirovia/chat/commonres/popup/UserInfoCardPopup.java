@@ -99,15 +99,17 @@ public class UserInfoCardPopup extends BasePopupWindow implements View.OnClickLi
         if (!TextUtils.isEmpty(builder.nickName)) {
             tvNickname.setText(builder.nickName);
         }
-        // The VIP color is always overwritten just below, by nameColor when present or by the
-        // default gray otherwise, so this call has no visible effect on its own.
+        // The VIP color is overwritten just below, by a parsable nameColor or else by the default
+        // gray, so it shows only when nameColor cannot be parsed.
         if (builder.isVip) {
             tvNickname.setTextColor(getContext().getResources().getColor(R.color.color_VIP));
         }
         if (!TextUtils.isEmpty(builder.nameColor)) {
-            // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such
-            // as "red1" or "#12", so nameColor must be a valid color string.
-            tvNickname.setTextColor(Color.parseColor(builder.nameColor));
+            try {
+                tvNickname.setTextColor(Color.parseColor(builder.nameColor));
+            } catch (IllegalArgumentException e) {
+                // Keeps the VIP or current colour when the value cannot be parsed.
+            }
         } else {
             tvNickname.setTextColor(getContext().getResources().getColor(R.color.color_333333));
         }

@@ -124,10 +124,14 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
         }
 
         // A non-empty nameColor overrides the VIP colour set just above; only when it is empty and
-        // the user is not VIP is the default color_333333 used. Color.parseColor throws
-        // IllegalArgumentException on a value it cannot parse, such as "red1" or "#12".
+        // the user is not VIP is the default color_333333 used. A value Color.parseColor cannot
+        // parse, such as "red1" or "#12", keeps the VIP or current colour.
         if (!TextUtils.isEmpty(builder.nameColor)) {
-            tvNickname.setTextColor(Color.parseColor(builder.nameColor));
+            try {
+                tvNickname.setTextColor(Color.parseColor(builder.nameColor));
+            } catch (IllegalArgumentException e) {
+                // Keeps the VIP or current colour when the value cannot be parsed.
+            }
         } else if (!builder.isVip) {
             tvNickname.setTextColor(requireContext().getResources().getColor(R.color.color_333333));
         }

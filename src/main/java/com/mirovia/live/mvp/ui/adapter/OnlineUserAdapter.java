@@ -71,9 +71,11 @@ public class OnlineUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     userHolder.ivAvatarFrame.setImageResource(0);
                 }
                 if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                    // parseColor throws IllegalArgumentException on a malformed value such as a
-                    // missing '#'.
-                    userHolder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    try {
+                        userHolder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the text's current colour when the value cannot be parsed.
+                    }
                 } else {
                     // Both the no-adornment path and the empty-color path reset the name color, so
                     // recycled rows do not keep another user's color.

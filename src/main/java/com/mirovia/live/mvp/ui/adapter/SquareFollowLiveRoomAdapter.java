@@ -85,10 +85,12 @@ public class SquareFollowLiveRoomAdapter extends RecyclerView.Adapter<SquareFoll
                 GlideUtil.load(holder.ivAvatarFrame, adornment.getAvatarFrameUrl());
             else
                 holder.ivAvatarFrame.setImageResource(0);
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such
-            // as one without a leading '#', so an invalid name color makes the bind throw.
             if (!TextUtils.isEmpty(adornment.getNameColor()))
-                holder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
         } else {
             holder.ivAvatarFrame.setImageResource(0);
         }

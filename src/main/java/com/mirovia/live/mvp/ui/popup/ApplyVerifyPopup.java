@@ -267,9 +267,11 @@ public class ApplyVerifyPopup extends BasePopupWindow {
                         GlideUtil.load(dataHolder.ivAvatarFrame, adornment.getAvatarFrameUrl());
                     }
                     if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                        // Color.parseColor throws IllegalArgumentException on a malformed colour
-                        // string.
-                        dataHolder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                        try {
+                            dataHolder.tvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                        } catch (IllegalArgumentException e) {
+                            // Keeps the colour set above when the value cannot be parsed.
+                        }
                     }
                 }
 

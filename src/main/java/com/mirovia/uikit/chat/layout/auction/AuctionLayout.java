@@ -519,7 +519,11 @@ public class AuctionLayout extends AuctionLayoutUI implements View.OnClickListen
                 frame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                nickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    nickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the text's current colour when the value cannot be parsed.
+                }
             } else {
                 nickname.setTextColor(Color.parseColor("#FFFFFF"));
             }

@@ -233,7 +233,11 @@ public class ChatRoomMemberAdapter extends RecyclerView.Adapter<ChatRoomMemberAd
                 holder.mIvAvatarFrame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             holder.mIvAvatarFrame.setImageResource(0);

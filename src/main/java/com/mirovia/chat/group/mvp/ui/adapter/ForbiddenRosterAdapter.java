@@ -189,10 +189,13 @@ public class ForbiddenRosterAdapter extends RecyclerView.Adapter<ForbiddenRoster
             } else {
                 holder.mIvAvatarFrame.setImageResource(0);
             }
-            // Overrides the VIP or default colour set above. An unparsable value throws from
-            // Color.parseColor.
+            // Overrides the VIP or default colour set above; an unparsable value keeps it.
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             holder.mIvAvatarFrame.setImageResource(0);

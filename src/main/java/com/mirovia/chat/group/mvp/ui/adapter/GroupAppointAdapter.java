@@ -307,8 +307,11 @@ public class GroupAppointAdapter extends BaseExpandableListAdapter {
                     memberViewHolder.ivAvatarFrame.setImageResource(0);
                 }
                 if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                    // parseColor throws on a nameColor string it cannot parse.
-                    memberViewHolder.tvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    try {
+                        memberViewHolder.tvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the colour set above when the value cannot be parsed.
+                    }
                 }
             } else {
                 memberViewHolder.ivAvatarFrame.setImageResource(0);

@@ -173,7 +173,11 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
             }
 
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             holder.mIvAvatarFrame.setImageResource(0);

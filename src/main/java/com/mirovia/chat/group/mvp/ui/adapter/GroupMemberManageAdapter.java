@@ -236,7 +236,11 @@ public class GroupMemberManageAdapter extends RecyclerView.Adapter<GroupMemberMa
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
                 // The default color is set first, above this block, so a member with no custom
                 // color never inherits the previous row's color.
-                holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.mTvGroupName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             holder.mIvAvatarFrame.setImageResource(0);

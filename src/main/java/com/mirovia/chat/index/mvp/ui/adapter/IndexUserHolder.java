@@ -187,10 +187,12 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 // Clears a frame left by a previous user on this recycled view.
                 ivAvatarFrame.setImageResource(0);
             }
-            // The colour string goes straight to Color.parseColor, which throws
-            // IllegalArgumentException on a malformed value.
             if (!TextUtils.isEmpty(adornmentBean.getNameColor())) {
-                tvName.setTextColor(Color.parseColor(adornmentBean.getNameColor()));
+                try {
+                    tvName.setTextColor(Color.parseColor(adornmentBean.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
         } else {
             ivAvatarFrame.setImageResource(0);

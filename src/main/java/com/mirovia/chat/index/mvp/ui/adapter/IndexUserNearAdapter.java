@@ -205,9 +205,11 @@ public class IndexUserNearAdapter extends RecyclerView.Adapter<RecyclerView.View
                     userHolder.ivAvatarFrame.setImageResource(0);
                 }
                 if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                    // Color.parseColor throws IllegalArgumentException on a malformed colour
-                    // string, which would abort this bind.
-                    userHolder.tvName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    try {
+                        userHolder.tvName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the colour set above when the value cannot be parsed.
+                    }
                 }
             } else {
                 userHolder.ivAvatarFrame.setImageResource(0);

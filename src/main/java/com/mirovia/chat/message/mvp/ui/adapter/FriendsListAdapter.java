@@ -222,7 +222,11 @@ public class FriendsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //昵称颜色
             if (!TextUtils.isEmpty(adornment.getNameColor()))
-                holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
         } else {
             holder.ivAvatarFrame.setImageResource(0);
         }

@@ -199,7 +199,11 @@ public class IntimateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.ivAvatarFrame.setImageResource(0);
         }
         if (adornment != null && !TextUtils.isEmpty(adornment.getNameColor())) {
-            holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+            try {
+                holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+            } catch (IllegalArgumentException e) {
+                // Keeps the colour set above when the value cannot be parsed.
+            }
         }
 
         // The follow button is only an action button in the picking modes (give, invite, share).

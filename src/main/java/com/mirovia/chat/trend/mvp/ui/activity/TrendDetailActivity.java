@@ -344,9 +344,11 @@ public class TrendDetailActivity extends YiQiBaseActivity<MainPresenter> impleme
             }
 
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                // Color.parseColor throws IllegalArgumentException on a malformed value, such as a
-                // value without a leading '#'.
-                tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
 
         } else {

@@ -225,7 +225,11 @@ public class PhonographAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Runs after the VIP colour is set above, so a non-empty adornment name colour
             // overrides the VIP colour.
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
 
             if (!TextUtils.isEmpty(adornment.getNobleMedalUrl())) {

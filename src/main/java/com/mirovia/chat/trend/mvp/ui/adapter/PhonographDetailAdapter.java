@@ -203,7 +203,11 @@ public class PhonographDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The name colour is never reset when it is absent, so a recycled holder keeps the
             // last custom colour.
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                viewHolder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    viewHolder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the text's current colour when the value cannot be parsed.
+                }
             }
         } else {
             viewHolder.ivAvatarFrame.setImageResource(0);
@@ -367,7 +371,11 @@ public class PhonographDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.ivAvatarFrame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    holder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
             }
             if (!TextUtils.isEmpty(adornment.getNobleMedalUrl())) {
                 holder.ivNobleMedal.setVisibility(View.VISIBLE);

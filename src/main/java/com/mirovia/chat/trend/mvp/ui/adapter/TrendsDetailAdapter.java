@@ -211,7 +211,11 @@ public class TrendsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             //名称颜色
             if (!TextUtils.isEmpty(adornment.getNameColor()))
-                viewHolder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    viewHolder.tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the text's current colour when the value cannot be parsed.
+                }
         } else {
             viewHolder.ivAvatarFrame.setImageResource(0);
         }

@@ -195,7 +195,7 @@ public class TrendsViewHolder extends BaseHolder<TrendsBean> {
         }
 
         // The adornment name color is applied after the VIP color so that it wins. An unparsable
-        // color string makes Color.parseColor throw.
+        // color string keeps the VIP or default color.
         if (data.getAdornment() != null) {
             Adornment adornment = data.getAdornment();
             if (!TextUtils.isEmpty(adornment.getAvatarFrameUrl())) {
@@ -204,7 +204,11 @@ public class TrendsViewHolder extends BaseHolder<TrendsBean> {
                 ivAvatarFrame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(adornment.getNameColor())) {
-                tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    tvNickname.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the VIP or default color set above.
+                }
             }
 
         } else {

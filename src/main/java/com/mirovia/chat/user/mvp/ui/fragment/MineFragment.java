@@ -220,7 +220,11 @@ public class MineFragment extends YiQiBaseFragment<MinePresenter> implements Min
                 mIvAvatarFrame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(nobleAdornment.getNameColor()))
-                mTvUserName.setTextColor(Color.parseColor(nobleAdornment.getNameColor()));
+                try {
+                    mTvUserName.setTextColor(Color.parseColor(nobleAdornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
         } else {
             mIvAvatarFrame.setImageResource(0);
         }
@@ -563,7 +567,11 @@ public class MineFragment extends YiQiBaseFragment<MinePresenter> implements Min
                 mIvAvatarFrame.setImageResource(0);
             }
             if (!TextUtils.isEmpty(adornment.getNameColor()))
-                mTvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                try {
+                    mTvUserName.setTextColor(Color.parseColor(adornment.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the colour set above when the value cannot be parsed.
+                }
         } else {
             mIvAvatarFrame.setImageResource(0);
         }

@@ -125,9 +125,11 @@ public class MikeSeatAdapter extends RecyclerView.Adapter<MikeSeatAdapter.SeatHo
                         holder.ivAvatarFrame.setImageResource(0);
                     }
                     if (!TextUtils.isEmpty(info.getNameColor())) {
-                        // Color.parseColor throws on a malformed colour string, so name colours
-                        // from the server have to be valid hex.
-                        holder.tvUserName.setTextColor(Color.parseColor(info.getNameColor()));
+                        try {
+                            holder.tvUserName.setTextColor(Color.parseColor(info.getNameColor()));
+                        } catch (IllegalArgumentException e) {
+                            // Keeps the text's current colour when the value cannot be parsed.
+                        }
                     } else {
                         holder.tvUserName.setTextColor(Color.parseColor("#FFFFFF"));
                     }

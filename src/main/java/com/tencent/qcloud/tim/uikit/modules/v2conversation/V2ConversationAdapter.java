@@ -493,9 +493,11 @@ public class V2ConversationAdapter extends ListAdapter<V2ConversationInfo, Recyc
                 }
             }
             if (!TextUtils.isEmpty(c2CInfo.getNameColor())) {
-                // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
-                // the name color must be a valid color string such as "#RRGGBB".
-                holder.conversationTitle.setTextColor(Color.parseColor(c2CInfo.getNameColor()));
+                try {
+                    holder.conversationTitle.setTextColor(Color.parseColor(c2CInfo.getNameColor()));
+                } catch (IllegalArgumentException e) {
+                    // Keeps the text's current colour when the value cannot be parsed.
+                }
             } else {
                 holder.conversationTitle.setTextColor(context.getResources().getColor(R.color.black_font_color));
             }

@@ -212,9 +212,11 @@ public class BlacklistActivity extends YiQiBaseActivity<UserInfoPresenter> imple
                     GlideUtil.loadCenterImage(helper.getView(R.id.ivAvatarFrame), item.getAdornment().getAvatarFrameUrl());
                 }
                 if (!TextUtils.isEmpty(item.getAdornment().getNameColor())) {
-                    // The name colour must be a format that Color.parseColor accepts; any other
-                    // value throws an exception.
-                    helper.setTextColor(R.id.tv_nickname, Color.parseColor(item.getAdornment().getNameColor()));
+                    try {
+                        helper.setTextColor(R.id.tv_nickname, Color.parseColor(item.getAdornment().getNameColor()));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the colour set above when the value cannot be parsed.
+                    }
                 }
             }
 
