@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.mirovia.chat.R;
 import com.mirovia.chat.commonsdk.model.DeviceService;
+import com.mirovia.chat.expose.model.IMConfigBean;
+import com.mirovia.chat.expose.service.CommonConfigService;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -67,6 +70,26 @@ public class SplashActivityTest {
         assertEquals(ChatC2CActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(senderId, next[0].getStringExtra("user_id"));
         assertEquals("Sam", next[0].getStringExtra("name"));
+        assertTrue(splash.isFinishing());
+    }
+
+    /** A01: a logged-in user's launch shows the configured splash banner, counts it down and moves on to the main screen. */
+    @Test
+    public void splashBannerCountsDownAndMovesOnToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        Session.logIn(server.createUser("13800000021", "Nora", 2));
+        DeviceService.setIsFirstStart(app, false);
+        // As the app stores it from its config (activityPage): a banner shown for one second.
+        CommonConfigService.saveSplashBanner(app, new Gson().fromJson("{\"activityImg\":\"" + server.baseUrl()
+                + "/files/splash.png\",\"time\":1}", IMConfigBean.SplashBanner.class));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.findViewById(R.id.tvIgnore).isShown());
+
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -106,6 +107,53 @@ public class CompleteInfoActivityTest {
         assertEquals(app.getString(R.string.error_complete_info_nickname_null), ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> false, 500);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** G09: a new man who keeps the age the picker offers (41) is registered at that age. */
+    @Test
+    public void ageTakenFromThePickerIsTheAgeRegistered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String phone = "13800009104";
+        String userId = server.newAccount(phone);
+        Session.logIn(userId);
+        Intent intent = new Intent(app, CompleteInfoActivity.class).putExtra("phone", phone);
+        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 10000);
+        Screens.waitFor(() -> false, 300);
+
+        screen.findViewById(R.id.ll_age).performClick();
+        TextView[] ok = new TextView[1];
+        assertTrue(Screens.waitFor(() -> (ok[0] = Screens.findText("OK")) != null, 10000));
+        ok[0].performClick();
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("Theo");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
+                .get("isComplete").getAsBoolean(), 10000));
+        assertEquals(41, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("age").getAsInt());
+    }
+
+    /** G09: a new man who leaves the age shown (41) alone is registered at that age. */
+    @Test
+    public void defaultAgeShownIsTheAgeRegistered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String phone = "13800009105";
+        String userId = server.newAccount(phone);
+        Session.logIn(userId);
+        Intent intent = new Intent(app, CompleteInfoActivity.class).putExtra("phone", phone);
+        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
+        Screens.waitFor(() -> server.calls().contains("/user/random-config"), 10000);
+        Screens.waitFor(() -> false, 300);
+
+        assertTrue(((TextView) screen.findViewById(R.id.tv_age)).getText().toString().startsWith("41"));
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("Theo");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
+                .get("isComplete").getAsBoolean(), 10000));
+        assertEquals(41, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("age").getAsInt());
     }
 
     @After
