@@ -130,6 +130,27 @@ public class EditBasicInfoActivityTest {
                 .getAsJsonObject("data").get("hometown").getAsString());
     }
 
+    /** U06: the age picked from the wheel is the one the basic-info screen shows and the backend keeps. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void agePickedFromTheWheelIsShownAndKept() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = Session.logIn("13800001425", "Ager", 1);
+
+        EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.item_age).getTag() != null, 10000));
+        screen.findViewById(R.id.item_age).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("25") != null, 10000));
+        Screens.findText("25").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText("25 years old") != null, 10000));
+        Screens.findText(screen.getString(R.string.btn_confirm)).performClick();
+
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("25 years old"));
+        assertTrue(Screens.waitFor(() -> !"2000-01-01".equals(JsonParser.parseString(server.userInfo(userId))
+                .getAsJsonObject().get("birthday").getAsString()), 10000));
+        assertEquals(25, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("old").getAsInt());
+    }
+
     @After
     public void logOut() {
         Session.logOut();
