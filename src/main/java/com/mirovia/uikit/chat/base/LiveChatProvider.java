@@ -215,8 +215,8 @@ public class LiveChatProvider implements ILiveChatProvider {
     }
 
     /**
-     * Removes only the first entry with a matching id; it notifies with code 4 at the old index,
-     * the same code used for an in-place refresh.
+     * Removes only the first entry with a matching id; it notifies with code 5 at the old index,
+     * the same removal code used by deleteMessageList.
      */
     public boolean remove(MessageInfo info) {
         if (TextUtils.isEmpty(info.getId()) ) {
@@ -229,7 +229,7 @@ public class LiveChatProvider implements ILiveChatProvider {
             if (mDataSource.get(i).getId().equals(info.getId())) {
                 mDataSource.remove(i);
                 if (mAdapter != null) {
-                    mAdapter.updateAdapter(4, i);
+                    mAdapter.updateAdapter(5, i);
                 }
                 return true;
             }
