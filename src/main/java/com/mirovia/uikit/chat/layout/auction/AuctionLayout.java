@@ -617,14 +617,14 @@ public class AuctionLayout extends AuctionLayoutUI implements View.OnClickListen
     }
 
     /**
-     * Host and guest are left untouched because their button shows no count. The text reads the
-     * stored count back from the snapshot.
+     * Host and guest are left untouched because their button shows no count. The text shows the
+     * count passed in.
      */
     public void notifyMyNumOfAuctions(int numOfAuctions) {
         if (!isHost() && !isGuest()) {
             if (mAuction != null) mAuction.setMyNumOfAuctions(numOfAuctions);
             if (numOfAuctions > 0) {
-                btnSetUp.setText(MessageFormat.format(getContext().getResources().getString(R.string.my_num_of_auction), mAuction.getMyNumOfAuctions()));
+                btnSetUp.setText(MessageFormat.format(getContext().getResources().getString(R.string.my_num_of_auction), numOfAuctions));
             } else {
                 btnSetUp.setText(R.string.tips_auction_not_bid);
             }
