@@ -185,8 +185,8 @@ public class LiveMessageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 notifyItemRangeInserted(0, position);
                 break;
             case 3:
-                // Inserts the last "position" items; e.g. size 10 and 3 new gives a start of 8.
-                notifyItemRangeInserted(mDataSource.size() - position + 1, position);
+                // Inserts the last "position" items; e.g. size 10 and 3 new gives a start of 7.
+                notifyItemRangeInserted(mDataSource.size() - position, position);
                 //如果用户正在拖动列表则不打断
                 if (!isSlideToBottom(position)) {
                     return;
