@@ -90,13 +90,14 @@ public abstract class V2MessageContentHolder extends V2MessageBaseHolder {
 
     @Override
     public void onBindViewHolder(MessageInfo msg, int position) {
-        // Avatar and name are only set when present, so a recycled holder can keep the previous
-        // sender's values.
-        if (!TextUtils.isEmpty(msg.getTimMessage().getFaceUrl())) {
-            GlideUtil.loadRoundImage(msg.getTimMessage().getFaceUrl(), ivUserAvatar, ScreenUtil.getPxByDp(6f));
-        }
+        // An absent avatar shows the placeholder (the load also replaces one still running for the
+        // previous sender) and an absent name is cleared, so a recycled holder does not keep the
+        // previous sender's values.
+        GlideUtil.loadRoundImage(msg.getTimMessage().getFaceUrl(), ivUserAvatar, ScreenUtil.getPxByDp(6f));
         if (!TextUtils.isEmpty(msg.getTimMessage().getNickName())) {
             tvUserName.setText(msg.getTimMessage().getNickName());
+        } else {
+            tvUserName.setText("");
         }
         // 3: 发送失败
         if (msg.getStatus() == 3) {
