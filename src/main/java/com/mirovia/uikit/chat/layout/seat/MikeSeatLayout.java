@@ -149,8 +149,9 @@ public class MikeSeatLayout extends LinearLayout {
         mAdapter.updateSeatSoundLevel(streamId, soundLevel);
         int seatNum = mAdapter.getSeatNum(streamId);
         // getSeatNum returns 0 when no seat number can be read from the stream id, so 0 means
-        // skip. Otherwise it is 1-based and is turned into a 0-based position below.
-        if (seatNum != 0) {
+        // skip, as does a seat past the list. Otherwise it is 1-based and is turned into a 0-based
+        // position below.
+        if (seatNum != 0 && mAdapter.getItem(seatNum - 1) != null) {
             //更新音波view
             seatNum--;
             LinearLayout parent = seatNum / spanCount == 0 ? firstLineLL : secondLineLL;

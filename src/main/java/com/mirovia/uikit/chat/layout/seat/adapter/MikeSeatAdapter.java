@@ -215,10 +215,10 @@ public class MikeSeatAdapter extends RecyclerView.Adapter<MikeSeatAdapter.SeatHo
             return;
         }
         // Turns the 1-based seat number into a list index. getItem returns null for an index past
-        // the list, which the next line would dereference.
+        // the list, and such a seat is ignored.
         seatNum--;
         MikeSeatInfo seatInfo = getItem(seatNum);
-        if (!seatInfo.getStatus().equals("OCCUPY")) {
+        if (seatInfo == null || !seatInfo.getStatus().equals("OCCUPY")) {
             return;
         }
         if (TextUtils.isEmpty(seatInfo.getStreamId()) && !TextUtils.equals(seatInfo.getStreamId(), streamId)) {
