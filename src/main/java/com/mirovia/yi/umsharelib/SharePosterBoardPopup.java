@@ -82,6 +82,7 @@ public class SharePosterBoardPopup extends BasePopupWindow implements UMShareLis
      */
     public void showShareWithImage(List<PosterData> posterList) {
         this.posterList = posterList;
+        mViewList.clear();
         posterBanner.setImages(posterList);
         posterBanner.start();
         showPopupWindow();
