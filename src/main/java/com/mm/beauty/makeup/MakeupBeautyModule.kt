@@ -226,14 +226,14 @@ class MakeupBeautyModule : IMakeupBeautyModule() {
     }
 
     /**
-     * The clear message is queued before the looper is told to quit. removed is set last, so calls
-     * made during teardown still pass isActive.
+     * The clear is queued, with the filter held before super.removeModule drops it, before the
+     * looper is told to quit safely, so it still runs. removed is set last, so calls made during
+     * teardown still pass isActive.
      */
     override fun removeModule() {
-        val message = Message.obtain()
-        message.what = clearMessageWhat
-        handler.sendMessage(message)
-        handler.looper.quit()
+        val filter = getLightningEngineFilter()
+        handler.post { filter?.removeMakeupAll() }
+        handler.looper.quitSafely()
         super.removeModule()
         removed = true
     }
