@@ -9,8 +9,8 @@ import com.momocv.MMBox
 class ObjectDispatchListener(val owner: DefaultMaskHandler) : IDetectManager.IObjectDetectListener {
     override fun onObjectDetected(mmcvBoxes: MMCVBoxes?) {
         val boxList = arrayListOf<MMBox>()
-        // A null or empty result counts as a miss; a non-empty result with no accepted box does
-        // not trigger onGestureMiss.
+        // A null or empty result, or a result with no accepted box, counts as a miss and
+        // triggers onGestureMiss.
         if (mmcvBoxes?.detectResult.isNullOrEmpty().not()) {
             mmcvBoxes?.detectResult?.forEach { mmbox ->
                 if (mmbox.class_index_ > 0) {
@@ -29,7 +29,8 @@ class ObjectDispatchListener(val owner: DefaultMaskHandler) : IDetectManager.IOb
                     }
                 }
             }
-        } else {
+        }
+        if (boxList.isEmpty()) {
             if (owner.gestureDetected) {
                 owner.gestureDetected = false
                 owner.gestureDetectedListener.onGestureMiss()
