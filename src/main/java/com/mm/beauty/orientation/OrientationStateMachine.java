@@ -48,10 +48,10 @@ public abstract class OrientationStateMachine implements OrientationSensor.Angle
                 break;
             }
             case 1: {
-                // From left, above 290 returns to portrait and 110 or below jumps straight to
-                // right. 111–290 stays, so the gap against portrait's 290 and 70 bounds keeps the
+                // From left, above 290 or below 70 returns to portrait and 70–110 jumps straight
+                // to right. 111–290 stays, so the gap against portrait's 290 and 70 bounds keeps the
                 // state from flickering.
-                if (angle > 290) {
+                if (angle > 290 || angle < 70) {
                     //竖屏
                     state = 0;
                     lastChangeTime = System.currentTimeMillis();
@@ -67,9 +67,9 @@ public abstract class OrientationStateMachine implements OrientationSensor.Angle
                 break;
             }
             case 2: {
-                // From right, below 70 returns to portrait and 250 or above jumps to left. 70–249
-                // stays.
-                if (angle < 70) {
+                // From right, below 70 or above 290 returns to portrait and 250–290 jumps to left.
+                // 70–249 stays.
+                if (angle < 70 || angle > 290) {
                     //竖屏
                     state = 0;
                     lastChangeTime = System.currentTimeMillis();
