@@ -74,9 +74,13 @@ public class GlRenderThread {
     public final void renderLoop() {
         EglCore eglCore = new EglCore(0);
         SurfaceTexture surfaceTexture = new SurfaceTexture(1);
-        // On EGL failure it returns without notifying, so a waiting start stays blocked.
+        // On EGL failure it releases what was created and wakes a waiting start.
         boolean needRelease = prepareEGLContext(eglCore, surfaceTexture);
         if (!needRelease) {
+            this.releaseEgl(eglCore);
+            synchronized (this.lock) {
+                this.lock.notifyAll();
+            }
             return;
         } else {
             int extTextureId = TextureUtils.createTexture(true);
@@ -307,8 +311,13 @@ public class GlRenderThread {
                 EGL14.EGL_NO_SURFACE,
                 EGL14.EGL_NO_SURFACE,
                 EGL14.EGL_NO_CONTEXT);
-        EGL14.eglDestroyContext(eglCore.display, eglCore.context);
-        EGL14.eglDestroySurface(eglCore.display, eglCore.surface);
+        // A failed setup may have made no context or surface yet.
+        if (eglCore.context != null) {
+            EGL14.eglDestroyContext(eglCore.display, eglCore.context);
+        }
+        if (eglCore.surface != null) {
+            EGL14.eglDestroySurface(eglCore.display, eglCore.surface);
+        }
         // Terminates the display itself, affecting any other user of the same display connection.
         EGL14.eglTerminate(eglCore.display);
     }
