@@ -124,10 +124,10 @@ public final class LightningRenderEngine extends LightningRenderJNI implements E
                 return;
             }
 
-            // Clearing by stickerName before adding keeps at most one sticker per that key on the
+            // Clearing by businessType before adding keeps at most one sticker per that key on the
             // native side.
             Runnable runnable = () -> {
-                final String businessType = engineModel.stickerName;
+                final String businessType = engineModel.businessType;
                 director.removeStickerByType(businessType);
 
                 nativeAddEngineModel(nativeHandle, engineModel.stickerName, engineModel.stickerPath, engineModel.businessType, engineModel.timestamp, engineModel.status);
