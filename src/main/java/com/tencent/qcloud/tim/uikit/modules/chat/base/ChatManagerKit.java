@@ -107,16 +107,22 @@ public abstract class ChatManagerKit extends V2TIMAdvancedMsgListener implements
         }
         mIsLoading = true;
         final ChatInfo chatInfo = getCurrentChatInfo();
+        final ChatProvider provider = mCurrentProvider;
         V2TIMMessage lastTIMMsg = lastMessage == null ? null : lastMessage.getTimMessage();
         V2TIMValueCallback<List<V2TIMMessage>> valueCallback = new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                if (provider != mCurrentProvider) {
+                    return;
+                }
                 processHistoryMsgs(v2TIMMessages, chatInfo, callBack);
             }
 
             @Override
             public void onError(int code, String desc) {
-                mIsLoading = false;
+                if (provider == mCurrentProvider) {
+                    mIsLoading = false;
+                }
                 TUIKitLog.e(TAG, "loadChatMessage failed, code = " + code + ", desc = " + desc);
                 if (callBack != null) {
                     callBack.onError(TAG, code, desc);
