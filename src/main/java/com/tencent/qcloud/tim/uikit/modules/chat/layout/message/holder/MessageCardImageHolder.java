@@ -53,12 +53,14 @@ public class MessageCardImageHolder extends MessageEmptyHolder {
 
         // With no button text, the image itself becomes the click target. Otherwise the button is.
         // Either way a listener is attached only when there is a link and a listener to call.
+        ivImage.setOnClickListener(null);
+        btnConfirm.setOnClickListener(null);
         if (TextUtils.isEmpty(msgImageCardData.getBtnNote())) {
             line.setVisibility(View.GONE);
             btnConfirm.setVisibility(View.GONE);
 
-            // Listeners from an earlier bind are never removed. A recycled view whose new card has
-            // no link can still fire the old card's click.
+            // Listeners from an earlier bind are cleared above, so a recycled view whose new card
+            // has no link stays without a click.
             if (onItemClickListener != null && !TextUtils.isEmpty(msgImageCardData.getLink())) {
                 ivImage.setOnClickListener(new View.OnClickListener() {
                     @Override
