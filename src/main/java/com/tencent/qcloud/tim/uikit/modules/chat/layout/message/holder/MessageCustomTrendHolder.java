@@ -51,10 +51,12 @@ public class MessageCustomTrendHolder extends MessageEmptyHolder {
         if (msg.getExtraData() != null && msg.getExtraData() instanceof CustomMsgTrendData) {
             trendLayout.setVisibility(View.VISIBLE);
             CustomMsgTrendData msgTrendData = (CustomMsgTrendData) msg.getExtraData();
-            // On a load error the card shows a placeholder text and icon. No click listener or
-            // background is set in this branch, so a recycled view can keep the ones from an
-            // earlier bind.
+            // On a load error the card shows a placeholder text and icon. The click listener and
+            // background are cleared in this branch, so a recycled view does not keep the ones
+            // from an earlier bind.
             if (msgTrendData.isLoadError()) {
+                trendLayout.setOnClickListener(null);
+                trendLayout.setBackgroundResource(0);
                 tvTime.setVisibility(View.GONE);
                 tvContent.setText(R.string.msg_type_trend_null);
                 ivTrend.setImageResource(R.drawable.ic_trend_head_default);
