@@ -24,6 +24,8 @@ public class MessageRechargeHolder extends MessageContentHolder {
 
     private ViewStub mViewStubSelf;
     private ViewStub mViewStubOther;
+    private View mSelfView;
+    private View mOtherView;
 
     public MessageRechargeHolder(View itemView) {
         super(itemView);
@@ -34,36 +36,47 @@ public class MessageRechargeHolder extends MessageContentHolder {
         // The cast assumes the extra data is non-null and of the right type; anything else throws.
         CustomMsgRecharge customMsgRecharge = (CustomMsgRecharge) msg.getExtraData();
         String imagePath;
+        View root;
         if (msg.isSelf()) {
             // A stub that has been inflated is detached and has no parent, so this check keeps
             // inflate from running twice.
             if (mViewStubSelf.getParent() != null) {
-                mViewStubSelf.inflate();
+                mSelfView = mViewStubSelf.inflate();
             }
+            if (mOtherView != null) {
+                mOtherView.setVisibility(View.GONE);
+            }
+            mSelfView.setVisibility(View.VISIBLE);
+            root = mSelfView;
             // Own messages use getImage and others use getRightImage.
             imagePath = customMsgRecharge.getImage();
         } else {
             if (mViewStubOther.getParent() != null) {
-                mViewStubOther.inflate();
+                mOtherView = mViewStubOther.inflate();
             }
+            if (mSelfView != null) {
+                mSelfView.setVisibility(View.GONE);
+            }
+            mOtherView.setVisibility(View.VISIBLE);
+            root = mOtherView;
             imagePath = customMsgRecharge.getRightImage();
         }
 
-        // The lookup is done on itemView so it finds whichever stub has been inflated. If both
-        // have been inflated, the first match wins.
-        ConstraintLayout cl = itemView.findViewById(R.id.container);
-        TextView tvDesc = itemView.findViewById(R.id.tv_desc);
-        TextView tvGold = itemView.findViewById(R.id.tv_gold);
-        TextView tvSend = itemView.findViewById(R.id.tv_send);
-        ImageView imageView = itemView.findViewById(R.id.image);
+        // The lookup is done on the layout inflated for this message, so the other layout is
+        // never matched.
+        ConstraintLayout cl = root.findViewById(R.id.container);
+        TextView tvDesc = root.findViewById(R.id.tv_desc);
+        TextView tvGold = root.findViewById(R.id.tv_gold);
+        TextView tvSend = root.findViewById(R.id.tv_send);
+        ImageView imageView = root.findViewById(R.id.image);
 
         // An empty colour falls back to "#E63359"; a malformed colour string makes parseColor
         // throw.
         int bgColor = Color.parseColor(!TextUtils.isEmpty(customMsgRecharge.getBgColor()) ? customMsgRecharge.getBgColor() : "#E63359");
 
-        // The background must be a GradientDrawable, otherwise the cast fails. Recolouring it
-        // changes the shared drawable state unless the layout gives each card its own drawable.
-        GradientDrawable bgDrawable = (GradientDrawable) cl.getBackground();
+        // The background must be a GradientDrawable, otherwise the cast fails. It is mutated
+        // first so recolouring it does not change the shared drawable state.
+        GradientDrawable bgDrawable = (GradientDrawable) cl.getBackground().mutate();
         bgDrawable.setColor(bgColor);
         cl.setBackground(bgDrawable);
 
