@@ -127,6 +127,8 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
 
         if (!TextUtils.isEmpty(data.getAvatar()))
             GlideUtil.loadRoundImage(data.getAvatar(), ivHead, 1);
+        else
+            ivHead.setImageDrawable(null);
         if (data.isVideoVipCard() && data.isChatVipCard()) {
             ivNobleMedal.setVisibility(View.VISIBLE);
             GlideUtil.load(ivNobleMedal, R.drawable.ic_label_member_svip);
@@ -141,6 +143,8 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
 
         if (!TextUtils.isEmpty(data.getNickname()))
             tvNickName.setText(data.getNickname());
+        else
+            tvNickName.setText("");
         if (TextUtils.equals(data.getRealVerifyStatus(), "3")) {
             tvAuth.setVisibility(View.VISIBLE);
         } else {
@@ -327,8 +331,10 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
             return;
         }
 
-        // When true, the last child of llImages is the tail view and is excluded from the reusable
-        // photo slots.
+        // hasTail: a tail view left from an earlier bind is the last child of llImages and is
+        // excluded from the reusable photo slots. isMax: the album fills every slot, so a tail
+        // view follows the photos.
+        boolean hasTail = llImages.findViewById(IMAGE_ITEM_MORE) != null || llImages.findViewById(IMAGE_ITEM_INVITE) != null;
         boolean isMax = false;
         if (items.size() >= maxAlbumCount) {
             isMax = true;
@@ -339,7 +345,7 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
             UserPhotoBean photo = items.get(i);
             // Reuses an existing child at this index. The instanceof check skips a TextView tail
             // that sits in a photo slot.
-            if (i < llImages.getChildCount() - (isMax ? 1 : 0)) {
+            if (i < llImages.getChildCount() - (hasTail ? 1 : 0)) {
                 //已经有这个View,直接更新数据
                 if (llImages.getChildAt(i) instanceof ImageView) {
                     ImageView ivItem = (ImageView) llImages.getChildAt(i);
@@ -381,6 +387,9 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
             if (llImages.findViewById(IMAGE_ITEM_MORE) == null && llImages.findViewById(IMAGE_ITEM_INVITE) == null) {
                 View moreView = createLastView(llImages, messageInfo, items.size() >= maxAlbumCount);
                 llImages.addView(moreView);
+            } else {
+                // The tail kept from an earlier bind now stands for this message.
+                llImages.getChildAt(llImages.getChildCount() - 1).setTag(R.id.click_tag_1, messageInfo);
             }
         }
     }
