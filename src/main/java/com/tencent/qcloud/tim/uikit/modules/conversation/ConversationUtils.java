@@ -65,13 +65,13 @@ public class ConversationUtils {
         // IDs starting with "VP" are never treated as temporary groups, even if numeric parsing
         // would otherwise apply.
         if(id.startsWith("VP")) return false;
-        int numId = 0;
+        long numId = 0;
 
         try {
-            // Non-numeric IDs leave numId at 0 and so return false. A numeric ID beyond int range
+            // Non-numeric IDs leave numId at 0 and so return false. A numeric ID beyond long range
             // throws, is caught, and also yields false.
             if (StringUtils.isNumeric(id)) {
-                numId = Integer.parseInt(id);
+                numId = Long.parseLong(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
