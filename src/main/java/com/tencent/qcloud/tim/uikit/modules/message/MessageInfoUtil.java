@@ -49,6 +49,7 @@ import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -384,8 +385,8 @@ public class MessageInfoUtil {
         if (TextUtils.isEmpty(self)) {
             return false;
         }
-        return (!TextUtils.isEmpty(toUsers) && !toUsers.contains(self))
-                || (!TextUtils.isEmpty(excludeUsers) && excludeUsers.contains(self));
+        return (!TextUtils.isEmpty(toUsers) && !Arrays.asList(toUsers.split(",")).contains(self))
+                || (!TextUtils.isEmpty(excludeUsers) && Arrays.asList(excludeUsers.split(",")).contains(self));
     }
 
     /**
