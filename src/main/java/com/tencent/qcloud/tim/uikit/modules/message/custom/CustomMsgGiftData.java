@@ -181,20 +181,29 @@ public class CustomMsgGiftData implements GiftIdentify , Cloneable {
     }
 
     /**
-     * Written by setTheSendGiftSize but never read; the getter reports nums instead.
+     * Written by setTheSendGiftSize, which the getter then returns; until then the getter reads
+     * nums and falls back to it when nums is not numeric.
      */
     private int giftSendSize = 1;
+    private transient boolean giftSendSizeSet;
 
     @Override
     public int getTheSendGiftSize() {
-        // Parses nums on every call, so a null or non-numeric nums throws NumberFormatException,
-        // and the set size is ignored.
-        return Integer.parseInt(nums);
+        if (giftSendSizeSet) {
+            return giftSendSize;
+        }
+        // A null or non-numeric nums yields the stored size.
+        try {
+            return Integer.parseInt(nums);
+        } catch (NumberFormatException e) {
+            return giftSendSize;
+        }
     }
 
     @Override
     public void setTheSendGiftSize(int size) {
         giftSendSize = size;
+        giftSendSizeSet = true;
     }
 
     private long giftStayTime;
@@ -235,9 +244,8 @@ public class CustomMsgGiftData implements GiftIdentify , Cloneable {
 
     @Override
     public int compareTo(GiftIdentify o) {
-        // Subtracts the times and casts to int, so differences beyond the int range wrap and can
-        // return the wrong sign.
-        return (int) (this.getTheLatestRefreshTime() - o.getTheLatestRefreshTime());
+        // Compares the times as longs, so large differences keep the correct sign.
+        return Long.compare(this.getTheLatestRefreshTime(), o.getTheLatestRefreshTime());
     }
 
     // 表示 SVGA 动画文件的 URL
