@@ -32,6 +32,13 @@ public class CustomMsgLinkUtil {
                 // The index is taken before the replace, so it is where the key starts in the text
                 // after all earlier replacements; it is -1 if the key is absent.
                 int index = linkExtra.indexOf(cursorData.key);
+                // An earlier start after the key moves by the replacements before it.
+                for (int j = 0; j < linkTextIndexList.size(); j++) {
+                    int s = linkTextIndexList.get(j);
+                    if (s > index) {
+                        linkTextIndexList.set(j, linkExtra.substring(0, s).replace(cursorData.key, cursorData.value).length());
+                    }
+                }
                 linkExtra = linkExtra.replace(cursorData.key, cursorData.value);
                 linkTextIndexList.add(index);
             } else {
@@ -88,7 +95,7 @@ public class CustomMsgLinkUtil {
 
         for (CustomCursorData cursorData : customMsgLinkTextData.cursor) {
             if (null != customMsgLinkTextData.cursor && null != cursorData.key && !TextUtils.isEmpty(extra)) {
-                extra = extra.replace(cursorData.key, cursorData.value);
+                extra = extra.replace(cursorData.key, null == cursorData.value ? "" : cursorData.value);
             }
         }
         return extra;
