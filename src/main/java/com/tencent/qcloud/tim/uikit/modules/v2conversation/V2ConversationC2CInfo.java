@@ -257,6 +257,7 @@ public class V2ConversationC2CInfo implements Serializable {
                 Objects.equals(vpRoomId, that.vpRoomId) &&
                 Objects.equals(videoUrl, that.videoUrl) &&
                 Objects.equals(note, that.note) &&
+                Objects.equals(replyRewardNote, that.replyRewardNote) &&
                 Objects.equals(nobleIcon, that.nobleIcon) &&
                 Objects.equals(avatarFrame, that.avatarFrame) &&
                 Objects.equals(nameColor, that.nameColor) &&
@@ -269,7 +270,7 @@ public class V2ConversationC2CInfo implements Serializable {
         // Must cover the same fields as equals. If a field is added to one, add it to the other,
         // or hash-based collections will lose track of equal objects.
         return Objects.hash(intimacyRelation, isShowIntimacy, intimacyNumber, relationSource,
-                isNewUser, onLine, city, ageCity, vpRoomId, videoUrl, note, replyRewardEndTime, nobleIcon,
+                isNewUser, onLine, city, ageCity, vpRoomId, videoUrl, note, replyRewardNote, replyRewardEndTime, nobleIcon,
                 avatarFrame, nameColor, goldStar, dayRecommend);
     }
 }
