@@ -598,10 +598,10 @@ public class V2ConversationManagerKit {
                             .setType(97)
                             .setConversationId("custom_square_group");
                 }
-                // An entry with an empty group ID ends the whole method. Later entries, the
-                // assemble and the activity request are all skipped.
+                // An entry with an empty group ID is skipped. Later entries, the assemble and the
+                // activity request still run.
                 if (TextUtils.isEmpty(groupInfo.getGroupId())) {
-                    return;
+                    continue;
                 }
                 mCustomConversationMap.put(timGroupInfo.getConversationId(), new V2ConversationInfo(timGroupInfo));
             }
@@ -1284,13 +1284,11 @@ public class V2ConversationManagerKit {
     public void setLoginUserGroupId(String loginUserGroupId) {
         TUIKitLog.d(TAG, "setLoginUserGroupId groupId：" + loginUserGroupId);
         mLoginUserGroupId = loginUserGroupId;
-        String conversationId = ConversationUtils.getConversationId(mLoginUserGroupId, true);
-        // This looks up the conversation-ID form of the group, while mIMConversationMap is keyed
-        // by group ID.
-        V2Conversation localConversation = mIMConversationMap.get(conversationId);
+        // This looks up the group by group ID, which is the key of mIMConversationMap.
+        V2Conversation localConversation = mIMConversationMap.get(mLoginUserGroupId);
         if (localConversation != null) {
             localConversation.setGroupMember(true);
-            mIMConversationMap.put(conversationId, localConversation);
+            mIMConversationMap.put(mLoginUserGroupId, localConversation);
             onAssembleConversation();
         }
     }
