@@ -175,9 +175,10 @@ public class LowGiftAnimView extends RewardLayout {
         scaleToBigY.setDuration(100);
         scaleToSmallX.setDuration(400);
         scaleToSmallY.setDuration(400);
-        // after(scaleToSmallX) runs the grow step after the shrink, so the order is shrink then
-        // grow; the alpha fade runs alongside it.
-        xyAnimation.play(scaleToBigX).with(scaleToBigY).after(scaleToSmallX).with(scaleToSmallY);
+        // The shrink step runs after the grow step, so the order is grow then shrink; the alpha
+        // fade runs alongside it.
+        xyAnimation.play(scaleToBigX).with(scaleToBigY);
+        xyAnimation.play(scaleToSmallX).with(scaleToSmallY).after(scaleToBigX);
         ObjectAnimator alphaIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         alphaIn.setDuration(500);
         xyAnimation.start();
