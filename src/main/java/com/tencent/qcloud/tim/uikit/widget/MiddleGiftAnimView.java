@@ -321,9 +321,10 @@ public class MiddleGiftAnimView extends RewardLayout {
         scaleYStart1.setDuration(100);
         scaleXStart2.setDuration(400);
         scaleYStart2.setDuration(400);
-        // The 400 ms shrink back to normal is scheduled to run before the 100 ms grow, while the
+        // The 400 ms shrink back to normal is scheduled to run after the 100 ms grow, while the
         // alpha fade-in runs on its own for 500 ms alongside it.
-        animatorSetNumber.play(scaleXStart1).with(scaleYStart1).after(scaleXStart2).with(scaleYStart2);
+        animatorSetNumber.play(scaleXStart1).with(scaleYStart1);
+        animatorSetNumber.play(scaleXStart2).with(scaleYStart2).after(100);
         ObjectAnimator alphaStart1 = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         alphaStart1.setDuration(500);
         animatorSetNumber.start();
