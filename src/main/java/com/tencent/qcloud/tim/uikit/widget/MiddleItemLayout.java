@@ -96,9 +96,9 @@ public class MiddleItemLayout extends LinearLayout {
 
     public MiddleItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // With no attributes the layout is never inflated and every child view stays null, so
-        // setData and addCount would throw. Only the XML constructors give a usable item.
+        // With no attributes the layout is still inflated and the index stays at its default.
         if (attrs == null) {
+            init(context);
             return;
         }
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GiftItemLayout, 0, 0);
@@ -126,6 +126,20 @@ public class MiddleItemLayout extends LinearLayout {
     }
 
     private CustomMsgGiftData giftBean;
+
+    private AnimatorSet apertureAnim;
+    private AnimatorSet starAnim;
+
+    private void stopRotationAnim() {
+        if (apertureAnim != null) {
+            apertureAnim.removeAllListeners();
+            apertureAnim.cancel();
+        }
+        if (starAnim != null) {
+            starAnim.removeAllListeners();
+            starAnim.cancel();
+        }
+    }
 
     public void setData(CustomMsgGiftData bean) {
 
@@ -237,8 +251,10 @@ public class MiddleItemLayout extends LinearLayout {
     }
 
     private void startRotationAnim(final ImageView ivCircle, final ImageView ivStar) {
+        stopRotationAnim();
         //光圈
         AnimatorSet animationSetCircle = new AnimatorSet();
+        apertureAnim = animationSetCircle;
         ObjectAnimator o1 = ObjectAnimator.ofFloat(ivCircle, "rotation", 0, 270);
         ObjectAnimator o2 = ObjectAnimator.ofFloat(ivCircle, "rotation", 270, 360);
         o1.setDuration(2 * 1000);
@@ -279,6 +295,7 @@ public class MiddleItemLayout extends LinearLayout {
 
         //礼物的星星框
         AnimatorSet animatorSetStar = new AnimatorSet();
+        starAnim = animatorSetStar;
         ObjectAnimator s1 = ObjectAnimator.ofFloat(ivStar, "scaleX", 1.0f, 0.7f);
         ObjectAnimator s2 = ObjectAnimator.ofFloat(ivStar, "scaleY", 1.0f, 0.7f);
         ObjectAnimator s3 = ObjectAnimator.ofFloat(ivStar, "scaleX", 0.7f, 1.0f);
@@ -368,7 +385,7 @@ public class MiddleItemLayout extends LinearLayout {
             }
 
             // The hide timer and the aperture and star loops start only after the entry finishes.
-            // Each setData call starts another pair of loops.
+            // Each setData call replaces the previous pair of loops.
             @Override
             public void onAnimationEnd(Animator animation) {
                 handler.sendEmptyMessageDelayed(0, giftBean.getTheGiftStay());
@@ -415,6 +432,7 @@ public class MiddleItemLayout extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 // The index passed here is the value read from the gift_index attribute unless
                 // setIndex changes it.
+                stopRotationAnim();
                 if (animListener != null) {
                     animListener.giftAnimEnd(index);
                 }
@@ -460,5 +478,14 @@ public class MiddleItemLayout extends LinearLayout {
         super.onDetachedFromWindow();
         // Without this, a pending hide would fire after the view leaves the window.
         handler.removeCallbacksAndMessages(null);
+        stopRotationAnim();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == GIFTITEM_SHOW && apertureAnim != null) {
+            startRotationAnim(ivAperture, ivStar);
+        }
     }
 }
