@@ -17,6 +17,8 @@ import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * 直播聊天 Kit 类
  */
@@ -114,14 +116,13 @@ public class LiveC2CCallChatManagerKit extends V2ChatManagerKit {
                         // (when toUsers is set) and not listed in excludeUsers.
                         case 1301: //链接文本
                             CustomMsgLinkTextData textData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
-                            // The match uses String.contains, so a user id that is a substring of
-                            // another listed id also matches.
+                            // toUsers and excludeUsers are comma-joined ids, matched as whole ids.
                             if(!TextUtils.isEmpty(textData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) &&
-                                    !textData.toUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                                    !Arrays.asList(textData.toUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                                 return;
                             }
                             if(!TextUtils.isEmpty(textData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser())
-                                    && textData.excludeUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                                    && Arrays.asList(textData.excludeUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                                 return;
                             }
                             if (mCallRoomNotifyHandler != null) {

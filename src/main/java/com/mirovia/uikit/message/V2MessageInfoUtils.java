@@ -38,6 +38,7 @@ import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class V2MessageInfoUtils {
@@ -364,10 +365,10 @@ public class V2MessageInfoUtils {
                 try {
                     CustomMsgLinkTextData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                     // hide messages addressed to other users or excluding the current user
-                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !customMsgData.toUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !Arrays.asList(customMsgData.toUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
-                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && customMsgData.excludeUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && Arrays.asList(customMsgData.excludeUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
                     } else {
@@ -383,10 +384,10 @@ public class V2MessageInfoUtils {
                     CustomMsgLinkTextData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                     // Same visibility rules as types 1301 and 1306, but a shown message gets type
                     // 8201.
-                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !customMsgData.toUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !Arrays.asList(customMsgData.toUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
-                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && customMsgData.excludeUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && Arrays.asList(customMsgData.excludeUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
                     } else {
@@ -402,10 +403,10 @@ public class V2MessageInfoUtils {
                 try {
                     CustomMsgMakerAitData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgMakerAitData.class);
                     // Same visibility rules, with the payload's own text as the summary.
-                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !customMsgData.toUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    if (!TextUtils.isEmpty(customMsgData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !Arrays.asList(customMsgData.toUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
-                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && customMsgData.excludeUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    } else if (!TextUtils.isEmpty(customMsgData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && Arrays.asList(customMsgData.excludeUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         msgInfo.setMsgType(1);
                         msgInfo.remove();
                     } else {

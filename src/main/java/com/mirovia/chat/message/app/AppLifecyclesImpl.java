@@ -136,6 +136,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -514,7 +515,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         CustomMsgMakerPrivateData customMsgPrivateData = gson.fromJson(message.custom_data, CustomMsgMakerPrivateData.class);
                         if (!TextUtils.isEmpty(customMsgPrivateData.toUsers)) {
                             if (!v2TIMMessage.isSelf()) {
-                                if (customMsgPrivateData.toUsers.contains(LoginUserService.getInstance().getId())) {
+                                if (Arrays.asList(customMsgPrivateData.toUsers.split(",")).contains(LoginUserService.getInstance().getId())) {
                                     V2ConversationManagerKit.getInstance().updateGroupAitInfo(v2TIMMessage.getGroupID());
                                 }
                             }

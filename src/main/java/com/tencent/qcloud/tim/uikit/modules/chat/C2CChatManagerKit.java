@@ -26,6 +26,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.SVGAParam;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -170,14 +171,12 @@ public class C2CChatManagerKit extends ChatManagerKit {
                     if (customMsgGiftData.isOnlyShowMe() && TextUtils.isEmpty(customMsgGiftData.toUsers)) {
                         return;
                     }
-                    // When toUsers is set, the current login user must appear in it. contains is a
-                    // substring match on the raw string, not an exact ID match.
-                    if (!TextUtils.isEmpty(customMsgGiftData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !customMsgGiftData.toUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    // When toUsers is set, the current login user must appear in it as a whole ID.
+                    if (!TextUtils.isEmpty(customMsgGiftData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && !Arrays.asList(customMsgGiftData.toUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         return;
                     }
-                    // excludeUsers also uses a substring match, so an ID that contains another
-                    // user's ID as a substring can be excluded by mistake.
-                    if (!TextUtils.isEmpty(customMsgGiftData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && customMsgGiftData.excludeUsers.contains(V2TIMManager.getInstance().getLoginUser())) {
+                    // excludeUsers is matched by whole IDs too.
+                    if (!TextUtils.isEmpty(customMsgGiftData.excludeUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && Arrays.asList(customMsgGiftData.excludeUsers.split(",")).contains(V2TIMManager.getInstance().getLoginUser())) {
                         return;
                     }
 

@@ -26,6 +26,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgUserInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgVoiceRoom;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -176,7 +177,7 @@ public class GroupChatManagerKit extends ChatManagerKit {
                 case CustomMessage.MSG_TYPE_GROUP_PRIVATE:
                     CustomMsgMakerPrivateData privateData = gson.fromJson(customMessage.custom_data, CustomMsgMakerPrivateData.class);
                     String self = V2TIMManager.getInstance().getLoginUser();
-                    if (privateData != null && !TextUtils.isEmpty(self) && privateData.toUsers != null && privateData.toUsers.contains(self)) {
+                    if (privateData != null && !TextUtils.isEmpty(self) && privateData.toUsers != null && Arrays.asList(privateData.toUsers.split(",")).contains(self)) {
                         mGroupHandler.onReceivePrivateMsg();
                     }
                     break;
