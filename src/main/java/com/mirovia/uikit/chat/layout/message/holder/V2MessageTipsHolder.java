@@ -59,7 +59,12 @@ public class V2MessageTipsHolder extends V2MessageBaseHolder {
                 for (CustomCursorData cursorData : data.cursor) {
                     if (cursorData.key != null && cursorData.value != null) {
                         int offset = text.indexOf(cursorData.key);
-
+                        // An earlier offset after the key moves by the replacements before it.
+                        for (int j = 0; j < offsets.size(); j++) {
+                            if (offsets.get(j) > offset) {
+                                offsets.set(j, text.substring(0, offsets.get(j)).replace(cursorData.key, cursorData.value).length());
+                            }
+                        }
                         text = text.replace(cursorData.key, cursorData.value);
                         offsets.add(offset);
                     } else {
