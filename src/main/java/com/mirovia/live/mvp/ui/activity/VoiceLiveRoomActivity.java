@@ -822,10 +822,10 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
 
             @Override
             public void onMessageLongClick(View view, int position, MessageInfo messageInfo) {
-                // Long-press opens the item menu only for this message type; the menu position is
-                // one less than the adapter position.
+                // Long-press opens the item menu only for this message type; the room's list has no
+                // header row, so the menu position is the adapter position.
                 if (messageInfo.getMsgType() == 4096) {
-                    mChatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, view);
+                    mChatLayout.getMessageLayout().showItemPopMenu(position, messageInfo, view);
                 }
             }
 
