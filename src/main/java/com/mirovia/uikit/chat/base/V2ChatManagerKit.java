@@ -129,12 +129,15 @@ public abstract class V2ChatManagerKit extends V2TIMAdvancedMsgListener implemen
         }
 
         final ChatInfo chatInfo = getCurrentChatInfo();
+        final LiveChatProvider provider = mCurrentProvider;
 
         if (chatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), MSG_PAGE_COUNT, mLastTIMMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
-                    mIsLoading = false;
+                    if (provider == mCurrentProvider) {
+                        mIsLoading = false;
+                    }
                     callBack.onError(TAG, code, desc);
                     TUIKitLog.e(TAG, "loadChatMessages getC2CHistoryMessageList failed, code = " + code + ", desc = " + desc);
                 }
@@ -142,6 +145,9 @@ public abstract class V2ChatManagerKit extends V2TIMAdvancedMsgListener implemen
                 @Override
                 public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
                     TUIKitLog.w(TAG, "loadChatMessages"+v2TIMMessages.size());
+                    if (provider != mCurrentProvider) {
+                        return;
+                    }
                     processHistoryMsgs(v2TIMMessages, chatInfo, callBack);
                 }
             });
@@ -149,7 +155,9 @@ public abstract class V2ChatManagerKit extends V2TIMAdvancedMsgListener implemen
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatInfo.getId(), MSG_PAGE_COUNT, mLastTIMMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
-                    mIsLoading = false;
+                    if (provider == mCurrentProvider) {
+                        mIsLoading = false;
+                    }
                     callBack.onError(TAG, code, desc);
                     TUIKitLog.e(TAG, "loadChatMessages getGroupHistoryMessageList failed, code = " + code + ", desc = " + desc);
                 }
@@ -157,6 +165,9 @@ public abstract class V2ChatManagerKit extends V2TIMAdvancedMsgListener implemen
                 @Override
                 public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
                     TUIKitLog.w(TAG, "loadChatMessages"+v2TIMMessages.size());
+                    if (provider != mCurrentProvider) {
+                        return;
+                    }
                     processHistoryMsgs(v2TIMMessages, chatInfo, callBack);
                 }
             });
