@@ -78,9 +78,9 @@ public class LowItemLayout extends LinearLayout {
     int defStyleAttr
   ) {
     super(context, attrs, defStyleAttr);
-    // With no attributes, init never runs and every child view stays null; setData would then
-    // throw. Only inflated or attribute-built instances work.
+    // With no attributes the layout is still inflated and the index stays at its default.
     if (attrs == null) {
+      init(context);
       return;
     }
     TypedArray typedArray = context.obtainStyledAttributes(
