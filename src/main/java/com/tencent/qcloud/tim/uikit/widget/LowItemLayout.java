@@ -287,13 +287,10 @@ public class LowItemLayout extends LinearLayout {
     scalYAnim0.setDuration(100);
     scalXAnim1.setDuration(400);
     scalYAnim1.setDuration(400);
-    // The 400 ms shrink runs first and the 100 ms grow follows it, so the number ends at scale
-    // 1.1.
-    animatorSet
-      .play(scalXAnim0)
-      .with(scalYAnim0)
-      .after(scalXAnim1)
-      .with(scalYAnim1);
+    // The 100 ms grow runs first and the 400 ms shrink follows it, so the number ends back at
+    // scale 1.
+    animatorSet.play(scalXAnim0).with(scalYAnim0);
+    animatorSet.play(scalXAnim1).with(scalYAnim1).after(100);
     ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(
       view,
       "alpha",

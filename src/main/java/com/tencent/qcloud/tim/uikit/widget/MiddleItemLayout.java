@@ -214,10 +214,10 @@ public class MiddleItemLayout extends LinearLayout {
         s2.setDuration(100);
         s3.setDuration(400);
         s4.setDuration(400);
-        // With one AnimatorSet, s3 and s4 (the 400 ms shrink) run first, then s1 and s2 (the 100
-        // ms grow), so the number ends at 1.1 scale. The alpha fade runs alongside, outside the
-        // set.
-        set.play(s1).with(s2).after(s3).with(s4);
+        // s1 and s2 (the 100 ms grow) run first, then s3 and s4 (the 400 ms shrink), so the number
+        // ends back at scale 1. The alpha fade runs alongside, outside the set.
+        set.play(s1).with(s2);
+        set.play(s3).with(s4).after(100);
 
         ObjectAnimator a5 = ObjectAnimator.ofFloat(numView, "alpha", 0.0f, 1f);
         a5.setDuration(500);
