@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,7 +31,9 @@ import com.mirovia.uikit.chat.layout.seat.MikeSeatLayout;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * L03, L04, L10: a user joins a voice-party room from its route, hears the seated host (Zego room login, her
@@ -268,6 +273,40 @@ public class VoiceLiveRoomActivityTest {
         Screens.tap(send[0]);
         assertTrue(Screens.waitFor(() -> HostRunner.server().balance(me) == 448, 10000));
         assertEquals(points + 52, HostRunner.server().points(host));
+    }
+
+    /** L03: a message the user deletes from its long-press menu leaves the room's list, the others stay in order. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void messageDeletedFromItsMenuLeavesTheOthersInOrder() throws Exception {
+        VoiceLiveRoomActivity room = openRoom("Tidy room", GroupFixture.user("Sam", 1));
+        View guide = room.findViewById(R.id.ll_guide);
+        if (guide.isShown()) {
+            guide.performClick();
+        }
+        View messages = room.findViewById(R.id.messageLayout);
+        for (String text : new String[]{"one", "two", "three", "four"}) {
+            ((EditText) room.findViewById(R.id.inputText)).setText(text);
+            room.findViewById(R.id.btnSend).performClick();
+            assertTrue(Screens.waitFor(() -> Screens.texts(messages).contains(text), 10000));
+        }
+
+        View bubble = Screens.findText("one");
+        while (bubble.getId() != R.id.layoutMsgContent) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem delete = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            delete = "Delete".contentEquals(menu.getMenu().getItem(i).getTitle()) ? menu.getMenu().getItem(i) : delete;
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(delete);
+
+        assertTrue(Screens.waitFor(() -> !Screens.texts(messages).contains("one"), 10000));
+        List<String> shown = new ArrayList<>(Screens.texts(messages));
+        shown.retainAll(Arrays.asList("one", "two", "three", "four"));
+        assertEquals(Arrays.asList("two", "three", "four"), shown);
     }
 
     private String host;

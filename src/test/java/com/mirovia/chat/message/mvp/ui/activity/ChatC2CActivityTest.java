@@ -79,6 +79,28 @@ public class ChatC2CActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
     }
 
+    /** M03: a chat opened while the previous chat's history is still on its way shows only its own messages. */
+    @Test
+    public void aChatOpenedWhileTheLastOneLoadsShowsOnlyItsOwnMessages() throws Exception {
+        String me = Session.logIn("13800030041", "Mia", 1);
+        MessageFixture.imLogIn(me);
+        String leo = HostRunner.server().createUser("13800030042", "Leo", 0);
+        String zoe = HostRunner.server().createUser("13800030043", "Zoe", 2);
+        MessageFixture.imSay(leo, me, "Hi from Leo");
+        MessageFixture.imSay(zoe, me, "Hi from Zoe");
+        Intent toLeo = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", leo).putExtra("name", "Leo");
+        Intent toZoe = new Intent(RuntimeEnvironment.getApplication(), ChatC2CActivity.class)
+                .putExtra("user_id", zoe).putExtra("name", "Zoe");
+
+        // Leo's chat asks for its history; before the answer comes, Zoe's chat opens.
+        Robolectric.buildActivity(ChatC2CActivity.class, toLeo).create();
+        Robolectric.buildActivity(ChatC2CActivity.class, toZoe).setup();
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("Hi from Zoe") != null, 10000));
+        assertNull(Screens.findText("Hi from Leo"));
+    }
+
     /** U34: a message to a woman who set a message price costs her price, which she earns; short golds offer recharge. */
     @Test
     public void messageToAPricedChatCostsItsPriceAndAShortBalanceOffersRecharge() throws Exception {
