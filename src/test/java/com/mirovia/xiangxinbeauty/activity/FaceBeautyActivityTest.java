@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L19: beauty settings opened from the app are saved, handed to the renderer, and shown again next time. */
+/** Beauty settings opened from the app are saved, handed to the renderer, and shown again next time. */
 @RunWith(HostRunner.class)
 public class FaceBeautyActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** A14: the app reports each return to the foreground to the backend, and its home tab runs on. */
+/** The app reports each return to the foreground to the backend, and its home tab runs on. */
 @RunWith(HostRunner.class)
 public class ActivityLifecycleCallbacksImplTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A12: gift headlines show over the main screen: the bay-window banner, and the world animation a large gift plays. */
+/** Gift headlines show over the main screen: the bay-window banner, and the world animation a large gift plays. */
 @RunWith(HostRunner.class)
 public class BayWindowHelperTest {
 
@@ -44,7 +44,7 @@ public class BayWindowHelperTest {
         assertTrue(Screens.texts().contains("*3"));
     }
 
-    /** A12: a gift large enough between two other users plays the world headline over her main screen. */
+    /** A gift large enough between two other users plays the world headline over her main screen. */
     @Test
     public void aLargeGiftBetweenOthersPlaysTheWorldHeadline() throws Exception {
         BackendServer server = HostRunner.server();

@@ -47,9 +47,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The main screen: A02 the tabs of a logged-in user and the start-up calls; A03 the update check and the APK download; A04 the daily
- * sign-in dialog; A06 an invite link binds its code; A09 wearing a medal from an event; A10 uploading the logs on
- * request; A11 the red packet for opening the location; A08 the rising-star popup and its star challenge; U40 the video
+ * The main screen: the tabs of a logged-in user and the start-up calls; the update check and the APK download; the daily
+ * sign-in dialog; an invite link binds its code; wearing a medal from an event; uploading the logs on
+ * request; the red packet for opening the location; the rising-star popup and its star challenge; the video
  * card prompt of the home tab.
  */
 @RunWith(HostRunner.class)

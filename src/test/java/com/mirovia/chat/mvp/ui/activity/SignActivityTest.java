@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A04: the sign-in calendar screen (/app/sign_in) and signing in from it. */
+/** The sign-in calendar screen (/app/sign_in) and signing in from it. */
 @RunWith(HostRunner.class)
 public class SignActivityTest {
 
@@ -51,7 +51,7 @@ public class SignActivityTest {
         assertFalse(button.isEnabled());
     }
 
-    /** A04: the calendar numbers the days to come by their day of the cycle. */
+    /** The calendar numbers the days to come by their day of the cycle. */
     @Test
     public void theCalendarNumbersTheDaysOfTheCycle() throws Exception {
         String userId = HostRunner.server().createUser("13800000020", "Sal", 2);

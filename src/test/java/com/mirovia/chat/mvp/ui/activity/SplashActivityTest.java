@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A01: the app's launch, from the launcher screen; A15: a launch from a tapped offline push. */
+/** The app's launch, from the launcher screen; a launch from a tapped offline push. */
 @RunWith(HostRunner.class)
 public class SplashActivityTest {
 
@@ -73,7 +73,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** A01: a logged-in user's launch shows the configured splash banner, counts it down and moves on to the main screen. */
+    /** A logged-in user's launch shows the configured splash banner, counts it down and moves on to the main screen. */
     @Test
     public void splashBannerCountsDownAndMovesOnToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

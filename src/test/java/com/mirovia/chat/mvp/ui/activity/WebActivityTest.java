@@ -41,8 +41,8 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 /**
- * A05: an H5 page in the app's web screen, and its bridge back to the app's screens; A07: sharing the invite link and
- * its poster (to WeChat as a picture); A16: the service robot page.
+ * An H5 page in the app's web screen, and its bridge back to the app's screens; sharing the invite link and
+ * its poster (to WeChat as a picture); the service robot page.
  */
 @RunWith(HostRunner.class)
 public class WebActivityTest {

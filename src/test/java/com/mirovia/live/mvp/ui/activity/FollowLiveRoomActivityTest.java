@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** L12: "rooms I follow" lists the open rooms of followed hosts only. */
+/** The "rooms I follow" page lists the open rooms of followed hosts only. */
 @RunWith(HostRunner.class)
 public class FollowLiveRoomActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L11: a listener sees the closed room's host, other open rooms, and follows the host. */
+/** A listener sees the closed room's host, other open rooms, and follows the host. */
 @RunWith(HostRunner.class)
 public class LiveRoomCloseActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** L02: a user creates a voice-party room from the create screen. */
+/** A user creates a voice-party room from the create screen. */
 @RunWith(HostRunner.class)
 public class LiveRoomCreateActivityTest {
 

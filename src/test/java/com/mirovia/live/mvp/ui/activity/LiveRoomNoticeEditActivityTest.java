@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L05: the host edits the room notice; the room then carries it. */
+/** The host edits the room notice; the room then carries it. */
 @RunWith(HostRunner.class)
 public class LiveRoomNoticeEditActivityTest {
 

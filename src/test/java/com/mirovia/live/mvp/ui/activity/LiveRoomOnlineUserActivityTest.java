@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** L09: the host opens the room's online users and picks a listener (as for a seat invite). */
+/** The host opens the room's online users and picks a listener (as for a seat invite). */
 @RunWith(HostRunner.class)
 public class LiveRoomOnlineUserActivityTest {
 
@@ -54,7 +54,7 @@ public class LiveRoomOnlineUserActivityTest {
         assertEquals(listener, shadowOf(screen).getResultIntent().getStringExtra("user_id"));
     }
 
-    /** L09: from the online users' card the host sends a gift to the user the card shows, not the one she looked at first. */
+    /** From the online users' card the host sends a gift to the user the card shows, not the one she looked at first. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void sendGiftOnTheCardReturnsTheUserTheCardShows() throws Exception {

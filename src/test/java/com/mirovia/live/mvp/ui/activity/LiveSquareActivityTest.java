@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** L01: the voice-party square shows the room themes and the open room of a host the user follows. */
+/** The voice-party square shows the room themes and the open room of a host the user follows. */
 @RunWith(HostRunner.class)
 public class LiveSquareActivityTest {
 

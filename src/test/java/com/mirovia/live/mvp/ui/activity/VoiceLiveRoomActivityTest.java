@@ -45,11 +45,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * L03, L04, L10: a user joins a voice-party room from its route, hears the seated host (Zego room login, her
+ * A user joins a voice-party room from its route, hears the seated host (Zego room login, her
  * stream played) and chats there, takes a free mic seat (the user's stream is published, another member finds it), shares the room.
- * L04: the room's seat messages turn the seat button into leaving the seat; a user the host approves or invites takes
- * a seat. L05, L11: a listener the host kicks leaves the room; one in a room the host closes is shown its summary. L05:
- * the room hears the host's topic, notice and admins, and who comes in.
+ * The room's seat messages turn the seat button into leaving the seat; a user the host approves or invites takes
+ * a seat. A listener the host kicks leaves the room; one in a room the host closes is shown its summary.
+ * The room hears the host's topic, notice and admins, and who comes in.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,7 +180,7 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(room.isFinishing());
     }
 
-    /** L05: the host's new topic and notice reach a listener's open room (room notices 4 and 15). */
+    /** The host's new topic and notice reach a listener's open room (room notices 4 and 15). */
     @Test
     public void listenerSeesTheHostsNewTopicAndNotice() throws Exception {
         VoiceLiveRoomActivity room = openRoom("Old topic", GroupFixture.user("Sam", 1));
@@ -193,7 +193,7 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Be kind here") != null, 10000));
     }
 
-    /** L04: in a room whose host approves seats, the user applies; once approved (notice 7) the app takes the seat and publishes. */
+    /** In a room whose host approves seats, the user applies; once approved (notice 7) the app takes the seat and publishes. */
     @Test
     public void applicantTheHostApprovesTakesTheSeatAndPublishes() throws Exception {
         String me = GroupFixture.user("Sam", 1);
@@ -210,7 +210,7 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> LiveRoomManageKit.getInstance().isPublish() && seated(me), 10000));
     }
 
-    /** L04: the host's invite to a seat (notice 8) asks the listener, who accepts and takes the seat. */
+    /** The host's invite to a seat (notice 8) asks the listener, who accepts and takes the seat. */
     @Test
     public void listenerTheHostInvitesAcceptsAndTakesTheSeat() throws Exception {
         String me = GroupFixture.user("Sam", 1);
@@ -227,7 +227,7 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> seated(me) && LiveRoomManageKit.getInstance().isPublish(), 10000));
     }
 
-    /** L05: the host sees a listener come in (notice 2) and makes her an admin, which her room hears (notice 14). */
+    /** The host sees a listener come in (notice 2) and makes her an admin, which her room hears (notice 14). */
     @Test
     public void hostSeesAListenerComeInAndMakesHerAdmin() throws Exception {
         String owner = GroupFixture.user("Lena", 2);
@@ -242,7 +242,7 @@ public class VoiceLiveRoomActivityTest {
         assertTrue(Screens.waitFor(() -> LiveChatManagerKit.getInstance().isRoomAdmin(guest), 10000));
     }
 
-    /** L04, L05: the seated host's card shows its actions and gift grid on a phone's screen; a gift from its grid reaches her. */
+    /** The seated host's card shows its actions and gift grid on a phone's screen; a gift from its grid reaches her. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void seatUsersCardSendsAGiftFromItsGrid() throws Exception {
@@ -275,7 +275,7 @@ public class VoiceLiveRoomActivityTest {
         assertEquals(points + 52, HostRunner.server().points(host));
     }
 
-    /** L03: a message the user deletes from its long-press menu leaves the room's list, the others stay in order. */
+    /** A message the user deletes from its long-press menu leaves the room's list, the others stay in order. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void messageDeletedFromItsMenuLeavesTheOthersInOrder() throws Exception {

@@ -29,9 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L06, L07, L08: bidding in a room's relationship auction; gifts to the host (through their url or IM, or from the
- * backpack); grabbing a red packet sent into the room. L09: the room's ranking of gift senders, on the title bar and its
- * page. L05: the host clears the room's heat and picks its background, which the room shows.
+ * Bidding in a room's relationship auction; gifts to the host (through their url or IM, or from the
+ * backpack); grabbing a red packet sent into the room. The room's ranking of gift senders, on the title bar and its
+ * page. The host clears the room's heat and picks its background, which the room shows.
  */
 @RunWith(HostRunner.class)
 public class VoiceLiveRoomPlayTest {
@@ -183,7 +183,7 @@ public class VoiceLiveRoomPlayTest {
         assertTrue(Screens.waitFor(() -> "0".contentEquals(heat.getText()), 10000));
     }
 
-    /** L09: a gift given in the open room puts its sender first on the title bar (notice 12) and on the ranking page. */
+    /** A gift given in the open room puts its sender first on the title bar (notice 12) and on the ranking page. */
     @Test
     public void giftInTheOpenRoomTopsTheTitleBarAndTheRankingPage() throws Exception {
         String host = GroupFixture.user("Lena", 2);
@@ -207,7 +207,7 @@ public class VoiceLiveRoomPlayTest {
         assertTrue(page, page.contains("1. Kai: 52 golds"));
     }
 
-    /** L05: the host picks one of the backgrounds the room settings offer, and the room keeps it. */
+    /** The host picks one of the backgrounds the room settings offer, and the room keeps it. */
     @Test
     public void hostPicksARoomBackgroundFromTheSettings() throws Exception {
         String host = GroupFixture.user("Lena", 2);

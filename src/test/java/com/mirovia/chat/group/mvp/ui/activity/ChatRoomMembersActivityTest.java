@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P15: the chat room's member lists, women and men on their own tabs, and the chat room's visitors (a gift to members
+ * The chat room's member lists, women and men on their own tabs, and the chat room's visitors (a gift to members
  * ticked there is ChatGroupActivityTest's, from the group chat's gift panel).
  */
 @RunWith(HostRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Session;
 
-/** P11: the muted-member roster lists a muted member and lifts the mute. */
+/** The muted-member roster lists a muted member and lifts the mute. */
 @RunWith(HostRunner.class)
 public class ForbiddenRosterActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P14: the free chat rooms of the app's config are listed, and tapping one joins it in IM. */
+/** The free chat rooms of the app's config are listed, and tapping one joins it in IM. */
 @RunWith(HostRunner.class)
 public class FreeGroupActivityTest {
 

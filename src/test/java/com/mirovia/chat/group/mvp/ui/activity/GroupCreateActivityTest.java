@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P04: creating a group (name and icon) opens its group chat; saving without an icon gets the screen's hint. */
+/** Creating a group (name and icon) opens its group chat; saving without an icon gets the screen's hint. */
 @RunWith(HostRunner.class)
 public class GroupCreateActivityTest {
 

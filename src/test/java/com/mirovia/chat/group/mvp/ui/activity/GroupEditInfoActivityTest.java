@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P07: the owner edits the group's name, introduction and member vests. */
+/** The owner edits the group's name, introduction and member vests. */
 @RunWith(HostRunner.class)
 public class GroupEditInfoActivityTest {
 
@@ -50,7 +50,7 @@ public class GroupEditInfoActivityTest {
         assertEquals("Pastry chef", info.get("markTextWoman").getAsString());
     }
 
-    /** P07: vests saved woman first stay woman first when the owner later edits only the introduction. */
+    /** Vests saved woman first stay woman first when the owner later edits only the introduction. */
     @Test
     public void womanFirstVestsStayWomanFirstWhenTheIntroIsEdited() throws Exception {
         String owner = GroupFixture.user("Cleo", 2);

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** P05: the group icon: an example icon is chosen, or a picture from the album is uploaded (COS stand-in). */
+/** The group icon: an example icon is chosen, or a picture from the album is uploaded (COS stand-in). */
 @RunWith(HostRunner.class)
 public class GroupIconUploadActivityTest {
 

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P06: a group's profile: a visitor applies to join through the join dialog; a member signs in and quits. P07,
- * P09-P12: the owner's group manager page leads to editing, members, appointments, muted members and applications.
+ * A group's profile: a visitor applies to join through the join dialog; a member signs in and quits.
+ * The owner's group manager page leads to editing, members, appointments, muted members and applications.
  */
 @RunWith(HostRunner.class)
 public class GroupInfoActivityTest {

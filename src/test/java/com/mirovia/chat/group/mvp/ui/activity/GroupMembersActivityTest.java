@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P08: a member browses the group's members. */
+/** A member browses the group's members. */
 @RunWith(HostRunner.class)
 public class GroupMembersActivityTest {
 

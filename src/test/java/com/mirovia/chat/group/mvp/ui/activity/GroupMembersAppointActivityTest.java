@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P10: the owner appoints a member as an elder of the group. */
+/** The owner appoints a member as an elder of the group. */
 @RunWith(HostRunner.class)
 public class GroupMembersAppointActivityTest {
 
@@ -43,7 +43,7 @@ public class GroupMembersAppointActivityTest {
                 .getAsJsonObject("data").getAsJsonArray("Elder").toString().contains("\"" + member + "\""));
     }
 
-    /** P10: after pulling the list up, the owner finds a member by ID and appoints them elder. */
+    /** After pulling the list up, the owner finds a member by ID and appoints them elder. */
     @Test
     public void memberSearchedAfterPullingTheListUpIsFoundAndAppointed() throws Exception {
         String owner = GroupFixture.user("Ida", 2);

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** P09: the owner manages members: mutes one and removes another from the group; sends a visitor away. */
+/** The owner manages members: mutes one and removes another from the group; sends a visitor away. */
 @RunWith(HostRunner.class)
 public class GroupMembersManageActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P03: the ranking page shows my group on top of the ranked groups and opens its profile. */
+/** The ranking page shows my group on top of the ranked groups and opens its profile. */
 @RunWith(HostRunner.class)
 public class GroupRankingActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P12: the owner reviews the applications to join and lets the applicant in. */
+/** The owner reviews the applications to join and lets the applicant in. */
 @RunWith(HostRunner.class)
 public class GroupVerifyApplyActivityTest {
 

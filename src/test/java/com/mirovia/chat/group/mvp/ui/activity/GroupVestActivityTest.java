@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P13: setting my nickname shown after the group's vest; an empty one gets the screen's hint. */
+/** Setting my nickname shown after the group's vest; an empty one gets the screen's hint. */
 @RunWith(HostRunner.class)
 public class GroupVestActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P02: the group square lists hot groups; entering one opens its chat and leaves a footprint, listed in its history.
+ * The group square lists hot groups; entering one opens its chat and leaves a footprint, listed in its history.
  * A user without a group gets the chat square instead of their group, with the count of its users online, and joins
  * its chat room.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P01 and P16: the party square: create a voice-party room from its first tab or enter one's open room (once the
+ * The party square: create a voice-party room from its first tab or enter one's open room (once the
  * live engine is loaded; the owner is back on the Zego room's mic), search a group from its group tab.
  */
 @RunWith(HostRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** H04: the "clap" gift dialog: the backend's hand gifts are offered and the chosen one goes to the user by IM. */
+/** The "clap" gift dialog: the backend's hand gifts are offered and the chosen one goes to the user by IM. */
 @RunWith(HostRunner.class)
 public class ClipGiftDialogFragmentTest {
 

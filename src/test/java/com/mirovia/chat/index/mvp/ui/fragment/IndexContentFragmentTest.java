@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H01: the home feed of online users (the "Online" tab of the home screen), paged through the backend's users;
- * H03: accosting a user from the feed; H06: a banner published for the user shows in the feed and opens its page.
+ * The home feed of online users (the "Online" tab of the home screen), paged through the backend's users;
+ * accosting a user from the feed; a banner published for the user shows in the feed and opens its page.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,7 @@ public class IndexContentFragmentTest {
         assertNotNull(Screens.findText("Ava"));
     }
 
-    /** H01: a user card shows the avatar with the name beside it; a tap on the avatar opens the user's profile. */
+    /** A user card shows the avatar with the name beside it; a tap on the avatar opens the user's profile. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void userCardShowsTheAvatarBesideTheNameAndOpensTheProfile() throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H10: the goddess video-dating list shows the women who put up a dating video. Her card opens the video page once
+ * The goddess video-dating list shows the women who put up a dating video. Her card opens the video page once
  * the live-video engine is loaded: the first tap starts the engine's library download and says so.
  */
 @RunWith(HostRunner.class)

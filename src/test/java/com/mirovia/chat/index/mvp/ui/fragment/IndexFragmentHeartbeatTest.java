@@ -20,7 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * H09: while the home screen is shown the app tells the backend every 30 seconds that the user is online
+ * While the home screen is shown the app tells the backend every 30 seconds that the user is online
  * (a class of its own: it counts every heartbeat the backend gets).
  */
 @RunWith(HostRunner.class)

@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H06: the home screen's gift bulletin tells of the latest gift given, and a floating mission published for the user
+ * The home screen's gift bulletin tells of the latest gift given, and a floating mission published for the user
  * shows there with a button that opens the task;
- * H08: the invite popup offers an invited user golds back on a first recharge.
+ * the invite popup offers an invited user golds back on a first recharge.
  */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H02: nearby users (a man's first home tab, once location is allowed) and new users (a woman's first tab). */
+/** Nearby users (a man's first home tab, once location is allowed) and new users (a woman's first tab). */
 @RunWith(HostRunner.class)
 public class IndexUserNearFragmentTest {
 

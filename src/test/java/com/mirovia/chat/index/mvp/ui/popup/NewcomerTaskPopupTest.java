@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H07: the newcomer task list, opened from the home screen's task button, shows what is done and what is left, and a task's button leads to it. */
+/** The newcomer task list, opened from the home screen's task button, shows what is done and what is left, and a task's button leads to it. */
 @RunWith(HostRunner.class)
 public class NewcomerTaskPopupTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** G09: a new account fills in its profile (nickname, sex, age, a default or a chosen avatar) and enters the app. */
+/** A new account fills in its profile (nickname, sex, age, a default or a chosen avatar) and enters the app. */
 @RunWith(HostRunner.class)
 public class CompleteInfoActivityTest {
 
@@ -109,7 +109,7 @@ public class CompleteInfoActivityTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    /** G09: a new man who keeps the age the picker offers (41) is registered at that age. */
+    /** A new man who keeps the age the picker offers (41) is registered at that age. */
     @Test
     public void ageTakenFromThePickerIsTheAgeRegistered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -134,7 +134,7 @@ public class CompleteInfoActivityTest {
         assertEquals(41, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("age").getAsInt());
     }
 
-    /** G09: a new man who leaves the age shown (41) alone is registered at that age. */
+    /** A new man who leaves the age shown (41) alone is registered at that age. */
     @Test
     public void defaultAgeShownIsTheAgeRegistered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G12: picking a country calling code on the phone login screen. */
+/** Picking a country calling code on the phone login screen. */
 @RunWith(HostRunner.class)
 public class CountryCodeActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G06: a user who forgot the password sets a new one with an SMS code and is logged in. */
+/** A user who forgot the password sets a new one with an SMS code and is logged in. */
 @RunWith(HostRunner.class)
 public class ForgetPasswordActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * G10: a new woman's avatar saves her profile and leads on to the real-person photo, which she takes and submits
+ * A new woman's avatar saves her profile and leads on to the real-person photo, which she takes and submits
  * for review; the result screen follows.
  */
 @RunWith(HostRunner.class)

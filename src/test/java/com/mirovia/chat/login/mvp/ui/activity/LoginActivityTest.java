@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * G01: the logged-out entry screen leads on to phone login once the agreement is ticked, or logs in with the carrier's
- * one-tap login; G04: WeChat login.
+ * The logged-out entry screen leads on to phone login once the agreement is ticked, or logs in with the carrier's
+ * one-tap login or with WeChat.
  */
 @RunWith(HostRunner.class)
 public class LoginActivityTest {

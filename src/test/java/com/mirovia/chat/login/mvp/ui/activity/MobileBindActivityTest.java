@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** G11: a logged-in user binds a phone number with the SMS code sent to it. */
+/** A logged-in user binds a phone number with the SMS code sent to it. */
 @RunWith(HostRunner.class)
 public class MobileBindActivityTest {
 

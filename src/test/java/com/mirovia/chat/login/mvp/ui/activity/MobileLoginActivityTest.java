@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * G02/G03: logging in with phone number and the SMS code the backend sent, or with a password;
- * G05: undoing the cancellation of the account at login.
+ * Logging in with phone number and the SMS code the backend sent, or with a password;
+ * undoing the cancellation of the account at login.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +49,7 @@ public class MobileLoginActivityTest {
         assertNotNull(HostRunner.server().userIdByPhone(phone));
     }
 
-    /** G02: the code button shows its word, and a tap on it sends a code to the phone typed. */
+    /** The code button shows its word, and a tap on it sends a code to the phone typed. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void codeButtonShowsItsWordAndSendsACode() throws Exception {
@@ -79,7 +79,7 @@ public class MobileLoginActivityTest {
         assertTrue(login.isFinishing());
     }
 
-    /** L14: a user logged in on these screens hears the server: another user's video call opens her call screen. */
+    /** A user logged in on these screens hears the server: another user's video call opens her call screen. */
     @Test
     public void loggedInUserGetsAnIncomingCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

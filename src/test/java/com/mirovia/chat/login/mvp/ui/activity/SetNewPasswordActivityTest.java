@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** G08: a logged-in user changes the password from the settings with an SMS code sent to the account's phone. */
+/** A logged-in user changes the password from the settings with an SMS code sent to the account's phone. */
 @RunWith(HostRunner.class)
 public class SetNewPasswordActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G07: a newly registered user sets a password and goes on to the main screen. */
+/** A newly registered user sets a password and goes on to the main screen. */
 @RunWith(HostRunner.class)
 public class SetPasswordActivityTest {
 

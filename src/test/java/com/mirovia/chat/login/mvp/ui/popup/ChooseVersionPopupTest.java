@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * G13: the hidden developer chooser (ten taps on the login title) switches the API server, which the app talks to from
+ * The hidden developer chooser (ten taps on the login title) switches the API server, which the app talks to from
  * its next start, and log recording.
  */
 @RunWith(HostRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 
 /**
- * M30: the real-person photo step opens the picture selector's camera and hands the photo taken back to the
+ * The real-person photo step opens the picture selector's camera and hands the photo taken back to the
  * auth screen (the camera itself is a device: its answer is given here as the selector would give it).
  */
 @RunWith(HostRunner.class)

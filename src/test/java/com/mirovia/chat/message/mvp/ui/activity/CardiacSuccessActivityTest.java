@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H05: two heart signals meet and the match reaches the man (IM message 1460); he confirms the woman and her chat opens. */
+/** Two heart signals meet and the match reaches the man (IM message 1460); he confirms the woman and her chat opens. */
 @RunWith(HostRunner.class)
 public class CardiacSuccessActivityTest {
 

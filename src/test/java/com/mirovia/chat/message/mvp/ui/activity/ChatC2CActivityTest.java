@@ -42,11 +42,11 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * M03: one-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
- * M04: a chat VIP's voice message goes to conversion into text.
- * M03, M04: holding the voice button shows the recording on screen until released; released on "To text", the
+ * One-to-one chat, a text typed and sent reaches the peer's conversation; the peer's answer shows.
+ * A chat VIP's voice message goes to conversion into text.
+ * Holding the voice button shows the recording on screen until released; released on "To text", the
  * recording goes to conversion, and its voice is then sent.
- * U34: a message to a user who set a message price is charged at her price.
+ * A message to a user who set a message price is charged at her price.
  */
 @RunWith(HostRunner.class)
 public class ChatC2CActivityTest {
@@ -79,7 +79,7 @@ public class ChatC2CActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi Mia") != null, 10000));
     }
 
-    /** M03: a chat opened while the previous chat's history is still on its way shows only its own messages. */
+    /** A chat opened while the previous chat's history is still on its way shows only its own messages. */
     @Test
     public void aChatOpenedWhileTheLastOneLoadsShowsOnlyItsOwnMessages() throws Exception {
         String me = Session.logIn("13800030041", "Mia", 1);
@@ -101,7 +101,7 @@ public class ChatC2CActivityTest {
         assertNull(Screens.findText("Hi from Leo"));
     }
 
-    /** U34: a message to a woman who set a message price costs her price, which she earns; short golds offer recharge. */
+    /** A message to a woman who set a message price costs her price, which she earns; short golds offer recharge. */
     @Test
     public void messageToAPricedChatCostsItsPriceAndAShortBalanceOffersRecharge() throws Exception {
         BackendServer server = HostRunner.server();

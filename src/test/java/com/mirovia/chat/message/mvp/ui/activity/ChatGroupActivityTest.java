@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** M06: group chat, a text typed and sent reaches the group; a member's message and entry banner show. M10: grabbing
- * a red packet, which the gift combo float and the empty entry banner leave free. M12: grabbing an airdrop and its detail.
- * M11: gifts in the group fill its gold pig, whose red packet is grabbed and detailed. P15 with M05: a gift to members
+/** Group chat, a text typed and sent reaches the group; a member's message and entry banner show. Grabbing
+ * a red packet, which the gift combo float and the empty entry banner leave free. Grabbing an airdrop and its detail.
+ * Gifts in the group fill its gold pig, whose red packet is grabbed and detailed. A gift to members
  * ticked on the member list the gift panel opens. */
 @RunWith(HostRunner.class)
 public class ChatGroupActivityTest {
@@ -140,7 +140,7 @@ public class ChatGroupActivityTest {
         assertEquals(90, server.balance(other));
     }
 
-    /** M10: a red packet whose total is under the minimum is refused with the minimum total. */
+    /** A red packet whose total is under the minimum is refused with the minimum total. */
     @Test
     public void aRedPacketUnderTheMinimumTotalIsRefusedWithThatMinimum() throws Exception {
         String me = Session.logIn("13800034051", "Mia", 1);
@@ -203,7 +203,7 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null, 10000));
     }
 
-    /** M06, M10: a member's message shows the member's name; the user's own red packet shows in the open chat. */
+    /** A member's message shows the member's name; the user's own red packet shows in the open chat. */
     @Test
     public void membersAreNamedAndTheUsersOwnRedPacketShowsInTheOpenChat() throws Exception {
         BackendServer server = HostRunner.server();
@@ -264,7 +264,7 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Mia") != null && Screens.findText("Pig owls") != null, 10000));
     }
 
-    /** M06: a member entering the group shows in the others' open chat as the entry banner, not as a message. */
+    /** A member entering the group shows in the others' open chat as the entry banner, not as a message. */
     @Test
     public void aMemberEnteringShowsTheEntryBannerInTheOpenChat() throws Exception {
         String owner = GroupFixture.user("Wanda", 2);
@@ -331,7 +331,7 @@ public class ChatGroupActivityTest {
         assertEquals(noraPoints + 52, server.points(nora));
     }
 
-    /** P15: one member tapped on the member list the gift panel opens becomes the gift's receiver. */
+    /** One member tapped on the member list the gift panel opens becomes the gift's receiver. */
     @Test
     public void aMemberTappedOnTheGiftPanelsMemberListReceivesTheGift() throws Exception {
         BackendServer server = HostRunner.server();
@@ -359,7 +359,7 @@ public class ChatGroupActivityTest {
         assertTrue(Screens.waitFor(() -> server.points(nora) == noraPoints + 10, 10000));
     }
 
-    /** M06 with M05: a member's avatar offers a gift, which the gift panel opened then gives that member. */
+    /** A member's avatar offers a gift, which the gift panel opened then gives that member. */
     @Test
     public void aMembersAvatarSendsHimAGift() throws Exception {
         BackendServer server = HostRunner.server();

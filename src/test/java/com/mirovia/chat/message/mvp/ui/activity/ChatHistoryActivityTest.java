@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** M21: the chat history browser shows a conversation and hands the picked messages back as report evidence. */
+/** The chat history browser shows a conversation and hands the picked messages back as report evidence. */
 @RunWith(HostRunner.class)
 public class ChatHistoryActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 /**
- * M09: a man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens for
+ * A man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens for
  * him and the join screen for them.
  */
 @RunWith(HostRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M18: the exclusive-greeting editor adds a text greeting, which the backend then lists, and edits one. */
+/** The exclusive-greeting editor adds a text greeting, which the backend then lists, and edits one. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditGreetingActivityTest {
@@ -43,7 +43,7 @@ public class EditGreetingActivityTest {
         assertTrue(HostRunner.server().calls().contains("/common-language/add"));
     }
 
-    /** M18: the editor, laid out as on a phone, shows the greeting beside the avatar; a long press edits it. */
+    /** The editor, laid out as on a phone, shows the greeting beside the avatar; a long press edits it. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aGreetingIsEditedAndSaved() throws Exception {

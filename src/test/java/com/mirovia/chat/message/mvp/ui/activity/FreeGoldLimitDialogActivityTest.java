@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** M28: the free-gold limit dialog shows the wallet the server holds and leads to the recharge page. */
+/** The free-gold limit dialog shows the wallet the server holds and leads to the recharge page. */
 @RunWith(HostRunner.class)
 public class FreeGoldLimitDialogActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M16: a fan is listed on the fans tab; following them back makes the two mutual followers. An invite reaches the invitee. */
+/** A fan is listed on the fans tab; following them back makes the two mutual followers. An invite reaches the invitee. */
 @RunWith(HostRunner.class)
 public class FriendsActivityTest {
 

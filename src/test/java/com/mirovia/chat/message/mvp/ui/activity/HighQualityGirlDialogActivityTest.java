@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import java.nio.charset.StandardCharsets;
 
 /**
- * M29: a pushed recommendation dialog (IM message 1408) is confirmed with the server, which makes the two recent
+ * A pushed recommendation dialog (IM message 1408) is confirmed with the server, which makes the two recent
  * contacts (her list then shows him), and opens the chat it names.
  */
 @RunWith(HostRunner.class)

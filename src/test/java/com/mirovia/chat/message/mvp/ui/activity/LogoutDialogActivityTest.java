@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: the forced-logout dialog, opened when the backend ends the session (code 2002) or the IM logs the user out. */
+/** The forced-logout dialog, opened when the backend ends the session (code 2002) or the IM logs the user out. */
 @RunWith(HostRunner.class)
 public class LogoutDialogActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** M15: a chat whose greeting is not answered back yet is folded into the "matching" list, which opens its chat. */
+/** A chat whose greeting is not answered back yet is folded into the "matching" list, which opens its chat. */
 @RunWith(HostRunner.class)
 public class MatchingConversationActivityTest {
 

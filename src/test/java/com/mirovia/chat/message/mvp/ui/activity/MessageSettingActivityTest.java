@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** M20: the message settings close the fate match on the server and on the phone. */
+/** The message settings close the fate match on the server and on the phone. */
 @RunWith(HostRunner.class)
 public class MessageSettingActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M07: the group's prestige ranking lists its members, a newly approved member too, by the prestige they earned today. */
+/** The group's prestige ranking lists its members, a newly approved member too, by the prestige they earned today. */
 @RunWith(HostRunner.class)
 public class PrestigeActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** M19: the quick-reply manager adds a phrase, lists it, and a tap hands it back to the chat. */
+/** The quick-reply manager adds a phrase, lists it, and a tap hands it back to the chat. */
 @RunWith(HostRunner.class)
 public class QuickReplyActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.charset.StandardCharsets;
 
 /**
- * M27: a reward red packet pushed over IM pops up, and opening it shows the golds won; a chat's red packet is drawn
+ * A reward red packet pushed over IM pops up, and opening it shows the golds won; a chat's red packet is drawn
  * from the backend once, crediting the golds, and a second draw gets the backend's refusal.
  */
 @RunWith(HostRunner.class)
@@ -113,7 +113,7 @@ public class RedPacketActivityTest {
     }
 
     /**
-     * M29: an invited user's first recharge brings a pushed invitation red packet, whose golds opening it credits; the
+     * An invited user's first recharge brings a pushed invitation red packet, whose golds opening it credits; the
      * opened packet's card holds its note and golds over the recharge screen.
      */
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** M14: a greeting not answered yet is folded into the "waiting for your reply" list, which opens its chat. */
+/** A greeting not answered yet is folded into the "waiting for your reply" list, which opens its chat. */
 @RunWith(HostRunner.class)
 public class UnansweredConversationActivityTest {
 

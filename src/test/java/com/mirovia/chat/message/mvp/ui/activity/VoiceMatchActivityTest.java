@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * M22: a verified woman starts a random voice match and waits; a man's call invites her, her matching app joins
+ * A verified woman starts a random voice match and waits; a man's call invites her, her matching app joins
  * the room, and the man gets the match with her; she then leaves the match.
- * M23: a man with free voice impressions left is matched at once, without the reminder.
+ * A man with free voice impressions left is matched at once, without the reminder.
  */
 @RunWith(HostRunner.class)
 public class VoiceMatchActivityTest {

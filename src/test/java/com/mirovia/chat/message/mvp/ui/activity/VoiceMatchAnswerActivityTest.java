@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M23: the voice-match invite a man's call sends over IM opens the answer screen, and hanging up ends the invite. */
+/** The voice-match invite a man's call sends over IM opens the answer screen, and hanging up ends the invite. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

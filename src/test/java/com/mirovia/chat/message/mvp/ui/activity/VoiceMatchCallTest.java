@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * M22 to M25: the voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
+ * The voice-match call. The match's room comes over IM (type 1466, as the server pushes it); both
  * users enter that Zego room, each publishes a stream and plays the other's, the call room opens once the partner
  * is heard, and hanging up leaves the room; the partner leaving ends the match (IM 1124 and 1126, from Zego's room
  * callbacks to the server). The partner's app is an engine of its own in the test.
@@ -51,7 +51,7 @@ public class VoiceMatchCallTest {
     private final BackendServer server = HostRunner.server();
     private ZegoLiveRoom partner;
 
-    /** M22 + M24: she starts matching from the message tab, enters the room first and hangs up in the call room. */
+    /** She starts matching from the message tab, enters the room first and hangs up in the call room. */
     @Test
     public void aMatchFromTheMessageTabPutsBothInOneRoomUntilSheHangsUp() throws Exception {
         String leo = server.createUser("13800002211", "Leo", 1);
@@ -92,7 +92,7 @@ public class VoiceMatchCallTest {
     }
 
     /**
-     * M23 + M24 + M25: he answers her invite and enters the room second, where she already speaks: the call room opens;
+     * He answers her invite and enters the room second, where she already speaks: the call room opens;
      * when she leaves, the match's summary popup opens and says the match has ended.
      */
     @Test
@@ -121,7 +121,7 @@ public class VoiceMatchCallTest {
         assertEquals(room + "_" + me, LiveRoomManageKit.getInstance().getPublishStreamId());
         assertTrue(partner.startPlayingStream(room + "_" + me, null, ""));
 
-        // M25: she hangs up; the server hears it from Zego and closes the match, and his summary popup names her.
+        // She hangs up; the server hears it from Zego and closes the match, and his summary popup names her.
         partner.logoutRoom();
         Intent summary = started(VoiceMatchPopupActivity.class);
         assertEquals("Nia", summary.getStringExtra("nickname"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M25: the voice-match summary popup tells a man his golds ran out, and reports the partner. */
+/** The voice-match summary popup tells a man his golds ran out, and reports the partner. */
 @RunWith(HostRunner.class)
 public class VoiceMatchPopupActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * M24: the voice-match call room shows the match's topic card, and the answer chosen reaches the partner; a gift picked
+ * The voice-match call room shows the match's topic card, and the answer chosen reaches the partner; a gift picked
  * from the call's gift panel, on screen, is sent to the partner.
  */
 @RunWith(HostRunner.class)

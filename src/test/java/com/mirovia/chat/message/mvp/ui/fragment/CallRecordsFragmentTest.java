@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** M26: the calls page of the message tab lists a call, and deleting the record removes it on the server too. */
+/** The calls page of the message tab lists a call, and deleting the record removes it on the server too. */
 @RunWith(HostRunner.class)
 public class CallRecordsFragmentTest {
 
@@ -46,7 +46,7 @@ public class CallRecordsFragmentTest {
         assertTrue(Backend.post(me, "/spring/video/message/tab", "{\"page\":1,\"size\":20}").contains("\"data\":[]"));
     }
 
-    /** M26: without calls the page says so on screen, and while it stays open it does not ask the server again and again. */
+    /** Without calls the page says so on screen, and while it stays open it does not ask the server again and again. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void withoutCallsThePageSaysSoAndStopsAsking() throws Exception {

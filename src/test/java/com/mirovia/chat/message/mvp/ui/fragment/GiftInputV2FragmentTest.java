@@ -36,10 +36,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * M05: a rose picked in the chat's gift panel and sent costs the sender its price and earns the peer points, the
+ * A rose picked in the chat's gift panel and sent costs the sender its price and earns the peer points, the
  * combo button sends it again, and its row shows in the chat on both sides; a gift from the backpack, its name readable
  * on the dark panel, costs nothing and is used up. The gift grid and the send button show on a phone's screen, and no
- * gold-pig progress shows where there is no pig. M32: the lucky draw opens from the gift panel and gives what it draws.
+ * gold-pig progress shows where there is no pig. The lucky draw opens from the gift panel and gives what it draws.
  */
 @RunWith(HostRunner.class)
 public class GiftInputV2FragmentTest {
@@ -126,7 +126,7 @@ public class GiftInputV2FragmentTest {
     }
 
     /**
-     * M32: the lucky-draw gift in the chat's gift panel opens the lucky draw; a draw refused for too few golds gives
+     * The lucky-draw gift in the chat's gift panel opens the lucky draw; a draw refused for too few golds gives
      * nothing and offers a recharge, as the app does for its own calls; a draw gives its gift to the peer.
      */
     @Test
@@ -156,7 +156,7 @@ public class GiftInputV2FragmentTest {
     }
 
     /**
-     * M32: a draw in a group chat costs its price and no more: the group's draw page names no receiver, so its gift goes
+     * A draw in a group chat costs its price and no more: the group's draw page names no receiver, so its gift goes
      * to no one, and the gift's golds are not given back for a give that failed.
      */
     @Test

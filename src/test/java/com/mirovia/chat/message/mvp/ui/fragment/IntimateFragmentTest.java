@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** M17: the intimate-contacts list of the message tab shows who the user is close to, and a tap opens the chat. */
+/** The intimate-contacts list of the message tab shows who the user is close to, and a tap opens the chat. */
 @RunWith(HostRunner.class)
 public class IntimateFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M01: the Message tab of the main screen, its conversation / intimate / call pages and its friends entry. */
+/** The Message tab of the main screen, its conversation / intimate / call pages and its friends entry. */
 @RunWith(HostRunner.class)
 public class MessageTopFrgmentTest {
 

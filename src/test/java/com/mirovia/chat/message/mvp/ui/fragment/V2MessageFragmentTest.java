@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M02: a received message lists its conversation on the Message tab; a tap opens the chat with that user. */
+/** A received message lists its conversation on the Message tab; a tap opens the chat with that user. */
 @RunWith(HostRunner.class)
 public class V2MessageFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** M31: anti-fraud tips the server pushes over IM (message 1506) about a user show when the chat with that user opens. */
+/** Anti-fraud tips the server pushes over IM (message 1506) about a user show when the chat with that user opens. */
 @RunWith(HostRunner.class)
 public class AntiFraudDialogTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * L17: a man's quick "find a woman" asks the backend, whose video invite (IM message 3104) pops up over the main
+ * A man's quick "find a woman" asks the backend, whose video invite (IM message 3104) pops up over the main
  * screen; accepting places the call to her, and the call screen waits in its room.
  */
 @RunWith(HostRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
-/** M32: yesterday's star result pushed over IM (message 1502) pops up on the main screen; its "I know" closes it. */
+/** Yesterday's star result pushed over IM (message 1502) pops up on the main screen; its "I know" closes it. */
 @RunWith(HostRunner.class)
 public class YesterdayStarPopupTest {
 

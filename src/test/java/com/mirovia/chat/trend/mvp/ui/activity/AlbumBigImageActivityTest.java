@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-/** T08: the big-image viewer of a trend's photos, with its like button. */
+/** The big-image viewer of a trend's photos, with its like button. */
 @RunWith(HostRunner.class)
 public class AlbumBigImageActivityTest {
 

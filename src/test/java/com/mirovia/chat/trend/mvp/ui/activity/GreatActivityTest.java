@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** T05: who liked a trend, and a gift sent to it from the gift page. */
+/** Who liked a trend, and a gift sent to it from the gift page. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class GreatActivityTest {

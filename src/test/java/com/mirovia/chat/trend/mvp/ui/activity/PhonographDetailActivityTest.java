@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** T12: a voice post's detail page, where a reply is posted and listed. */
+/** A voice post's detail page, where a reply is posted and listed. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PhonographDetailActivityTest {

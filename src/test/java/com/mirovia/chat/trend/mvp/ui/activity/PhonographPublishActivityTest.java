@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * T11: the voice publish screen shows the backend's topics and records while the button is held; here the
+ * The voice publish screen shows the backend's topics and records while the button is held; here the
  * recorder gets no sound (no microphone), so the code's message for a too-short recording comes and nothing
  * is published.
  */

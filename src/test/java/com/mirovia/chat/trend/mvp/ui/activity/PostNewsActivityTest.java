@@ -41,14 +41,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * T03: posting a trend with text and a photo picked from the gallery; it shows at the top of the feed. U37: adding a
+ * Posting a trend with text and a photo picked from the gallery; it shows at the top of the feed. Adding a
  * location opens the address list (its places come from AMap's search service).
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostNewsActivityTest {
 
-    /** T03, drawn as on a phone: the picked photo is decoded for its thumbnail and the upload. */
+    /** Posting a trend, drawn as on a phone: the picked photo is decoded for its thumbnail and the upload. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void trendWithPhotoPostedFromTheTrendsTabShowsInTheFeed() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * T13: reporting a trend needs a description and a photo or video as evidence (the evidence itself goes to
+ * Reporting a trend needs a description and a photo or video as evidence (the evidence itself goes to
  * Aliyun OSS, which cannot be reached here).
  */
 @RunWith(HostRunner.class)

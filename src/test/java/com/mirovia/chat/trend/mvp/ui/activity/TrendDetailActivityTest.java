@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T04: a trend's detail page, where a comment is posted and shows under the trend. */
+/** A trend's detail page, where a comment is posted and shows under the trend. */
 @RunWith(HostRunner.class)
 public class TrendDetailActivityTest {
 

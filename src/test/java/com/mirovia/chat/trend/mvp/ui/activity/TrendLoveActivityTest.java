@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T07: a love subject's page lists the trends posted under that subject. */
+/** A love subject's page lists the trends posted under that subject. */
 @RunWith(HostRunner.class)
 public class TrendLoveActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T06: the notices of likes and comments on my trends. */
+/** The notices of likes and comments on my trends. */
 @RunWith(HostRunner.class)
 public class TrendNoticeActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * T09: a trend's video opens in the player, which a tap closes (the picture itself needs the Zego media player,
+ * A trend's video opens in the player, which a tap closes (the picture itself needs the Zego media player,
  * which does not run here). Its progress bars and save button lie on the screen, and a long press on save puts the
  * video in the phone's storage.
  */

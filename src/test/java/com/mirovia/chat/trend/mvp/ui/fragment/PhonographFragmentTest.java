@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** T10: the voice posts of the Trends tab's voice list, and a like of one. */
+/** The voice posts of the Trends tab's voice list, and a like of one. */
 @RunWith(HostRunner.class)
 public class PhonographFragmentTest {
 

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * T01: the Trends tab of the main screen with its notice count; T02: its feed lists trends and likes one; T08: a
- * trend's photo shows and opens big; T09: a video trend shows and plays.
+ * The Trends tab of the main screen with its notice count; its feed lists trends and likes one; a
+ * trend's photo shows and opens big; a video trend shows and plays.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U32: account and security leads an unverified user to binding the phone and to setting a new password, and to the
+ * Account and security leads an unverified user to binding the phone and to setting a new password, and to the
  * cancellation page, which cancels the account and logs out.
  */
 @RunWith(HostRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U09: the photos another user put in their album are shown in that user's album screen. */
+/** The photos another user put in their album are shown in that user's album screen. */
 @RunWith(HostRunner.class)
 public class AlbumActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U20: the user withdraws the chosen option from the points gifts earned them. */
+/** The user withdraws the chosen option from the points gifts earned them. */
 @RunWith(HostRunner.class)
 public class CashWithdrawalActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U21: the charm level screen shows the charm gifts earned the user, its level and the way to the next; the wealth
+ * The charm level screen shows the charm gifts earned the user, its level and the way to the next; the wealth
  * level screen shows the golds the giver spent and the level they make.
  */
 @RunWith(HostRunner.class)

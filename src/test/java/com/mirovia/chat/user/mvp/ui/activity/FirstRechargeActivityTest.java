@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U15: the first-recharge offer the backend makes a new user is ordered with WeChat Pay; the WeChat stand-in does not
+ * The first-recharge offer the backend makes a new user is ordered with WeChat Pay; the WeChat stand-in does not
  * pay it, so no gold is credited.
  */
 @RunWith(HostRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U41 and U14: the dialog host shows the quick-pay dialog named by its path; paying a package with WeChat makes an
+ * The dialog host shows the quick-pay dialog named by its path; paying a package with WeChat makes an
  * order at the backend, which the WeChat stand-in leaves unpaid, and closes the dialog and its host.
  */
 @RunWith(HostRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U17: the gold flow lists what the user's gold was spent on, with the amount and what remains. */
+/** The gold flow lists what the user's gold was spent on, with the amount and what remains. */
 @RunWith(HostRunner.class)
 public class GoldDetailsActivityTest {
 

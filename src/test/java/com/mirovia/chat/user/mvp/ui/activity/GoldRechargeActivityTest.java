@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * U13 and Y01: recharging gold with WeChat Pay makes an order at the backend; the WeChat stand-in does not pay it,
+ * Recharging gold with WeChat Pay makes an order at the backend; the WeChat stand-in does not pay it,
  * so the wallet stays as it was until the order is paid, and then shows the package's golds. The month card is
  * bought with the user's best coupon; gold can be bought for another account.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** U18: the points details list the points a received gift earned, and the records what each conversion gave. */
+/** The points details list the points a received gift earned, and the records what each conversion gave. */
 @RunWith(HostRunner.class)
 public class IntegralDetailActivityTest {
 

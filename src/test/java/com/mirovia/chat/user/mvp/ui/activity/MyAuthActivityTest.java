@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U24: the verifications overview shows each verification's state as the backend holds it. */
+/** The verifications overview shows each verification's state as the backend holds it. */
 @RunWith(HostRunner.class)
 public class MyAuthActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U19: the income screen shows the user's points and converts a chosen option into gold after confirming. */
+/** The income screen shows the user's points and converts a chosen option into gold after confirming. */
 @RunWith(HostRunner.class)
 public class MyIncomeActivityTest {
 

@@ -34,7 +34,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** U08: a photo picked from the gallery is uploaded into the user's album and served back, and a photo deleted there is gone. */
+/** A photo picked from the gallery is uploaded into the user's album and served back, and a photo deleted there is gone. */
 @RunWith(HostRunner.class)
 public class MyPhotoAlbumActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U11: the user's own trends page, opened as the Mine tab opens it, lists what the user posted. */
+/** The user's own trends page, opened as the Mine tab opens it, lists what the user posted. */
 @RunWith(HostRunner.class)
 public class MyTrendsActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/** U12: who viewed the user's profile and who read the user's trend are listed apart, each on its tab. */
+/** Who viewed the user's profile and who read the user's trend are listed apart, each on its tab. */
 @RunWith(HostRunner.class)
 public class MyVisitorActivityTest {
 
@@ -56,7 +56,7 @@ public class MyVisitorActivityTest {
     }
 
     /**
-     * U12: a user who is not a VIP sees the visitors masked and the offer to open VIP; the VIP page sells the chat card,
+     * A user who is not a VIP sees the visitors masked and the offer to open VIP; the VIP page sells the chat card,
      * and once it is paid the visitors show plainly.
      */
     @Test
@@ -85,7 +85,7 @@ public class MyVisitorActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts().contains("Peeker"), 10000));
     }
 
-    /** U12: a VIP with more visitors than one page holds sees the older ones when she loads more. */
+    /** A VIP with more visitors than one page holds sees the older ones when she loads more. */
     @Test
     public void loadingMoreShowsTheSecondPageOfVisitors() throws Exception {
         BackendServer server = HostRunner.server();

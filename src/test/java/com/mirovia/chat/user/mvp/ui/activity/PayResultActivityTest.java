@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U16: the payment result screen tells a failed payment from a paid chat-card purchase, which loads its tips; a payment
+ * The payment result screen tells a failed payment from a paid chat-card purchase, which loads its tips; a payment
  * on the recharge screen or the pay-way screen opens it once.
  */
 @RunWith(HostRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * U23: the name and ID number go to a certification the app opens in Alipay; back in the app, the certification's
+ * The name and ID number go to a certification the app opens in Alipay; back in the app, the certification's
  * result is queried and shown.
  */
 @RunWith(HostRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U22: the face photo the camera took is uploaded and submitted, and the verification is then in review. */
+/** The face photo the camera took is uploaded and submitted, and the verification is then in review. */
 @RunWith(HostRunner.class)
 public class SubmitRealPeopleActivityTest {
 

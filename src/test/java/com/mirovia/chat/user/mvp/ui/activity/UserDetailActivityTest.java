@@ -33,9 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.MessageFormat;
 
 /**
- * U02 and U03: a logged-in user views another user's profile and follows them from its "more" dialog.
- * U38: the profile tells whether someone guards the user.
- * U04, L13: a video call placed from the profile, after its price check, until it is answered; too few golds
+ * A logged-in user views another user's profile and follows them from its "more" dialog.
+ * The profile tells whether someone guards the user.
+ * A video call placed from the profile, after its price check, until it is answered; too few golds
  * offer a recharge instead.
  */
 @RunWith(HostRunner.class)
@@ -59,7 +59,7 @@ public class UserDetailActivityTest {
         assertTrue(Screens.waitFor(() -> fans(server, otherId) == 1, 10000));
     }
 
-    /** U02: the profile's personal-info cells, drawn as on a phone, show each title and its longest value whole within the cell. */
+    /** The profile's personal-info cells, drawn as on a phone, show each title and its longest value whole within the cell. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void personalInfoCellsShowTheirTexts() throws Exception {

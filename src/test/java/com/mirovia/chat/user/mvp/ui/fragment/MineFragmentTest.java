@@ -46,10 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * U01: the Mine tab shows the logged-in user's card with the counts the backend keeps. U40: the chat card purchase
+ * The Mine tab shows the logged-in user's card with the counts the backend keeps. The chat card purchase
  * prompt opens from the Mine tab as an H5 dialog whose page orders through the app's pay path. The Mine tab's H5
- * pages: income to withdrawal (U19, U20), guards (U38), the dress-up car shop (U39, A09) and tasks (A05, U13).
- * A16: customer service opens the service chat. A04: the Mine tab's daily sign-in card signs the user in.
+ * pages: income to withdrawal, guards, the dress-up car shop and tasks.
+ * Customer service opens the service chat. The Mine tab's daily sign-in card signs the user in.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +78,7 @@ public class MineFragmentTest {
     }
 
     /**
-     * A04, U01: a woman's Mine tab, in native graphics (its marquee texts wider than their views), shows the sign-in
+     * A woman's Mine tab, in native graphics (its marquee texts wider than their views), shows the sign-in
      * card; its button signs her in.
      */
     @Test

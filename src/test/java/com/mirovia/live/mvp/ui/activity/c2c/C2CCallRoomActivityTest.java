@@ -38,11 +38,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * L14: a video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
+ * A video call placed by another user reaches the callee's running app over IM (message 3101) and rings on
  * the call screen, which shows the caller; answering logs into the call's room and publishes, and the call is on
  * once the caller's stream comes; refusing ends it on the backend for both sides. On the call its timer shows over
- * the video, and Hang up ends it. L13, L15: a connected call is charged by the minute.
- * L13, U04: a video call placed from a profile rings on the caller's screen until he hangs up.
+ * the video, and Hang up ends it. A connected call is charged by the minute.
+ * A video call placed from a profile rings on the caller's screen until he hangs up.
  */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -94,7 +94,7 @@ public class C2CCallRoomActivityTest {
     }
 
     /**
-     * L13: on a connected call the caller's screen lists none of her income, and her app leaving the call's room and
+     * On a connected call the caller's screen lists none of her income, and her app leaving the call's room and
      * coming back within the minute charges him no second minute.
      */
     @Test
@@ -120,7 +120,7 @@ public class C2CCallRoomActivityTest {
         assertFalse(Screens.waitFor(() -> income.getAdapter().getItemCount() > 0, 1000));
     }
 
-    /** U04: the video invite a man's visit to her profile brings is paid by him once he answers: her price a minute. */
+    /** The video invite a man's visit to her profile brings is paid by him once he answers: her price a minute. */
     @Test
     public void inviteFromHerProfileChargesTheManWhoAnswersHerPrice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -149,7 +149,7 @@ public class C2CCallRoomActivityTest {
     }
 
     /**
-     * L13, L15, U04, U34: once both sides are in the call's room, the caller pays the price the callee set for the
+     * Once both sides are in the call's room, the caller pays the price the callee set for the
      * minute and she earns it; as his golds do not last another minute, her call screen shows the low-balance tip
      * with the call's countdown.
      */

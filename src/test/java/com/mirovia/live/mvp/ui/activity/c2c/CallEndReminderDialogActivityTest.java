@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L18: the call-end reminder (IM message 3107), sent when the other side ends a call, opens over the current screen and closes on confirm. */
+/** The call-end reminder (IM message 3107), sent when the other side ends a call, opens over the current screen and closes on confirm. */
 @RunWith(HostRunner.class)
 public class CallEndReminderDialogActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * L15: a goddess waits for calls on the video match screen and answers the match a man's app makes; a man who
+ * A goddess waits for calls on the video match screen and answers the match a man's app makes; a man who
  * starts matching is paired with the waiting goddess, and his call screen puts them on the call once she comes in.
  */
 @RunWith(HostRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L16: a user browses a goddess's video show and places a video call to her, which the backend records; the call
+ * A user browses a goddess's video show and places a video call to her, which the backend records; the call
  * screen then waits for her in the call's room.
  */
 @RunWith(HostRunner.class)

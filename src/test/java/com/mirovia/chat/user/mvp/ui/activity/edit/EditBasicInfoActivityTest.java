@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** U06: the user renames themself from the basic-info screen through the simple text editor, picks a height and a hometown. */
+/** The user renames themself from the basic-info screen through the simple text editor, picks a height and a hometown. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditBasicInfoActivityTest {
@@ -76,7 +76,7 @@ public class EditBasicInfoActivityTest {
         assertEquals(175, JsonParser.parseString(server.userInfo(userId)).getAsJsonObject().get("height").getAsInt());
     }
 
-    /** U06, U02: a signature and a job chosen on the basic-info screen show on the user's profile. */
+    /** A signature and a job chosen on the basic-info screen show on the user's profile. */
     @Test
     public void signatureAndJobShowOnTheProfile() throws Exception {
         BackendServer server = HostRunner.server();
@@ -107,7 +107,7 @@ public class EditBasicInfoActivityTest {
                 Arrays.asList("Signer", "Loves the sea", "Accountant")), 10000));
     }
 
-    /** U06: the hometown picked from the province and city wheels is saved on the backend. */
+    /** The hometown picked from the province and city wheels is saved on the backend. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void hometownPickedFromTheWheelsIsSavedOnTheBackend() throws Exception {
@@ -130,7 +130,7 @@ public class EditBasicInfoActivityTest {
                 .getAsJsonObject("data").get("hometown").getAsString());
     }
 
-    /** U06: the age picked from the wheel is the one the basic-info screen shows and the backend keeps. */
+    /** The age picked from the wheel is the one the basic-info screen shows and the backend keeps. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void agePickedFromTheWheelIsShownAndKept() throws Exception {

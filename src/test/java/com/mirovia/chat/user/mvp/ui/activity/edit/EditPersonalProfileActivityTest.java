@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** U05: a new avatar picked on the profile editor is uploaded and becomes the user's avatar at the backend. */
+/** A new avatar picked on the profile editor is uploaded and becomes the user's avatar at the backend. */
 @RunWith(HostRunner.class)
 public class EditPersonalProfileActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** U10: the profile's gift display shows every gift received until a choice of them is saved, then that choice. */
+/** The profile's gift display shows every gift received until a choice of them is saved, then that choice. */
 @RunWith(HostRunner.class)
 public class GiftDisplayActivityTest {
 

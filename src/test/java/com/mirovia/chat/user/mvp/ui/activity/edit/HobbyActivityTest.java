@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** U07, U02: a hobby the user picks is kept by the backend, shows picked when the screen opens again and shows on the profile. */
+/** A hobby the user picks is kept by the backend, shows picked when the screen opens again and shows on the profile. */
 @RunWith(HostRunner.class)
 public class HobbyActivityTest {
 
@@ -44,14 +44,14 @@ public class HobbyActivityTest {
         Robolectric.buildActivity(HobbyActivity.class).setup();
         assertTrue(Screens.waitFor(() -> Screens.findText("Yoga") != null && Screens.findText("Yoga").isSelected(), 10000));
 
-        // U02: the profile shows the hobby.
+        // The profile shows the hobby.
         com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity profile = Robolectric.buildActivity(
                 com.mirovia.chat.user.mvp.ui.activity.UserDetailActivity.class,
                 new android.content.Intent().putExtra("user_id", userId)).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).contains("Yoga"), 10000));
     }
 
-    /** U07: two hobbies of the user's own, added one after the other, are both kept by the backend. */
+    /** Two hobbies of the user's own, added one after the other, are both kept by the backend. */
     @Test
     public void ownHobbiesAddedOneAfterTheOtherAreBothKept() throws Exception {
         BackendServer server = HostRunner.server();

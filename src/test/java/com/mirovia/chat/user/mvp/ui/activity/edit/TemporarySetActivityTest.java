@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U36: a user who ticks "You Are The One" in its setup has the temporary date switched on at the backend. */
+/** A user who ticks "You Are The One" in its setup has the temporary date switched on at the backend. */
 @RunWith(HostRunner.class)
 public class TemporarySetActivityTest {
 

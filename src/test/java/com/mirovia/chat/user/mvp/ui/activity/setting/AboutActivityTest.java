@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U33: the about screen shows the version, and a long press on the logo opens the hidden developer settings. */
+/** The about screen shows the version, and a long press on the logo opens the hidden developer settings. */
 @RunWith(HostRunner.class)
 public class AboutActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U28: the blacklist shows the blocked user and when they were blocked, and removing them there unblocks them at the backend. */
+/** The blacklist shows the blocked user and when they were blocked, and removing them there unblocks them at the backend. */
 @RunWith(HostRunner.class)
 public class BlacklistActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U34: the video call price picked in the charge settings is kept by the backend and shown. */
+/** The video call price picked in the charge settings is kept by the backend and shown. */
 @RunWith(HostRunner.class)
 public class ChargeActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 
 /**
- * U35: the main screen offers teen mode to a user under 18; teen mode is opened with a password typed twice and
+ * The main screen offers teen mode to a user under 18; teen mode is opened with a password typed twice and
  * closed only with that password.
  */
 @RunWith(HostRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U29: feedback opened from the settings is refused while empty, then sent and kept, and the screen closes. */
+/** Feedback opened from the settings is refused while empty, then sent and kept, and the screen closes. */
 @RunWith(HostRunner.class)
 public class FeedbackActivityTest {
 

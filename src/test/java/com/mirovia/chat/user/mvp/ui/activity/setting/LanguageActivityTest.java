@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** U30: choosing English keeps the language and reopens the main screen, which reads it. */
+/** Choosing English keeps the language and reopens the main screen, which reads it. */
 @RunWith(HostRunner.class)
 public class LanguageActivityTest {
 

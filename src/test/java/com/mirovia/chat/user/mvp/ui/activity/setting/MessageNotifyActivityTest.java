@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U26: turning fate matching (the system chat-up) off asks for confirmation, then the backend keeps it off. */
+/** Turning fate matching (the system chat-up) off asks for confirmation, then the backend keeps it off. */
 @RunWith(HostRunner.class)
 public class MessageNotifyActivityTest {
 

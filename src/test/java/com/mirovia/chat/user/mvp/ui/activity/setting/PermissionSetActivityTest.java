@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U31: the permission guide lists the system permissions the backend describes. */
+/** The permission guide lists the system permissions the backend describes. */
 @RunWith(HostRunner.class)
 public class PermissionSetActivityTest {
 

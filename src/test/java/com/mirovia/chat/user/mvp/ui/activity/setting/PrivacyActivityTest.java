@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** U27: ticking "hide my gifts" in the privacy settings is kept by the backend. */
+/** Ticking "hide my gifts" in the privacy settings is kept by the backend. */
 @RunWith(HostRunner.class)
 public class PrivacyActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * U25: from the settings home the user logs out after confirming, and lands on the login screen. U34: the price
+ * From the settings home the user logs out after confirming, and lands on the login screen. The price
  * setting opens the charge page, whose price is kept by the backend.
  */
 @RunWith(HostRunner.class)
