@@ -975,7 +975,7 @@ final class LiveHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- auctions (L06)
+    // ---------------------------------------------------------------- auctions
 
     /** What one auction bid costs, in golds. */
     static final int BID_PRICE = 10;

@@ -546,7 +546,7 @@ final class Store {
         return charm;
     }
 
-    // ---------------------------------------------------------------- chat VIP and video card purchase prompts (U40)
+    // ---------------------------------------------------------------- chat VIP and video card purchase prompts
 
     /**
      * The card packages the H5 purchase pages sell: id, pay type name (the page hands it to the app's pay bridge;
@@ -637,7 +637,7 @@ final class Store {
         return html.append("</body></html>").toString();
     }
 
-    // ---------------------------------------------------------------- free video calls from a profile (U04)
+    // ---------------------------------------------------------------- free video calls from a profile
 
     /** "granter|grantee": the user (a woman, from her profile menu) lets the other call her by video for free. */
     final Set<String> freeVideo = new LinkedHashSet<>();
@@ -712,7 +712,7 @@ final class Store {
         }
     }
 
-    // ---------------------------------------------------------------- real-name certification (user part, U23)
+    // ---------------------------------------------------------------- real-name certification (user part)
 
     /**
      * Each user's latest real-name certification (/ali/real-verify) by user id: certify_id, cert_name, cert_no,
