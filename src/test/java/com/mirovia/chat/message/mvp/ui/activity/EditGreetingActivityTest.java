@@ -37,7 +37,7 @@ public class EditGreetingActivityTest {
         editor.findViewById(R.id.car_add_more).performClick();
         EditText input = popupInput();
         input.setText("Hi there, want to chat?");
-        ((android.view.View) input.getRootView()).findViewById(R.id.btn_send).performClick();
+        input.getRootView().findViewById(R.id.btn_send).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Hi there, want to chat?") != null, 10000));
         assertTrue(HostRunner.server().calls().contains("/common-language/add"));
@@ -71,7 +71,7 @@ public class EditGreetingActivityTest {
         modify.performClick();
         EditText input = popupInput();
         input.setText("Hello, nice to meet you");
-        ((android.view.View) input.getRootView()).findViewById(R.id.btn_send).performClick();
+        input.getRootView().findViewById(R.id.btn_send).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello, nice to meet you") != null, 10000));
         assertTrue(Backend.post(userId, "/common-language/list", "{}").contains("Hello, nice to meet you"));
@@ -86,7 +86,7 @@ public class EditGreetingActivityTest {
         int calls = HostRunner.server().calls().size();
 
         editor.findViewById(R.id.car_add_more).performClick();
-        ((android.view.View) popupInput().getRootView()).findViewById(R.id.btn_send).performClick();
+        popupInput().getRootView().findViewById(R.id.btn_send).performClick();
 
         String refused = RuntimeEnvironment.getApplication().getString(R.string.place_input_common_word);
         assertTrue(Screens.waitFor(() -> refused.equals(MessageFixture.toastText()), 10000));
