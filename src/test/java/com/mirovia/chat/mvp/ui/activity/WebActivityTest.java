@@ -127,7 +127,7 @@ public class WebActivityTest {
         assertTrue(Screens.waitFor(() -> (picture[0] = server.calls().stream()
                 .filter(c -> c.startsWith("/files/poster")).findFirst().orElse(null)) != null, 10000));
         assertNotNull(ImageIO.read(new URL(server.baseUrl() + picture[0])));
-        Screens.show(web, "target/a07-poster.png");
+        Screens.show(web, "target/poster.png");
         assertEquals(1, ((TextView) Screens.findShown(R.id.umeng_share_menu_wxcircle)).getLineCount());
         // WeChat gets the poster as a picture.
         PackageInfo weChat = new PackageInfo();

@@ -80,7 +80,7 @@ public class VoiceLiveRoomActivityTest {
         View messages = room.findViewById(R.id.messageLayout);
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello room") != null && messages.getHeight() > 0, 10000));
         messages.requestRectangleOnScreen(new Rect(0, 0, messages.getWidth(), messages.getHeight()), true);
-        Screens.show(room, "target/l03-room.png");
+        Screens.show(room, "target/room.png");
         JsonObject online = Backend.postJson(host, "/spring/chat-room/vp/room_online_users",
                 "{\"roomId\":\"" + roomId + "\",\"page\":0,\"size\":10}");
         assertTrue(online.toString(), online.toString().contains("\"" + me + "\""));
@@ -259,7 +259,7 @@ public class VoiceLiveRoomActivityTest {
         java.util.ArrayList<View> gifts = new java.util.ArrayList<>();
         Screens.findShownOnTop(R.id.viewPager).findViewsWithText(gifts, "Heart", View.FIND_VIEWS_WITH_TEXT);
         View heart = MessageFixture.row(gifts.get(0));
-        Screens.show(room, "target/l04-user-card.png");
+        Screens.show(room, "target/user-card.png");
         for (View v : new View[]{Screens.findShownOnTop(R.id.tvViewInfo), Screens.findShownOnTop(R.id.tvPrivateChat), heart, send[0]}) {
             Rect shown = new Rect();
             assertTrue(v + " lies off the screen", v.getGlobalVisibleRect(shown)

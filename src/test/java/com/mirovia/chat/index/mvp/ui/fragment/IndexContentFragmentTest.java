@@ -76,7 +76,7 @@ public class IndexContentFragmentTest {
         View row = row(list, "June");
         View head = row.findViewById(R.id.ivHead);
         View name = row.findViewById(R.id.tvName);
-        Screens.show(main, "target/h01-feed.png");
+        Screens.show(main, "target/feed.png");
         assertTrue(head.getWidth() >= 48 * main.getResources().getDisplayMetrics().density);
         assertTrue(name.getLeft() >= head.getRight() && name.getTop() < head.getBottom());
 

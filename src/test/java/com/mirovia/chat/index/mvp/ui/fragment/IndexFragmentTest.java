@@ -50,7 +50,7 @@ public class IndexFragmentTest {
 
         assertTrue(Screens.waitFor(() -> Screens.texts().stream()
                 .anyMatch(t -> t.contains("Pete") && t.contains("Rita") && t.contains("Rose*1")), 10000));
-        Screens.show(main, "target/h06-bulletin.png");
+        Screens.show(main, "target/bulletin.png");
         // The headline is one row of the bulletin: the giver's avatar at its size and the tag inside the row.
         View row = (View) Screens.findShown(R.id.tv_tag).getParent();
         assertTrue(row.findViewById(R.id.iv_head).getHeight() >= 20 * main.getResources().getDisplayMetrics().density);

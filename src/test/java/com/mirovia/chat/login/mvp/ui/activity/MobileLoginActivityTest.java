@@ -58,7 +58,7 @@ public class MobileLoginActivityTest {
         smsCodeMode(login);
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         TextView code = login.findViewById(R.id.codeTextView);
-        Screens.show(login, "target/g02-code-button.png");
+        Screens.show(login, "target/code-button.png");
         assertEquals(login.getString(R.string.get_code), code.getText().toString());
         assertTrue(code.isShown() && code.isEnabled());
 
@@ -125,7 +125,7 @@ public class MobileLoginActivityTest {
         assertTrue(Screens.waitFor(() -> (accounts[0] = (ViewGroup) Screens.findShown(R.id.select_listview)) != null
                 && accounts[0].getChildCount() > 0, 10000));
         assertEquals(phone, ((TextView) accounts[0].getChildAt(0).findViewById(R.id.account_textview)).getText().toString());
-        Screens.show(again, "target/g03-accounts.png");
+        Screens.show(again, "target/accounts.png");
     }
 
     @Test

@@ -175,7 +175,7 @@ public class ChatC2CActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.onScreen(chat.findViewById(R.id.recordAudioView)), 10000));
         // Only the recording's own buttons show, not the conversion's.
         assertFalse(chat.findViewById(R.id.btn_send_audio).isShown());
-        Screens.show(chat, "target/m03-recording.png");
+        Screens.show(chat, "target/recording.png");
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
 
         // No microphone here: the recording ends at the app's own message.
@@ -203,7 +203,7 @@ public class ChatC2CActivityTest {
         View sendVoice = chat.findViewById(R.id.btn_send_audio);
         assertTrue(Screens.waitFor(() -> Screens.onScreen(sendVoice)
                 && Screens.findText(chat.getString(R.string.audio_record_converting)) == null, 10000));
-        Screens.show(chat, "target/m04-converted.png");
+        Screens.show(chat, "target/converted.png");
         Screens.tap(sendVoice);
         assertTrue(Screens.waitFor(() -> {
             try {

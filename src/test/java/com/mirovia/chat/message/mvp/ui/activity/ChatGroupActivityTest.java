@@ -93,7 +93,7 @@ public class ChatGroupActivityTest {
         TextView text = chat.findViewById(R.id.tv_admission_text);
         assertTrue(Screens.waitFor(() -> text.getText().toString().contains("Silver Phantom"), 10000));
         chat.findViewById(R.id.view_admission_common).setVisibility(View.VISIBLE);
-        Screens.show(chat, "target/m06-entry.png");
+        Screens.show(chat, "target/entry.png");
         assertTrue(text.getLeft() >= chat.findViewById(R.id.tv_common_level).getRight());
         assertTrue(text.getRight() <= chat.findViewById(R.id.iv_admission_common_car).getLeft());
     }
@@ -118,7 +118,7 @@ public class ChatGroupActivityTest {
                 + "\",\"restrict\":\"group\",\"sex\":\"unlimited\",\"custom_name\":\"Lucky you\"}");
 
         assertTrue(Screens.waitFor(() -> Screens.findText("Lucky you") != null, 10000));
-        Screens.show(chat, "target/m10-group.png");
+        Screens.show(chat, "target/group.png");
         // The floats over the messages (the gift combo button) leave the red packet free to tap.
         View packet = clickable(Screens.findText("Lucky you"));
         assertTrue(Screens.onScreen(packet));

@@ -50,7 +50,7 @@ public class EditGreetingActivityTest {
         String userId = Session.logIn("13800001803", "Eve", 2);
         Backend.post(userId, "/common-language/add", "{\"content\":\"Hello there\",\"isChatUp\":1}");
         Backend.post(userId, "/user-exclusive-greeting/add", "{\"type\":2,\"url\":\"" + HostRunner.server().baseUrl()
-                + "/files/m18.png\",\"width\":600,\"height\":900}");
+                + "/files/greeting.png\",\"width\":600,\"height\":900}");
         EditGreetingActivity editor = Robolectric.buildActivity(EditGreetingActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.findText("Hello there") != null, 10000));
         // The picture greeting's review state reads on one line.
@@ -60,7 +60,7 @@ public class EditGreetingActivityTest {
         android.view.View row = (android.view.View) text.getParent();
         assertTrue(text.getLeft() >= row.findViewById(R.id.iv_head1).getRight());
         assertTrue(editor.findViewById(R.id.car_add_more).getHeight() > 0);
-        Screens.show(editor, "target/m18-greetings.png");
+        Screens.show(editor, "target/greetings.png");
 
         text.performLongClick();
         assertTrue(Screens.waitFor(() -> Screens.findText(editor.getString(R.string.modify)) != null, 10000));

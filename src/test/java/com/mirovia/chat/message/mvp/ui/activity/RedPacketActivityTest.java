@@ -62,13 +62,13 @@ public class RedPacketActivityTest {
         View open = popup.findViewById(R.id.iv_red_packet_open);
         assertTrue(Screens.waitFor(() -> open.isShown() && open.getWidth() > 0 && open.getHeight() > 0, 10000));
         assertFalse(popup.findViewById(R.id.btn_receive_gold).isShown());
-        Screens.show(popup, "target/m27-closed.png");
+        Screens.show(popup, "target/red-packet-closed.png");
 
         open.performClick();
         assertTrue(Screens.waitFor(() -> popup.findViewById(R.id.linear_open_state).getVisibility() == View.VISIBLE
                 && Screens.findText("20") != null, 10000));
         assertTrue(popup.findViewById(R.id.btn_receive_gold).isShown());
-        Screens.show(popup, "target/m27-open.png");
+        Screens.show(popup, "target/red-packet-open.png");
         assertEquals("Reply within a minute", ((android.widget.TextView) popup.findViewById(R.id.tv_red_packet_purpose)).getText().toString());
     }
 
@@ -141,7 +141,7 @@ public class RedPacketActivityTest {
         packet.findViewById(R.id.tvOpenRed).performClick();
         assertTrue(Screens.waitFor(() -> server.balance(me) == paid + 60, 10000));
         assertTrue(Screens.waitFor(() -> Screens.findText("From Ada") != null, 10000));
-        Screens.show(packet, "target/m29-opened.png");
+        Screens.show(packet, "target/red-packet-opened.png");
         View card = packet.findViewById(R.id.viewSwitcher);
         Rect cardRect = new Rect();
         Rect noteRect = new Rect();

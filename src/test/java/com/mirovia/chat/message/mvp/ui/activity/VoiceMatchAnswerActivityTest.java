@@ -47,7 +47,7 @@ public class VoiceMatchAnswerActivityTest {
         VoiceMatchAnswerActivity answer = Robolectric.buildActivity(VoiceMatchAnswerActivity.class, opened[0]).setup().get();
         assertNotNull(Screens.findText("Leo"));
 
-        Screens.show(answer, "target/m23-invite.png");
+        Screens.show(answer, "target/voice-match-invite.png");
         Screens.tap(answer.findViewById(R.id.tv_call_hand_up));
         assertTrue(Screens.waitFor(answer::isFinishing, 10000));
         String roomId = JsonParser.parseString(JsonParser.parseString(HostRunner.server().imSent(me, 1467)).getAsJsonObject().get("custom_data").getAsString())

@@ -126,7 +126,7 @@ public class VoiceMatchCallTest {
         Intent summary = started(VoiceMatchPopupActivity.class);
         assertEquals("Nia", summary.getStringExtra("nickname"));
         assertFalse(LiveRoomManageKit.getInstance().isLogin());
-        Screens.show(Robolectric.buildActivity(VoiceMatchPopupActivity.class, summary).setup().get(), "target/m25-summary.png");
+        Screens.show(Robolectric.buildActivity(VoiceMatchPopupActivity.class, summary).setup().get(), "target/voice-match-summary.png");
         assertTrue(Screens.onScreen(Screens.findText("The voice match has ended")));
     }
 

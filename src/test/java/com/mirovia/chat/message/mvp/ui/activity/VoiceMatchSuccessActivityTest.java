@@ -69,7 +69,7 @@ public class VoiceMatchSuccessActivityTest {
 
         call.findViewById(R.id.view_gift).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Heart") != null, 10000));
-        Screens.show(call, "target/m24-gift-panel.png");
+        Screens.show(call, "target/voice-match-gift-panel.png");
         View heart = MessageFixture.row(Screens.findText("Heart"));
         assertTrue(Screens.onScreen(heart));
         heart.performClick();

@@ -65,7 +65,7 @@ public class GiftInputV2FragmentTest {
 
         chat.findViewById(R.id.gift_btn).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Rose") != null, 10000));
-        Screens.show(chat, "target/m05-gift-panel.png");
+        Screens.show(chat, "target/chat-gift-panel.png");
         assertTrue(Screens.onScreen(row(Screens.findText("Rose"))));
         assertNull(Screens.findText("0/0"));
         row(Screens.findText("Rose")).performClick();
@@ -85,7 +85,7 @@ public class GiftInputV2FragmentTest {
         // The rose's row shows in the chat.
         assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findShown(R.id.layoutGift)), 10000));
         assertTrue(Screens.waitFor(() -> Screens.findText("Sent to Mia") != null, 10000));
-        Screens.show(chat, "target/m05-gift-row-sent.png");
+        Screens.show(chat, "target/gift-row-sent.png");
         chat.finish();
 
         // She opens the chat and sees the rose.
@@ -95,7 +95,7 @@ public class GiftInputV2FragmentTest {
                 .putExtra("user_id", me).putExtra("name", "Leo");
         ChatC2CActivity hers = Robolectric.buildActivity(ChatC2CActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.onScreen(Screens.findShown(R.id.layoutGift)), 10000));
-        Screens.show(hers, "target/m05-gift-row.png");
+        Screens.show(hers, "target/gift-row.png");
     }
 
     @Test

@@ -51,7 +51,7 @@ public class VideoInviteDialogTest {
         RouteUtils.jumpToNativeActivity(main, "findWomanPop", "", "banner");
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.fl_accept) != null, 10000));
         String her = ((TextView) Screens.findShown(R.id.tvNameVideo)).getText().toString();
-        Screens.show(main, "target/l17-invite.png");
+        Screens.show(main, "target/video-invite.png");
         // The accept button carries its word (free or at her price) on it.
         assertTrue(Screens.texts(Screens.findShown(R.id.fl_accept)).contains(((TextView) Screens.findShown(R.id.tv_video_tips)).getText().toString()));
         Screens.tap(Screens.findShown(R.id.fl_accept));

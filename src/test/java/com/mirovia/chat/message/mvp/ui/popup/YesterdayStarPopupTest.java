@@ -50,7 +50,7 @@ public class YesterdayStarPopupTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("ID: " + me) != null, 10000));
         assertNotNull(Screens.findText("7 users completed"));
         assertNotNull(Screens.findText("Online 95 minutes, gift income 12 yuan"));
-        Screens.show(main, "target/m32-star.png");
+        Screens.show(main, "target/yesterday-star.png");
         View iKnow = Screens.findShownOnTop(R.id.btn_complete);
         assertTrue(Screens.onScreen(iKnow));
         iKnow.performClick();

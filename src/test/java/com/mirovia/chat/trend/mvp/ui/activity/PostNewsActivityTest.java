@@ -118,7 +118,7 @@ public class PostNewsActivityTest {
 
         View list = addresses.findViewById(com.mirovia.chat.user.R.id.rv_address);
         assertTrue(Screens.waitFor(() -> list.isShown() && list.getHeight() > 0, 10000));
-        Screens.show(addresses, "target/u37-addresses.png");
+        Screens.show(addresses, "target/addresses.png");
     }
 
     @After

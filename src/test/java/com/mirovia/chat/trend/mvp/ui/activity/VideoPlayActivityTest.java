@@ -49,25 +49,25 @@ public class VideoPlayActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void progressAndSaveShowAndSaveKeepsTheVideo() throws Exception {
         okhttp3.RequestBody video = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("key", "video/t09.mp4")
-                .addFormDataPart("file", "t09.mp4", okhttp3.RequestBody.create(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'}, null))
+                .addFormDataPart("key", "video/clip.mp4")
+                .addFormDataPart("file", "clip.mp4", okhttp3.RequestBody.create(new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'}, null))
                 .build();
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(HostRunner.server().baseUrl() + "/upload").post(video).build()).execute().close();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
-                new Intent().putExtra("url", HostRunner.server().baseUrl() + "/files/video/t09.mp4")).setup().get();
-        Screens.show(player, "target/t09-player.png");
+                new Intent().putExtra("url", HostRunner.server().baseUrl() + "/files/video/clip.mp4")).setup().get();
+        Screens.show(player, "target/video-player.png");
         assertTrue(Screens.onScreen(player.findViewById(R.id.loadingProgress)));
         assertTrue(Screens.onScreen(player.findViewById(R.id.playProgress)));
         assertTrue(Screens.onScreen(player.findViewById(R.id.btSave)));
 
         player.findViewById(R.id.btSave).performLongClick();
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.tvSaveAlbum) != null, 10000));
-        Screens.show(player, "target/t09-save-menu.png");
+        Screens.show(player, "target/save-menu.png");
         assertTrue(((View) Screens.findShown(R.id.tvSaveAlbum).getParent()).getBackground() != null);
         assertTrue(((TextView) Screens.findShown(R.id.tvCancel)).getText().length() > 0);
         Screens.tap(Screens.findShown(R.id.tvSaveAlbum));
-        File saved = new File(Environment.getExternalStorageDirectory(), "yiqiVideo/t09.mp4");
+        File saved = new File(Environment.getExternalStorageDirectory(), "yiqiVideo/clip.mp4");
         assertTrue(Screens.waitFor(() -> saved.length() == 8, 10000));
     }
 

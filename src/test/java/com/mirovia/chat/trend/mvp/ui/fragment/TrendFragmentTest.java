@@ -73,7 +73,7 @@ public class TrendFragmentTest {
         assertTrue(Screens.waitFor(() -> Screens.findText("Sunset at the pier") != null, 10000));
         ImageView[] photo = new ImageView[1];
         assertTrue(Screens.waitFor(() -> (photo[0] = firstImage(itemOf("Sunset at the pier").findViewById(R.id.multiImg))) != null, 10000));
-        Screens.show(main, "target/t08-photo.png");
+        Screens.show(main, "target/trend-photo.png");
         photo[0].performClick();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -93,7 +93,7 @@ public class TrendFragmentTest {
         MainActivity main = openTrendsTab();
         assertTrue(Screens.waitFor(() -> Screens.findText("Sunny day at the lake") != null, 10000));
         View video = itemOf("Sunny day at the lake").findViewById(R.id.flVideo);
-        Screens.show(main, "target/t09-video.png");
+        Screens.show(main, "target/trend-video.png");
         assertTrue(video.isShown());
         video.performClick();
 

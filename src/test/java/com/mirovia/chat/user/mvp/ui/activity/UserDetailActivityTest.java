@@ -75,7 +75,7 @@ public class UserDetailActivityTest {
         android.view.ViewGroup cells = screen.findViewById(R.id.rv_user_info);
         assertTrue(Screens.waitFor(() -> cells.getChildCount() > 0, 10000));
         cells.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cells.getWidth(), cells.getHeight()), true);
-        Screens.show(screen, "target/u02-personal-info.png");
+        Screens.show(screen, "target/personal-info.png");
         assertEquals("168cm", ((EditItemView) cells.getChildAt(0)).getValue());
         java.util.List<String> values = new java.util.ArrayList<>();
         for (int i = 0; i < cells.getChildCount(); i++) {

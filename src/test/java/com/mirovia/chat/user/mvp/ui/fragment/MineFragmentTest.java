@@ -90,7 +90,7 @@ public class MineFragmentTest {
         ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
         TextView[] sign = new TextView[1];
         assertTrue(Screens.waitFor(() -> (sign[0] = main.findViewById(R.id.btSign)) != null && sign[0].isShown(), 10000));
-        Screens.show(main, "target/a04-sign-card.png");
+        Screens.show(main, "target/sign-card.png");
 
         sign[0].performClick();
         String signed = main.getString(R.string.mine_signed);
@@ -99,7 +99,7 @@ public class MineFragmentTest {
 
         // The result shows on a card of its own, closed by a worded button or the cross.
         assertTrue(Screens.waitFor(() -> Screens.findShownOnTop(R.id.btn_confirm) != null, 10000));
-        Screens.show(main, "target/a04-sign-success.png");
+        Screens.show(main, "target/sign-success.png");
         View card = Screens.findShownOnTop(R.id.tvTitle);
         while (card.getBackground() == null) {
             card = (View) card.getParent();

@@ -55,7 +55,7 @@ public class C2CCallRoomActivityTest {
         C2CCallRoomActivity screen = incomingCall(caller, "13800001704");
         CallRoomInfo room = (CallRoomInfo) screen.getIntent().getSerializableExtra("object");
 
-        Screens.show(screen, "target/l14-ringing.png");
+        Screens.show(screen, "target/incoming-call-ringing.png");
         // She reads what she earns: the caller pays her price (50 golds a minute, as she set none).
         assertNotNull(Screens.findText("You earn 50 points/min on this video call"));
         Screens.tap(screen.findViewById(R.id.layoutAnswer));
@@ -66,7 +66,7 @@ public class C2CCallRoomActivityTest {
         // On the call: the timer shows over the video and the low-balance tip does not; Hang up ends the call.
         assertTrue(Screens.waitFor(() -> Screens.onScreen(screen.findViewById(R.id.tvTimer)), 10000));
         assertFalse(screen.findViewById(R.id.tvRechargeTimer).isShown());
-        Screens.show(screen, "target/l14-calling.png");
+        Screens.show(screen, "target/calling.png");
         Drawable cameraSwitch = ((ImageView) screen.findViewById(R.id.ivCameraSwitch)).getDrawable();
         assertTrue(cameraSwitch != null && cameraSwitch.getIntrinsicWidth() > 0);
         Screens.tap(screen.findViewById(R.id.ivClose));
@@ -88,7 +88,7 @@ public class C2CCallRoomActivityTest {
         String me = Session.logIn("13800001705", "Sam", 1);
         HostRunner.server().setBalance(me, 500);
         C2CCallRoomActivity screen = callFromProfile(HostRunner.server().createUser("13800001706", "Mia", 2));
-        Screens.show(screen, "target/l13-ringing.png");
+        Screens.show(screen, "target/outgoing-call-ringing.png");
         Screens.tap(screen.findViewById(R.id.layoutRefuse));
         assertTrue(Screens.waitFor(() -> LiveFixture.callRecords(me).contains("Call cancelled"), 10000));
     }
@@ -175,7 +175,7 @@ public class C2CCallRoomActivityTest {
         assertEquals("The other party is low on balance", tips.getText().toString());
         // words true on her side too: she cannot recharge his balance
         assertTrue(timer.getText().toString().matches("The call ends in \\d+s: balance too low"));
-        Screens.show(screen, "target/l14-low-balance.png");
+        Screens.show(screen, "target/low-balance.png");
     }
 
     /** The callee's app is open on its main screen when the caller places a video call; returns the call screen. */

@@ -68,7 +68,7 @@ public class EditBasicInfoActivityTest {
         screen.findViewById(R.id.item_height).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("175cm") != null, 10000));
         Screens.findText("175cm").performClick();
-        Screens.show(screen, "target/u06-height.png");
+        Screens.show(screen, "target/height.png");
         Screens.findShown(R.id.tvConfirm).performClick();
 
         assertTrue(Screens.waitFor(() -> JsonParser.parseString(server.userInfo(userId)).getAsJsonObject()
@@ -121,7 +121,7 @@ public class EditBasicInfoActivityTest {
         Screens.findText("Guangdong").performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Shenzhen") != null, 10000));
         Screens.findText("Shenzhen").performClick();
-        Screens.show(screen, "target/u06-hometown.png");
+        Screens.show(screen, "target/hometown.png");
         Screens.findText(screen.getString(R.string.btn_confirm)).performClick();
 
         assertTrue(Screens.waitFor(() -> server.calls().contains("/user/update-other"), 10000));
