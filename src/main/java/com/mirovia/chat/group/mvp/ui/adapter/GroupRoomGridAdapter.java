@@ -1,6 +1,5 @@
 package com.mirovia.chat.group.mvp.ui.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +71,7 @@ public class GroupRoomGridAdapter extends RecyclerView.Adapter<GroupRoomGridAdap
             GlideUtil.loadRoundImage(bean.getAvatar(), holder.memberIcon, ArmsUtils.dip2px(holder.itemView.getContext(), 12));
         }
 
-        Glide.with((Context)holder.ivAmin.getContext()).asGif().load(R.drawable.ic_group_room_anim).into(holder.ivAmin);
+        Glide.with(holder.ivAmin.getContext()).asGif().load(R.drawable.ic_group_room_anim).into(holder.ivAmin);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
