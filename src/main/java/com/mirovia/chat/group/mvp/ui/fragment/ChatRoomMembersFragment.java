@@ -143,7 +143,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (mPresenter != null) {
-                    ((MainPresenter) mPresenter).chatRoomMemberList(REQUEST_CODE_LOAD_MORE, false, mGroupId, isChatRoom(mGroupId) ? "day" : "all", mSex, mPage + 1, 10);
+                    mPresenter.chatRoomMemberList(REQUEST_CODE_LOAD_MORE, false, mGroupId, isChatRoom(mGroupId) ? "day" : "all", mSex, mPage + 1, 10);
                 }
             }
 
@@ -151,7 +151,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
                 if (mPresenter != null) {
-                    ((MainPresenter) mPresenter).chatRoomMemberList(REQUEST_CODE_REFRESH, true, mGroupId, isChatRoom(mGroupId) ? "day" : "all", mSex, mPage, 10);
+                    mPresenter.chatRoomMemberList(REQUEST_CODE_REFRESH, true, mGroupId, isChatRoom(mGroupId) ? "day" : "all", mSex, mPage, 10);
                 }
             }
         });

@@ -152,7 +152,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (mPresenter != null) {
-                    ((MainPresenter) mPresenter).forbiddenList(REQUEST_CODE_LOAD_MORE, false, mGroupId, "group", mShutTimeType, mPage + 1, 20);
+                    mPresenter.forbiddenList(REQUEST_CODE_LOAD_MORE, false, mGroupId, "group", mShutTimeType, mPage + 1, 20);
                 }
             }
 
@@ -160,7 +160,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
                 if (mPresenter != null) {
-                    ((MainPresenter) mPresenter).forbiddenList(REQUEST_CODE_REFRESH, true, mGroupId, "group", mShutTimeType, mPage, 20);
+                    mPresenter.forbiddenList(REQUEST_CODE_REFRESH, true, mGroupId, "group", mShutTimeType, mPage, 20);
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
                 // shifts the server-side pages.
                 mPage = 1;
                 if (mPresenter != null) {
-                    ((MainPresenter) mPresenter).forbiddenList(REQUEST_CODE_REFRESH, true, mGroupId, "group", mShutTimeType, mPage, 20);
+                    mPresenter.forbiddenList(REQUEST_CODE_REFRESH, true, mGroupId, "group", mShutTimeType, mPage, 20);
                 }
                 break;
             default:
@@ -236,7 +236,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
                 userIds.append(list.get(i).getUser_id());
             }
             if (mPresenter != null) {
-                ((MainPresenter) mPresenter).groupForbid(REQUEST_CODE_REMOVE_FORBIDDEN, mGroupId, userIds.toString(), 0, "group", "");
+                mPresenter.groupForbid(REQUEST_CODE_REMOVE_FORBIDDEN, mGroupId, userIds.toString(), 0, "group", "");
             }
         }
     }
