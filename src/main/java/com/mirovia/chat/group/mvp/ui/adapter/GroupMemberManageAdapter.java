@@ -259,11 +259,11 @@ public class GroupMemberManageAdapter extends RecyclerView.Adapter<GroupMemberMa
                 {//在房间(跳转语音房间)
                     // A member who is in a voice room opens that room; otherwise the avatar opens
                     // the user profile.
-                    RouterHelper.jumpLiveRoomActivity(((GroupViewHolder) holder).itemView.getContext(), 1, data.getRoomId(), "", "", "");
+                    RouterHelper.jumpLiveRoomActivity(holder.itemView.getContext(), 1, data.getRoomId(), "", "", "");
                 }
                 else
                 {
-                    RouterHelper.jumpUserDetailsActivity(((GroupViewHolder) holder).itemView.getContext(),
+                    RouterHelper.jumpUserDetailsActivity(holder.itemView.getContext(),
                             data.getUser_id(), data.getAvatar(), "", "group_members");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
