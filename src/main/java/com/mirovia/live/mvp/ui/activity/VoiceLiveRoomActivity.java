@@ -2769,7 +2769,7 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
             // Nothing is inserted while the activity is in the background; because the flags are
             // not set, onResume reschedules the message.
             if (isShowing && mChatLayout != null) {
-                LiveMessageListAdapter adapter = (LiveMessageListAdapter) mChatLayout.getMessageLayout().getAdapter();
+                LiveMessageListAdapter adapter = mChatLayout.getMessageLayout().getAdapter();
                 MessageInfo messageInfo = new MessageInfo();
                 // Type 8210 is the chat-guide message and 8209 the invite message; onShareClick
                 // reacts to 8210.
