@@ -109,7 +109,7 @@ public class VoiceExpressionPopup extends BasePopupWindow {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expression,parent,false);
-            int width = (int) DeviceUtils.getScreenWidth(parent.getContext());
+            int width = DeviceUtils.getScreenWidth(parent.getContext());
             // Each cell takes a quarter of the screen width, so the four columns of a page fill
             // the screen, matching the 2-row by 4-column snap helper.
             itemView.setLayoutParams(new ViewGroup.LayoutParams(width / 4, (int)DeviceUtils.dpToPixel(getContext(), 109)));
