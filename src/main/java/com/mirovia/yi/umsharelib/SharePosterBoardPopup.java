@@ -58,11 +58,11 @@ public class SharePosterBoardPopup extends BasePopupWindow implements UMShareLis
         super.onViewCreated(contentView);
         shareClose = (ImageView) findViewById(R.id.umeng_share_close);
         posterBanner = (Banner) findViewById(R.id.umeng_share_poster);
-        shareMenuSave = (View) findViewById(R.id.umeng_share_menu_save);
-        shareMenuWxcircle = (View) findViewById(R.id.umeng_share_menu_wxcircle);
-        shareMenuWechat = (View) findViewById(R.id.umeng_share_menu_wechat);
-        shareMenuQq = (View) findViewById(R.id.umeng_share_menu_qq);
-        shareMenuSina = (View) findViewById(R.id.umeng_share_menu_sina);
+        shareMenuSave = findViewById(R.id.umeng_share_menu_save);
+        shareMenuWxcircle = findViewById(R.id.umeng_share_menu_wxcircle);
+        shareMenuWechat = findViewById(R.id.umeng_share_menu_wechat);
+        shareMenuQq = findViewById(R.id.umeng_share_menu_qq);
+        shareMenuSina = findViewById(R.id.umeng_share_menu_sina);
         posterBanner.setBannerStyle(1);
         posterBanner.setBannerAnimation(Transformer.DepthPage);
     }
