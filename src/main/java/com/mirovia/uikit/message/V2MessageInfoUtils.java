@@ -319,9 +319,9 @@ public class V2MessageInfoUtils {
         // Each custom type sets its display type and summary text before parsing its payload, so a
         // bad payload still shows the summary, just without extra data.
         switch (customMessage.type) {
-            case 1101:
-            case 1111:
-            case 2101:
+            case CustomMessage.MSG_TYPE_GIFT:
+            case CustomMessage.MSG_TYPE_GROUP_GIFT:
+            case CustomMessage.MSG_TYPE_VOICE_PARTY_GIFT:
                 msgInfo.setMsgType(4354);
                 msgInfo.setExtra(context.getString(R.string.msg_type_gift));
                 try {
@@ -333,7 +333,7 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1115:
+            case CustomMessage.MSG_TYPE_RED_PACKET_ROB:
                 msgInfo.setMsgType(4357);
                 msgInfo.setExtra(context.getString(R.string.msg_type_red_packet));
                 try {
@@ -342,7 +342,7 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1122:
+            case CustomMessage.MSG_TYPE_AIRDROP:
                 msgInfo.setMsgType(4355);
                 msgInfo.setExtra(context.getString(R.string.msg_type_airdrop));
                 try {
@@ -351,7 +351,7 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1133:
+            case CustomMessage.MSG_TYPE_CAR:
                 msgInfo.setMsgType(4369);
                 msgInfo.setExtra(context.getString(R.string.msg_type_car));
                 try {
@@ -360,8 +360,8 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1301:
-            case 1306:
+            case CustomMessage.MSG_TYPE_TIPS_COMMON:
+            case CustomMessage.MSG_TYPE_TIPS_CLICK:
                 try {
                     CustomMsgLinkTextData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                     // hide messages addressed to other users or excluding the current user
@@ -379,7 +379,7 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1309:
+            case CustomMessage.MSG_TYPE_TIPS_VP_SEAT:
                 try {
                     CustomMsgLinkTextData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                     // Same visibility rules as types 1301 and 1306, but a shown message gets type
@@ -398,8 +398,8 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1112:
-            case 1136:
+            case CustomMessage.MSG_TYPE_GROUP_AIT:
+            case CustomMessage.MSG_TYPE_AIT_ONLY_USER:
                 try {
                     CustomMsgMakerAitData customMsgData = gson.fromJson(customMessage.custom_data, CustomMsgMakerAitData.class);
                     // Same visibility rules, with the payload's own text as the summary.
@@ -417,7 +417,7 @@ public class V2MessageInfoUtils {
                 } catch (Exception e) {
                 }
                 break;
-            case 1310:
+            case CustomMessage.MSG_TYPE_TIPS_REWARD:
                 // An empty payload leaves the type unchanged, so the message keeps whatever type
                 // an earlier element set.
                 if (!TextUtils.isEmpty(customMessage.custom_data)) {
@@ -430,13 +430,13 @@ public class V2MessageInfoUtils {
                     }
                 }
                 break;
-            case 1401:
+            case CustomMessage.MSG_TYPE_INFO:
                 if (!TextUtils.isEmpty(customMessage.custom_data)) {
                     // Type 1401 only attaches user info and sets no type of its own.
                     msgInfo.setAttachUserInfo(customMessage.custom_data);
                 }
                 break;
-            case 1465:
+            case CustomMessage.MSG_TYPE_LIVE_ROOM_EXPRESSION:
                 // The expression payload is kept on the info and marked removed; the list builder
                 // also filters type 4375.
                 if (!TextUtils.isEmpty(customMessage.custom_data)) {
