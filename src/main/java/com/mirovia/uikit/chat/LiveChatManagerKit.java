@@ -141,41 +141,41 @@ public class LiveChatManagerKit extends V2ChatManagerKit {
                     try {
                         switch (message.type) {
                             // gift
-                            case 1123:
+                            case CustomMessage.MSG_TYPE_AIRDROP_GIFT:
                                 CustomMsgGiftData giftData = gson.fromJson(message.custom_data, CustomMsgGiftData.class);
                                 if (mMessageNotifyHandler != null) {
                                     mMessageNotifyHandler.onGiftNotify(true, giftData, null);
                                 }
                                 break;
                             // red packet removed
-                            case 1415:
+                            case CustomMessage.MSG_TYPE_VP_RED_PACKET_GRAB:
                                 JSONObject jsonObject = new JSONObject(message.custom_data);
                                 if (jsonObject.has("redID") && mRoomNotifyHandler != null) {
                                     mRoomNotifyHandler.onRemoveRedPacket(jsonObject.optString("redID"));
                                 }
                                 break;
                             // svga animation; no break, the airdrop check below runs as well
-                            case 1472:
+                            case CustomMessage.MSG_TYPE_HIDE_SVGA:
                                 CustomMsgSvgaAnimData svgaAnimData = gson.fromJson(message.custom_data, CustomMsgSvgaAnimData.class);
                                 if (mRoomNotifyHandler != null) {
                                     mRoomNotifyHandler.onPlaySVGAAnim(svgaAnimData);
                                 }
                             // airdrop removed
-                            case 1405:
+                            case CustomMessage.MSG_TYPE_AIRDROP_GRAB:
                                 jsonObject = new JSONObject(message.custom_data);
                                 if (jsonObject.has("airdropId") && mRoomNotifyHandler != null) {
                                     mRoomNotifyHandler.onRemoveAirdrop(jsonObject.optString("airdropId"));
                                 }
                                 break;
                             // expression
-                            case 1465:
+                            case CustomMessage.MSG_TYPE_LIVE_ROOM_EXPRESSION:
                                 ExpressionInfoBean infoBean = gson.fromJson(message.custom_data, ExpressionInfoBean.class);
                                 if (infoBean != null && mRoomNotifyHandler != null) {
                                     mRoomNotifyHandler.onExpression(infoBean);
                                 }
                                 break;
                             // live room notification
-                            case 1411:
+                            case CustomMessage.MSG_TYPE_VP_SIGNALING:
                                 VPImBody body = gson.fromJson(message.custom_data, VPImBody.class);
                                 Timber.d("LIVE_MSG--" + message.custom_data);
                                 switch (body.getType()) {
