@@ -80,7 +80,7 @@ public class LiveC2CCallChatManagerKit extends V2ChatManagerKit {
                 // the catch below, so one bad message never stops later ones.
                 try{
                     switch (customMessage.type) {
-                        case 3103:
+                        case CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_RECHARGE_REMINDER:
                             JSONObject jsonObject = new JSONObject(customMessage.custom_data);
                             // A 3103 message without endTime triggers no reminder at all, which
                             // keeps it apart from the 3105 reminder that always passes 0.
@@ -94,14 +94,14 @@ public class LiveC2CCallChatManagerKit extends V2ChatManagerKit {
 
                         // 3105 reports the reminder with endTime 0, so a handler must treat 0 as
                         // "no end time given".
-                        case 3105:
+                        case CustomMessage.MSG_TYPE_SIGNAL_RECHARGE_SUCCESS:
                             if(mCallRoomNotifyHandler != null){
                                 mCallRoomNotifyHandler.onRechargeReminder(0L);
                             }
                             break;
 
 
-                        case 3106:
+                        case CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_INCOME:
                             CustomMsgCallIncomeData incomeData = gson.fromJson(customMessage.custom_data,
                                     CustomMsgCallIncomeData.class);
                             if (incomeData != null) {
@@ -114,7 +114,7 @@ public class LiveC2CCallChatManagerKit extends V2ChatManagerKit {
 
                         // Link text is shown only if the current login user is listed in toUsers
                         // (when toUsers is set) and not listed in excludeUsers.
-                        case 1301: //链接文本
+                        case CustomMessage.MSG_TYPE_TIPS_COMMON: //链接文本
                             CustomMsgLinkTextData textData = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                             // toUsers and excludeUsers are comma-joined ids, matched as whole ids.
                             if(!TextUtils.isEmpty(textData.toUsers) && !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) &&
