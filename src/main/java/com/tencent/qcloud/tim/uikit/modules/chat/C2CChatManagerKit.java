@@ -110,7 +110,7 @@ public class C2CChatManagerKit extends ChatManagerKit {
                 CustomMessage customMessage = gson.fromJson(content, CustomMessage.class);
                 // Only type 1477 is handled here. Other custom types are handled in
                 // onReceiveCustomMessage, so the same message is parsed twice.
-                if (customMessage.type == 1477) {
+                if (customMessage.type == CustomMessage.MSG_TYPE_C2C_WINLOTTERY) {
                     CustomMsgSvgaAnimData svgaAnimData = gson.fromJson(customMessage.custom_data, CustomMsgSvgaAnimData.class);
                     if (mC2Candler != null)
                         mC2Candler.onPlaySVGAAnim(svgaAnimData);
@@ -165,7 +165,7 @@ public class C2CChatManagerKit extends ChatManagerKit {
             try {
                 Gson gson = new Gson();
                 CustomMessage customMessage = gson.fromJson(content, CustomMessage.class);
-                if (customMessage.type == 1307) {
+                if (customMessage.type == CustomMessage.MSG_TYPE_TIPS_TUHAO_UPDATE) {
                     CustomMsgTuhaoUpateData customMsgGiftData = gson.fromJson(customMessage.custom_data, CustomMsgTuhaoUpateData.class);
                     // An "only show me" upgrade with no toUsers list is never shown to anyone.
                     if (customMsgGiftData.isOnlyShowMe() && TextUtils.isEmpty(customMsgGiftData.toUsers)) {
@@ -208,11 +208,11 @@ public class C2CChatManagerKit extends ChatManagerKit {
                     }
 
 
-                } else if (customMessage.type == 1472) {
+                } else if (customMessage.type == CustomMessage.MSG_TYPE_HIDE_SVGA) {
                     CustomMsgSvgaAnimData svgaAnimData = gson.fromJson(customMessage.custom_data, CustomMsgSvgaAnimData.class);
                     if (mC2Candler != null)
                         mC2Candler.onPlaySVGAAnim(svgaAnimData);
-                } else if (customMessage.type == 1306) {
+                } else if (customMessage.type == CustomMessage.MSG_TYPE_TIPS_CLICK) {
                     CustomMsgLinkTextData dataBean = gson.fromJson(customMessage.custom_data, CustomMsgLinkTextData.class);
                     if (dataBean == null || TextUtils.isEmpty(dataBean.advertisingPopupNote)) {
                         return;
@@ -220,14 +220,14 @@ public class C2CChatManagerKit extends ChatManagerKit {
                     if (mC2Candler != null) {
                         mC2Candler.onShowTipsPopup(dataBean.advertisingPopupNote);
                     }
-                } else if (customMessage.type == 1504) {
+                } else if (customMessage.type == CustomMessage.MSG_TYPE_CHAT_VIP) {
                     CustomMsgChatVipTips chatVipTips = gson.fromJson(customMessage.custom_data, CustomMsgChatVipTips.class);
                     if (chatVipTips == null)
                         return;
                     if (mC2Candler != null) {
                         mC2Candler.onShowCommonTipsPopup(chatVipTips);
                     }
-                } else if (customMessage.type == 1485) {
+                } else if (customMessage.type == CustomMessage.MSG_TYPE_INPUTTING) {
                     // Type 1485 carries keyboard state: 1 means the peer is typing, and any other
                     // value means they stopped. A missing key sends no callback.
                     JSONObject jsonObj = new JSONObject(customMessage.custom_data);
