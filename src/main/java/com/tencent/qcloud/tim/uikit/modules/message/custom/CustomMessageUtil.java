@@ -26,7 +26,7 @@ public class CustomMessageUtil {
         JsonObject object = new JsonObject();
         object.addProperty("GroupId", groupId);
         object.addProperty("passiveUserID", fromAccount);
-        return buildCustomMessage(1120, object.toString());
+        return buildCustomMessage(CustomMessage.MSG_TYPE_BEAT, object.toString());
     }
 
     public static String buildInviteJoinGroupMsg(String groupId, String userID) {
@@ -44,7 +44,7 @@ public class CustomMessageUtil {
         data.text=str;
         data.GroupId=group;
         data.aceTex=aceTex;
-        return buildCustomMessage(1112,new Gson().toJson(data));
+        return buildCustomMessage(CustomMessage.MSG_TYPE_GROUP_AIT,new Gson().toJson(data));
     }
     /**
      * Returns the data object unserialized, so the caller chooses how and when to wrap it.
@@ -72,15 +72,15 @@ public class CustomMessageUtil {
     public static String buildCommonTips(String str){
         CustomMsgLinkTextData data=new CustomMsgLinkTextData();
         data.text=str;
-        return buildCustomMessage(1301,new Gson().toJson(data));
+        return buildCustomMessage(CustomMessage.MSG_TYPE_TIPS_COMMON,new Gson().toJson(data));
     }
 
     public static String buildVoiceCallHeartBeatMessage(CustomMsgCallHeartData data) {
-        return buildCustomMessage(1118, new Gson().toJson(data));
+        return buildCustomMessage(CustomMessage.MSG_TYPE_VOICE_CALL_HEART_BEAT, new Gson().toJson(data));
     }
 
     public static String buildVoiceMatchHeartBeatMessage(CustomMsgVoiceMatchData data) {
-        return buildCustomMessage(1125, new Gson().toJson(data));
+        return buildCustomMessage(CustomMessage.MSG_TYPE_VOICE_MATCH, new Gson().toJson(data));
     }
 
     /**
