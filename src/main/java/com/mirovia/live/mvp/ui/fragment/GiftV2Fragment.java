@@ -69,6 +69,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationUtils;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
@@ -1259,8 +1260,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         // anything else (including 0) → 1101. Receivers match on these codes.
         MessageInfo info = MessageInfoUtil.buildCustomMessage(4354,
                 CustomMessageUtil.buildCustomMessage((mConversationType > 0 && mConversationType < 4) ?
-                        1111 : mConversationType == 4 ?
-                        2101 : 1101, new Gson().toJson(data)), desc);
+                        CustomMessage.MSG_TYPE_GROUP_GIFT : mConversationType == 4 ?
+                        CustomMessage.MSG_TYPE_VOICE_PARTY_GIFT : CustomMessage.MSG_TYPE_GIFT, new Gson().toJson(data)), desc);
         info.setExtraData(data);
         if (mGiftSendListener != null) {
             mGiftSendListener.sendMessage(info);
@@ -1281,7 +1282,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         String desc = new StringBuilder().append("[").append(data.giftName).append("]x").append(data.nums).toString();
 
         MessageInfo info = MessageInfoUtil.buildCustomMessage(4354,
-                CustomMessageUtil.buildCustomMessage((mConversationType == 0) ? 1101 : 1111, new Gson().toJson(data)), desc);
+                CustomMessageUtil.buildCustomMessage((mConversationType == 0) ? CustomMessage.MSG_TYPE_GIFT : CustomMessage.MSG_TYPE_GROUP_GIFT, new Gson().toJson(data)), desc);
         info.setExtraData(data);
         if (mGiftSendListener != null) {
             mGiftSendListener.playGiftAnim(info);
