@@ -115,6 +115,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.group.GroupInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
@@ -924,7 +925,7 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
 
                         //构建自定义消息体
                         MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(4375,
-                                CustomMessageUtil.buildCustomMessage(1465, new Gson().toJson(expressionInfoBean)), "");
+                                CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_LIVE_ROOM_EXPRESSION, new Gson().toJson(expressionInfoBean)), "");
                         messageInfo.setExtra(expressionBean);
                         mChatLayout.sendMessage(messageInfo);
                         voiceExpressionPopup.dismiss();
