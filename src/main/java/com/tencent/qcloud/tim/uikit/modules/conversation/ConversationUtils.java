@@ -96,9 +96,9 @@ public class ConversationUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The bounds repeat CHAT_ROOM_MIN_ID and CHAT_ROOM_MAX_ID as literals, with the max
+        // The bounds are CHAT_ROOM_MIN_ID and CHAT_ROOM_MAX_ID, with the max
         // excluded. So "101999" is filtered and "102000" is not.
-        return numId >= 100000 && numId < 102000;
+        return numId >= CHAT_ROOM_MIN_ID && numId < CHAT_ROOM_MAX_ID;
     }
 
     /**
@@ -117,7 +117,7 @@ public class ConversationUtils {
         }
         // This is the same half-open range as isFilterGroup, so every chat room ID is also a
         // filtered group.
-        return numId >= 100000 && numId < 102000;
+        return numId >= CHAT_ROOM_MIN_ID && numId < CHAT_ROOM_MAX_ID;
     }
 
     /**
