@@ -9,6 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.AirdropStatus;
 
 public class MessageCustomAirdropHolder extends MessageContentHolder {
 
@@ -68,7 +69,7 @@ public class MessageCustomAirdropHolder extends MessageContentHolder {
 
         // Custom ints 0, 4005, 4006 and 4007 show the unopened bubble along with the audience
         // restriction. Every other value shows the opened bubble along with a final state.
-        if (msg.getCustomInt() == 0 || msg.getCustomInt() == 4006 || msg.getCustomInt() == 4007 || msg.getCustomInt() == 4005) {
+        if (msg.getCustomInt() == AirdropStatus.NOT_OPEN || msg.getCustomInt() == AirdropStatus.ONLY_MAN || msg.getCustomInt() == AirdropStatus.ONLY_WOMAN || msg.getCustomInt() == AirdropStatus.NEED_REAL_VERIFY) {
             if (TextUtils.equals(data.getType(), "1")) {
                 msgContentFrame.setBackgroundResource(msg.isSelf() ? R.drawable.chat_bubble_myself_airdrop_luxury_normal : R.drawable.chat_bubble_other_airdrop_luxury_normal);
             } else {
@@ -103,9 +104,9 @@ public class MessageCustomAirdropHolder extends MessageContentHolder {
 
             // 4010 means expired and 4009 means received. Every other non-unopened code is shown
             // as robbed.
-            if (msg.getCustomInt() == 4010) {
+            if (msg.getCustomInt() == AirdropStatus.EXPIRED) {
                 tvAirdropState.setText(R.string.state_expired);
-            } else if (msg.getCustomInt() == 4009) {
+            } else if (msg.getCustomInt() == AirdropStatus.RECEIVED) {
                 tvAirdropState.setText(R.string.state_received);
             } else {
                 tvAirdropState.setText(R.string.state_robbed);

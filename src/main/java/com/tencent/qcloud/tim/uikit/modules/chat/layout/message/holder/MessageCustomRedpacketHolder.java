@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 
 /**
  * 现金红包消息
@@ -70,7 +71,7 @@ public class MessageCustomRedpacketHolder extends MessageContentHolder {
 
         // A custom int of 0 or 1701 shows the unopened bubble with a description of who may claim
         // it. Any other value shows the opened bubble.
-        if (msg.getCustomInt() == 0 || msg.getCustomInt() == 1701) {
+        if (msg.getCustomInt() == RedPacketStatus.NOT_OPEN || msg.getCustomInt() == RedPacketStatus.NON_CONFORMITY) {
             msgContentFrame.setBackgroundResource(msg.isSelf() ? R.drawable.chat_bubble_myself_redpacked_normal : R.drawable.chat_bubble_other_redpacked_normal);
             if (TextUtils.equals(extraData.getRedType(), "group")) {
                 int strId;
@@ -120,11 +121,11 @@ public class MessageCustomRedpacketHolder extends MessageContentHolder {
 
             // Other custom int values keep the opened bubble but leave the type text from the
             // previous bind.
-            if (msg.getCustomInt() == 1704) {
+            if (msg.getCustomInt() == RedPacketStatus.EXPIRED) {
                 tvRedPacketType.setText(R.string.state_expired);
-            } else if (msg.getCustomInt() == 1703) {
+            } else if (msg.getCustomInt() == RedPacketStatus.RECEIVED) {
                 tvRedPacketType.setText(R.string.state_received);
-            } else if (msg.getCustomInt() == 1702) {
+            } else if (msg.getCustomInt() == RedPacketStatus.ROBBED) {
                 tvRedPacketType.setText(R.string.state_robbed);
             }
         }
