@@ -100,7 +100,7 @@ public abstract class V2MessageContentHolder extends V2MessageBaseHolder {
             tvUserName.setText("");
         }
         // 3: 发送失败
-        if (msg.getStatus() == 3) {
+        if (msg.getStatus() == MessageInfo.MSG_STATUS_SEND_FAIL) {
             ivMsgState.setVisibility(View.VISIBLE);
         } else {
             ivMsgState.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class V2MessageTipsHolder extends V2MessageBaseHolder {
         if (null != msg.getExtra()) {
             tvTips.setText(msg.getExtra().toString());
         }
-        if (msg.getStatus() == 65539) {
+        if (msg.getStatus() == MessageInfo.MSG_STATUS_REVOKE) {
             String userName = msg.isSelf() ? TUIKit.getAppContext().getString(com.tencent.qcloud.tim.uikit.R.string.you) : (msg.isGroup() ? TUIKitConstants.covert2HTMLString(msg.getTimMessage().getNickName()) : TUIKit.getAppContext().getString(com.tencent.qcloud.tim.uikit.R.string.other));
             msg.setExtra(MessageFormat.format(TUIKit.getAppContext().getString(com.mirovia.live.R.string.msg_revoke), userName));
             tvTips.setText(Html.fromHtml(msg.getExtra().toString()));
