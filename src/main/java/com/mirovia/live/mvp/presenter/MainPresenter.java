@@ -60,6 +60,8 @@ import com.mirovia.uikit.chat.base.entity.User;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.AirdropStatus;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -711,7 +713,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        data.setStatus(4009);
+                        data.setStatus(AirdropStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, data);
                     }
 
@@ -758,7 +760,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     public void onNext(JsonObject data1) {
                         String amount = data1.get("amount").getAsString();
                         data.setAmount(amount);
-                        data.setRedPacketStatus(1703);
+                        data.setRedPacketStatus(RedPacketStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, data);
                     }
 

@@ -120,6 +120,8 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.AirdropStatus;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 
 import java.io.Serializable;
 import java.text.MessageFormat;
@@ -1404,16 +1406,16 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
                 // Grab statuses: 4009 is success and 4002 means all gifts are gone; 4005 needs
                 // real-name verification; 4004 leaves the popup open, and every other status
                 // closes it.
-                if (airdrop.getStatus() == 4009) {
+                if (airdrop.getStatus() == AirdropStatus.RECEIVED) {
                     grabAirdropSuccess(airdrop);
                 } else {
-                    if (airdrop.getStatus() == 4002) {
+                    if (airdrop.getStatus() == AirdropStatus.ROBBED) {
                         grabAirdropAllGift();
-                    } else if (airdrop.getStatus() == 4005) {
+                    } else if (airdrop.getStatus() == AirdropStatus.NEED_REAL_VERIFY) {
                         //未实名认证
                         hideAirdropStatePopup();
                         showRealVerifyPopup();
-                    } else if (airdrop.getStatus() != 4004) {
+                    } else if (airdrop.getStatus() != AirdropStatus.IN_THE_SKY) {
                         hideAirdropStatePopup();
                     }
                 }
@@ -1425,7 +1427,7 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
                 CustomMsgRedPacketData msgRedPacketData = (CustomMsgRedPacketData) o;
                 // A red packet is kept on the float view only for status 1705; every other status
                 // removes it.
-                if (msgRedPacketData.getRedPacketStatus() != 1705) {
+                if (msgRedPacketData.getRedPacketStatus() != RedPacketStatus.NOT_ARRIVED) {
                     mChatLayout.getRedPaketFloatView().removeRedPacket(msgRedPacketData.getRedId());
                 }
                 showRedPacketStatusPopup(msgRedPacketData);
