@@ -86,32 +86,32 @@ public class LiveRoomManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // tip for the admin case.
             emptyHolder.tvTip.setText("");
         } else {
-            ManagerHolder holder1 = (ManagerHolder) holder;
+            ManagerHolder managerHolder = (ManagerHolder) holder;
             RoomAdmin user = managers.get(position);
 
-            GlideUtil.loadRoundImage(user.getAvatar(), holder1.ivAvatar, ArmsUtils.dip2px(holder1.ivAvatar.getContext(), 8));
-            holder1.tvNickname.setText(user.getNickname());
-            holder1.tvId.setText(MessageFormat.format("ID：{0}", user.getUserId()));
-            holder1.btnSetting.setBackgroundResource(mType == 2 ? R.drawable.selector_btn_bg_stroke_grey : R.drawable.selector_btn_bg_primary);
-            holder1.btnSetting.setTextColor(holder1.btnSetting.getResources().getColor(mType == 2 ? R.color.color_999999 : R.color.color_FFFFFF));
-            holder1.btnSetting.setText(mType == 2 ? R.string.cancel_admin : R.string.set_manager);
-            holder1.btnSetting.setOnClickListener(new OnSingleClickListener() {
+            GlideUtil.loadRoundImage(user.getAvatar(), managerHolder.ivAvatar, ArmsUtils.dip2px(managerHolder.ivAvatar.getContext(), 8));
+            managerHolder.tvNickname.setText(user.getNickname());
+            managerHolder.tvId.setText(MessageFormat.format("ID：{0}", user.getUserId()));
+            managerHolder.btnSetting.setBackgroundResource(mType == 2 ? R.drawable.selector_btn_bg_stroke_grey : R.drawable.selector_btn_bg_primary);
+            managerHolder.btnSetting.setTextColor(managerHolder.btnSetting.getResources().getColor(mType == 2 ? R.color.color_999999 : R.color.color_FFFFFF));
+            managerHolder.btnSetting.setText(mType == 2 ? R.string.cancel_admin : R.string.set_manager);
+            managerHolder.btnSetting.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 protected void onSingleClick() {
                     if (onItemClickListener != null) {
                         // The position is captured at bind time. After later inserts or removals
                         // it can be stale until the next rebind. mType is read when the click
                         // happens.
-                        onItemClickListener.onItemClick(holder1.btnSetting, position, mType, user);
+                        onItemClickListener.onItemClick(managerHolder.btnSetting, position, mType, user);
                     }
                 }
             });
 
-            holder1.itemView.setOnClickListener(new OnSingleClickListener() {
+            managerHolder.itemView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 protected void onSingleClick() {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(holder1.itemView, position, mType, user);
+                        onItemClickListener.onItemClick(managerHolder.itemView, position, mType, user);
                     }
                 }
             });
