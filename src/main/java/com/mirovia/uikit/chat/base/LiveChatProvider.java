@@ -52,21 +52,21 @@ public class LiveChatProvider implements ILiveChatProvider {
         }
 
 
-        boolean b;
+        boolean added;
         // Head insertion (older history) uses code 2 and tail append uses code 3, both with the
         // number of new items, e.g. 4 new history messages give updateAdapter(2, 4).
         if (isHead) {
-            b = mDataSource.addAll(0,visibles);
+            added = mDataSource.addAll(0,visibles);
             if (mAdapter != null) {
                 mAdapter.updateAdapter(2, visibles.size());
             }
         } else {
-            b = mDataSource.addAll(visibles);
+            added = mDataSource.addAll(visibles);
             if (mAdapter != null) {
                 mAdapter.updateAdapter(3, visibles.size());
             }
         }
-        return b;
+        return added;
     }
 
     /**
