@@ -115,12 +115,12 @@ public abstract class LiveChatLayoutUI extends ConstraintLayout implements ILive
         bannerView.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                BannerEntity b = (BannerEntity) path;
-                Glide.with(context).load(b.getImg()).into(imageView);
+                BannerEntity banner = (BannerEntity) path;
+                Glide.with(context).load(banner.getImg()).into(imageView);
                 imageView.setOnClickListener(v -> {
                     // mGroupInfo is read when the image is clicked, not when it is bound, so a
                     // group set later still applies; an empty id is passed while no group is set.
-                    RouterHelper.jumpWebActivityFromVCRoom(context, b.getLink(), "", mGroupInfo != null ? mGroupInfo.getId() : "");
+                    RouterHelper.jumpWebActivityFromVCRoom(context, banner.getLink(), "", mGroupInfo != null ? mGroupInfo.getId() : "");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
