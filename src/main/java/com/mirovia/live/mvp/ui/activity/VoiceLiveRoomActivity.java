@@ -1364,10 +1364,10 @@ public class VoiceLiveRoomActivity extends YiQiBaseActivity<MainPresenter> imple
                 mRoomInfoEditPopup.setLiveRoomThemeList((List) o);
                 break;
             case OPERATE_TYPE_ROOM_INFO_EDIT://编辑房间类型
-                JsonObject data1 = (JsonObject) o;
+                JsonObject roomInfo = (JsonObject) o;
                 // Assumes the reply contains both roomType and topic; a missing key would throw.
-                mTheme = data1.get("roomType").getAsString();
-                mTopic = data1.get("topic").getAsString();
+                mTheme = roomInfo.get("roomType").getAsString();
+                mTopic = roomInfo.get("topic").getAsString();
                 mRoomInfoEditPopup.dismiss();
                 break;
             case OPERATE_TYPE_ROOM_APPLY_LIST://申请审核列表
