@@ -704,7 +704,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
-                    public void onNext(Object data1) {
+                    public void onNext(Object result) {
 
                     }
 
@@ -757,8 +757,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     // returned. The "amount" field is required here; if it is missing, get()
                     // returns null and this call throws.
                     @Override
-                    public void onNext(JsonObject data1) {
-                        String amount = data1.get("amount").getAsString();
+                    public void onNext(JsonObject result) {
+                        String amount = result.get("amount").getAsString();
                         data.setAmount(amount);
                         data.setRedPacketStatus(RedPacketStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, data);
