@@ -143,8 +143,8 @@ public class GroupFragment extends YiQiBaseFragment<MainPresenter> implements Ma
             // The tip flag is keyed per user id, so each account sees the join tip once on this
             // device.
             String key = "join_family_tips_" + LoginUserService.getInstance().getId();
-            int value1 = SPHelper.getIntergerSF(requireContext(), key, -1);
-            if (value1 == -1) {
+            int joinTipsFlag = SPHelper.getIntergerSF(requireContext(), key, -1);
+            if (joinTipsFlag == -1) {
                 // 显示提示框
                 // 存sp
                 SPHelper.setIntergerSF(requireContext(), key, 1);
