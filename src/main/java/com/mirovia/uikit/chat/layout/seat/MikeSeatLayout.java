@@ -119,8 +119,7 @@ public class MikeSeatLayout extends LinearLayout {
         // Maps a flat position to its row and column, e.g. position 6 is row 6/4 = 1 (second) and
         // column 6%4 = 2.
         LinearLayout parent = position / spanCount == 0 ? firstLineLL : secondLineLL;
-        View view = parent.getChildAt(position % spanCount);
-        return view;
+        return parent.getChildAt(position % spanCount);
     }
 
     public void setMikeSeatClickListener(OnSeatClickListener onSeatClickListener) {
