@@ -35,8 +35,7 @@ public class CallIncomeAdapter extends RecyclerView.Adapter<CallIncomeAdapter.Ca
     @Override
     public CallIncomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_income,parent,false);
-        CallIncomeHolder holder = new CallIncomeHolder(view);
-        return holder;
+        return new CallIncomeHolder(view);
     }
 
     @Override
