@@ -129,8 +129,7 @@ public class UMAnalyticsImpl implements AnalyticsInterface {
         }
         // A missing key reads as false, so a fresh install counts as not yet having shown the main
         // screen and onboarding events are sent.
-        boolean isShow = mSharedPreferences.getBoolean("save_has_show_Main", false);
-        return isShow;
+        return mSharedPreferences.getBoolean("save_has_show_Main", false);
     }
 
 
