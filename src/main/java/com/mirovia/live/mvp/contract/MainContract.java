@@ -62,15 +62,15 @@ public interface MainContract {
         /**
          * The response body is a raw JsonObject, so field names are not checked at compile time.
          */
-        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String giftId, boolean fire, String roomId, String sender, int countKey, String pkTeam, int countValue);
+        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String prizeId, boolean isGroup, String groupId, String toUserId, int count, String backpackId, int backpackType);
 
         Observable<ResponseWrapBean<FindLiveRoom>> findRoom();
 
-        Observable<ResponseWrapBean<Object>> exitRoom(String from);
+        Observable<ResponseWrapBean<Object>> exitRoom(String roomId);
 
         Observable<ResponseWrapBean<Object>> follow(String userId);
 
-        Observable<ResponseWrapBean<RoomAdmin>> searchUser(String keyword, String roomId);
+        Observable<ResponseWrapBean<RoomAdmin>> searchUser(String roomId, String userId);
 
         /**
          * actionType selects what is done to the admin role of userId in roomId.
@@ -81,30 +81,30 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<List<String>>> roomBackgrounds();
 
-        Observable<ResponseWrapBean<Object>> roomEdit(String roomId, String title, String background);
+        Observable<ResponseWrapBean<Object>> roomEdit(String roomId, String roomType, String topic);
 
         Observable<ResponseWrapBean<CommonWarningData>> getBanState();
 
-        Observable<ResponseWrapBean<Object>> roomSetting(String roomId, String action, String value);
+        Observable<ResponseWrapBean<Object>> roomSetting(String roomId, String pattern, String backgroundImg);
 
         Observable<ResponseWrapBean<PushRoom>> roomPushList(int page, int pageSize, int selectType);
 
-        Observable<ResponseWrapBean<Object>> roomReport(String roomId, String userId, String reason);
+        Observable<ResponseWrapBean<Object>> roomReport(String roomId, String reportType, String content);
 
         /**
-         * roomForbidTime is an int duration passed through unchanged, with no range check here.
+         * shut_time is an int duration passed through unchanged, with no range check here.
          */
-        Observable<ResponseWrapBean<Object>> roomForbid(String roomId, String content, int roomForbidTime, String contentUser);
+        Observable<ResponseWrapBean<Object>> roomForbid(String roomId, String user_id_str, int shut_time, String note);
 
-        Observable<ResponseWrapBean<VoiceRoomOnCheck>> seatUpCheck(String roomId, int index, String userId);
+        Observable<ResponseWrapBean<VoiceRoomOnCheck>> seatUpCheck(String roomId, int seatNum, String seatType);
 
         Observable<ResponseWrapBean<Object>> mute(String roomId, String userId);
 
-        Observable<ResponseWrapBean<Object>> disableMute(String roomId, String contentUid);
+        Observable<ResponseWrapBean<Object>> disableMute(String roomId, String targetUserId);
 
         Observable<ResponseWrapBean<Object>> blackAdd(String userId);
 
-        Observable<ResponseWrapBean<List<BannerEntity>>> banner(String position);
+        Observable<ResponseWrapBean<List<BannerEntity>>> banner(String roomId);
 
         Observable<ResponseWrapBean<Object>> editNotice(String roomId, String content);
 
@@ -112,20 +112,17 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<LiveRoomAuctionSetting>> bidGifts(String roomId);
 
-        Observable<ResponseWrapBean<Object>> bidSetting(String roomId, String giftId, String price, String duration);
+        Observable<ResponseWrapBean<Object>> bidSetting(String roomId, String content, String days, String giftId);
 
         Observable<ResponseWrapBean<Object>> clearFireValue(String rid);
 
-        Observable<ResponseWrapBean<Object>> callUser(String followUid, String inviteType, String callType, String roomId);
+        Observable<ResponseWrapBean<Object>> callUser(String toUserId, String type, String roomMode, String scenes);
 
         Observable<ResponseWrapBean<LiveUserCallInfo>> getVideoCallUserInfo(String userId);
 
-        Observable<ResponseWrapBean<Object>> roomHide(String roomId, boolean remove);
+        Observable<ResponseWrapBean<Object>> roomHide(String roomId, boolean isHide);
 
-        /**
-         * hide is an int here, while roomHide takes a boolean for its flag.
-         */
-        Observable<ResponseWrapBean<List<RankingUser>>> roomRanking(String roomId, int type, int hide);
+        Observable<ResponseWrapBean<List<RankingUser>>> roomRanking(String roomId, int page, int size);
 
         Observable<ResponseWrapBean<UserCache>> userBaseInfo(String uid);
 
@@ -133,7 +130,7 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<List<RechargeGoldBean>>> goldQuickRecharge();
 
-        Observable<ResponseWrapBean<Object>> closeRoom(String from);
+        Observable<ResponseWrapBean<Object>> closeRoom(String roomId);
 
         Observable<ResponseWrapBean<LiveRoomCloseDetail>> closeRoomDetail(String rid);
 
@@ -146,28 +143,24 @@ public interface MainContract {
         Observable<ResponseWrapBean<LiveRoomInfo>> restoreLiveRoom();
 
         /**
-         * remove is sent with the create request, matching the remove flag on roomHide.
+         * isNotify is sent with the create request.
          */
-        Observable<ResponseWrapBean<LiveRoomInfo>> createLiveRoom(String title, String background, boolean remove);
+        Observable<ResponseWrapBean<LiveRoomInfo>> createLiveRoom(String roomType, String topic, boolean isNotify);
 
-        Observable<ResponseWrapBean<LiveRoomInfo>> joinLiveRoom(String roomId, boolean isJoin);
+        Observable<ResponseWrapBean<LiveRoomInfo>> joinLiveRoom(String roomId, boolean isEnterFromTheBack);
 
-        Observable<ResponseWrapBean<Object>> applySeatUp(String isJoin, int index, String roomId);
+        Observable<ResponseWrapBean<Object>> applySeatUp(String roomId, int seatNum, String seatType);
+
+        Observable<ResponseWrapBean<List<OnlineUser>>> roomOnlineUsers(String roomId, int page, int size, boolean displayAllUser);
 
         /**
-         * rid is an int here, while other calls take the room id as a String; callers must convert
-         * it.
+         * type is an int duration passed through unchanged, with no range check here.
          */
-        Observable<ResponseWrapBean<List<OnlineUser>>> roomOnlineUsers(String text, int roomOnlineType, int rid, boolean type);
-
-        /**
-         * roomKickTime is an int duration passed through unchanged, with no range check here.
-         */
-        Observable<ResponseWrapBean<Object>> kickRoom(String text, String from, int roomKickTime);
+        Observable<ResponseWrapBean<Object>> kickRoom(String roomId, String userId, int type);
 
         Observable<ResponseWrapBean<List<DatingBean>>> getDatingList(int page, int pageSize);
 
-        Observable<ResponseWrapBean<SampleUserInfoBean>> getSampleUserInfoBean(String from, String type);
+        Observable<ResponseWrapBean<SampleUserInfoBean>> getSampleUserInfoBean(String userId, String groupId);
 
         /**
          * Sends the caller-built JsonObject as the request body, so its keys must match what the
@@ -193,50 +186,46 @@ public interface MainContract {
         Observable<ResponseWrapBean<JsonObject>> redPacketRob(String rid);
 
         /**
-         * begin and refresh drive paging of the auction history.
+         * page and size drive paging of the auction history.
          */
-        Observable<ResponseWrapBean<List<LiveRoomAuctionRecord>>> auctionRecord(String roomId, int begin, int refresh);
+        Observable<ResponseWrapBean<List<LiveRoomAuctionRecord>>> auctionRecord(String targetUserId, int page, int size);
 
-        Observable<ResponseWrapBean<Object>> auctionFinished(String roomId, String type);
+        Observable<ResponseWrapBean<Object>> auctionFinished(String roomId, String sessionId);
 
         /**
-         * productId travels with the rid of the red packet; the result is typed as
+         * completeId travels with the groupId of the red packet; the result is typed as
          * GoldRedPacketResultBean.
          */
-        Observable<ResponseWrapBean<GoldRedPacketResultBean>> redPacketGoldPig(String rid, String productId);
+        Observable<ResponseWrapBean<GoldRedPacketResultBean>> redPacketGoldPig(String groupId, String completeId);
 
-        Observable<ResponseWrapBean<AirdropCallBean>> airdropGiftList(int page);
+        Observable<ResponseWrapBean<AirdropCallBean>> airdropGiftList(int type);
 
         /**
-         * The grab request needs both the giveaway id and a token.
+         * The grab request needs both the group id and the airdrop id.
          */
-        Observable<ResponseWrapBean<Object>> airdropGrab(String presentGiveawayId, String token);
+        Observable<ResponseWrapBean<Object>> airdropGrab(String groupId, String airdropId);
 
         Observable<ResponseWrapBean<List<NewPeopleGiftBean>>> newPeopleGift();
 
         /**
-         * One endpoint shared by many room actions; action picks which one runs.
+         * One endpoint shared by many room actions; url picks which one runs.
          */
-        Observable<ResponseWrapBean<Object>> common(String action, String roomId);
+        Observable<ResponseWrapBean<Object>> common(String url, String params);
 
-        /**
-         * The third parameter is named userId but is a boolean flag, while the user id is passed
-         * in uid.
-         */
-        Observable<ResponseWrapBean<Object>> applyHandle(String uid, String roomId, boolean userId);
+        Observable<ResponseWrapBean<Object>> applyHandle(String roomId, String userId, boolean isAgree);
 
         Observable<ResponseWrapBean<List<LiveRoomSeatApply>>> applyList(String roomId);
 
-        Observable<ResponseWrapBean<Object>> inviteSeatUp(String roomId, int index, String userId, String from);
+        Observable<ResponseWrapBean<Object>> inviteSeatUp(String roomId, int seatNum, String seatType, String targetUserId);
 
-        Observable<ResponseWrapBean<Object>> auctionSuccess(String from, String userId);
+        Observable<ResponseWrapBean<Object>> auctionSuccess(String roomId, String sessionId);
 
-        Observable<ResponseWrapBean<Object>> seatDownCheck(String action, String roomId, String uid);
+        Observable<ResponseWrapBean<Object>> seatDownCheck(String roomId, String targetUserId, String seatType);
 
         /**
-         * The only call here whose result is an Integer; price is sent as an int.
+         * The only call here whose result is an Integer; cnt is sent as an int.
          */
-        Observable<ResponseWrapBean<Integer>> bid(String from, int price, String roomId);
+        Observable<ResponseWrapBean<Integer>> bid(String roomId, int cnt, String sessionId);
 
         Observable<ResponseWrapBean<Object>> videoCallCheck();
 
