@@ -47,39 +47,39 @@ public interface LiveMainContract {
 
         Observable<ResponseWrapBean<List<GiftItem>>> giftList(int type);
 
-        Observable<ResponseWrapBean<Object>> giftSend(String giftId, String giftNum, String senderId, String receiverId, String roomId);
+        Observable<ResponseWrapBean<Object>> giftSend(String suffix, String chatGroupID, String userIds, String count, String giftId);
 
         /**
-         * Box gifts can come from several senders at once, so senderIds is a list and the result
+         * Box gifts can go to several receivers at once, so toIds is a list and the result
          * is one BoxGiftBean per outcome.
          */
-        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int boxNum, String giftId, List<String> senderIds, int type);
+        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int type, String groupId, List<String> toIds, int nums);
 
-        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveSingleGift(int giftId, String receiverId, List<String> senderIds, int type);
+        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveSingleGift(int type, String groupId, List<String> toIds, int nums);
 
         Observable<ResponseWrapBean<List<KnapsackGiftItem>>> backpack();
 
         /**
-         * Unlike the V2 call, this variant also takes a receivers string and returns no typed
+         * Unlike the V2 call, this variant also takes a showBackpackName string and returns no typed
          * body.
          */
-        Observable<ResponseWrapBean<Object>> sendKnapsackGift(String giftId, boolean fire, String roomId, String sender, int countKey, String pkTeam, int countValue, String receivers);
+        Observable<ResponseWrapBean<Object>> sendKnapsackGift(String prizeId, boolean isRoom, String groupId, String userIds, int nums, String backpackId, int backpackType, String showBackpackName);
 
         /**
          * Returns a raw JsonObject, so callers must read fields by name and handle absent keys
          * themselves.
          */
-        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String giftId, boolean fire, String roomId, String sender, int countKey, String pkTeam, int countValue);
+        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String prizeId, boolean isRoom, String groupId, String userIds, int nums, String backpackId, int backpackType);
 
         Observable<ResponseWrapBean<List<RechargeGoldBean>>> goldQuickRecharge();
 
         Observable<ResponseWrapBean<WalletBean>> userGold();
 
-        Observable<ResponseWrapBean<Object>> seal(String imUserId, String defaultTimes, int sealType, String roomId, String reason, String privacy);
+        Observable<ResponseWrapBean<Object>> seal(String prizeId, String userIds, int nums, String entryPoint, String groupId, String customSealName);
 
-        Observable<ResponseWrapBean<SealRealTimeInfoBean>> sealRealTimeInfo(String fromSource, String roomId, int isZb, String userId);
+        Observable<ResponseWrapBean<SealRealTimeInfoBean>> sealRealTimeInfo(String prizeId, String toUserId, int nums, String backpackId);
 
-        Observable<ResponseWrapBean<List<SealItem>>> sealList(int page, int pageSize, int index);
+        Observable<ResponseWrapBean<List<SealItem>>> sealList(int page, int pageSize, int scene);
 
         Observable<ResponseWrapBean<List<NewPeopleGiftBean>>> newPeopleGift();
 
