@@ -40,14 +40,14 @@ public interface MainContract {
         Observable<ResponseWrapBean<List<IndexTopBean>>> homeTab(int type);
         Observable<ResponseWrapBean<List<GroupMemberBean>>> groupMemberList(String GroupId, String weiwang, int page, int size, String userID);
         Observable<ResponseWrapBean<GroupEnterChatBean>> enterGroupChat(@Body RequestBody requestBody);
-        Observable<ResponseWrapBean<List<GroupMemberBean>>> chatRoomMemberList(String roomId, String user_id, int page, int size, int type);
+        Observable<ResponseWrapBean<List<GroupMemberBean>>> chatRoomMemberList(String GroupId, String type, int sex, int page, int size);
         /**
-         * seat is passed through unchecked; any range rule for it lives with the server.
+         * seatNum is passed through unchecked; any range rule for it lives with the server.
          */
-        Observable<ResponseWrapBean<Boolean>> voiceRoomInviteUp(String roomId, String userId, String otherUserId, int seat);
+        Observable<ResponseWrapBean<Boolean>> voiceRoomInviteUp(String groupId, String roomId, String toUserId, int seatNum);
         Observable<ResponseWrapBean<List<GroupRoomBean>>> groupRooms();
-        Observable<ResponseWrapBean<List<GroupMemberBean>>> visitorList(String groupId, String type, int page, int size);
-        Observable<ResponseWrapBean<List<ForbiddenUserBean>>> groupForbiddenList(String groupId, String type, String keyword, int page, int size);
+        Observable<ResponseWrapBean<List<GroupMemberBean>>> visitorList(String GroupId, String userID, int page, int size);
+        Observable<ResponseWrapBean<List<ForbiddenUserBean>>> groupForbiddenList(String GroupId, String forbid_type, String shut_time_type, int page, int size);
         Observable<ResponseWrapBean<Object>> groupForbid(String GroupId, String user_id_str, int shut_time, String forbid_type, String note);
         Observable<ResponseWrapBean<List<GroupBean>>> groupList(String groupId, String type, int page, int size);
         Observable<ResponseWrapBean<List<GroupHistoryBean>>> groupHistory();
