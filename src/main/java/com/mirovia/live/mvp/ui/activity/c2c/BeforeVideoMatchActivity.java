@@ -175,11 +175,11 @@ public class BeforeVideoMatchActivity extends YiQiBaseActivity<MainPresenter> im
         });
 
         // Any remaining video card switches the button text to the free wording.
-        boolean freeNum = LoginUserService.getInstance().getLoginUerInfo().getVideoCard() > 0;
+        boolean hasVideoCard = LoginUserService.getInstance().getLoginUerInfo().getVideoCard() > 0;
 
         TextView tvAccept = findViewById(R.id.tv_accept);
 
-        if (freeNum) {
+        if (hasVideoCard) {
             tvAccept.setText("免费和她们视频");
         } else {
             tvAccept.setText("接收她们的邀请");
