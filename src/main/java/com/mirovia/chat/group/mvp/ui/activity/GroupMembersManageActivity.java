@@ -274,16 +274,16 @@ public class GroupMembersManageActivity extends YiQiBaseActivity<GroupPresenter>
     /**
      * 刷新选中人数
      */
-    public void setSelectedText(int isSelectedUserNum) {
+    public void setSelectedText(int selectedUserNum) {
         // Outside mode 0 the buttons do not exist, so the count is neither stored nor shown.
         if (mAction == 0) {
-            mSelectedNum = isSelectedUserNum;
+            mSelectedNum = selectedUserNum;
             mTvKick.setText(getStringById(R.string.group_kick));
             mTvForbidden.setText(getStringById(R.string.popup_title_group_forbidden_words));
-            if (isSelectedUserNum > 0) {
+            if (selectedUserNum > 0) {
                 // With 3 selected, the buttons show the kick and mute labels followed by "（3）" and
                 // the people label; with 0, only the plain labels.
-                String selectedStr = "（" + isSelectedUserNum + "）" + getStringById(R.string.people);
+                String selectedStr = "（" + selectedUserNum + "）" + getStringById(R.string.people);
                 mTvKick.setText(MessageFormat.format("{0}{1}", getStringById(R.string.group_kick), selectedStr));
                 mTvForbidden.setText(MessageFormat.format("{0}{1}", getStringById(R.string.group_forbidden), selectedStr));
             }
