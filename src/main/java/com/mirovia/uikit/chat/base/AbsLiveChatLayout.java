@@ -611,8 +611,8 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements ILiv
     }
 
     @Override
-    public void onTotalUnreadMessageCountChanged(long l) {
-        getInputLayout().setUnreadCount(l);
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+        getInputLayout().setUnreadCount(totalUnreadCount);
     }
 
     @Override
