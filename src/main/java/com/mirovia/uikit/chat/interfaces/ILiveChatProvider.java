@@ -13,7 +13,7 @@ public interface ILiveChatProvider {
 
     void setAdapter(LiveMessageListAdapter adapter);
 
-    boolean addMessageList(List<MessageInfo> list,boolean o);
+    boolean addMessageList(List<MessageInfo> list,boolean isHead);
 
     boolean updateMessageList(List<MessageInfo> updateMessages);
 
