@@ -32,5 +32,5 @@ public interface ILiveChatLayout {
 
     MikeSeatLayout getMikeSeatLayout();
 
-    void setGroupInfo(GroupInfo identify);
+    void setGroupInfo(GroupInfo groupInfo);
 }
