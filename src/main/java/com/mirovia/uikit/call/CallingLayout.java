@@ -673,10 +673,10 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         void onRetryConnect();
     }
 
-    public void onUpdateSoundLevel(float v) {
+    public void onUpdateSoundLevel(float soundLevel) {
         // A sound level of 5 or more counts as speaking and animates the wave; anything lower
         // stops it.
-        if (v >= 5) {
+        if (soundLevel >= 5) {
             waveView.start();
         } else {
             waveView.stop();
