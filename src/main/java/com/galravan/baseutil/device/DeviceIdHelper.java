@@ -63,7 +63,7 @@ public class DeviceIdHelper {
 		}
 		// The in-memory value comes first, then the persisted one. A fresh ANDROID_ID is read and
 		// saved only when both are empty, so a value changed later by the system is not picked up.
-		DeviceIdHelper.androidid = (String) getSysStr(KEY_ANDROIDID_CACHE, "");
+		DeviceIdHelper.androidid = getSysStr(KEY_ANDROIDID_CACHE, "");
 		if (StringUtils.isEmpty(DeviceIdHelper.androidid)) {
 			DeviceIdHelper.androidid = getAndroidId();
 			saveSysValue(KEY_ANDROIDID_CACHE, DeviceIdHelper.androidid);
@@ -86,13 +86,13 @@ public class DeviceIdHelper {
 			return DeviceIdHelper.uid;
 		}
 		// read from xml
-		DeviceIdHelper.uid = (String) getSysStr(KEY_UID_CACHE, "");
+		DeviceIdHelper.uid = getSysStr(KEY_UID_CACHE, "");
 		if (StringUtils.notEmpty(DeviceIdHelper.uid)) {
-			DeviceIdHelper.uidType = (String) getSysStr(KEY_UID_TYPE_CACHE, "");
+			DeviceIdHelper.uidType = getSysStr(KEY_UID_TYPE_CACHE, "");
 			return DeviceIdHelper.uid;
 		}
 		// get local mmuid
-		String mmUid = (String) getSysStr(KEY_DEVICE_MMUID, "");
+		String mmUid = getSysStr(KEY_DEVICE_MMUID, "");
 		if (StringUtils.notEmpty(mmUid)) {
 			setUid(mmUid, "mmuid");
 			return DeviceIdHelper.uid;
@@ -198,12 +198,12 @@ public class DeviceIdHelper {
 	}
 
 	public static String getStoreIMEI() {
-		return TextUtils.isEmpty(DeviceIdHelper.imei) ? (String) getSysStr(
+		return TextUtils.isEmpty(DeviceIdHelper.imei) ? getSysStr(
 				PUBLIC_PREFERENCE_KEY_IMEI, "") : DeviceIdHelper.imei;
 	}
 
 	public static String getStoreMMUid() {
-		return TextUtils.isEmpty(sMMUid) ? (String) getSysStr(KEY_DEVICE_MMUID, "")
+		return TextUtils.isEmpty(sMMUid) ? getSysStr(KEY_DEVICE_MMUID, "")
 				: sMMUid;
 	}
 
