@@ -2,7 +2,7 @@ package com.dorviria.xeengine.somanager;
 
 /**
  * Loads the native XEngine library once. The library is not part of this build, so loading fails
- * and a() answers false; the engine factory then refuses to build an engine.
+ * and loadLibrary() answers false; the engine factory then refuses to build an engine.
  */
 public final class XEngineSOManager {
 
@@ -14,7 +14,7 @@ public final class XEngineSOManager {
     /**
      * Loads the engine library on the first call; true when it is loaded.
      */
-    public static synchronized boolean a() {
+    public static synchronized boolean loadLibrary() {
         if (loaded == null) {
             try {
                 System.loadLibrary("xengine");

@@ -10,7 +10,7 @@ public abstract class EngineBootstrap {
     static {
         // Runs once when this class is first loaded, so referencing the class is enough to trigger
         // the engine SO load.
-        XEngineSOManager.a();
+        XEngineSOManager.loadLibrary();
     }
 
 }

@@ -25,7 +25,7 @@ public class EngineFactory {
         }
 
         //先判断 SO 是否正确加载成功了
-        if (!XEngineSOManager.a()) {
+        if (!XEngineSOManager.loadLibrary()) {
             throw new IllegalStateException("引擎SO未正确加载无法启动引擎");
         }
 
