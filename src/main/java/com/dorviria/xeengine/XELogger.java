@@ -3,7 +3,7 @@ package com.dorviria.xeengine;
 import com.mm.beauty.jni.NativeObject;
 
 public final class XELogger extends NativeObject {
-    public static void printGlobalError(String s, String s1) {
+    public static void printGlobalError(String tag, String msg) {
     }
 
     public XELogger(long handle) {
