@@ -93,16 +93,16 @@ public final class LightningRenderEngine extends LightningRenderJNI implements E
     public StickerPlayListener stickerPlayListener = null;
 
     /**
-     * The engineID, s and name arguments fill stickerName, stickerPath and businessType; time and
+     * The engineID, path and name arguments fill stickerName, stickerPath and businessType; time and
      * errorCode are not passed on. Listener exceptions are caught so they do not escape into the
      * native caller.
      */
     @Override
-    public void onStickerPlayCompleted(String engineID, String s, String name, long time, int cmdResult, int errorCode) {
+    public void onStickerPlayCompleted(String engineID, String path, String name, long time, int cmdResult, int errorCode) {
         if (null != stickerPlayListener) {
             StickerResult stickerResult = new StickerResult();
             stickerResult.stickerName = engineID;
-            stickerResult.stickerPath = s;
+            stickerResult.stickerPath = path;
             stickerResult.businessType = name;
             stickerResult.status = cmdResult;
             try {
