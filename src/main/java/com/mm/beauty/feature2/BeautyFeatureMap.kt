@@ -54,9 +54,9 @@ class BeautyFeatureMap : ModelBase() {
      * GestureFeatureChecker. A missing entry and a disabled feature both return false.
      */
     override fun hasFeature(id: SimpleBeautyType): Boolean {
-        val obj = featureIds[id]
-        return if (obj != null) {
-            GestureFeatureChecker.isEnabled(obj)
+        val featureId = featureIds[id]
+        return if (featureId != null) {
+            GestureFeatureChecker.isEnabled(featureId)
         } else {
             false
         }
