@@ -28,10 +28,10 @@ public enum TextureUtils {
         try {
             //得到资源中的asset数据流
             InputStream in = resources.getAssets().open(name);
-            int tmp;
+            int count;
             byte[] buffer = new byte[1024];
-            while (-1 != (tmp = in.read(buffer))) {
-                result.append(new String(buffer, 0, tmp));
+            while (-1 != (count = in.read(buffer))) {
+                result.append(new String(buffer, 0, count));
             }
         } catch (Exception e) {
             // Any read failure, including a missing asset, returns null, which compileShader turns
