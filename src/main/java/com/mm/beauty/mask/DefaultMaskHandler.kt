@@ -221,7 +221,7 @@ class DefaultMaskHandler(
                 maskModel, GestureFeatureChecker.isAssetReady()
             )
             // face expression flag, gesture detection, object detection, hand gesture type
-            val arrayOf = arrayOf(
+            val detectOptions = arrayOf(
                 true, isGestureDetectNewVersionEnable, isObjectDetectEnable, gestureType
             )
             // model type 6 gets no detector
@@ -231,10 +231,10 @@ class DefaultMaskHandler(
                 }
                 val manager = this.detectManager!!
                 // Gesture detection takes priority; object detection starts only when it is off.
-                if (arrayOf[1] as Boolean) {
-                    manager.setHandGestureType(arrayOf[3] as Int)
+                if (detectOptions[1] as Boolean) {
+                    manager.setHandGestureType(detectOptions[3] as Int)
                     manager.startGestureDetect()
-                } else if (arrayOf[2] as Boolean) {
+                } else if (detectOptions[2] as Boolean) {
                     manager.startObjectDetect()
                 }
                 // Both listeners are registered regardless of which detection started.
@@ -243,7 +243,7 @@ class DefaultMaskHandler(
             }
             // The face-expression flag is always true here, so the status equals makeup readiness.
             faceExpressionDetectStatusCallBack
-                .onStatusChanged(arrayOf[0] as Boolean && GestureFeatureChecker.isMakeupReady())
+                .onStatusChanged(detectOptions[0] as Boolean && GestureFeatureChecker.isMakeupReady())
         }
         // Posted to the main thread even when the model is null, so the caller always hears back.
         MomoMainThreadExecutor.post {
