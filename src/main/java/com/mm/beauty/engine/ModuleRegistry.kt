@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Records which kinds of modules have been registered; the module list itself is not changed here.
  */
-class ModuleRegistry(val params: CopyOnWriteArrayList<IModule>) {
+class ModuleRegistry(val modules: CopyOnWriteArrayList<IModule>) {
 
     @Volatile
     var hasBeautyModule = false
