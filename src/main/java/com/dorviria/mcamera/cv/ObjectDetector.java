@@ -71,7 +71,7 @@ public class ObjectDetector {
         // 模型在后台线程中加载，加载完成前跳过检测
         if (!startLoad && !isLoadedModel && modelPath != null) {
             startLoad = true;
-            ThreadUtils.execute(2, new ModelLoadTask(this));
+            ThreadUtils.execute(ThreadUtils.TYPE_INNER, new ModelLoadTask(this));
         }
 
         ObjectDetect detect = objectDetect;

@@ -45,7 +45,7 @@ public class BodyLandHelper {
         if (!startLoad && !isLoadedModel) {
             startLoad = true;
             // 模型在后台线程加载，加载完成前跳过处理
-            ThreadUtils.execute(2, new Runnable() {
+            ThreadUtils.execute(ThreadUtils.TYPE_INNER, new Runnable() {
                 @Override
                 public void run() {
                     bodyLandmark = new BodyLandmark();

@@ -151,7 +151,7 @@ class MakeupBeautyModule : IMakeupBeautyModule() {
         if (!isActive()) return
         // File reading and JSON parsing run off the caller's thread. Only the final add is posted
         // to the makeup thread.
-        ThreadUtils.execute(2) {
+        ThreadUtils.execute(ThreadUtils.TYPE_INNER) {
             val file = File("$path/metadata.json")
             // On a missing file or a parse failure, makeupType holds a message string. That string
             // matches no known type, so it is only logged.

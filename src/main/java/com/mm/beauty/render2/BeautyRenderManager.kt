@@ -54,7 +54,7 @@ class BeautyRenderManager : IMMRenderModuleManager {
         BeautyModuleLoader.applyModels(
             HashMap(ModuleInitializer.modelPathMap), videoModel, bodyLandmarkModel
         )
-        ThreadUtils.execute(2) {
+        ThreadUtils.execute(ThreadUtils.TYPE_INNER) {
             ModelLoadTask(videoModel).run()
             onCVModelStatusListener?.onCvModelLoadSatus(videoModel.modelLoaded)
         }
