@@ -16,13 +16,13 @@ class VideoModel : PathsCallback {
     private val videoProcessorLazy = lazy { VideoProcessor() }
     val mVideoProcessor: VideoProcessor get() = videoProcessorLazy.value
 
-    private val mmParamsInfoLazy = lazy { MMParamsInfo(1) }
+    private val mmParamsInfoLazy = lazy { MMParamsInfo(MMParamsInfo.VIDEO_PARAMS_TYPE) }
     val mMMParamsInfo: MMParamsInfo get() = mmParamsInfoLazy.value
 
     private val mmFrameInfoLazy = lazy { MMFrameInfo() }
     val mMMFrameInfo: MMFrameInfo get() = mmFrameInfoLazy.value
 
-    private val paramsInfoLazy = lazy { MMParamsInfo(1) }
+    private val paramsInfoLazy = lazy { MMParamsInfo(MMParamsInfo.VIDEO_PARAMS_TYPE) }
     val mParamsInfo: MMParamsInfo get() = paramsInfoLazy.value
 
     private val mmFrameLazy = lazy { MMFrameInfo() }
