@@ -401,8 +401,7 @@ public class BaseDeviceUtils {
 		TelephonyManager tm = (TelephonyManager) AppContext.getContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		int type = tm.getNetworkType();
-		String radioDetail = "" + type;
-		return radioDetail;
+		return "" + type;
 	}
 
 	/**
