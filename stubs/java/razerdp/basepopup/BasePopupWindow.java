@@ -124,8 +124,7 @@ public abstract class BasePopupWindow {
             return null;
         }
         FrameLayout parent = new FrameLayout(mContext);
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(layoutId, parent, false);
     }
 
     /** Animation played on the content when the popup shows; none by default. */
