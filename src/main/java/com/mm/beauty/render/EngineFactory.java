@@ -18,8 +18,6 @@ public class EngineFactory {
      * IllegalStateException before any engine is built.
      */
     public EngineLevels createEngine() {
-        EngineLevels engineInstance;
-
         if (EngineContextHolder.context == null) {
             throw new IllegalStateException("引擎Context未设置无法启动引擎");
         }
@@ -40,7 +38,6 @@ public class EngineFactory {
             throw new IllegalStateException("引擎SO版本加载错误无法启动引擎");
         }
 
-        engineInstance = new LightningRenderEngine(engineName, enabled);
-        return engineInstance;
+        return new LightningRenderEngine(engineName, enabled);
     }
 }
