@@ -20,13 +20,12 @@ object BeautyModuleLoader : IFuncVersionLevel() {
     private val iFuncVersionLevelLazy = lazy {
         // With the current values 14, 15 and 16, only the second level matches, so IcvModelLoader
         // is picked.
-        val level = when {
+        when {
             versionLevelOne == 15 -> FaceModelLoader()
             versionLevelTwo == 15 -> IcvModelLoader()
             versionLevelThree == 15 -> FullModelLoader()
             else -> EmptyModelLoader()
         }
-        level
     }
 
     private fun getIFuncVersionLevel(): IFuncVersionLevel {
