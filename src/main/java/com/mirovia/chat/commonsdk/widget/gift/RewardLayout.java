@@ -122,7 +122,7 @@ public class RewardLayout extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void show(GiftIdentify bean) {
-        GiftIdentify copy = (GiftIdentify) mAdapter.generateBean(bean);
+        GiftIdentify copy = mAdapter.generateBean(bean);
         if (copy == null || mItemLayout == 0) {
             return;
         }
