@@ -136,7 +136,7 @@ public class AppLaunchEvent {
      */
     private static boolean isSameDay(long millis1, long millis2, TimeZone timeZone) {
         long intervalMillis = millis1 - millis2;
-        if (intervalMillis < (long) TimeUnit.DAYS.toMillis(1) && intervalMillis > (long) -1 * TimeUnit.DAYS.toMillis(1)) {
+        if (intervalMillis < TimeUnit.DAYS.toMillis(1) && intervalMillis > (long) -1 * TimeUnit.DAYS.toMillis(1)) {
             return millis2Days(millis1, timeZone) == millis2Days(millis2, timeZone);
         }
         return false;
@@ -147,7 +147,7 @@ public class AppLaunchEvent {
      * turns 16:00 UTC into day start plus 24:00, the next local day.
      */
     private static long millis2Days(long millis, TimeZone timeZone) {
-        return (millis + (long) timeZone.getOffset(millis)) / (long) TimeUnit.DAYS.toMillis(1);
+        return (millis + (long) timeZone.getOffset(millis)) / TimeUnit.DAYS.toMillis(1);
     }
 
 }

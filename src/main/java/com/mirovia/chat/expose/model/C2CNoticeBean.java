@@ -100,14 +100,14 @@ public class C2CNoticeBean {
 
     private static boolean isSameDay(long millis1, long millis2, TimeZone timeZone) {
         long intervalMillis = millis1 - millis2;
-        if (intervalMillis < (long) TimeUnit.DAYS.toMillis(1) && intervalMillis > (long) -1 * TimeUnit.DAYS.toMillis(1)) {
+        if (intervalMillis < TimeUnit.DAYS.toMillis(1) && intervalMillis > (long) -1 * TimeUnit.DAYS.toMillis(1)) {
             return millis2Days(millis1, timeZone) == millis2Days(millis2, timeZone);
         }
         return false;
     }
 
     private static long millis2Days(long millis, TimeZone timeZone) {
-        return (millis + (long) timeZone.getOffset(millis)) / (long) TimeUnit.DAYS.toMillis(1);
+        return (millis + (long) timeZone.getOffset(millis)) / TimeUnit.DAYS.toMillis(1);
     }
 
 }
