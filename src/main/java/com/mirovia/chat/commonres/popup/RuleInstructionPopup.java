@@ -80,7 +80,7 @@ public class RuleInstructionPopup extends DialogFragment {
             if (window != null) {
                 // Width is the screen minus 92dp, so 46dp margin each side; on a 1080px screen at
                 // density 3 that is 1080 - 276 = 804px.
-                window.setLayout((int) DeviceUtils.getScreenWidth(getContext()) - (int) DeviceUtils.dpToPixel(getContext(), 92), WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DeviceUtils.getScreenWidth(getContext()) - (int) DeviceUtils.dpToPixel(getContext(), 92), WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
             }
         }

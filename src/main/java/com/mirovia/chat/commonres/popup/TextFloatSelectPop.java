@@ -40,8 +40,8 @@ public class TextFloatSelectPop extends PopupWindow {
         final View root = LayoutInflater.from(context).inflate(R.layout.popup_text_float_select, null);
         linear = root.findViewById(R.id.linear);
         // Limits keep the list within the screen minus 20dp on each side.
-        maxLimitWidth = (int) DeviceUtils.getScreenWidth(context) - (int) DeviceUtils.dpToPixel(context, 40);
-        maxLimitHeight = (int) DeviceUtils.getScreenHeight(context) - (int) DeviceUtils.dpToPixel(context, 40);
+        maxLimitWidth = DeviceUtils.getScreenWidth(context) - (int) DeviceUtils.dpToPixel(context, 40);
+        maxLimitHeight = DeviceUtils.getScreenHeight(context) - (int) DeviceUtils.dpToPixel(context, 40);
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -126,8 +126,8 @@ public class TextFloatSelectPop extends PopupWindow {
 
         // Measured unconstrained so the width is the text's natural width, not clipped to the
         // screen.
-        final int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) DeviceUtils.getScreenWidth(context), View.MeasureSpec.UNSPECIFIED);
-        final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) DeviceUtils.getScreenHeight(context), View.MeasureSpec.UNSPECIFIED);
+        final int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(context), View.MeasureSpec.UNSPECIFIED);
+        final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenHeight(context), View.MeasureSpec.UNSPECIFIED);
         itemRoot.measure(widthMeasureSpec, heightMeasureSpec);
         final int itemHeight = itemRoot.getMeasuredHeight();
         maxTextWidth = Math.max(itemRoot.getMeasuredWidth(), maxTextWidth); // 获取最大宽度
