@@ -469,7 +469,7 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
      */
     private void updateView(String icon, String title, String message, String time, String btn) {
         // This corner transform and its options are built but not passed to the image load below.
-        CornerTransform transformationWithRadius = new CornerTransform(mContext,  (int) ArmsUtils.dip2px(mContext, 12));
+        CornerTransform transformationWithRadius = new CornerTransform(mContext,  ArmsUtils.dip2px(mContext, 12));
         transformationWithRadius.setNeedCorner(true, true, false, false);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_default_conner)
                 .error(R.drawable.ic_default_conner).transform(transformationWithRadius);
