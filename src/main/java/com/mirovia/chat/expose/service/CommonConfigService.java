@@ -311,8 +311,7 @@ public class CommonConfigService {
     }
 
     public static int getWordHeadlines(Context context) {
-        int config = SPHelper.getIntergerSF(context.getApplicationContext(), SP_WORD_HEADLINES);
-        return config;
+        return SPHelper.getIntergerSF(context.getApplicationContext(), SP_WORD_HEADLINES);
     }
 
     public static void saveTaskGold(Context context, String gold) {
@@ -321,8 +320,7 @@ public class CommonConfigService {
     }
 
     public static String getShowTaskGold(Context context) {
-        String gold = SPHelper.getStringSF(context.getApplicationContext(), SP_CONFIG_TASK_GOLD);
-        return gold;
+        return SPHelper.getStringSF(context.getApplicationContext(), SP_CONFIG_TASK_GOLD);
     }
 
     public static void saveShowTaskGoldIcon(Context context, int config) {
@@ -331,8 +329,7 @@ public class CommonConfigService {
     }
 
     public static int getShowTaskGoldIcon(Context context) {
-        int config = SPHelper.getIntergerSF(context.getApplicationContext(), SP_CONFIG_SHOW_TASK_GOLD_ICON);
-        return config;
+        return SPHelper.getIntergerSF(context.getApplicationContext(), SP_CONFIG_SHOW_TASK_GOLD_ICON);
     }
 
     private static void saveGuardTime(Context context, int guardTime) {
@@ -951,8 +948,7 @@ public class CommonConfigService {
     }
 
     public static String getReplyIncomeNote(Context context) {
-        String note = SPHelper.getStringSF(context, SP_REPLY_INCOME_NOTE);
-        return note;
+        return SPHelper.getStringSF(context, SP_REPLY_INCOME_NOTE);
     }
 
     /**
@@ -983,8 +979,7 @@ public class CommonConfigService {
         }
         // If nothing has been saved yet, this falls back to 43200 seconds, the same twelve hours
         // as the saver.
-        int config = SPHelper.getIntergerSF(context, SP_INCOME_SHOW_EXPIRED, 60 * 60 * 12);
-        return config;
+        return SPHelper.getIntergerSF(context, SP_INCOME_SHOW_EXPIRED, 60 * 60 * 12);
     }
 
     public static void savePointRule(Context context, IMConfigBean.PointRule pointRule) {
@@ -1004,8 +999,7 @@ public class CommonConfigService {
     }
 
     public static int getUserDetailsAutoVideoTime(Context context) {
-        int time = SPHelper.getIntergerSF(context, SP_USER_DETAILS_AUTO_VIDEO_TIME);
-        return time;
+        return SPHelper.getIntergerSF(context, SP_USER_DETAILS_AUTO_VIDEO_TIME);
     }
 
     /***
