@@ -185,8 +185,7 @@ public class IntimateSvgaHelper {
     }
 
     private FrameLayout getContentView(View view) {
-        FrameLayout contentView = (FrameLayout) (view.findViewById(android.R.id.content));
-        return contentView;
+        return (FrameLayout) (view.findViewById(android.R.id.content));
     }
 
     public void onDetachedFromWindow(Activity activity) {

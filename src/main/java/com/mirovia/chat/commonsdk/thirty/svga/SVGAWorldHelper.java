@@ -127,8 +127,7 @@ public class SVGAWorldHelper {
     }
 
     private FrameLayout getContentView(View view) {
-        FrameLayout contentView = (FrameLayout) (view.findViewById(android.R.id.content));
-        return contentView;
+        return (FrameLayout) (view.findViewById(android.R.id.content));
     }
 
     public void onDetachedFromWindow(Activity activity) {
