@@ -258,8 +258,7 @@ public class LoginService {
         String lastShowDay = DataHelper.getStringSF(context, SP_VIDEO_CALL_FREE);
         // This must stay in the same units as updateVideoCallFreeTips, because it compares the
         // stored string with today's day count.
-        boolean isToday = TextUtils.isEmpty(lastShowDay) || !TextUtils.equals(lastShowDay, String.valueOf(now));
-        return isToday;
+        return TextUtils.isEmpty(lastShowDay) || !TextUtils.equals(lastShowDay, String.valueOf(now));
     }
 
 
