@@ -134,8 +134,7 @@ public class ProfessionTypeUtils {
         try {
             // split takes a regex, but "-" is a literal there, so the exception below cannot
             // occur. A null argument throws NullPointerException, which is not caught.
-            String[] arr = profession.split("-");
-            return arr;
+            return profession.split("-");
         } catch (PatternSyntaxException ex) {
 
         }
