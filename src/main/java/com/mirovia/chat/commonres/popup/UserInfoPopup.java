@@ -72,8 +72,7 @@ public class UserInfoPopup extends DialogFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_user_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_user_info, container, false);
     }
 
     public void updateView(Builder builder) {

@@ -123,8 +123,7 @@ public class IndexHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public ImageView createImageView(Context context) {
-                    ImageView imageView = new ImageView(context);
-                    return imageView;
+                    return new ImageView(context);
                 }
             });
 
