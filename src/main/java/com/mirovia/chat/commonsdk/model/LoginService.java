@@ -112,22 +112,19 @@ public class LoginService {
     private static String getDateYMd() {
         // A new SimpleDateFormat is built on each call, since instances are not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d1 = new Date();
-        return sdf.format(d1);
+        return sdf.format(new Date());
     }
 
     public static void updateAccostedTime(Context context) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d1 = new Date();
-        String signTime = sdf.format(d1);
+        String signTime = sdf.format(new Date());
         DataHelper.setStringSF(context.getApplicationContext(), ACCOSTED_TIME, signTime);
     }
 
     public static boolean isFirstAccosted(Context context) {
         String accostTime = DataHelper.getStringSF(context.getApplicationContext(), ACCOSTED_TIME);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d1 = new Date();
-        String signTime = sdf.format(d1);
+        String signTime = sdf.format(new Date());
         return !TextUtils.equals(accostTime, signTime);
     }
 
