@@ -88,8 +88,7 @@ public class SDKTencentCosUtil {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // The cast holds because results come from a TransferManager upload task.
-                COSXMLUploadTask.COSXMLUploadTaskResult uploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                uploadCallback.onSuccess(uploadTaskResult.accessUrl);
+                uploadCallback.onSuccess(((COSXMLUploadTask.COSXMLUploadTaskResult) result).accessUrl);
             }
 
             @Override
