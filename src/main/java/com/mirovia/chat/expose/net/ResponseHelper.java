@@ -284,8 +284,7 @@ public class ResponseHelper {
                 ClipData myClip = ClipData.newPlainText("Label", email);
                 if (myClipboard != null) {
                     myClipboard.setPrimaryClip(myClip);
-                    Toast toast = Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT).show();
                 }
             } else if (code == 222223) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
@@ -355,8 +354,7 @@ public class ResponseHelper {
                 ClipData myClip = ClipData.newPlainText("Label", email);
                 if (myClipboard != null) {
                     myClipboard.setPrimaryClip(myClip);
-                    Toast toast = Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT).show();
                 }
             } else if (code == 222223) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
