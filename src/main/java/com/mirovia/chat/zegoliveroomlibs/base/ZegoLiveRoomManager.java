@@ -491,8 +491,7 @@ public abstract class ZegoLiveRoomManager extends ZegoLiveRoomEventListener {
 
                 @Override
                 public void onStreamUpdated(int type, ZegoStreamInfo[] listStream, String roomID) {
-                    int type1 = type;
-                    ZegoLiveRoomManager.this.onStreamUpdated(type1, listStream, roomID);
+                    ZegoLiveRoomManager.this.onStreamUpdated(type, listStream, roomID);
                 }
 
                 @Override
