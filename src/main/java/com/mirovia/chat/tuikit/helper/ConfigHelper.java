@@ -53,8 +53,7 @@ public class ConfigHelper {
         customFaceGroup.setPageRowCount(3);
         // Group id 1001.
         customFaceGroup.setFaceGroupId(1000 + 1);
-        String s = "😄";
-        customFaceGroup.setFaceIconName(s);
+        customFaceGroup.setFaceIconName("😄");
         customFaceGroup.setUnicodeEmoji(true);
 
         // A missing or unreadable asset yields null, and a null or empty list leaves the group
