@@ -128,28 +128,28 @@ public class GiftAnimationView extends FrameLayout {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY",
                 fromY, toY);
 
-        ObjectAnimator animator22 = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f);
-        AnimatorSet animatorSet3 = new AnimatorSet();
-        animatorSet3.setDuration(2000);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f);
+        AnimatorSet riseSet = new AnimatorSet();
+        riseSet.setDuration(2000);
         // The alpha change plays only after the fly-in finishes, not alongside it.
-        animatorSet3.playSequentially(objectAnimator, animator22);
+        riseSet.playSequentially(objectAnimator, fadeInAnimator);
 
         //第二段 过大再变小然后恢复
         float scaleBig = 1.3f;
         float scaleSmall = 1f;
-        ObjectAnimator animatorXXX1 = ObjectAnimator.ofFloat(view, "scaleX",
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX",
                 scaleSmall, scaleBig, scaleSmall);
-        ObjectAnimator animatorXXX2 = ObjectAnimator.ofFloat(view, "scaleY",
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY",
                 scaleSmall, scaleBig, scaleSmall);
         // A repeat count of 2 plays the 1 → 1.3 → 1 pulse three times.
-        animatorXXX1.setRepeatCount(2);
-        animatorXXX2.setRepeatCount(2);
+        scaleXAnimator.setRepeatCount(2);
+        scaleYAnimator.setRepeatCount(2);
 
-        final AnimatorSet animatorSetYYY = new AnimatorSet();
-        animatorSetYYY.playTogether(animatorXXX1, animatorXXX2);
-        animatorSetYYY.setDuration(2000);
+        final AnimatorSet pulseSet = new AnimatorSet();
+        pulseSet.playTogether(scaleXAnimator, scaleYAnimator);
+        pulseSet.setDuration(2000);
         // Resets the scale so the exit stage starts at normal size.
-        animatorSetYYY.addListener(new AnimatorListenerAdapter() {
+        pulseSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -164,20 +164,20 @@ public class GiftAnimationView extends FrameLayout {
                 toY);
         float from = 1f;
         float to = 0.5f;
-        ObjectAnimator animator222 = ObjectAnimator.ofFloat(view, "alpha", from, to);
+        ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(view, "alpha", from, to);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(animator222, objectAnimator2);
+        animatorSet.playSequentially(fadeOutAnimator, objectAnimator2);
 
-        animatorSet3.setDuration(2000);
+        riseSet.setDuration(2000);
         // 拼接动画
-        AnimatorSet animatorSetXXXX = new AnimatorSet();
+        AnimatorSet allStagesSet = new AnimatorSet();
         // The three stages run in a fixed order: rise, pulse, exit.
-        animatorSetXXXX.playSequentially(animatorSet3, animatorSetYYY, animatorSet);
+        allStagesSet.playSequentially(riseSet, pulseSet, animatorSet);
 
 
-        animatorSetXXXX.start();
+        allStagesSet.start();
 
-        animatorSetXXXX.addListener(new AnimatorListenerAdapter() {
+        allStagesSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -265,18 +265,18 @@ public class GiftAnimationView extends FrameLayout {
 
         float y = screentHeight;
         //从底部移动到中间停留，再飞出屏幕
-        float yy = (screentHeight - height) / 2;
+        float middleY = (screentHeight - height) / 2;
         AnimatorSet animatorSetFirst = null;
         ObjectAnimator objectAnimator = ObjectAnimator
-                .ofFloat(view, "y", y, yy, yy, -height);
-        ObjectAnimator objectAnimator22 = ObjectAnimator
+                .ofFloat(view, "y", y, middleY, middleY, -height);
+        ObjectAnimator alphaAnimator = ObjectAnimator
                 .ofFloat(view, "alpha", 0.5f, 1f, 1f, 0.5f);
 
         //第一段：从下往上飞
         animatorSetFirst = new AnimatorSet();
         animatorSetFirst.setDuration(3000);
         // Position and alpha run one after the other, each taking the 3000 ms set duration.
-        animatorSetFirst.playSequentially(objectAnimator, objectAnimator22);
+        animatorSetFirst.playSequentially(objectAnimator, alphaAnimator);
         animatorSetFirst.start();
 
         animatorSetFirst.addListener(new AnimatorListenerAdapter() {
