@@ -51,6 +51,7 @@ import com.mirovia.chat.commonsdk.utils.SystemCalendarUtils;
 import com.mirovia.chat.commonsdk.widget.EncodingUtil;
 import com.mirovia.chat.commonsdk.widget.GiftAnimationView;
 import com.mirovia.chat.expose.R;
+import com.mirovia.chat.expose.model.MessageCode;
 import com.mirovia.chat.expose.model.WebC8T0DEBean;
 import com.mirovia.chat.expose.model.WebMemoBean;
 import com.mirovia.chat.expose.model.gift.GiftItem;
@@ -286,7 +287,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 super.onReceivedError(webView, i, s, s1);
                 Message message = new Message();
-                message.what = 7;
+                message.what = MessageCode.JS_TYPE_CLEAR_CACHE;
                 if (mHandler != null) {
                     mHandler.sendMessage(message);
                 }
@@ -875,7 +876,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void copyUnique(String name) {
             Timber.d("======copyUnique(): " + name);
-            mHandler.sendEmptyMessage(3);
+            mHandler.sendEmptyMessage(MessageCode.JS_TYPE_COPY_UNIQUE);
         }
 
         @JavascriptInterface
@@ -886,9 +887,9 @@ public class BaseWebView extends WebView implements LifecycleObserver {
             }
             Message msg = new Message();
             if (TextUtils.equals(type, "link")) {
-                msg.what = 0;
+                msg.what = MessageCode.JS_TYPE_SHARE_LINK;
             } else if (TextUtils.equals(type, "poster")) {
-                msg.what = 1;
+                msg.what = MessageCode.JS_TYPE_SHARE_POSTER;
             } else if (TextUtils.equals(type, "goldAnswer")) {
                 msg.what = 8;
             }
@@ -901,7 +902,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void jumpToNative(String action_code, String data) {
             Timber.d("======h5调用了jumpToNative action_code: " + action_code + "  data: " + data);
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = MessageCode.JS_TYPE_JUMP_TO_NATIVE;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("action_code", action_code);
@@ -935,7 +936,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void setTitleBar(boolean isTransparent, String statueColor) {
             Timber.d("======h5调用了setTitleBarTransparent isTransparent: " + isTransparent + "  statueColor: " + statueColor);
             Message msg = new Message();
-            msg.what = 4;
+            msg.what = MessageCode.JS_TYPE_SET_TITLEBAR;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isTransparent", isTransparent);
@@ -949,7 +950,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void setTitleName(String jsonData) {
             Timber.d("======nativeMenuBar jsonData: " + jsonData);
             Message msg = new Message();
-            msg.what = 28;
+            msg.what = MessageCode.JS_TYPE_SET_TITLE_NAME;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -962,7 +963,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void nativeMenuBar(String jsonData) {
             Timber.d("======nativeMenuBar jsonData: " + jsonData);
             Message msg = new Message();
-            msg.what = 13;
+            msg.what = MessageCode.JS_TYPE_SET_TITLE_RIGHT_VIEW;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -989,7 +990,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void clearAllWebCache() {
             Message msg = new Message();
-            msg.what = 7;
+            msg.what = MessageCode.JS_TYPE_CLEAR_CACHE;
             if (mHandler != null) {
                 mHandler.sendMessage(msg);
             }
@@ -1007,7 +1008,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void shareIteration(String newShare) {
             Message msg = new Message();
-            msg.what = 10;
+            msg.what = MessageCode.JS_TYPE_NEW_SHARE;
             Timber.d("===================" + newShare.toString());
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
@@ -1034,7 +1035,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void skip(String type, String data) {
             Timber.d("======skip type: " + type + "  data: " + data);
             Message msg = new Message();
-            msg.what = 6;
+            msg.what = MessageCode.JS_TYPE_SKIP_ALIPAY;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", type);
@@ -1048,7 +1049,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void nativeGiveGift(String jsonData) {
             Timber.d("======skip nativeGiveGift ");
             Message msg = new Message();
-            msg.what = 11;
+            msg.what = MessageCode.JS_TYPE_SENG_GIFT;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1061,7 +1062,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void lookMedal(String jsonData) {
             Timber.d("======skip lookMedal");
             Message msg = new Message();
-            msg.what = 12;
+            msg.what = MessageCode.JS_TYPE_MEDAL;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1074,7 +1075,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void selectFriends(String webJsonData, String callJs) {
             Timber.d("====== " + "selectFriends");
             Message msg = new Message();
-            msg.what = 14;
+            msg.what = MessageCode.JS_TYPE_SELECT_FRIENDS;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", webJsonData);
@@ -1102,7 +1103,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void shareV2(String jsonData) {
             Timber.d("====== " + "shareV2 ");
             Message msg = new Message();
-            msg.what = 20;
+            msg.what = MessageCode.JS_TYPE_SHARE_V2;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1127,7 +1128,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void memo(String jsonData) {
             Message msg = new Message();
-            msg.what = 16;
+            msg.what = MessageCode.JS_TYPE_ADD_CALENDAR;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1153,7 +1154,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void shareFriends(String url, String params) {
             Timber.d("====== " + "shareFriends " + "url：" + url + " params：" + params);
             Message msg = new Message();
-            msg.what = 22;
+            msg.what = MessageCode.JS_TYPE_SHARE_FRIENDS;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
@@ -1190,7 +1191,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void sendMessage(String jsonData) {
             Timber.d("====== " + "sendMessage " + "jsonData：" + jsonData);
             Message msg = new Message();
-            msg.what = 26;
+            msg.what = MessageCode.JS_TYPE_SEND_MESSAGE;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1203,7 +1204,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void keepScreenOn(String jsonData) {
             Timber.d("====== " + "noticeApp " + "jsonData：" + jsonData);
             Message msg = new Message();
-            msg.what = 24;
+            msg.what = MessageCode.JS_TYPE_KEEP_SCREEN_ON;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1216,7 +1217,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         public void popWebView(String jsonData) {
             Timber.d("====== " + "popWebView " + "jsonData：" + jsonData);
             Message msg = new Message();
-            msg.what = 27;
+            msg.what = MessageCode.JS_TYPE_OPEN_DIALOG_WEB;
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonData", jsonData);
@@ -1228,7 +1229,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void uploadImage() {
             Message msg = new Message();
-            msg.what = 30;
+            msg.what = MessageCode.JS_TYPE_UPLOAD_IMAGE;
             if (mHandler != null) {
                 mHandler.sendMessage(msg);
             }
@@ -1237,7 +1238,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         @JavascriptInterface
         public void openBrowser(String url) {
             Message msg = new Message();
-            msg.what = 31;
+            msg.what = MessageCode.JS_TYPE_OPEN_BROWSER;
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             msg.setData(bundle);
@@ -1269,7 +1270,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 return;
             }
             switch (msg.what) {
-                case 0: {
+                case MessageCode.JS_TYPE_SHARE_LINK: {
                     String url = baseWebView.getUrl();
                     if (!TextUtils.isEmpty(url) && BaseWebView.compareUrl(url, ConfigConstants.Web.WEB_APP_INVITE)) {//新的邀请
                         String shareTitle = baseWebView.getStringById(R.string.web_title_one);
@@ -1291,7 +1292,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     }
                     break;
                 }
-                case 6:
+                case MessageCode.JS_TYPE_SKIP_ALIPAY:
                     String data = msg.getData().getString("data");
                     try {
                         JSONObject json = new JSONObject(data);
@@ -1309,7 +1310,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         e.printStackTrace();
                     }
                     break;
-                case 7:
+                case MessageCode.JS_TYPE_CLEAR_CACHE:
                     WebStorage.getInstance().deleteAllData();
                     context.deleteDatabase("webview.db");
                     context.deleteDatabase("webviewCache.db");
@@ -1318,7 +1319,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     baseWebView.clearHistory();
                     baseWebView.clearFormData();
                     break;
-                case 3:
+                case MessageCode.JS_TYPE_COPY_UNIQUE:
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Label", LoginUserService.getInstance().getUnique());
                     if (cmb != null) {
@@ -1326,7 +1327,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         Toaster.show(baseWebView.getStringById(R.string.success_copy));
                     }
                     break;
-                case 4:
+                case MessageCode.JS_TYPE_SET_TITLEBAR:
                     boolean isTransparent = msg.getData().getBoolean("isTransparent");
                     if (baseWebView.callBack != null) {
                         baseWebView.callBack.setTopBar(isTransparent);
@@ -1377,7 +1378,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         e.printStackTrace();
                     }
                     break;
-                case 10:
+                case MessageCode.JS_TYPE_NEW_SHARE:
                     String newShare = msg.getData().getString("newShare");
                     if (newShare == null) {
                         return;
@@ -1397,7 +1398,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         e.printStackTrace();
                     }
                     break;
-                case 11:
+                case MessageCode.JS_TYPE_SENG_GIFT:
                     String jsonData = msg.getData().getString("jsonData");
                     if (jsonData == null) {
                         return;
@@ -1442,7 +1443,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         e.printStackTrace();
                     }
                     break;
-                case 12:
+                case MessageCode.JS_TYPE_MEDAL:
                     jsonData = msg.getData().getString("jsonData");
                     if (jsonData == null) {
                         return;
@@ -1502,7 +1503,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     });
                     break;
 
-                case 13:
+                case MessageCode.JS_TYPE_SET_TITLE_RIGHT_VIEW:
                     jsonData = msg.getData().getString("jsonData");
                     if (jsonData == null) {
                         return;
@@ -1516,7 +1517,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                         e.printStackTrace();
                     }
                     break;
-                case 14:
+                case MessageCode.JS_TYPE_SELECT_FRIENDS:
                     //前往选择好友
                     String jsonDataResult = msg.getData().getString("jsonData");
                     String callJs = msg.getData().getString("callJs");
@@ -1529,7 +1530,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     String callJs1 = msg.getData().getString("callJs");
                     RouteUtils.jumpToSelectPayTypeForResult(context, jsonDataResult1, "javascript:" + callJs1, 112);
                     break;
-                case 16:
+                case MessageCode.JS_TYPE_ADD_CALENDAR:
                     jsonData = msg.getData().getString("jsonData");
                     if (TextUtils.isEmpty(jsonData)) {
                         return;
@@ -1624,7 +1625,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                                 }
                             });
                     break;
-                case 20:
+                case MessageCode.JS_TYPE_SHARE_V2:
                     jsonData = msg.getData().getString("jsonData");
                     WebShareData shareData = new Gson().fromJson(jsonData, WebShareData.class);
                     baseWebView.showSharePopup(shareData);
@@ -1633,7 +1634,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     jsonData = msg.getData().getString("jsonData");
                     RouterHelper.build("/user/recharge_golds").withString("object", jsonData).navigation(context);
                     break;
-                case 22:
+                case MessageCode.JS_TYPE_SHARE_FRIENDS:
                     RouterHelper.jumpFriendsActivityWithInviteJoinGroup(context, 110, 6, msg.getData().getString("url"), msg.getData().getString("jsonData"));
                     break;
                 case 23:
@@ -1666,7 +1667,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     }
                     break;
 
-                case 24:
+                case MessageCode.JS_TYPE_KEEP_SCREEN_ON:
                     baseWebView.setKeepScreenOn(true);
                     break;
 
@@ -1674,7 +1675,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     context.setResult(Activity.RESULT_OK);
                     break;
 
-                case 26:
+                case MessageCode.JS_TYPE_SEND_MESSAGE:
                     jsonData = msg.getData().getString("jsonData");
                     if (TextUtils.isEmpty(jsonData)) {
                         return;
@@ -1700,7 +1701,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
 
                     break;
 
-                case 27:
+                case MessageCode.JS_TYPE_OPEN_DIALOG_WEB:
                     jsonData = msg.getData().getString("jsonData");
                     if (TextUtils.isEmpty(jsonData)) {
                         return;
@@ -1734,7 +1735,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     }
                     break;
 
-                case 28: {
+                case MessageCode.JS_TYPE_SET_TITLE_NAME: {
                     jsonData = msg.getData().getString("jsonData");
                     if (TextUtils.isEmpty(jsonData)) {
                         return;
@@ -1751,23 +1752,23 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     break;
                 }
 
-                case 29: {//跳转动态发布
+                case MessageCode.JS_TYPE_ADD_TREND: {//跳转动态发布
                     Bundle videoBundle = new Bundle();
                     videoBundle.putInt("type", 1);
                     RouterHelper.jumpTrendsPublishActivity(context, videoBundle);
                     break;
                 }
 
-                case 30://跳转上传个人形象照相册
+                case MessageCode.JS_TYPE_UPLOAD_IMAGE://跳转上传个人形象照相册
                     RouterHelper.jumpUserPhotoAlbumActivity(context, "", "", "");
                     break;
 
-                case 31://通过外部浏览器打开
+                case MessageCode.JS_TYPE_OPEN_BROWSER://通过外部浏览器打开
                     String url = msg.getData().getString("url");
                     baseWebView.openBrowser(url);
                     break;
 
-                case 2:
+                case MessageCode.JS_TYPE_JUMP_TO_NATIVE:
                     String actionCode = msg.getData().getString("action_code");
                     String nativeData = msg.getData().getString("data");
                     if (null == webViewWeakReference || null == webViewWeakReference.get()) {
