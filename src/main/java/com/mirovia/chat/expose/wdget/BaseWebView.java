@@ -439,7 +439,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            context.startActivityForResult(intent, 203);
+            context.startActivityForResult(intent, MessageCode.REQUEST_PERMISSION);
             dimissLocationPerPop = true;
             messagePopup.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -645,7 +645,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     }
                 }
             }
-        } else if (requestCode == 110) {
+        } else if (requestCode == MessageCode.REQ_SELECT_FRIENDS) {
             Timber.d("==================onActivityResult" + " select_friends");
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
@@ -665,7 +665,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 loadUrl(result);
                 SensorsDataAutoTrackHelper.loadUrl2(this, result);
             }
-        } else if (requestCode == 10000) {
+        } else if (requestCode == MessageCode.FILE_CHOOSER_RESULT_CODE) {
             if (null == uploadMessage && null == uploadMessageAboveL) return;
             Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             if (uploadMessageAboveL != null) {
@@ -690,12 +690,12 @@ public class BaseWebView extends WebView implements LifecycleObserver {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
         if (null != activityReference && null != activityReference.get()) {
-            activityReference.get().startActivityForResult(Intent.createChooser(i, "Image Chooser"), 10000);
+            activityReference.get().startActivityForResult(Intent.createChooser(i, "Image Chooser"), MessageCode.FILE_CHOOSER_RESULT_CODE);
         }
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 10000 || uploadMessageAboveL == null) return;
+        if (requestCode != MessageCode.FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) return;
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {
             if (intent != null) {
@@ -1521,7 +1521,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     //前往选择好友
                     String jsonDataResult = msg.getData().getString("jsonData");
                     String callJs = msg.getData().getString("callJs");
-                    RouterHelper.jumpFriendsActivityWithInviteJoinGroup(context, 110, 5, jsonDataResult, callJs);
+                    RouterHelper.jumpFriendsActivityWithInviteJoinGroup(context, MessageCode.REQ_SELECT_FRIENDS, 5, jsonDataResult, callJs);
                     break;
 
                 case 15:
@@ -1635,7 +1635,7 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                     RouterHelper.build("/user/recharge_golds").withString("object", jsonData).navigation(context);
                     break;
                 case MessageCode.JS_TYPE_SHARE_FRIENDS:
-                    RouterHelper.jumpFriendsActivityWithInviteJoinGroup(context, 110, 6, msg.getData().getString("url"), msg.getData().getString("jsonData"));
+                    RouterHelper.jumpFriendsActivityWithInviteJoinGroup(context, MessageCode.REQ_SELECT_FRIENDS, 6, msg.getData().getString("url"), msg.getData().getString("jsonData"));
                     break;
                 case 23:
                     jsonData = msg.getData().getString("jsonData");
