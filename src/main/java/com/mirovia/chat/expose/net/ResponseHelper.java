@@ -33,6 +33,7 @@ import com.mirovia.chat.commonsdk.model.ServiceConfigBean2;
 import com.mirovia.chat.commonsdk.model.ServiceConfigBean3;
 import com.mirovia.chat.commonsdk.utils.OkHttpUtils;
 import com.mirovia.chat.commonsdk.widget.OnSingleClickListener;
+import com.mirovia.chat.expose.Constance;
 import com.mirovia.chat.expose.R;
 import com.mirovia.chat.expose.model.LoginBean;
 import com.mirovia.chat.expose.net.entity.ResponseWrapBean;
@@ -57,7 +58,7 @@ public class ResponseHelper {
     public static <T> ObservableTransformer<ResponseWrapBean<T>, T> handleResult(Activity context) {
         return observable -> observable
                 .flatMap((Function<ResponseWrapBean<T>, ObservableSource<T>>) responseWrapBean -> {
-                    if (responseWrapBean.getCode() == 0 || responseWrapBean.getCode() == 10009) {
+                    if (responseWrapBean.getCode() == Constance.ResponseCode.SUCCESS || responseWrapBean.getCode() == Constance.ResponseCode.CODE_LOGOUT) {
                         AnalyticsUtils.onEventNetSuccess(context, BackupHostUtils.getOnUseHostGroup().serviceHost);
                         ErrorCountUtils.cleanErrorCount();
                         return createData(responseWrapBean.getData(), responseWrapBean.getCode());
@@ -71,7 +72,7 @@ public class ResponseHelper {
     public static <T> ObservableTransformer<ResponseWrapBean<T>, T> handleResult2(Activity context) {
         return observable -> observable
                 .flatMap((Function<ResponseWrapBean<T>, ObservableSource<T>>) responseWrapBean -> {
-                    if (responseWrapBean.getCode() == 0 || responseWrapBean.getCode() == 10009) {
+                    if (responseWrapBean.getCode() == Constance.ResponseCode.SUCCESS || responseWrapBean.getCode() == Constance.ResponseCode.CODE_LOGOUT) {
                         AnalyticsUtils.onEventNetSuccess(context, BackupHostUtils.getOnUseHostGroup().serviceHost);
                         ErrorCountUtils.cleanErrorCount();
                         return createData2(responseWrapBean.getData(), responseWrapBean.getCode());
@@ -93,20 +94,20 @@ public class ResponseHelper {
                     }
                 });
             }
-        } else if (responseWrapBean.getCode() == 2008) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_NO_REAL_CER) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", "", -1, context.getString(R.string.tips_follow_failed), -1, R.string.real_person_auth);
-        } else if (responseWrapBean.getCode() == 2009) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_BANNED) {
             String userId = "";
             String email = "";
             if (!TextUtils.isEmpty(responseWrapBean.getChildMessage())) {
                 email = StringUtils.null2Length0(responseWrapBean.getChildMessage());
             }
             sealUserDialog(context, responseWrapBean.getCode(), userId, email, -1, StringUtils.null2Length0(responseWrapBean.getMessage()), 0, R.string.btn_ok);
-        } else if (responseWrapBean.getCode() == 222000) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_DIALOG) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", "", -1, responseWrapBean.getMessage(), 0, -1);
-        } else if (responseWrapBean.getCode() == 222222) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_DIALOG_BACK) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", "", -1, responseWrapBean.getMessage(), 0, R.string.btn_return);
-        } else if (responseWrapBean.getCode() == 888999) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_UPGRADE) {
             MessagePopup messagePopup = new MessagePopup(context);
             messagePopup.getMessageView().setText(responseWrapBean.getDesc());
             messagePopup.getConfirmView().setText("升级");
@@ -123,13 +124,13 @@ public class ResponseHelper {
                 }
             });
             messagePopup.showPopupWindow();
-        } else if (responseWrapBean.getCode() == 222111) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_DIALOG_BAN) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), responseWrapBean.getUserId(), responseWrapBean.getEmail(), -1, responseWrapBean.getMessage(), R.string.consult_customer, R.string.email_complaint);
-        } else if (responseWrapBean.getCode() == 223000) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_DIALOG_COPY_EMAIL) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", responseWrapBean.getEmail(), -1, responseWrapBean.getMessage(), -1, R.string.copy_email);
-        } else if (responseWrapBean.getCode() == 222223) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_DIALOG_REAL_AUTH) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", "", -1, context.getString(R.string.dialog_msg_real_auth), -1, R.string.real_person_auth);
-        } else if (responseWrapBean.getCode() == 10005) {
+        } else if (responseWrapBean.getCode() == Constance.ResponseCode.ERROR_VIDEO_CALL_INVITE_LIMIT) {
             showMessagePopupWindow(context, responseWrapBean.getCode(), "", "", R.string.dialog_title_goddess_active_invite_limit, context.getString(R.string.dialog_message_goddess_active_invite_limit), -1, R.string.dialog_confirm_goddess_active_invite_limit);
         } else if (responseWrapBean.getCode() == 8886) {
             showRechargeDialog(context, -1, context.getString(R.string.dashan_tips), R.string.recharge, R.string.look_video);
@@ -264,7 +265,7 @@ public class ResponseHelper {
         messagePopup.getCancelView().setOnClickListener(v -> {
             messagePopup.dismiss();
 
-            if (code == 222111) {
+            if (code == Constance.ResponseCode.ERROR_DIALOG_BAN) {
                 RouterHelper.jumpWebActivity(context, ConfigConstants.Web.YIQI_CUSTOMER_SERVICE_URL + "?userId=" + userId, "");
             }
 
@@ -274,21 +275,21 @@ public class ResponseHelper {
         messagePopup.getConfirmView().setOnClickListener(v -> {
             messagePopup.dismiss();
 
-            if (code == 2008) {
+            if (code == Constance.ResponseCode.ERROR_NO_REAL_CER) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
                 context.finish();
-            } else if (code == 222222) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_BACK) {
                 context.finish();
-            } else if (code == 223000 || code == 222111) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_COPY_EMAIL || code == Constance.ResponseCode.ERROR_DIALOG_BAN) {
                 ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("Label", email);
                 if (myClipboard != null) {
                     myClipboard.setPrimaryClip(myClip);
                     Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT).show();
                 }
-            } else if (code == 222223) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_REAL_AUTH) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
-            } else if (code == 10005) {
+            } else if (code == Constance.ResponseCode.ERROR_VIDEO_CALL_INVITE_LIMIT) {
                 RouterHelper.jumpWebActivity(context, ConfigConstants.Web.WEB_GODDESS_LEVEL, "");
             }
 
@@ -334,7 +335,7 @@ public class ResponseHelper {
         messagePopup.getCancelView().setOnClickListener(v -> {
             messagePopup.dismiss();
 
-            if (code == 222111) {
+            if (code == Constance.ResponseCode.ERROR_DIALOG_BAN) {
                 RouterHelper.jumpWebActivity(context, ConfigConstants.Web.YIQI_CUSTOMER_SERVICE_URL + "?userId=" + userId, "");
             }
 
@@ -344,21 +345,21 @@ public class ResponseHelper {
         messagePopup.getConfirmView().setOnClickListener(v -> {
             messagePopup.dismiss();
 
-            if (code == 2008) {
+            if (code == Constance.ResponseCode.ERROR_NO_REAL_CER) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
                 context.finish();
-            } else if (code == 222222) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_BACK) {
                 context.finish();
-            } else if (code == 223000 || code == 222111) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_COPY_EMAIL || code == Constance.ResponseCode.ERROR_DIALOG_BAN) {
                 ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("Label", email);
                 if (myClipboard != null) {
                     myClipboard.setPrimaryClip(myClip);
                     Toast.makeText(context.getApplicationContext(), R.string.success_copy, Toast.LENGTH_SHORT).show();
                 }
-            } else if (code == 222223) {
+            } else if (code == Constance.ResponseCode.ERROR_DIALOG_REAL_AUTH) {
                 RouterHelper.jumpRealPersonAuthTipsActivity(context);
-            } else if (code == 10005) {
+            } else if (code == Constance.ResponseCode.ERROR_VIDEO_CALL_INVITE_LIMIT) {
                 RouterHelper.jumpWebActivity(context, ConfigConstants.Web.WEB_GODDESS_LEVEL, "");
             }
 
