@@ -12,6 +12,7 @@ import com.mirovia.chat.zegoliveroomlibs.base.callback.RoomRemoteDeviceCallback;
 import com.mirovia.chat.zegoliveroomlibs.base.callback.RoomStreamCallback;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.LoginParams;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.PublishStreamParams;
+import com.mirovia.chat.zegoliveroomlibs.base.entity.RoomConstants;
 import com.mirovia.chat.zegoliveroomlibs.base.entity.RoomStreamInfo;
 import com.mirovia.chat.zegoliveroomlibs.utils.LiveRoomUtils;
 import com.mirovia.chat.zegoliveroomlibs.utils.SystemUtil;
@@ -51,7 +52,7 @@ public abstract class ZegoLiveRoomEventListener {
     private boolean isFrontCamera = true;
 
     // 房间登录状态：0 未登录，-1 登录中，1 已登录
-    protected int loginState = 0;
+    protected int loginState = RoomConstants.RoomLoginState.LOGOUT;
 
     // 记录当前登录房间ID
     protected String mRoomId;
@@ -174,7 +175,7 @@ public abstract class ZegoLiveRoomEventListener {
         }
 
         // 重置房间状态
-        this.loginState = -1;
+        this.loginState = RoomConstants.RoomLoginState.LOGGING;
         enableMic(true);
         // The camera starts on only for "video" rooms; onLogged repeats this with the confirmed
         // room type.
@@ -204,7 +205,7 @@ public abstract class ZegoLiveRoomEventListener {
         mRoomId = roomId;
         mRoomType = roomType;
         mRoomMode = roomMode;
-        loginState = 1;
+        loginState = RoomConstants.RoomLoginState.LOGGED;
         // This uses roomType.equals, so a null roomType throws here after loginState has already
         // become 1.
         enableCamera(roomType.equals("video"));
@@ -223,7 +224,7 @@ public abstract class ZegoLiveRoomEventListener {
         mCallState = "none";
         mRoomType = "unknown";
         mRoomMode = "unknown";
-        loginState = 0;
+        loginState = RoomConstants.RoomLoginState.LOGOUT;
         // Room and stream callbacks are dropped on every logout and must be set again before the
         // next room; the remote device callback is kept.
         mRoomCallback = null;
@@ -258,7 +259,7 @@ public abstract class ZegoLiveRoomEventListener {
 
     // 是否已登陆房间
     public boolean isLogin() {
-        return loginState == 1;
+        return loginState == RoomConstants.RoomLoginState.LOGGED;
     }
 
     // 是否正在推流
