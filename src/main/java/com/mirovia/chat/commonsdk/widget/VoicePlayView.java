@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.toast.Toaster;
 import com.mirovia.chat.commonsdk.R;
+import com.mirovia.chat.commonsdk.model.def.VerifyStatus;
 import com.mirovia.chat.commonsdk.utils.MediaPlayerHelper;
 import com.mirovia.chat.commonsdk.utils.QMUIDisplayHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -168,7 +169,7 @@ public class VoicePlayView extends FrameLayout {
      * other value shows the duration without like.
      */
     public void setVoiceStatus(boolean isSelf, int verifyStatus) {
-        if (verifyStatus == 0) {
+        if (verifyStatus == VerifyStatus.UNAUTH) {
             mIvPlayStatus.setImageResource(R.drawable.icon_user_recording);
             audioWaveView.setVisibility(View.GONE);
             mTvDuration.setVisibility(View.GONE);
@@ -176,7 +177,7 @@ public class VoicePlayView extends FrameLayout {
             mSplitLike.setVisibility(View.GONE);
             mTvVerifyStatus.setVisibility(View.VISIBLE);
             mTvVerifyStatus.setText(isSelf ? R.string.voice_record : R.string.voice_record_invite);
-        } else if (verifyStatus == 1) {
+        } else if (verifyStatus == VerifyStatus.REVIEW) {
             mIvPlayStatus.setImageResource(isSelf ? R.drawable.icon_voice_pause : R.drawable.icon_user_recording);
             audioWaveView.setVisibility(isSelf ? View.VISIBLE : View.GONE);
             mTvDuration.setVisibility(View.GONE);
@@ -184,7 +185,7 @@ public class VoicePlayView extends FrameLayout {
             mSplitLike.setVisibility(View.GONE);
             mTvVerifyStatus.setVisibility(View.VISIBLE);
             mTvVerifyStatus.setText(isSelf ? R.string.auditing : R.string.voice_record_invite);
-        } else if (verifyStatus == 2) {
+        } else if (verifyStatus == VerifyStatus.FAILED) {
             mIvPlayStatus.setImageResource(isSelf ? R.drawable.icon_voice_pause : R.drawable.icon_user_recording);
             audioWaveView.setVisibility(isSelf ? View.VISIBLE : View.GONE);
             mTvDuration.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public class VoicePlayView extends FrameLayout {
             mSplitLike.setVisibility(View.GONE);
             mTvVerifyStatus.setVisibility(View.VISIBLE);
             mTvVerifyStatus.setText(isSelf ? R.string.audit_failed : R.string.voice_record_invite);
-        } else if (verifyStatus == 3) {
+        } else if (verifyStatus == VerifyStatus.SUCCESS) {
             mIvPlayStatus.setImageResource(R.drawable.icon_voice_pause);
             audioWaveView.setVisibility(View.VISIBLE);
             mTvDuration.setVisibility(View.VISIBLE);
