@@ -21,6 +21,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
@@ -148,7 +149,7 @@ public class IMProviderImpl implements IMProvider {
 
         // Payload type 1101 wraps the Gson JSON of the gift data; the receiving side has to parse
         // the same type.
-        String params = CustomMessageUtil.buildCustomMessage(1101, new Gson().toJson(customMsgGiftData));
+        String params = CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_GIFT, new Gson().toJson(customMsgGiftData));
         // Bytes use the platform default charset. Success is ignored, and errors are reported on
         // the SDK callback thread rather than posted to the main thread.
         V2TIMManager.getInstance().sendC2CCustomMessage(params.getBytes(), userId, new V2TIMValueCallback<V2TIMMessage>() {
