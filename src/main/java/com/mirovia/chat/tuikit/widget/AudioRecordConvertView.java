@@ -28,6 +28,7 @@ import com.mirovia.chat.message.R;
 import com.mirovia.chat.zegoliveroomlibs.ZegoPlayerManagerKit;
 import com.mirovia.chat.zegoliveroomlibs.module.record.AudioRecorderKit;
 import com.mirovia.chat.zegoliveroomlibs.module.record.RecordCallback;
+import com.mirovia.chat.zegoliveroomlibs.module.record.RecordError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -278,7 +279,7 @@ public class AudioRecordConvertView extends ConstraintLayout {
             @Override
             public void onError(int errorCode) {
                 // 1102: 录音时间过短
-                if (errorCode == 1102) {
+                if (errorCode == RecordError.SHORT) {
                     tvRecordingTips.setText(R.string.audio_record_too_short);
                 } else {
                     tvRecordingTips.setText(R.string.audio_record_failed);
