@@ -51,21 +51,21 @@ public class SystemUtil {
                 return false;
             }
             // getRuntime is static, so it is invoked with a null receiver.
-            Object object = currentRuntime.invoke(null);
-            if (object == null) {
+            Object runtime = currentRuntime.invoke(null);
+            if (runtime == null) {
                 Log.d("####isCPUInfo64()", " is not arch64");
                 return false;
             }
-            Method vmInstructionSet = VMRuntime.getDeclaredMethod("is64Bit");
-            if (vmInstructionSet == null) {
+            Method is64BitMethod = VMRuntime.getDeclaredMethod("is64Bit");
+            if (is64BitMethod == null) {
                 Log.d("####isCPUInfo64()", " is not arch64");
                 return false;
             }
             // Only a Boolean result is taken; any other result falls through and returns false.
-            Object object2 = vmInstructionSet.invoke(object);
-            if (object2 instanceof Boolean) {
-                isArch64 = (Boolean) object2;
-                Log.d("####isCPUInfo64()", " contains is arch64--" + object2);
+            Object is64BitResult = is64BitMethod.invoke(runtime);
+            if (is64BitResult instanceof Boolean) {
+                isArch64 = (Boolean) is64BitResult;
+                Log.d("####isCPUInfo64()", " contains is arch64--" + is64BitResult);
                 return isArch64;
             }
         } catch (Throwable e) {
