@@ -32,9 +32,8 @@ public class SystemUtil {
     public static boolean isCPUInfo64() {
         boolean isArch64 = false;
         try {
-            int LIBRARY = android.os.Build.VERSION.SDK_INT;
             // Below Lollipop this always returns false without using reflection.
-            if (LIBRARY < android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Log.d("####isCPUInfo64()", " is not arch64");
                 return false;
             }
