@@ -472,8 +472,8 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         mTvTime = (TextView) findViewById(R.id.tv_tips);
         mIvReport = (ImageView) findViewById(R.id.iv_doubt);
         mTvIncome = (TextView) findViewById(R.id.tv_income);
-        mIvHeadSelf = (View) findViewById(R.id.include_head_self);
-        mIvHeadOther = (View) findViewById(R.id.include_head_other);
+        mIvHeadSelf = findViewById(R.id.include_head_self);
+        mIvHeadOther = findViewById(R.id.include_head_other);
         mTvVoiceTime = (TextView) findViewById(R.id.tv_voice_time);
         mIvHandsFree = (ImageView) findViewById(R.id.iv_hands_free);
         mSVGAImageView = (SVGAImageView) findViewById(R.id.svgaImage);
