@@ -227,7 +227,7 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
             } else {
                 RouterHelper.jumpWebActivity(RedPacketActivity.this, ConfigConstants.Web.WEB_APP_INVITE, getStringById(R.string.mine_invite_get_gold));
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick((View) view);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         mBtnReceiveGold.setOnClickListener(view -> {
             if (LoginUserService.getInstance().isMale() && !TextUtils.equals(packetType, TYPE_REGISTER)) {
@@ -237,7 +237,7 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
             } else {
                 view.postDelayed(() -> killMyself(), 500);
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick((View) view);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
         // With a target user, the amount comes from the server and flip runs in operateSuccess.
@@ -250,7 +250,7 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
             } else {
                 flip(mLinearCloseState, mLinearOpenState);
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick((View) view);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         mIvClose.setOnClickListener(new OnSingleClickListener() {
             @Override
