@@ -233,7 +233,7 @@ public class TreasureProgressView extends View {
 
         // Distance from the fill line to the centre. Example: width 100 and progress 0.3 gives |30
         // - 50| = 20.
-        float abs = Math.abs((float) (level * this.progress) - (level / 2));
+        float abs = Math.abs(level * this.progress - (level / 2));
 
         // Angle, in degrees, below the horizontal at which the fill line meets the circle.
         // Example: asin(20/50) is about 23.6°, so the sweep is 180 - 47.2 = 132.8°.
@@ -303,7 +303,7 @@ public class TreasureProgressView extends View {
                     y = (float) Math.max(this.mScreenHeight / 2 - temp, (int) y);
                     temp = top;
                 } else {
-                    temp = (int) Math.max(Math.min(this.mScreenHeight / 2 + temp, top), (int) y);
+                    temp = Math.max(Math.min(this.mScreenHeight / 2 + temp, top), (int) y);
                 }
 
                 float startY = y;
