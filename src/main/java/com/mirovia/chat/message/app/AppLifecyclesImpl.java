@@ -222,7 +222,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
                 V2TIMCustomElem v2TIMElem = v2TIMMessage.getCustomElem();
                 if (v2TIMElem != null && v2TIMElem instanceof V2TIMCustomElem) {
-                    V2TIMCustomElem customElem = (V2TIMCustomElem) v2TIMElem;
+                    V2TIMCustomElem customElem = v2TIMElem;
                     if (customElem != null && customElem.getData() != null && customElem.getData().length > 0) {
                         String data = new String(customElem.getData());
                         if (!TextUtils.isEmpty(data)) {
