@@ -489,7 +489,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             Bitmap bitmap = Glide.with(mApplication).asBitmap().load(userPhoto).submit().get();
             // The watermark is sized from one third of the photo width. For a 1200 px wide photo,
             // contentWidth is 400 and the watermark is scaled to about 392 px.
-            Bitmap photoBitmap = createWaterMarkPhoto(bitmap.copy(Bitmap.Config.ARGB_8888, false), createWaterMark((int) ((float) (bitmap.getWidth() / 3f))));
+            Bitmap photoBitmap = createWaterMarkPhoto(bitmap.copy(Bitmap.Config.ARGB_8888, false), createWaterMark((int) (bitmap.getWidth() / 3f)));
             SDKFileUtils.savePhoto(mApplication, photoBitmap);
             emitter.onNext("success");
             emitter.onComplete();
