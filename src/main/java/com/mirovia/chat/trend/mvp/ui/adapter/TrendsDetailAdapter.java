@@ -354,7 +354,7 @@ public class TrendsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.itemView.findViewById(R.id.tv_chat).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RouterHelper.jumpC2CChatActivity(((TrendsDetailHolder) viewHolder).itemView.getContext(),
+                        RouterHelper.jumpC2CChatActivity(viewHolder.itemView.getContext(),
                                 trendsData.getU_id(), trendsData.getNickname(), trendsData.getAvatar(), "");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
