@@ -23,7 +23,6 @@ public class LocationService {
      * gives when nothing was saved.
      */
     public static LocationInfo getLocationInfo(Context context) {
-        LocationInfo locationInfo = (LocationInfo) DataHelper.getDeviceData(context, SP_LOCATION_INFO);
-        return locationInfo;
+        return (LocationInfo) DataHelper.getDeviceData(context, SP_LOCATION_INFO);
     }
 }
