@@ -32,8 +32,7 @@ public class TrendCacheProvide {
     public static String getRecommendTrend(Context context){
         // What is returned when nothing was cached yet depends on DataHelper; callers should
         // handle a null or empty string before parsing.
-        String json = DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_RECOMMEND);
-        return json;
+        return DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_RECOMMEND);
     }
 
     /**
@@ -47,8 +46,7 @@ public class TrendCacheProvide {
      * 获取缓存的关注动态列表
      */
     public static String getAttentionTrend(Context context){
-        String json = DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_ATTENTION);
-        return json;
+        return DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_ATTENTION);
     }
 
     /**
@@ -62,7 +60,6 @@ public class TrendCacheProvide {
      * 获取缓存的附近动态列表
      */
     public static String getNearbyTrend(Context context){
-        String json = DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_NEARBY);
-        return json;
+        return DataHelper.getStringSF(context.getApplicationContext(), CACHE_KEY_TREND_NEARBY);
     }
 }
