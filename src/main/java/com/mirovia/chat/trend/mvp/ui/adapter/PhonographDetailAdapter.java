@@ -134,16 +134,13 @@ public class PhonographDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_DETAIL) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_phonograph_detail, parent, false);
-            DetailHolder holder = new DetailHolder(v);
-            return holder;
+            return new DetailHolder(v);
         } else if (viewType == TYPE_COMMENT) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_phonograph_comment, parent, false);
-            CommentHolder holder = new CommentHolder(v);
-            return holder;
+            return new CommentHolder(v);
         } else {
             View v = LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false);
-            EmptyViewHolder holder = new EmptyViewHolder(v);
-            return holder;
+            return new EmptyViewHolder(v);
         }
 
     }
