@@ -30,8 +30,7 @@ public class MatchAuthorityDialog extends BasePopupWindow {
             dismiss();
             SPHelper.setBooleanSF(context,"sp_premission_refuse",true);
             if (context instanceof Activity){
-                Activity activity = (Activity) context;
-                activity.finish();
+                ((Activity) context).finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
