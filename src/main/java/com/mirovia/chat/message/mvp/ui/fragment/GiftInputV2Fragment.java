@@ -240,8 +240,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int resourceId = R.layout.fragment_gift_panel_v2;
-        mParentView = inflater.inflate(resourceId, container, false);
+        mParentView = inflater.inflate(R.layout.fragment_gift_panel_v2, container, false);
         bindView(mParentView);
         return mParentView;
     }
@@ -1554,8 +1553,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
         });
 
         List<GiftItem> list = CommonConfigService.getGiftList(mContext, mConversationType);
-        List<GiftItem> list1 = filterGift(list);
-        mGiftAdapter.refreshDatas(list1);
+        mGiftAdapter.refreshDatas(filterGift(list));
         return createRecyclerView(mGiftAdapter);
     }
 
