@@ -376,8 +376,7 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
         if (operate_type == 0) {
             JsonObject json = (JsonObject) obj;
             if (json.has("golds")) {
-                String s = json.get("golds").getAsString();
-                mTvRedPacketGold.setText(s);
+                mTvRedPacketGold.setText(json.get("golds").getAsString());
                 flip(mLinearCloseState, mLinearOpenState);
                 org.simple.eventbus.EventBus.getDefault().post(toUserId, "lotteryByChat");
             }
