@@ -648,8 +648,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             return;
                         }
 
-                        Gson gson1 = new Gson();
-                        CustomMsgTuhaoUpateData customMsgTuhaoUpateData = gson1.fromJson(message.custom_data, CustomMsgTuhaoUpateData.class);
+                        CustomMsgTuhaoUpateData customMsgTuhaoUpateData = new Gson().fromJson(message.custom_data, CustomMsgTuhaoUpateData.class);
                         if (!TextUtils.isEmpty(customMsgTuhaoUpateData.getTuhaoLevelUrl())) {
                             String jsonUrl = customMsgTuhaoUpateData.getTuhaoLevelUrl();
                             GetChatIdEvent chatIdEvent = new GetChatIdEvent();
