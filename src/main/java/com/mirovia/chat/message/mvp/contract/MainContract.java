@@ -54,10 +54,10 @@ public interface MainContract {
      */
     interface Model extends IModel {
         /**
-         * Paged list; type picks which relation list is loaded, and page with pageSize select the
+         * Paged list; type picks which relation list is loaded, and page with size select the
          * slice.
          */
-        Observable<ResponseWrapBean<ArrayList<FriendsBean>>> getFriendsFollowsFans(int type, int page, int pageSize);
+        Observable<ResponseWrapBean<ArrayList<FriendsBean>>> getFriendsFollowsFans(int type, int size, int page);
 
         Observable<ResponseWrapBean<LookMeBean>> lookMeData();
 
@@ -66,10 +66,10 @@ public interface MainContract {
         Observable<ResponseWrapBean<UserCache>> userBaseInfo(String userId);
 
         /**
-         * The argument order here is userId then type, unlike MessageContract.Model.callUser, so
-         * match call sites to the interface they use.
+         * The argument order here is the user id then the call type, as in
+         * MessageContract.Model.callUser.
          */
-        Observable<ResponseWrapBean<Object>> callUser(String userId, String type, String roomId, String roomPlainToken);
+        Observable<ResponseWrapBean<Object>> callUser(String toUserId, String callType, String callMode, String scenes);
 
         Observable<ResponseWrapBean<Object>> cancelFollow(String userId);
 
@@ -78,11 +78,11 @@ public interface MainContract {
         Observable<ResponseWrapBean<ArrayList<IntimateBean>>> onLoadIntimateRecent(@Body RequestBody body);
 
         /**
-         * hashId travels with the request along with the receiver and room identifiers.
+         * path picks the endpoint; the group, receiver, count and gift id travel in the body.
          */
-        Observable<ResponseWrapBean<Object>> giftSend(String giftId, String realUserId, String roomId, String appAccount, String hashId);
+        Observable<ResponseWrapBean<Object>> giftSend(String path, String groupId, String toUserId, String count, String giftId);
 
-        Observable<ResponseWrapBean<CallChargeData>> getCallGold(String appAccount);
+        Observable<ResponseWrapBean<CallChargeData>> getCallGold(String toUserId);
 
         /**
          * The response is a raw JsonObject, so callers read fields by name with no typed checks.
@@ -93,19 +93,19 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<Object>> deleteRecent(String userId);
 
-        Observable<ResponseWrapBean<GoddessBean>> goddessUser(String lookForGoddessType);
+        Observable<ResponseWrapBean<GoddessBean>> goddessUser(String toUserId);
 
-        Observable<ResponseWrapBean<List<AdvertBean>>> advertList(int advertType);
+        Observable<ResponseWrapBean<List<AdvertBean>>> advertList(int posId);
 
         Observable<ResponseWrapBean<WalletBean>> userGold();
 
         /**
-         * roomList and num are passed as given; an empty list or zero count is not rejected at
+         * userIds and num are passed as given; an empty list or zero count is not rejected at
          * this level.
          */
-        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int boxId, String userId, List<String> roomList, int num);
+        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int level, String groupId, List<String> userIds, int num);
 
-        Observable<ResponseWrapBean<List<KnapsackGiftItem>>> backpack(String giftType);
+        Observable<ResponseWrapBean<List<KnapsackGiftItem>>> backpack(String scene);
 
         Observable<ResponseWrapBean<Object>> airdropCall(JsonObject airdropCallBean);
 
@@ -119,9 +119,9 @@ public interface MainContract {
          * Varargs, so callers may pass one id, several, or none; with none the array is empty
          * rather than null.
          */
-        Observable<ResponseWrapBean<List<GroupActivityBean>>> groupActivity(String... imGroupId);
+        Observable<ResponseWrapBean<List<GroupActivityBean>>> groupActivity(String... groupIds);
 
-        Observable<ResponseWrapBean<List<IndexTopBean>>> homeTab(int dynamicType);
+        Observable<ResponseWrapBean<List<IndexTopBean>>> homeTab(int module);
 
         Observable<ResponseWrapBean<DayRecommendDetail>> dayRecommendDetails();
 
@@ -129,38 +129,38 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<List<ChatRoomBean>>> getChatRoom();
 
-        Observable<ResponseWrapBean<List<UnAnsweredConversation>>> getUnAnsweredConversation(String appAccount);
+        Observable<ResponseWrapBean<List<UnAnsweredConversation>>> getUnAnsweredConversation(String userId);
 
-        Observable<ResponseWrapBean<Object>> inviteOperation(String recId, String resUserId);
-
-        /**
-         * Generic key and value call; the meaning of k and v is set by the caller.
-         */
-        Observable<ResponseWrapBean<Object>> common(String k, String v);
+        Observable<ResponseWrapBean<Object>> inviteOperation(String userId, String type);
 
         /**
-         * The older gift send, which takes an expand string and returns Object; sendKnapsackGiftV2
-         * below drops expand and returns a JsonObject.
+         * Generic call that posts params to url; the meaning of both is set by the caller.
          */
-        Observable<ResponseWrapBean<Object>> sendKnapsackGift(String userId, boolean isAnonymity, String giftId, String roomId, int giftType, String hashId, int spendCoin, String expand);
+        Observable<ResponseWrapBean<Object>> common(String url, String params);
 
-        Observable<ResponseWrapBean<GiftCount>> giftCount(String userId, String giftId);
+        /**
+         * The older gift send, which takes a customSealName string and returns Object;
+         * sendKnapsackGiftV2 below drops customSealName and returns a JsonObject.
+         */
+        Observable<ResponseWrapBean<Object>> sendKnapsackGift(String giftId, boolean isGroup, String groupId, String toUserId, int count, String backpackId, int backpackType, String customSealName);
 
-        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String userId, boolean isAnonymity, String giftId, String roomId, int giftType, String hashId, int spendCoin);
+        Observable<ResponseWrapBean<GiftCount>> giftCount(String userId, String toUserId);
+
+        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String prizeId, boolean isGroup, String groupId, String toUserId, int count, String backpackId, int backpackType);
 
         Observable<ResponseWrapBean<Object>> inviteToTeam(@Body RequestBody body);
 
         Observable<ResponseWrapBean<Object>> exitGroupChat(RequestBody body);
 
         /**
-         * topTime is a long, so it can hold millisecond timestamps without overflow.
+         * groupTopType is a long, passed as given.
          */
-        Observable<ResponseWrapBean<Object>> setGroupTop(int id, long topTime);
+        Observable<ResponseWrapBean<Object>> setGroupTop(int id, long groupTopType);
 
         Observable<ResponseWrapBean<Object>> inviteUserCall(String userId, String callType);
 
 
-        Observable<ResponseWrapBean<JsonObject>> checkTask(String taskId);
+        Observable<ResponseWrapBean<JsonObject>> checkTask(String groupId);
 
         /**
          * Both conversation lookups take a list of user ids so one request can cover a whole batch
@@ -172,20 +172,20 @@ public interface MainContract {
 
         Observable<ResponseWrapBean<AirdropCallBean>> airdropGiftList(int type);
 
-        Observable<ResponseWrapBean<List<CallRecord>>> callRecords(int id, int type);
+        Observable<ResponseWrapBean<List<CallRecord>>> callRecords(int page, int size);
 
         /**
-         * Loads the current state for careUserId before seal is called with matching type and
-         * giftRoomId.
+         * Loads the current state for sealId and toUserId before seal is called with matching
+         * count.
          */
-        Observable<ResponseWrapBean<SealRealTimeInfoBean>> sealRealTimeInfo(String careUserId, String giftRoomId, int type, String fcId);
+        Observable<ResponseWrapBean<SealRealTimeInfoBean>> sealRealTimeInfo(String sealId, String toUserId, int count, String backpackId);
 
-        Observable<ResponseWrapBean<Object>> seal(String giftId, String careUserId, int type, String giftRoomId, String uniId, String expand);
+        Observable<ResponseWrapBean<Object>> seal(String sealId, String toUserId, int count, String entryPoint, String groupId, String customSealName);
 
         /**
-         * Same page and pageSize paging as the friends list, with an added type filter.
+         * Same page and size paging as the friends list, with an added version.
          */
-        Observable<ResponseWrapBean<List<SealItem>>> sealList(int page, int pageSize, int type);
+        Observable<ResponseWrapBean<List<SealItem>>> sealList(int page, int size, int version);
 
         Observable<ResponseWrapBean<List<RecentVisitorGroupBean>>> recentVisitGroups();
 
