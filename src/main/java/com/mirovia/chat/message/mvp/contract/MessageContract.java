@@ -70,39 +70,37 @@ public interface MessageContract {
     interface Model extends IModel {
         Observable<ResponseWrapBean<List<RechargeGoldBean>>> goldQuickRecharge();
 
-        Observable<ResponseWrapBean<Object>> cancelVoiceMatch(String voiceMatchId);
+        Observable<ResponseWrapBean<Object>> cancelVoiceMatch(String type);
 
         /**
-         * type, specilType and removeAfterOperation are plain ints whose values are fixed by the
-         * server API.
+         * level, type and source are plain ints whose values are fixed by the server API.
          */
-        Observable<ResponseWrapBean<Object>> reportUser(String roomId, String groupName, String otherUserId, int type, int specilType, String content, String recordData, int removeAfterOperation);
+        Observable<ResponseWrapBean<Object>> reportUser(String userId, String feedId, String resourceId, int level, int type, String screenshots, String text, int source);
 
         Observable<ResponseWrapBean<Object>> follow(String userId);
 
         Observable<ResponseWrapBean<Object>> addRecent(String otherUserId);
 
         /**
-         * Here type comes before userId, the reverse of MainContract.Model.callUser, so swapping
-         * the two compiles silently.
+         * The user id comes before the call type, as in MainContract.Model.callUser.
          */
-        Observable<ResponseWrapBean<Object>> callUser(String type, String userId, String roomId, String signedStr);
+        Observable<ResponseWrapBean<Object>> callUser(String toUserId, String callType, String roomMode, String scenes);
 
         Observable<ResponseWrapBean<Object>> blackAdd(String userId);
 
         Observable<ResponseWrapBean<Object>> blackCancel(String userId);
 
-        Observable<ResponseWrapBean<Object>> rechargeReport(int amount);
+        Observable<ResponseWrapBean<Object>> rechargeReport(int uid);
 
         Observable<ResponseWrapBean<Object>> unfollowsUser(String userId);
 
-        Observable<ResponseWrapBean<Object>> createGroupRoom(String recGroupName);
+        Observable<ResponseWrapBean<Object>> createGroupRoom(String groupId);
 
         /**
-         * Two overloads share one name: this one takes separate fields with paging, the other
-         * takes a prebuilt RequestBody and returns GroupEnterChatBean.
+         * Two overloads share one name: this one takes separate fields, the other takes a prebuilt
+         * RequestBody and returns GroupEnterChatBean.
          */
-        Observable<ResponseWrapBean<GroupChatData>> enterGroupChat(String groupName, String groupId, String password, int page, int pageSize);
+        Observable<ResponseWrapBean<GroupChatData>> enterGroupChat(String groupID, String groupType, String weiwang, int todayEnterGroup, int appEnterGroup);
 
         /**
          * Callers that pick the RequestBody overload must build the JSON themselves; nothing here
@@ -112,7 +110,7 @@ public interface MessageContract {
 
         Observable<ResponseWrapBean<GroupEnterChatBean>> joinGroupChat(RequestBody body);
 
-        Observable<ResponseWrapBean<ChatRoomManagerBean>> getChatRoomManager(String recGroupId);
+        Observable<ResponseWrapBean<ChatRoomManagerBean>> getChatRoomManager(String roomId);
 
         Observable<ResponseWrapBean<List<ChatBanner>>> getChatBanner();
 
@@ -121,109 +119,108 @@ public interface MessageContract {
         Observable<ResponseWrapBean<TrendsBean>> trendsDetail(String trendsId);
 
         /**
-         * A single string holds the params rather than typed fields, so its format is set by the
-         * caller.
+         * Takes the other user's id as a single string.
          */
-        Observable<ResponseWrapBean<JsonObject>> getUserVoicePrice(String params);
+        Observable<ResponseWrapBean<JsonObject>> getUserVoicePrice(String userID);
 
-        Observable<ResponseWrapBean<Object>> sendInviteMessage(String appAccount, String roomId);
+        Observable<ResponseWrapBean<Object>> sendInviteMessage(String toUserId, String inviteType);
 
         Observable<ResponseWrapBean<Object>> setBackMatch(int onlineStatus);
 
         Observable<ResponseWrapBean<UserMissionHint>> getC2CMissionHint();
 
-        Observable<ResponseWrapBean<Object>> invitedVoiceCall(String params);
+        Observable<ResponseWrapBean<Object>> invitedVoiceCall(String userID);
 
         /**
-         * staticParams together with appAccount is shared by handUpVoice, voiceMatchAnswer and
-         * rejectVoiceMatch, so all three need the same value from the match flow.
+         * handUpVoice, voiceMatchAnswer and rejectVoiceMatch each take the room id of the match
+         * first.
          */
-        Observable<ResponseWrapBean<Object>> handUpVoice(String staticParams, String appAccount);
+        Observable<ResponseWrapBean<Object>> handUpVoice(String roomName, String streamId);
 
-        Observable<ResponseWrapBean<Object>> voiceMatchAnswer(String answer, String staticParams, String appAccount);
+        Observable<ResponseWrapBean<Object>> voiceMatchAnswer(String roomId, String topicId, String optionId);
 
-        Observable<ResponseWrapBean<SampleUserInfoBean>> getSampleUserInfoBean(String anchorImID, String roomtoken);
+        Observable<ResponseWrapBean<SampleUserInfoBean>> getSampleUserInfoBean(String userId, String groupId);
 
-        Observable<ResponseWrapBean<GroupManagersBean>> getGroupManagers(String recGroupId);
+        Observable<ResponseWrapBean<GroupManagersBean>> getGroupManagers(String groupId);
 
-        Observable<ResponseWrapBean<Object>> temporaryDestroy(String recGroupId);
+        Observable<ResponseWrapBean<Object>> temporaryDestroy(String groupID);
 
         /**
-         * code and recGroupId go together; temporaryDestroy takes only the group id.
+         * groupID and userId go together; temporaryDestroy takes only the group id.
          */
-        Observable<ResponseWrapBean<Object>> temporarySelect(String code, String recGroupId);
+        Observable<ResponseWrapBean<Object>> temporarySelect(String groupID, String userId);
 
-        Observable<ResponseWrapBean<Object>> inviteOperation(String recId, String resUserId);
+        Observable<ResponseWrapBean<Object>> inviteOperation(String userId, String type);
 
-        Observable<ResponseWrapBean<GoddessBean>> goddessUser(String lookForGoddessType);
+        Observable<ResponseWrapBean<GoddessBean>> goddessUser(String userId);
 
-        Observable<ResponseWrapBean<List<ChatMemberBean>>> groupWeiWangList(String groupId, String type, int page, int pageSize);
+        Observable<ResponseWrapBean<List<ChatMemberBean>>> groupWeiWangList(String groupID, String weiwang, int page, int size);
 
         Observable<ResponseWrapBean<IntimateIllustrate>> intimateUpgradeStrategy(String userId);
 
-        Observable<ResponseWrapBean<Object>> openSystemChatUp(int defaultGoldNum);
+        Observable<ResponseWrapBean<Object>> openSystemChatUp(int type);
 
-        Observable<ResponseWrapBean<Object>> closeChatUp(int onAnswerConfirmOutTime);
+        Observable<ResponseWrapBean<Object>> closeChatUp(int status);
 
         Observable<ResponseWrapBean<Object>> callVoiceMatch();
 
         Observable<ResponseWrapBean<Object>> exitVoiceMatch();
 
-        Observable<ResponseWrapBean<Object>> agreeJoinVoiceMatch(String voiceMatchId);
+        Observable<ResponseWrapBean<Object>> agreeJoinVoiceMatch(String roomId);
 
-        Observable<ResponseWrapBean<Object>> refuseJoinVoiceMatch(String voiceMatchId);
+        Observable<ResponseWrapBean<Object>> refuseJoinVoiceMatch(String roomId);
 
         /**
-         * The parameter order differs from MainContract.Model.giftSend, which starts with giftId;
-         * both take Strings, so a wrong order still compiles.
+         * The parameter order matches MainContract.Model.giftSend; all are Strings, so a wrong
+         * order still compiles.
          */
-        Observable<ResponseWrapBean<Object>> giftSend(String roomId, String giftId, String anchorImID, String roomPlainToken, String hashId);
+        Observable<ResponseWrapBean<Object>> giftSend(String url, String groupId, String toUserId, String count, String giftID);
 
-        Observable<ResponseWrapBean<Object>> deleteRecent(String recId);
+        Observable<ResponseWrapBean<Object>> deleteRecent(String toUserId);
 
-        Observable<ResponseWrapBean<Object>> confirmHeart(String groupId, String token, String recId, String userId);
+        Observable<ResponseWrapBean<Object>> confirmHeart(String resourceType, String womanUserId, String timeType, String matchType);
 
         /**
          * giftId is an int here, unlike the String gift ids used elsewhere in this interface.
          */
-        Observable<ResponseWrapBean<Object>> sendGift(int giftId, int num, String appAccount);
+        Observable<ResponseWrapBean<Object>> sendGift(int giftId, int nums, String userId);
 
-        Observable<ResponseWrapBean<Object>> confirmHighQualityGirl(String appAccount);
+        Observable<ResponseWrapBean<Object>> confirmHighQualityGirl(String userId);
 
         Observable<ResponseWrapBean<Object>> airdropCall(JsonObject airdropCallBean);
 
-        Observable<ResponseWrapBean<Object>> sendQuickReply(RequestBody text);
+        Observable<ResponseWrapBean<Object>> sendQuickReply(RequestBody requestBody);
 
-        Observable<ResponseWrapBean<UserDetailCardData>> getInfoByIm(String groupName);
+        Observable<ResponseWrapBean<UserDetailCardData>> getInfoByIm(String toUserId);
 
         /**
-         * Common words are loaded by type and text; hotCommonWords below takes a RequestBody
+         * Common words are loaded by sex and version; hotCommonWords below takes a RequestBody
          * instead.
          */
-        Observable<ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>>> commonWords(int type, String text);
+        Observable<ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>>> commonWords(int sex, String version);
 
         /**
-         * Edits by textId; pageSize goes along with the edit request.
+         * Edits by word_id; isChatUp goes along with the edit request.
          */
-        Observable<ResponseWrapBean<Object>> editCommonWords(String content, String textId, int pageSize);
+        Observable<ResponseWrapBean<Object>> editCommonWords(String word_id, String content, int isChatUp);
 
-        Observable<ResponseWrapBean<Object>> deleteCommonWords(String textId);
+        Observable<ResponseWrapBean<Object>> deleteCommonWords(String word_id);
 
-        Observable<ResponseWrapBean<List<GroupTreasuryUserBean>>> getGroupTreasuryList(String recGroupId);
+        Observable<ResponseWrapBean<List<GroupTreasuryUserBean>>> getGroupTreasuryList(String groupId);
 
-        Observable<ResponseWrapBean<JsonObject>> checkTask(String taskId);
+        Observable<ResponseWrapBean<JsonObject>> checkTask(String groupId);
 
         Observable<ResponseWrapBean<List<NewPeopleGiftBean>>> newPeopleGift();
 
-        Observable<ResponseWrapBean<JsonObject>> addCommonWords(String content, int type);
+        Observable<ResponseWrapBean<JsonObject>> addCommonWords(String content, int isChatUp);
 
         Observable<ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>>> hotCommonWords(RequestBody body);
 
         Observable<ResponseWrapBean<Object>> savePayLog();
 
-        Observable<ResponseWrapBean<AirdropDetailBean>> airdropDetail(String getAirdropId, String appAccount);
+        Observable<ResponseWrapBean<AirdropDetailBean>> airdropDetail(String id, String airDropId);
 
-        Observable<ResponseWrapBean<Object>> airdropGrab(String id, String appAccount);
+        Observable<ResponseWrapBean<Object>> airdropGrab(String groupId, String airdropId);
 
         Observable<ResponseWrapBean<AirdropCallBean>> airdropGiftList(int type);
 
@@ -231,41 +228,39 @@ public interface MessageContract {
 
         Observable<ResponseWrapBean<List<GroupApplyMemberBean>>> groupApplyList(String groupId);
 
-        Observable<ResponseWrapBean<Object>> applyIntoGroup(String groupId, String remark, String source);
+        Observable<ResponseWrapBean<Object>> applyIntoGroup(String groupId, String toUserId, String reason);
 
-        Observable<ResponseWrapBean<Object>> agreeToJoin(String onlyId, String shareuid);
+        Observable<ResponseWrapBean<Object>> agreeToJoin(String inviter, String group_id);
 
-        Observable<ResponseWrapBean<Object>> setGroupIndentity(String groupId, String requestCont, String groupMemberId);
+        Observable<ResponseWrapBean<Object>> setGroupIndentity(String groupID, String value, String user_id);
 
         /**
          * Returns a raw JsonObject; imSpecialMessage below returns the same query as typed
          * GroupSpecialMsgBean items.
          */
-        Observable<ResponseWrapBean<JsonObject>> imSpecialUnReadMessage(String msgType, String groupID, int pages, int pagesize);
+        Observable<ResponseWrapBean<JsonObject>> imSpecialUnReadMessage(String groupId, String lastTime, int size, int pageNumber);
 
-        Observable<ResponseWrapBean<ArrayList<GroupSpecialMsgBean>>> imSpecialMessage(String msgType, String groupID, int pages, int pagesize);
+        Observable<ResponseWrapBean<ArrayList<GroupSpecialMsgBean>>> imSpecialMessage(String groupId, String lastTime, int size, int pageNumber);
 
-        Observable<ResponseWrapBean<JsonObject>> redPacketCheck(String verify);
+        Observable<ResponseWrapBean<JsonObject>> redPacketCheck(String redPacketId);
 
-        Observable<ResponseWrapBean<JsonObject>> redPacketRob(String mChatModel);
-
-        /**
-         * Same call as MainContract.Model.giveBlackBox but with roomId before the share list and
-         * the count named goldCoin.
-         */
-        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int blackBoxId, String roomId, List<String> shareUserList, int goldCoin);
+        Observable<ResponseWrapBean<JsonObject>> redPacketRob(String redPacketId);
 
         /**
-         * getRedGold, redPacketDetail and isReceiveRed all take the same mChatModel string for one
-         * red packet.
+         * Same call as MainContract.Model.giveBlackBox.
          */
-        Observable<ResponseWrapBean<RedPacketDetailBean>> getRedGold(String mChatModel);
+        Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int level, String groupId, List<String> userIds, int num);
 
-        Observable<ResponseWrapBean<RedPacketDetailBean>> redPacketDetail(String mChatModel);
+        /**
+         * getRedGold, redPacketDetail and isReceiveRed all take the id string of one red packet.
+         */
+        Observable<ResponseWrapBean<RedPacketDetailBean>> getRedGold(String packageId);
 
-        Observable<ResponseWrapBean<RedReceiveBean>> isReceiveRed(String mChatModel);
+        Observable<ResponseWrapBean<RedPacketDetailBean>> redPacketDetail(String redPacketId);
 
-        Observable<ResponseWrapBean<UserCache>> userBaseInfo(String params);
+        Observable<ResponseWrapBean<RedReceiveBean>> isReceiveRed(String packageId);
+
+        Observable<ResponseWrapBean<UserCache>> userBaseInfo(String userId);
 
         Observable<ResponseWrapBean<List<MatchUser>>> getMatchList();
 
@@ -278,32 +273,31 @@ public interface MessageContract {
         Observable<ResponseWrapBean<ExclusiveGreeting>> getExclusiveGreeting();
 
         /**
-         * Schedule fields day, hour and minute go with a long time; editExclusiveGreeting repeats
-         * them after greetingId.
+         * The int time, width and height go with a long size; editExclusiveGreeting repeats them
+         * after greetingId.
          */
-        Observable<ResponseWrapBean<Object>> addExclusiveGreeting(int greetingType, String greeting, int day, int hour, int minute, long time);
+        Observable<ResponseWrapBean<Object>> addExclusiveGreeting(int expressionType, String url, int time, int width, int height, long size);
 
         Observable<ResponseWrapBean<Object>> deleteExclusiveGreeting(String greetingId);
 
-        Observable<ResponseWrapBean<Object>> editExclusiveGreeting(String greetingId, int greetingType, String greeting, int day, int hour, int minute, long time);
+        Observable<ResponseWrapBean<Object>> editExclusiveGreeting(String greetingId, int expressionType, String url, int time, int width, int height, long size);
 
-        Observable<ResponseWrapBean<Object>> sendGreeting(String anchorImID);
+        Observable<ResponseWrapBean<Object>> sendGreeting(String toUserId);
 
         Observable<ResponseWrapBean<JsonObject>> redPacketCreate(JsonObject jsonObject);
 
-        Observable<ResponseWrapBean<QinMiDuBean>> togetherQmd(String remarkName);
+        Observable<ResponseWrapBean<QinMiDuBean>> togetherQmd(String to_user_id);
 
         /**
-         * The gold pig red packet calls take hashId along with the packet reference, and check and
-         * detail use packageId.
+         * The gold pig red packet calls take the group id along with the red packet id.
          */
-        Observable<ResponseWrapBean<GoldRedPacketResultBean>> redPacketGoldPig(String mChatModel, String hashId);
+        Observable<ResponseWrapBean<GoldRedPacketResultBean>> redPacketGoldPig(String groupId, String redPacketId);
 
-        Observable<ResponseWrapBean<GoldPigRedPacketStatus>> goldPigRedPacketCheck(String packageId, String hashId);
+        Observable<ResponseWrapBean<GoldPigRedPacketStatus>> goldPigRedPacketCheck(String groupId, String redPacketId);
 
-        Observable<ResponseWrapBean<GoldPigRedPacketResultBean>> goldPigRedPacketDetail(String packageId, String hashId);
+        Observable<ResponseWrapBean<GoldPigRedPacketResultBean>> goldPigRedPacketDetail(String groupId, String redPacketId);
 
-        Observable<ResponseWrapBean<Object>> common(String k, String v);
+        Observable<ResponseWrapBean<Object>> common(String url, String data);
 
         Observable<ResponseWrapBean<TencentCosSecretBean>> tencentCosSecret();
 
@@ -319,37 +313,37 @@ public interface MessageContract {
         Observable<ResponseWrapBean<GroupTopMsgBean>> imGroupTopMessage(String groupId);
 
         /**
-         * open is a String and min an int, passed as given with no range check here.
+         * type is a String and time an int, passed as given with no range check here.
          */
-        Observable<ResponseWrapBean<Object>> groupForbid(String groupID, String open, int min, String groupName, String nickName);
+        Observable<ResponseWrapBean<Object>> groupForbid(String GroupId, String user_id, int time, String type, String reason);
 
-        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String userId, boolean isAnonymity, String giftId, String roomId, int giftType, String hashId, int spendCoin);
+        Observable<ResponseWrapBean<JsonObject>> sendKnapsackGiftV2(String prizeId, boolean isGroup, String groupId, String toUserId, int count, String backpackId, int backpackType);
 
         /**
-         * pages and pagesize page the chat history; giveFlowers is an int flag passed as given.
+         * todayEnterC2C and appEnterC2C are int counts; sex is an int passed as given.
          */
-        Observable<ResponseWrapBean<C2CChatData>> enterC2CChat(int giveFlowers, String realUserId, String hashId, String conversationId, int pages, int pagesize);
+        Observable<ResponseWrapBean<C2CChatData>> enterC2CChat(int sex, String version, String to_user_id, String lastFeedId, int todayEnterC2C, int appEnterC2C);
 
         Observable<ResponseWrapBean<Object>> inviteUserCall(String userId, String callType);
 
-        Observable<ResponseWrapBean<Object>> checkOnline(String hashId);
+        Observable<ResponseWrapBean<Object>> checkOnline(String id);
 
         /**
-         * realUserId is a long here, while other calls pass user ids as Strings.
+         * voiceNum is a long here, while the url and format are Strings.
          */
-        Observable<ResponseWrapBean<AudioConvertBean>> audioConvertText(String recMsg, String source, long realUserId);
+        Observable<ResponseWrapBean<AudioConvertBean>> audioConvertText(String voiceUrl, String voiceFormat, long voiceNum);
 
-        Observable<ResponseWrapBean<GroupType>> getGroupType(String conversationId);
+        Observable<ResponseWrapBean<GroupType>> getGroupType(String groupId);
 
         Observable<ResponseWrapBean<Object>> deleteGroupMember(String groupId, String userId);
 
         Observable<ResponseWrapBean<VoiceBackgMatchBean>> enterVoiceMatch();
 
-        Observable<ResponseWrapBean<CallChargeData>> getCallGold(String appAccount);
+        Observable<ResponseWrapBean<CallChargeData>> getCallGold(String userId);
 
         Observable<ResponseWrapBean<JsonObject>> lotteryByChat(String userId);
 
-        Observable<ResponseWrapBean<Object>> rejectVoiceMatch(String voiceMatchId, String staticParams, String appAccount);
+        Observable<ResponseWrapBean<Object>> rejectVoiceMatch(String roomID, String accordAccount, String passiveAccount);
 
         Observable<ResponseWrapBean<WalletBean>> userWallet();
     }

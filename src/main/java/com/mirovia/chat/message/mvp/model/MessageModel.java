@@ -501,12 +501,12 @@ public class MessageModel extends BaseModel implements MessageContract.Model {
      * anything is sent.
      */
     @Override
-    public Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int level, String id, List<String> user, int num) {
+    public Observable<ResponseWrapBean<List<BoxGiftBean>>> giveBlackBox(int level, String groupId, List<String> userIds, int num) {
         JsonObject jsonObj = new JsonObject();
         JsonArray json = new JsonArray();
         // Recipients are kept in list order, and duplicates are not removed, so a repeated id
         // produces a repeated entry.
-        for (String toUserId : user) {
+        for (String toUserId : userIds) {
             JsonObject jsonObj2 = new JsonObject();
             jsonObj2.addProperty("toUserId", toUserId);
             jsonObj2.addProperty("num", num);
@@ -516,7 +516,7 @@ public class MessageModel extends BaseModel implements MessageContract.Model {
         // level and groupId are added after the toUsers array is built. Key order does not matter
         // to JSON, but all three always appear.
         jsonObj.addProperty("level", level);
-        jsonObj.addProperty("groupId", id);
+        jsonObj.addProperty("groupId", groupId);
         RequestBody requestBody = RequestBody.create(jsonObj.toString(), MediaType.parse("application/json"));
         return mRepositoryManager.obtainRetrofitService(MessageApi.class).giveBlackBox(requestBody);
     }
