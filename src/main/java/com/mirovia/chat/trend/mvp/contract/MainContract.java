@@ -107,18 +107,17 @@ public interface MainContract {
         Observable<ResponseWrapBean<Object>> commentDelete(String commentID);
 
         /**
-         * rowData is passed through as the last report argument; TrendContract's report has no
+         * chatContent is passed through as the last report argument; TrendContract's report has no
          * such parameter.
          */
-        Observable<ResponseWrapBean<Object>> report(String user_id, String fee_id, String resource_id, int level, int type, String screenshots, String text, int source, String rowData);
+        Observable<ResponseWrapBean<Object>> report(String user_id, String fee_id, String resource_id, int level, int type, String screenshots, String text, int source, String chatContent);
 
         Observable<ResponseWrapBean<Object>> trendsDelete(String trendID);
 
         /**
-         * The third argument is named scene here but feed_id in MainModel; it is passed through
-         * unchanged.
+         * The third argument, feed_id, is passed through unchanged.
          */
-        Observable<ResponseWrapBean<JsonObject>> accordChatUp(String toUserID, String source, String scene);
+        Observable<ResponseWrapBean<JsonObject>> accordChatUp(String toUserID, String source, String feed_id);
 
         /**
          * Returns raw JSON, so callers must read the fields by name.
@@ -204,12 +203,12 @@ public interface MainContract {
         /**
          * MainModel returns null here, so callers must not subscribe to the result.
          */
-        Observable<ResponseWrapBean<List<CommonWords>>> getCommonWords(int type, String content);
+        Observable<ResponseWrapBean<List<CommonWords>>> getCommonWords(int sex, String content);
 
 
         /**
          * MainModel returns null here as well; subscribing would throw a NullPointerException.
          */
-        Observable<ResponseWrapBean<Object>> addCommonWords(String content, int type);
+        Observable<ResponseWrapBean<Object>> addCommonWords(String content, int isChatUp);
     }
 }

@@ -55,10 +55,10 @@ public interface TrendContract {
          *
          * @param page     页码
          * @param size     请求大小
-         * @param category 分类标签名
+         * @param toUserId 用户id
          * @return
          */
-        Observable<ResponseWrapBean<List<PhonographBean>>> phonographList(int page, int size, String category);
+        Observable<ResponseWrapBean<List<PhonographBean>>> phonographList(int page, int size, String toUserId);
 
         /**
          * 点赞
@@ -87,12 +87,12 @@ public interface TrendContract {
          */
         Observable<ResponseWrapBean<List<AdvertBean>>> advertList(int position);
 
-        Observable<ResponseWrapBean<Object>> followUser(String to_user_id, String source);
+        Observable<ResponseWrapBean<Object>> followUser(String to_user_id, String feed_id);
 
         /**
-         * time_type selects the ranking period for the list.
+         * type selects whether likes or gifts are listed.
          */
-        Observable<ResponseWrapBean<GreatListBean>> getGreatList(String user_id, int page, int size, int time_type);
+        Observable<ResponseWrapBean<GreatListBean>> getGreatList(String feedId, int type, int pageIndex, int pageSize);
 
         Observable<ResponseWrapBean<Object>> trendsLike(String feed_id, String r_user_id);
 
@@ -112,11 +112,11 @@ public interface TrendContract {
 
         Observable<ResponseWrapBean<Object>> trendsDelete(String trendID);
 
-        Observable<ResponseWrapBean<JsonObject>> accordChatUp(String toUserID, String source, String scene);
+        Observable<ResponseWrapBean<JsonObject>> accordChatUp(String toUserID, String source, String feed_id);
 
-        Observable<ResponseWrapBean<List<CommonWords>>> getCommonWords(int type, String content);
+        Observable<ResponseWrapBean<List<CommonWords>>> getCommonWords(int sex, String version);
 
-        Observable<ResponseWrapBean<Object>> addCommonWords(String content, int type);
+        Observable<ResponseWrapBean<Object>> addCommonWords(String content, int isChatUp);
 
         /**
          * Paged by page and size, with no user or cursor argument.
