@@ -335,7 +335,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
         // needs one item from each.
         Observable.zip(mModel.commonWords(sex, "1.0").subscribeOn(Schedulers.io()),
                 mModel.hotCommonWords(body).subscribeOn(Schedulers.io()),
-                (ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>> bean, ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>> bean1) -> {
+                (ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>> bean, ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>> hotBean) -> {
                     ResponseWrapBean<List<InputTextQuickReplyLayout.CommonWordBean>> wrapBean = new ResponseWrapBean<>();
                     // The merged wrapper starts with the personal list's code and message and
                     // takes the hot list's only when that succeeded. A failed personal list alone
@@ -351,19 +351,19 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         list.addAll(bean.getData());
                     }
 
-                    if (bean1.getCode() == 0) {
-                        wrapBean.setCode(bean1.getCode());
-                        wrapBean.setMessage(bean1.getMessage());
+                    if (hotBean.getCode() == 0) {
+                        wrapBean.setCode(hotBean.getCode());
+                        wrapBean.setMessage(hotBean.getMessage());
 
                         //热门数据添加热门标识
-                        for (InputTextQuickReplyLayout.CommonWordBean item : bean1.getData()) {
+                        for (InputTextQuickReplyLayout.CommonWordBean item : hotBean.getData()) {
                             // The hot items are flagged before they are appended, so the view can
                             // tell them apart from the user's own phrases, which always come
                             // first.
                             item.setHot(true);
                         }
 
-                        list.addAll(bean1.getData());
+                        list.addAll(hotBean.getData());
                     }
 
                     wrapBean.setData(list);
@@ -2210,7 +2210,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
         // The upload is chained to the server call: the COS URL becomes the greeting content, with
         // type 2 for images and 1 for voice.
         this.upload(FileWrap.wrapUserImageCOSName(filePath), filePath)
-                .concatMap(s -> mModel.addExclusiveGreeting(2, s, 0, width, height, size))
+                .concatMap(url -> mModel.addExclusiveGreeting(2, url, 0, width, height, size))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
@@ -2235,7 +2235,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
 
     public void uploadVoiceExclusiveGreeting(int operate_type, String voiceUrl, int time, long size) {
         this.upload(FileWrap.wrapUserVoiceCOSName(voiceUrl), voiceUrl)
-                .concatMap(s -> mModel.addExclusiveGreeting(1, s, time, 0, 0, size))
+                .concatMap(url -> mModel.addExclusiveGreeting(1, url, time, 0, 0, size))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
@@ -2259,7 +2259,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
 
     public void editImageExclusiveGreeting(int operate_type, String editId, String filePath, int width, int height, long size) {
         this.upload(FileWrap.wrapUserImageCOSName(filePath), filePath)
-                .concatMap(s1 -> mModel.editExclusiveGreeting(editId, 2, s1, 0, width, height, size))
+                .concatMap(url -> mModel.editExclusiveGreeting(editId, 2, url, 0, width, height, size))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
@@ -2283,7 +2283,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
 
     public void editVoiceExclusiveGreeting(int operate_type, String editId, String voiceUrl, int time, long size) {
         this.upload(FileWrap.wrapUserVoiceCOSName(voiceUrl), voiceUrl)
-                .concatMap(s1 -> mModel.editExclusiveGreeting(editId, 1, s1, time, 0, 0, size))
+                .concatMap(url -> mModel.editExclusiveGreeting(editId, 1, url, time, 0, 0, size))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .compose(ResponseHelper.handleResult(mAppManager.getTopActivity()))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
