@@ -679,18 +679,18 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
      * hidden in group-like or official conversations. A null list yields an empty list.
      */
     private List<GiftItem> filterGift(List<GiftItem> list) {
-        List<GiftItem> list1 = new ArrayList<>();
+        List<GiftItem> filtered = new ArrayList<>();
         if (list == null) {
-            return list1;
+            return filtered;
         }
         for (int i = 0; i < list.size(); i++) {
             if ((mConversationType == 0 && TextUtils.equals(list.get(i).getId(), "9999")) || (mConversationType == 0 && TextUtils.equals(list.get(i).getId(), "8888")) ||
                     ((mConversationType > 0 || ConversationUtils.isOfficial(mConversationId)) && TextUtils.equals(list.get(i).getId(), "6667"))) {
                 continue;
             }
-            list1.add(list.get(i));
+            filtered.add(list.get(i));
         }
-        return list1;
+        return filtered;
     }
 
     /**
