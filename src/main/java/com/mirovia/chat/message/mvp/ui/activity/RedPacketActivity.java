@@ -574,8 +574,8 @@ public class RedPacketActivity extends YiQiBaseActivity<MessagePresenter> implem
         // main screen.
         try
         {
-            Class c = Class.forName("com.mirovia.chat.mvp.ui.activity.MainActivity");
-            if(!AppManager.getAppManager().activityClassIsLive(c)){
+            Class activityClass = Class.forName("com.mirovia.chat.mvp.ui.activity.MainActivity");
+            if(!AppManager.getAppManager().activityClassIsLive(activityClass)){
                 RouterHelper.jumpMainActivity(RedPacketActivity.this, 0);
             }
         }
