@@ -694,23 +694,23 @@ public class TrendsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Timestamp time = new Timestamp(long_time * 1000);
         // 现在的日期
         Timestamp now_date = new Timestamp(System.currentTimeMillis());
-        SimpleDateFormat tmp = new SimpleDateFormat("MM-dd HH:mm");
-        long tmp2 = now_date.getTime() - time.getTime();
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
+        long timediff = now_date.getTime() - time.getTime();
         // Integer division truncates. For example, 90,000,000 ms counts as 1 day, and 5,400,000 ms
         // counts as 1 hour.
-        long day = tmp2 / (1000 * 60 * 60 * 24);
+        long day = timediff / (1000 * 60 * 60 * 24);
         // 24小时以内
         if (day < 1) {
-            long hour = tmp2 / (1000 * 60 * 60);
+            long hour = timediff / (1000 * 60 * 60);
             if (hour >= 1) {
                 time_state = hour + context.getString(R.string.hour_front);
             } else {
-                long min = tmp2 / (1000 * 60);
+                long min = timediff / (1000 * 60);
                 if (min >= 10) time_state = min + context.getString(R.string.min_front);
                 else time_state = context.getString(R.string.just);
             }
         } else {
-            time_state = tmp.format(time);
+            time_state = sdf.format(time);
         }
         return time_state;
     }
