@@ -1777,12 +1777,12 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 } else if (cursorDTO.getType() == 2) {//跳到h5
                     RouterHelper.jumpWebActivity(getContext(), cursorDTO.getLink(), "");
                 } else if (cursorDTO.getType() == 3) {//跳到分享页面
-                    JsonObject b = new JsonObject();
-                    b.addProperty("userId", mConversationId);
-                    b.addProperty("nums", 1);
-                    b.addProperty("giftId", giftId);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("userId", mConversationId);
+                    params.addProperty("nums", 1);
+                    params.addProperty("giftId", giftId);
                     if (mPresenter != null) {
-                        mPresenter.shareFriends(cursorDTO.getLink(), b.toString());
+                        mPresenter.shareFriends(cursorDTO.getLink(), params.toString());
                     }
                 }
             }
@@ -1967,31 +1967,31 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
                 @Override
                 public void onClickCallAirdrop(int sex, int realVerify, int timeLimit, int type, int batchId) {
                     if (mPresenter != null) {
-                        JsonObject b = new JsonObject();
-                        b.addProperty("sex", sex);
-                        b.addProperty("realVerify", realVerify);
-                        b.addProperty("timeLimit", timeLimit);
-                        b.addProperty("type", type);
-                        b.addProperty("batchId", batchId);
-                        b.addProperty("groupId", mConversationId);
-                        mPresenter.airdropCall(OPERATE_TYPE_AIRDROP_CALL, OPERATE_TYPE_AIRDROP_CALL_PAY, b);
+                        JsonObject params = new JsonObject();
+                        params.addProperty("sex", sex);
+                        params.addProperty("realVerify", realVerify);
+                        params.addProperty("timeLimit", timeLimit);
+                        params.addProperty("type", type);
+                        params.addProperty("batchId", batchId);
+                        params.addProperty("groupId", mConversationId);
+                        mPresenter.airdropCall(OPERATE_TYPE_AIRDROP_CALL, OPERATE_TYPE_AIRDROP_CALL_PAY, params);
                     }
                 }
 
                 @Override
                 public void onClickCreateRedPacket(String restrict, String sex, int timeLimit, String name, int money, int num, String custom_name) {
                     if (mPresenter != null) {
-                        JsonObject b = new JsonObject();
-                        b.addProperty("user_id", LoginUserService.getInstance().getId());
-                        b.addProperty("group_id", mConversationId);
-                        b.addProperty("name", name);
-                        b.addProperty("money", money);
-                        b.addProperty("num", num);
-                        b.addProperty("restrict", restrict);
-                        b.addProperty("sex", sex);
-                        b.addProperty("timeLimit", timeLimit);
-                        b.addProperty("custom_name", custom_name);
-                        mPresenter.redPacketCreate(OPERATE_TYPE_RED_PACKET_CREATE, b);
+                        JsonObject params = new JsonObject();
+                        params.addProperty("user_id", LoginUserService.getInstance().getId());
+                        params.addProperty("group_id", mConversationId);
+                        params.addProperty("name", name);
+                        params.addProperty("money", money);
+                        params.addProperty("num", num);
+                        params.addProperty("restrict", restrict);
+                        params.addProperty("sex", sex);
+                        params.addProperty("timeLimit", timeLimit);
+                        params.addProperty("custom_name", custom_name);
+                        mPresenter.redPacketCreate(OPERATE_TYPE_RED_PACKET_CREATE, params);
                     }
                 }
             });
