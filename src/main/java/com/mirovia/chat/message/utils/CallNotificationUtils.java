@@ -128,19 +128,19 @@ public class CallNotificationUtils extends ContextWrapper {
         }
 
         // Falls back to a generic text when callType or roomType matches none of the cases below.
-        String isCall = "你有新的来电";
+        String contentText = "你有新的来电";
         if (callType.equals("voice")) {
             if (roomType.equals("c2c_call")) {
-                isCall = "邀请你进入语音通话";
+                contentText = "邀请你进入语音通话";
             } else if (roomType.equals("c2c_match")){
-                isCall = "为你匹配到新的语音速配";
+                contentText = "为你匹配到新的语音速配";
             }
         } else {
             if (callType.equals("video")) {
                 if (roomType.equals("c2c_call")) {
-                    isCall = "邀请你进入视频通话";
+                    contentText = "邀请你进入视频通话";
                 } else if (roomType.equals("c2c_match")){
-                    isCall = "为你匹配到新的视频速配";
+                    contentText = "为你匹配到新的视频速配";
                 }
             }
         }
@@ -156,7 +156,7 @@ public class CallNotificationUtils extends ContextWrapper {
         builder.setSmallIcon(R.mipmap.ic_launcher_round)
                 .setTicker("有一条新的来电通知")
                 .setContentTitle(nickName)
-                .setContentText(isCall)
+                .setContentText(contentText)
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setPriority(Notification.PRIORITY_MAX)
