@@ -236,7 +236,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             // Type 1485 messages are dropped here, before the custom-message
                             // dispatch and the filter both run. JSON is parsed twice for other
                             // custom messages: once here and once in onReceiveCustomMessage.
-                            if (element != null && element.getType() == 1485) {
+                            if (element != null && element.getType() == CustomMessage.MSG_TYPE_INPUTTING) {
                                 return;
                             }
                         }
@@ -327,15 +327,15 @@ public class AppLifecyclesImpl implements AppLifecycles {
                 if (message.custom_data.contains("joinFamilyParams")) {
                     FamilyNoticeHelper.getInstance().update(message.custom_data);
                 } else {
-                    if (message.type == 2110) {
+                    if (message.type == CustomMessage.MSG_TYPE_REFRESH_BANNER) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "event_bottom_banner");
-                    } else if (message.type == 1502) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RISINGSTAR) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "rising_star");
-                    } else if (message.type == 3603) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_C2C_VIDEO_CALL_INVITE) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "event_c2c_call_invite");
-                    } else if (message.type == 3602) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_TIPS_WITH_BUTTON) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "event_hide_chat_timer");
-                    } else if (message.type == 1124) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VOICE_MATCH_START) {
                         //语音速配匹配成功
                         Timber.d("=================语音速配匹配成功 " + message.custom_data);
                         Timber.d("=================onReceive语音速配匹配成功" + message.custom_data);
@@ -376,7 +376,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             }
                         }
 
-                    } else if (message.type == 1126) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_CLOSE_VOICE_MATCH) {
                         //语音速配关闭
                         Timber.d("=================语音速配关闭 " + message.custom_data);
                         CloseVoiceMatch closeVoiceMatch = gson.fromJson(message.custom_data, CloseVoiceMatch.class);
@@ -422,7 +422,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             VoiceMatchFloatViewManager.getInstance().clearCallTimer();
                             VoiceMatchFloatViewManager.getInstance().openFloat(false, 0);
                         }
-                    } else if (message.type == 1127) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_TIME_VOICE_MATCH) {
                         //语音速配60秒倒计时消息
                         Timber.d("=================语音速配60秒倒计时消息 " + message.custom_data);
                         CountdownVoiceMatch countdownVoiceMatch = gson.fromJson(message.custom_data, CountdownVoiceMatch.class);
@@ -441,15 +441,15 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             }
 
                         }
-                    } else if (message.type == 1121) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_BIG_GIFT_SVGA) {
                         Timber.d("-----------------------世界礼物 " + message.custom_data);
                         SVGAWorldGiftMsgData msgData = new Gson().fromJson(message.custom_data, SVGAWorldGiftMsgData.class);
                         SVGAWorldHelper.getInstance().addWorldSVGA(SVGAWorldGiftMsgData.convertData(application, msgData));
-                    } else if (message.type == 4444) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_BAY_WINDOW_MESSGAE) {
                         if (!isReview) {
                             BayWindowHelper.getInstance().addData(gson.fromJson(message.custom_data, BayWindowBean.class));
                         }
-                    } else if (message.type == 1311) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_STAMP) {
                         Timber.d("盖章优化：" + message.custom_data);
                         try {
                             Stamp stamp = gson.fromJson(message.custom_data, new TypeToken<Stamp>(){}.getType());
@@ -457,21 +457,21 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (message.type == 1403) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RED_POPUP) {
                         Timber.d("-----------------------收到邀请红包弹窗 " + message.custom_data);
                         RouterHelper.jumpOpenRedActivity(null, new Gson().fromJson(message.custom_data, InvitePopupBean.class));
                         org.simple.eventbus.EventBus.getDefault().post(true, "event_tag_close_popup");
-                    } else if (message.type == 1151) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_INTIMATE_LEVEL) {
                         showIntimateGift(message.custom_data);
-                    } else if (message.type == 1404) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_TREND_NOTICE) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("unreadCnt")) {
                             org.simple.eventbus.EventBus.getDefault().post(jsonObject.optInt("unreadCnt"), "trend_notice_unread");
                         }
-                    } else if (message.type == 1130) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_MEDAL_MESSAGE) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         RouterHelper.jumpHonorMedal(jsonObject.optString("img"), jsonObject.optString("name"), jsonObject.optString("desc"));
-                    } else if (message.type == 1104) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RED_PACKET) {
                         Timber.d("-----------------------收到红包弹窗 " + message.custom_data + " \n发送时间：" + v2TIMMessage.getTimestamp());
                         RedPacketBean redPacketBean = gson.fromJson(message.custom_data, RedPacketBean.class);
                         if ("register".equals(redPacketBean.type)) {
@@ -492,13 +492,13 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             return;
                         }
                         RouterHelper.jumpRedPacket("", redPacketBean.text, redPacketBean.gold, redPacketBean.purpose, redPacketBean.unit, redPacketBean.type, redPacketBean.giftName, redPacketBean.giftId, redPacketBean.giftImg, redPacketBean.giftGolds, redPacketBean.giftSvga, redPacketBean.giftNum, redPacketBean.backpackId, redPacketBean.priceNote, redPacketBean.backgroundImg, redPacketBean.link, redPacketBean.payOrderId);
-                    } else if (message.type == 1475) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_INVITE_JOIN_FAMILY) {
                         mShowRedBag = false;
                         Timber.d("family=" + message.custom_data);
                         if (!TextUtils.isEmpty(message.custom_data)) {
                             RouterHelper.jumpJoinFamily(message.custom_data);
                         }
-                    } else if (message.type == 1112) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_GROUP_AIT) {
                         Timber.d("===========================@消息 " + message.custom_data);
                         CustomMsgMakerAitData customMsgAitData = gson.fromJson(message.custom_data, CustomMsgMakerAitData.class);
                         if (customMsgAitData.aceTex != null) {
@@ -510,7 +510,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                 }
                             }
                         }
-                    } else if (message.type == 1119) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_GROUP_PRIVATE) {
                         Timber.d("===========================群内私聊 " + message.custom_data);
                         CustomMsgMakerPrivateData customMsgPrivateData = gson.fromJson(message.custom_data, CustomMsgMakerPrivateData.class);
                         if (!TextUtils.isEmpty(customMsgPrivateData.toUsers)) {
@@ -520,20 +520,20 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                 }
                             }
                         }
-                    } else if (message.type == 1460) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_HEARTBEAT) {
                         ArrayList<CustomMsgHeartConfirmData> list = gson.fromJson(message.custom_data, new TypeToken<List<CustomMsgHeartConfirmData>>() {
                         }.getType());
                         if (list == null || list.size() == 0) {
                             return;
                         }
                         RouterHelper.jumpCardiacSuccessActivity(application, list);
-                    } else if (message.type == 1134) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_NEWCOMER_TASK) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("status")) {
                             int status = jsonObject.optInt("status");
                             org.simple.eventbus.EventBus.getDefault().post(status, "newcomer_task");
                         }
-                    } else if (message.type == 1135) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_FCWR_SEND_AUDIO) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("groupId") && jsonObject.has("type")) {
                             String groupId = jsonObject.optString("groupId");
@@ -551,23 +551,23 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                 }
                             }
                         }
-                    } else if (message.type == 1406) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RECHARGE_RED_PACKET) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("num") && jsonObject.has("desc")) {
                             RouterHelper.jumpRechargeRedPacket(jsonObject.optString("desc"), jsonObject.optString("num"));
                         }
-                    } else if (message.type == 1153) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RECHARGEING) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("text")) {
                             org.simple.eventbus.EventBus.getDefault().post(jsonObject.optString("text"), "event_rechargeing");
                         }
-                    } else if (message.type == 1154) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_REPORT) {
                         showReportDialog(application, message);
-                    } else if (message.type == 1407) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RED_PACKET_JOIN_GROUP) {
                         RouterHelper.jumpGroupInviteDialogActivity(message.custom_data);
-                    } else if (message.type == 1408) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_HIGH_QUALITY_GIRL) {
                         RouterHelper.jumpHighQualityGirlDialogActivity(message.custom_data);
-                    } else if (message.type == 1409) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_COMMON_WITH_IMAGE) {
                         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -575,9 +575,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             }
                         }, 2000);
 
-                    } else if (message.type == 1419) {
+                    } else if (message.type == CustomMessage.MSG_VIP_BONUS_DIALOG) {
                         RouterHelper.jumpVipBoundsDialogActivity(message.custom_data);
-                    } else if (message.type == 1481) {//视频通话 开通VIP引导
+                    } else if (message.type == CustomMessage.MSG_TYPE_VIDEO_COUPON) {//视频通话 开通VIP引导
                         showVideoVipDialog(message.custom_data);
                     } else if (message.type == 1482) {//VIP支付成功调起
                         Activity activity = AppManager.getAppManager().getTopActivity();
@@ -605,17 +605,17 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                 }, 300L);
                             }
                         }
-                    } else if (message.type == 1483) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_TOUTIAO_HEARTBEAT) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "event_toutiao_heartbeat");
-                    } else if (message.type == 1484) {// 新举报消息
+                    } else if (message.type == CustomMessage.MSG_TYPE_NEW_REPORT) {// 新举报消息
                         LoginUserService.getInstance().setShowNewReport(true);
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "event_new_report");
-                    }else if (message.type == 1416){
+                    }else if (message.type == CustomMessage.MSG_TYPE_PARTY_GIVE){
                         JSONObject  jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("ticketsNum") && jsonObject.has("content")) {
                             RouterHelper.jumpGivePartyDialogActivity(jsonObject.optInt("ticketsNum"),jsonObject.optString("content"));
                         }
-                    } else if (message.type == 1410) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_REFRESH_INTO) {
                         String url = ConfigConstants.BASE_URL + "/user/base-info";
                         OkHttpUtils.getInstance().postData(url, "", new OkHttpUtils.CallBackData() {
                             // The callback compares URLs so a response for a different request
@@ -642,7 +642,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
                             }
                         });
-                    } else if (message.type == 1412) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_TOHAO_UPDATE) {
                         Timber.d("getMessage" + message.custom_data);
                         if (TextUtils.isEmpty(message.custom_data)) {
                             return;
@@ -693,11 +693,11 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                 SVGAWorldHelper.getInstance().addWorldSVGA(bean);
                             }
                         }
-                    } else if (message.type == 1413) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_UPDATE_LOG) {
                         org.simple.eventbus.EventBus.getDefault().post(message, "uploadLog");
-                    } else if (message.type == 1462) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VP_ROOM_PUSH) {
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "VP_ROOM_PUSH");
-                    } else if (message.type == 1463) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VP_ROOM_INVITE_PUSH) {
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("roomId") && jsonObject.has("ownerId") && jsonObject.has("avatar") && jsonObject.has("topic") && jsonObject.has("onlineCnt") && jsonObject.has("title")) {
                             if (jsonObject.has("isJumpRoom") && jsonObject.optBoolean("isJumpRoom")) {
@@ -712,7 +712,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                                     jsonObject.optString("title"));
                             }
                         }
-                    } else if (message.type == 1464) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_NOBLE_UPGRADE_PUSH) {
                         GetChatIdEvent chatIdEvent = new GetChatIdEvent();
                         EventBus.getDefault().post(chatIdEvent);
                         SVGAWorldBean bean = gson.fromJson(message.custom_data, SVGAWorldBean.class);
@@ -722,7 +722,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         if (LoginUserService.getInstance().isSelf(bean.getUserId()) || !TextUtils.isEmpty(chatIdEvent.getChatId())) {
                             SVGAWorldHelper.getInstance().addWorldSVGA(bean);
                         }
-                    } else if (message.type == 1466) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_AGREE_VOICE_MATCH) {
                         // The live-room SDK is loaded lazily on first room message, picking the
                         // 64- or 32-bit native library by CPU.
                         if (!LiveRoomManageKit.getInstance().isInit()) {
@@ -733,7 +733,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         }
 
                         jumpVoiceRoom(message.custom_data);
-                    } else if (message.type == 1467) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_INVITE_VOICE_MATCH) {
                         Timber.d("invite=%s", message.custom_data);
                         if (ProviderHelper.getLiveRoomProvider(application).isBusyLine()) {
                             Toaster.show(application.getString(R.string.error_live_room_busy_line));
@@ -754,10 +754,10 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (message.type == 1468) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VOICE_MATCH_ANSWER) {
                         Timber.d("invite=%s", message.custom_data);
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "voice_match_answer");
-                    } else if (message.type == 1469) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VOICE_MATCH_INCOME) {
                         String income = "";
                         try {
                             JSONObject jsonObject = new JSONObject(message.custom_data);
@@ -769,12 +769,12 @@ public class AppLifecyclesImpl implements AppLifecycles {
                         if (!TextUtils.isEmpty(income)) {
                             org.simple.eventbus.EventBus.getDefault().post(income, "voice_match_income");
                         }
-                    } else if (message.type == 1470) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VOICE_MATCH_CLOSE) {
                         Timber.d("金币不足=%s", message.custom_data);
                         org.simple.eventbus.EventBus.getDefault().post(message.custom_data, "voice_match_close");
-                    } else if (message.type == 1471) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_GIFT_LOTTERY) {
                         Timber.d("lottery=" + message.custom_data);
-                    } else if (message.type == 2101 || message.type == 1111) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VOICE_PARTY_GIFT || message.type == CustomMessage.MSG_TYPE_GROUP_GIFT) {
                         // 2101 and 1111 share one handler: each gift is stored as a live-room gift
                         // record, using the sender fields from the IM message itself.
                         CustomMsgGiftData giftData = gson.fromJson(message.custom_data, CustomMsgGiftData.class);
@@ -792,7 +792,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                             .setReceiverName(giftData.giveName)
                             .setReceiverAvatar(giftData.give_user_img);
                         LiveRoomGiftDao.getInstance().put(entity);
-                    } else if (message.type == 1411) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_VP_SIGNALING) {
                         VoicePartySignalling signalling = gson.fromJson(message.custom_data, VoicePartySignalling.class);
                         /**
                          * 通知上麦：开始推自己的流
@@ -894,23 +894,23 @@ public class AppLifecyclesImpl implements AppLifecycles {
                     } else if (message.type > 3100 && message.type < 3200) {
                         // C2C 通话相关的消息
                         receiveC2CCall(application, message.type, gson, message.custom_data);
-                    } else if (message.type == 1306) { // 群任务
+                    } else if (message.type == CustomMessage.MSG_TYPE_TIPS_CLICK) { // 群任务
                         CustomMsgLinkTextData msgLinkTextData = gson.fromJson(message.custom_data, CustomMsgLinkTextData.class);
                         if (msgLinkTextData.tipsType == 2) {
                             org.simple.eventbus.EventBus.getDefault().post(new UpdateGroupActivityInfoEventBean(v2TIMMessage.getGroupID(), new CustomMsgRedPacketData()), "UpdateGroupActivityInfoEventBean");
                         }
-                    } else if (message.type == 1503) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_FATE_MATCH_PROMPT) {
                         JSONObject  jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("title") && jsonObject.has("content") && jsonObject.has("btnText")) {
                             FateMatchPromptHelper.getInstance().show(jsonObject.optString("title"),jsonObject.optString("content"),jsonObject.optString("btnText"));
                         }
-                    } else if (message.type == 1505) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_DEL_GREET) {
                         CustomMsgChatVipTips tips = gson.fromJson(message.custom_data, CustomMsgChatVipTips.class);
                         if (tips == null) {
                             return;
                         }
                         showDeleteDialog(AppManager.getAppManager().getCurrentActivity(), tips.getTitle(), tips.getSubTitle());
-                    } else if (message.type == 1506) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_FANZHA) {
                         saveFanzha(message.custom_data);
                     }
                 }
@@ -919,19 +919,19 @@ public class AppLifecyclesImpl implements AppLifecycles {
                 // group id. It is reached unless an earlier branch returned. These types have no
                 // branch in the main chain.
                 if (!TextUtils.isEmpty(v2TIMMessage.getGroupID())) {
-                    if (message.type == 1414) { // 群活动进度
+                    if (message.type == CustomMessage.MSG_TYPE_TREASURE_UPDATE) { // 群活动进度
                         JSONObject jsonObject = new JSONObject(message.custom_data);
                         if (jsonObject.has("progress") && jsonObject.has("time")) {
                             int progress = jsonObject.getInt("progress");
                             org.simple.eventbus.EventBus.getDefault().post(new UpdateGroupActivityInfoEventBean(v2TIMMessage.getGroupID(), progress), "UpdateGroupActivityInfoEventBean");
                         }
-                    } else if (message.type == 1115) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_RED_PACKET_ROB) {
                         CustomMsgRedPacketData msgRedPacketData = gson.fromJson(message.custom_data, CustomMsgRedPacketData.class);
                         if (msgRedPacketData == null) {
                             return;
                         }
                         org.simple.eventbus.EventBus.getDefault().post(new UpdateGroupActivityInfoEventBean(v2TIMMessage.getGroupID(), msgRedPacketData), "UpdateGroupActivityInfoEventBean");
-                    } else if (message.type == 1122) {
+                    } else if (message.type == CustomMessage.MSG_TYPE_AIRDROP) {
                         CustomMsgAirdropData customMsgAirdropData = gson.fromJson(message.custom_data, CustomMsgAirdropData.class);
                         if (customMsgAirdropData == null) {
                             return;
@@ -1039,7 +1039,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
         Timber.d("receiveC2CCall   " + customData);
         // The waiting invite is ignored when already in a room. The match or call wait timer is
         // chosen by call mode before the full-screen notification and room wait.
-        if (type == 3101) { // 等待对方接听
+        if (type == CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_INVITE) { // 等待对方接听
             boolean isLogin = LiveRoomManageKit.getInstance().isLogin();
             // 已在房间内则忽略
             if (isLogin) {
@@ -1061,7 +1061,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
             LiveRoomManageKit.getInstance().enableFloatView(true);
 
             RouterHelper.jumpC2cCallRoomActivity(context, "waiting", "other", callRoomInfo);
-        } else if (type == 3102) { // 通话结束
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_END) { // 通话结束
             CallRoomInfo callRoomInfo = gson.fromJson(customData, CallRoomInfo.class);
             CallNotificationUtils notificationUtils = new CallNotificationUtils(TUIKit.getAppContext());
             notificationUtils.clearAllNotification();
@@ -1071,10 +1071,10 @@ public class AppLifecyclesImpl implements AppLifecycles {
                 ZegoLiveTimerUtils.getInstance().stopCallTimer();
             }
             LiveRoomManageKit.getInstance().logoutRoom(callRoomInfo.getRoomId());
-        } else if (type == 3103) { // 通话中余额不足
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_RECHARGE_REMINDER) { // 通话中余额不足
             ToastUtil.toastLongMessage("当前通话金币不足，请及时充值");
             org.simple.eventbus.EventBus.getDefault().post(customData, "V2LiveCallRechargeReminder");
-        } else if (type == 3104) {
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_INVITE_OTHER_CALL) {
             // The invite event is posted before the busy check, so listeners see it even when no
             // dialog follows.
             org.simple.eventbus.EventBus.getDefault().post(customData, "event_c2c_call_invite");
@@ -1107,7 +1107,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
                 }
                 RouterHelper.jumpVideoMatchInviteActivity(context, callRoomInfo);
             }
-        } else if (type == 3107) {
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_C2C_CALL_END_REMINDER) {
             try {
                 JSONObject jsonObject = new JSONObject(customData);
                 if (jsonObject.has("img") && jsonObject.has("desc")) {
@@ -1116,7 +1116,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (type == 3108) {
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_RECHARGE) {
             try {
                 JSONObject jsonObject = new JSONObject(customData);
                 if (jsonObject.has("reason")) {
@@ -1132,7 +1132,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (type == 3109) {
+        } else if (type == CustomMessage.MSG_TYPE_SIGNAL_WARNING) {
             if (!TextUtils.isEmpty(customData)) {
                 RouterHelper.jumpCommonWarningDialogActivity(customData);
             }
