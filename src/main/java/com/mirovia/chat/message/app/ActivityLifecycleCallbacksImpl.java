@@ -35,6 +35,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.interfaces.TotalUnreadMessageCountListener;
 
@@ -84,7 +85,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
                             } catch (JsonSyntaxException e) {
                                 Timber.e(e, "custom message parse failed");
                             }
-                            if(bean != null && bean.getType() == 1485) return;
+                            if(bean != null && bean.getType() == CustomMessage.MSG_TYPE_INPUTTING) return;
                         }
                     }
                 }
