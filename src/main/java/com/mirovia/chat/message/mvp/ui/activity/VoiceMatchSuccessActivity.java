@@ -648,7 +648,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
                 CustomMessage data = gson.fromJson(customData, CustomMessage.class);
                 // Only two custom types are handled: 1101 plays a gift animation tagged as coming
                 // from voice match, and 1472 plays a car SVGA. Other types are dropped.
-                if (data.type == 1101) {
+                if (data.type == CustomMessage.MSG_TYPE_GIFT) {
                     Timber.d("==================onReceiveCustomMessage");
                     CustomMsgGiftData giftData = gson.fromJson(data.custom_data, CustomMsgGiftData.class);
                     giftData.from_name = message.getNickName();
@@ -657,7 +657,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
                         mSVGAController.startGiftAnim(giftData);
                     }
 
-                } else if (data.type == 1472) {
+                } else if (data.type == CustomMessage.MSG_TYPE_HIDE_SVGA) {
                     CustomMsgSvgaAnimData svgaData = gson.fromJson(data.custom_data, CustomMsgSvgaAnimData.class);
                     if (null != mSVGAController && svgaData != null) {
                         mSVGAController.startCarSVGAAnim(svgaData.getSvgUrl(), "", svgaData.getSvgParam());
