@@ -89,6 +89,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.GroupChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationUtils;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
@@ -1265,7 +1266,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
      */
     protected void sendCustomGiftMessage(CustomMsgGiftData giftData) {
         String content = "[" + giftData.giftName + "]x" + giftData.nums;
-        String customInfo = CustomMessageUtil.buildCustomMessage(mConversationType == 0 ? 1101 : 1111, new Gson().toJson(giftData));
+        String customInfo = CustomMessageUtil.buildCustomMessage(mConversationType == 0 ? CustomMessage.MSG_TYPE_GIFT : CustomMessage.MSG_TYPE_GROUP_GIFT, new Gson().toJson(giftData));
         MessageInfo info = MessageInfoUtil.buildCustomMessage(4354, customInfo, content);
         info.setExtraData(giftData);
 
@@ -1365,7 +1366,7 @@ public class GiftInputV2Fragment extends YiQiBaseInputFragment<MainPresenter> im
      */
     public void playGiftSvga(CustomMsgGiftData data) {
         String content = "[" + data.giftName + "]x" + data.nums;
-        String customInfo = CustomMessageUtil.buildCustomMessage(mConversationType == 0 ? 1101 : 1111, new Gson().toJson(data));
+        String customInfo = CustomMessageUtil.buildCustomMessage(mConversationType == 0 ? CustomMessage.MSG_TYPE_GIFT : CustomMessage.MSG_TYPE_GROUP_GIFT, new Gson().toJson(data));
         MessageInfo info = MessageInfoUtil.buildCustomMessage(4354, customInfo, content);
         info.setExtraData(data);
 
