@@ -102,6 +102,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomCursorData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomGoldPigRedPackage;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
@@ -809,7 +810,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
      * count, for example "…Rosex3".
      */
     protected void sendCustomGiftMessage(CustomMsgGiftData customMsgGiftData) {
-        MessageInfo message = MessageInfoUtil.buildCustomMessage(4354, CustomMessageUtil.buildCustomMessage(1111, new Gson().toJson(customMsgGiftData)),
+        MessageInfo message = MessageInfoUtil.buildCustomMessage(4354, CustomMessageUtil.buildCustomMessage(CustomMessage.MSG_TYPE_GROUP_GIFT, new Gson().toJson(customMsgGiftData)),
                 getStringById(R.string.msg_type_gift) + customMsgGiftData.giftName + "x" + customMsgGiftData.nums);
         message.setExtraData(customMsgGiftData);
         mChatLayout.sendMessage(message, false);
