@@ -189,11 +189,11 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
         mAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             mClickPosition = position;
             if (view.getId() == R.id.tvAccost) {
-                if (mPresenter != null && ((IndexContentBean) data).userInfoBean != null) {
+                if (mPresenter != null && data.userInfoBean != null) {
                     if (LoginUserService.getInstance().isMale()) {
-                        mPresenter.accordChatUp(((IndexContentBean) data).userInfoBean.getU_id(), ((IndexContentBean) data).userInfoBean.getAvatar(), ((IndexContentBean) data).userInfoBean.getNickname(), "homePage");
+                        mPresenter.accordChatUp(data.userInfoBean.getU_id(), data.userInfoBean.getAvatar(), data.userInfoBean.getNickname(), "homePage");
                     } else {
-                        RouterHelper.jumpC2CChatActivity(requireContext(), ((IndexContentBean) data).userInfoBean.getU_id(), ((IndexContentBean) data).userInfoBean.getNickname(), ((IndexContentBean) data).userInfoBean.getAvatar(), "");
+                        RouterHelper.jumpC2CChatActivity(requireContext(), data.userInfoBean.getU_id(), data.userInfoBean.getNickname(), data.userInfoBean.getAvatar(), "");
                     }
                     // clip_hint_doing moves from -1 to 1 to 2. The first accost also sets
                     // clip_hint. Both of the first two steps post msg_update_clip so the hint on
@@ -214,24 +214,24 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
 
             // A row with a room id opens the live room wherever it is clicked. A vpRoomId does the
             // same, but only from the avatar.
-            if (data instanceof IndexContentBean && ((IndexContentBean) data).userInfoBean != null && !TextUtils.isEmpty(((IndexContentBean) data).userInfoBean.getRoomId())) {
-                RouterHelper.jumpLiveRoomActivity(getContext(), 1, ((IndexContentBean) data).userInfoBean.getRoomId(), "", "", "");
+            if (data instanceof IndexContentBean && data.userInfoBean != null && !TextUtils.isEmpty(data.userInfoBean.getRoomId())) {
+                RouterHelper.jumpLiveRoomActivity(getContext(), 1, data.userInfoBean.getRoomId(), "", "", "");
                 return;
             }
 
-            if (data instanceof IndexContentBean && ((IndexContentBean) data).userInfoBean != null && view.getId() == R.id.ivHead && !TextUtils.isEmpty(((IndexContentBean) data).userInfoBean.getVpRoomId())){
-                RouterHelper.jumpLiveRoomActivity(getContext(), 1, ((IndexContentBean) data).userInfoBean.getVpRoomId(), "", "", "");
+            if (data instanceof IndexContentBean && data.userInfoBean != null && view.getId() == R.id.ivHead && !TextUtils.isEmpty(data.userInfoBean.getVpRoomId())){
+                RouterHelper.jumpLiveRoomActivity(getContext(), 1, data.userInfoBean.getVpRoomId(), "", "", "");
                 return;
             }
 
             // Any user row with this id opens the free chat room instead of the profile page.
-            if (data instanceof IndexContentBean && ((IndexContentBean) data).userInfoBean != null && TextUtils.equals(((IndexContentBean) data).userInfoBean.getU_id(), "100005")) {
+            if (data instanceof IndexContentBean && data.userInfoBean != null && TextUtils.equals(data.userInfoBean.getU_id(), "100005")) {
                 RouterHelper.jumpFreeChatRoomActivity(getContext());
                 return;
             }
 
-            if (data instanceof IndexContentBean && ((IndexContentBean) data).userInfoBean != null) {
-                RouterHelper.jumpUserDetailsActivity(getContext(), ((IndexContentBean) data).userInfoBean.getU_id(), ((IndexContentBean) data).userInfoBean.getAvatar(), "", "homePage", "indexOnline");
+            if (data instanceof IndexContentBean && data.userInfoBean != null) {
+                RouterHelper.jumpUserDetailsActivity(getContext(), data.userInfoBean.getU_id(), data.userInfoBean.getAvatar(), "", "homePage", "indexOnline");
             }
         });
         refreshLayout.setEnableNestedScroll(true);
@@ -348,8 +348,8 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
     public void onUpdateClip(Object o) {
         SPHelper.getIntergerSF(requireContext(), "clip_hint_doing");
         // Clears the hint on row 0. This assumes the adapter holds at least one item.
-        if (((IndexContentBean) mAdapter.getItem(0)).userInfoBean != null) {
-            ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setShowHint(false);
+        if (mAdapter.getItem(0).userInfoBean != null) {
+            mAdapter.getItem(0).userInfoBean.setShowHint(false);
             mAdapter.notifyItemChanged(0);
         }
     }
@@ -579,7 +579,7 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
         // The size check protects the getItem call. It does not change the position, which comes
         // from resultBean.
         if (mAdapter.getItemCount() > resultBean.position) {
-            UserInfoBean userInfoBean = ((IndexContentBean) mAdapter.getItem(resultBean.position)).userInfoBean;
+            UserInfoBean userInfoBean = mAdapter.getItem(resultBean.position).userInfoBean;
             if (userInfoBean != null) {
                 userInfoBean.setIs_accost(1);
             }
@@ -626,18 +626,18 @@ public class IndexContentFragment extends YiQiBaseFragment<IndexPresenter> imple
         int clipHintDoing = SPHelper.getIntergerSF(getContext(), "clip_hint_doing");
         boolean isComplete = LoginUserService.getInstance().getIsComplete();
         if (!LoginUserService.getInstance().isMale())
-            if (((IndexContentBean) mAdapter.getItem(0)).userInfoBean != null)
+            if (mAdapter.getItem(0).userInfoBean != null)
                 if (clipHintDoing == -1) {
-                    ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setHintTips(getStringById(R.string.take_tips));
-                    ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setShowHint(true);
+                    mAdapter.getItem(0).userInfoBean.setHintTips(getStringById(R.string.take_tips));
+                    mAdapter.getItem(0).userInfoBean.setShowHint(true);
                     mAdapter.notifyItemChanged(0);
                 } else if (clipHintDoing == 1 && isComplete) {
                     if (CommonConfigService.getHandTotal(getContext()) > 0) {
-                        ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "" + CommonConfigService.getHandTotal(getContext())));
+                        mAdapter.getItem(0).userInfoBean.setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "" + CommonConfigService.getHandTotal(getContext())));
                     } else {
-                        ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "3"));
+                        mAdapter.getItem(0).userInfoBean.setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "3"));
                     }
-                    ((IndexContentBean) mAdapter.getItem(0)).userInfoBean.setShowHint(true);
+                    mAdapter.getItem(0).userInfoBean.setShowHint(true);
                     mAdapter.notifyItemChanged(0);
                 }
     }
