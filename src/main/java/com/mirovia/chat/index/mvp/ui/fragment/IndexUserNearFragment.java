@@ -348,10 +348,10 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
         // Both guide states hide the hint on item 0. This assumes the list is non-empty and that
         // item 0 is a UserNearBean.
         if (clipHint == 1) {
-            ((UserNearBean) mAdapter.getDataSource().get(0)).setShowHint(false);
+            mAdapter.getDataSource().get(0).setShowHint(false);
             mAdapter.notifyItemChanged(0);
         } else if (clipHint == 2) {//结束
-            ((UserNearBean) mAdapter.getDataSource().get(0)).setShowHint(false);
+            mAdapter.getDataSource().get(0).setShowHint(false);
             mAdapter.notifyItemChanged(0);
         }
     }
@@ -624,7 +624,7 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
         // The bounds check keeps get() in range when the result position no longer exists in the
         // list.
         if (mAdapter.getItemCount() > clipChatUpResultBean.position) {
-            UserNearBean data1 = (UserNearBean) mAdapter.getDataSource().get(clipChatUpResultBean.position);
+            UserNearBean data1 = mAdapter.getDataSource().get(clipChatUpResultBean.position);
             if (data1 != null)
                 data1.setAccost(true);
         }
@@ -635,8 +635,8 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
         int clipHint = SPHelper.getIntergerSF(getContext(), "clip_hint_doing");
         boolean isComplete = LoginUserService.getInstance().getIsComplete();
         if (clipHint == -1) {
-            ((UserNearBean) mAdapter.getDataSource().get(0)).setShowHint(true);
-            ((UserNearBean) mAdapter.getDataSource().get(0)).setHintTips(getStringById(R.string.take_tips));
+            mAdapter.getDataSource().get(0).setShowHint(true);
+            mAdapter.getDataSource().get(0).setHintTips(getStringById(R.string.take_tips));
             mAdapter.notifyItemChanged(0);
         } else if (clipHint == 1) {
             // In state 1 the hint is shown only once the profile is complete.
@@ -644,10 +644,10 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
                 // A configured total above 0 is put in the hint; otherwise the text falls back to
                 // 3.
                 if (CommonConfigService.getHandTotal(getContext()) > 0) {
-                    ((UserNearBean) mAdapter.getDataSource().get(0)).setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), CommonConfigService.getHandTotal(getContext()) + ""));
+                    mAdapter.getDataSource().get(0).setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), CommonConfigService.getHandTotal(getContext()) + ""));
                 } else
-                    ((UserNearBean) mAdapter.getDataSource().get(0)).setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "3"));
-                ((UserNearBean) mAdapter.getDataSource().get(0)).setShowHint(true);
+                    mAdapter.getDataSource().get(0).setHintTips(MessageFormat.format(getStringById(R.string.clap_hint), "3"));
+                mAdapter.getDataSource().get(0).setShowHint(true);
                 mAdapter.notifyItemChanged(0);
             }
         }
