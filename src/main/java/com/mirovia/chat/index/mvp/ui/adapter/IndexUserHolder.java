@@ -142,7 +142,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
 
         // Shown only on the first card, for a male viewer who has not yet accosted anyone, judging
         // by the "hasChatUp" flag.
-        if (position == 0 && LoginUserService.getInstance().isMale() && !(boolean) SPHelper.getBooleanSF(context, "hasChatUp", false)) {
+        if (position == 0 && LoginUserService.getInstance().isMale() && !SPHelper.getBooleanSF(context, "hasChatUp", false)) {
             accostHint.setVisibility(View.VISIBLE);
         } else {
             accostHint.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class MyScrollView extends NestedScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        View linearLayout = (View) getChildAt(0);
+        View linearLayout = getChildAt(0);
         LinearLayout linearLayout1 = linearLayout.findViewById(R.id.linearLayout);
         // A positive value means the first child is taller than this view, so the difference is
         // how far it can scroll. Zero or less disables the nested pre-scroll handling below.
