@@ -218,8 +218,8 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
         btn_reauth = findViewById(R.id.btn_reauth);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tv_tip = (TextView) findViewById(R.id.tv_tip);
-        ll_wait = (View) findViewById(R.id.ll_wait);
-        tv_wait_tip = (View) findViewById(R.id.tv_wait_tip);
+        ll_wait = findViewById(R.id.ll_wait);
+        tv_wait_tip = findViewById(R.id.tv_wait_tip);
         btn_refresh = (Button) findViewById(R.id.btn_refresh);
         btn_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
