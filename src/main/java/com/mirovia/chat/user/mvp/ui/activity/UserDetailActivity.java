@@ -412,7 +412,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     private void initListener() {
-        int screenWidth = (int) DeviceUtils.getScreenWidth(this);
+        int screenWidth = DeviceUtils.getScreenWidth(this);
         mScrollView.setFillViewport(true);
 
         mScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -2157,7 +2157,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (mUserDetailsInfoBean.getProfessionV2() != null) {
             ProfessionTypeBean professionTypeBean = ProfessionTypeUtils.getProfessionTypeBeanWithIds(this, mUserDetailsInfoBean.getProfessionV2Str());
             if (professionTypeBean != null && professionTypeBean.getSubDatas() != null && professionTypeBean.getSubDatas().size() != 0) {
-                ProfessionTypeBean.ProfessionBean bean = (ProfessionTypeBean.ProfessionBean) professionTypeBean.getSubDatas().get(0);
+                ProfessionTypeBean.ProfessionBean bean = professionTypeBean.getSubDatas().get(0);
                 job_itemView.setValue(bean.getName());
                 mFlUserInfo.addView(job_itemView);
             }

@@ -102,7 +102,7 @@ public class GiftDisplayActivity extends YiQiBaseActivity<UserInfoPresenter> imp
         RecyclerView receivedList = findViewById(R.id.recyclerView2);
         mReceivedAdapter = new GiftNewReceivedAdapter(mReceived);
         mReceivedAdapter.isShowCount(true);
-        mReceivedAdapter.setOnItemClickListener((view, viewType, data, position) -> addShown((GiftNewBean) data));
+        mReceivedAdapter.setOnItemClickListener((view, viewType, data, position) -> addShown(data));
         receivedList.setLayoutManager(new GridLayoutManager(this, 4));
         receivedList.setAdapter(mReceivedAdapter);
 
