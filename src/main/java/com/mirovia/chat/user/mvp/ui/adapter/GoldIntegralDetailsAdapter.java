@@ -176,7 +176,7 @@ public class GoldIntegralDetailsAdapter extends BaseQuickAdapter<GoldIntegralDet
         public GoldDetailsHolder(View view) {
             super(view);
             mTvDate = (TextView) view.findViewById(R.id.tv_date);
-            mSplitLine = (View) view.findViewById(R.id.split_line);
+            mSplitLine = view.findViewById(R.id.split_line);
             mTvTime = (TextView) view.findViewById(R.id.tv_time);
             mTvFlow = (TextView) view.findViewById(R.id.tv_flow);
             mTvContent = (TextView) view.findViewById(R.id.tv_content);

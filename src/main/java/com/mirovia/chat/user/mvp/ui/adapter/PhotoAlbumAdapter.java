@@ -60,7 +60,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             temp.height = holder.itemView.getWidth();
             holder.itemView.setLayoutParams(temp);
             // The bean captured at bind is used, so later list changes do not affect this load.
-            GlideUtil.loadRoundImage(photo.getUrl(), imageView, (int) ArmsUtils.dip2px(holder.itemView.getContext(), 8));
+            GlideUtil.loadRoundImage(photo.getUrl(), imageView, ArmsUtils.dip2px(holder.itemView.getContext(), 8));
         });
         imageView.setOnClickListener(new OnSingleClickListener() {
             @Override

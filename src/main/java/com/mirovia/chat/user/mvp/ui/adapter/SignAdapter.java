@@ -92,7 +92,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignHolder> {
         if (position == (dateBeans.size() - 1)) {
             layoutParams.setMarginEnd(0);
         } else {
-            layoutParams.setMarginEnd((int) QMUIDisplayHelper.dp2px(mContext, 4));
+            layoutParams.setMarginEnd(QMUIDisplayHelper.dp2px(mContext, 4));
         }
         holder.itemView.setLayoutParams(layoutParams);
 
