@@ -1053,7 +1053,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public void operateSuccess(int operate_type, Object o) {
         // Single entry point for presenter results. operate_type selects how o is cast, so each
         // branch must match the type the presenter sends for that code.
-        if (operate_type == 1) {
+        if (operate_type == UserInfoPresenter.OPERATE_ALL_INFO) {
             mUserDetailsInfoBean = (UserDetailsInfoBean) o;
             // The group managers are looked up only when viewing someone else. Their roles decide
             // mIsCanForbidden, which controls the mute option in the more-menu.
@@ -1070,13 +1070,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
 
             showUserInfo();
-        } else if (operate_type == 98) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_LOAD_LIST) {
             mUserPhotoList = (ArrayList<UserPhotoBean>) o;
             updatePhotoList();
-        } else if (operate_type == 4) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_BASIC_INFO) {
             UserCache userCache = (UserCache) o;
             UserInfoUtils.saveUserInfo(userCache);
-        } else if (operate_type == 38) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_OTHER_GIFT) {
             try {
                 // The gift list is cast only after an instanceof check, so any other payload is
                 // ignored.
@@ -1088,22 +1088,22 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 e.printStackTrace();
             }
 
-        } else if (operate_type == 40) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_USER_SEAL) {
             mUserSeal = (UserSealBean) o;
             updateTag();
-        } else if (operate_type == 16) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_FOLLOWS_SUCCESS) {
             // Follow state 2 means following and 1 means not following. showUserMorePopup reads
             // this to choose follow or unfollow.
             if (mUserDetailsInfoBean != null) {
                 mUserDetailsInfoBean.setIs_follows(2);
             }
-        } else if (operate_type == 18) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_UNFOLLOWS_SUCCESS) {
             if (mUserDetailsInfoBean != null) {
                 mUserDetailsInfoBean.setIs_follows(1);
             }
-        } else if (operate_type == 20) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_ADD_BLACKLIST) {
             mUserDetailsInfoBean.setIsBlack(1);
-        } else if (operate_type == 14) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_CANCEL_BLACKLIST) {
             mUserDetailsInfoBean.setIsBlack(0);
         } else if (operate_type == OPERATYPE_TEASE) {
             mTvHeartbeat.setText(getString(R.string.send_gift));
