@@ -557,14 +557,14 @@ public class EditBasicInfoActivity extends YiQiBaseActivity<UserInfoPresenter> i
 
     @Override
     public void operateSuccess(int type, Object data) {
-        // Type 1 is the full profile load; type 8 follows an upload and triggers a reload so the
-        // screen reflects the saved values.
-        if(type == 1){
+        // OPERATE_ALL_INFO is the full profile load; OPERATE_UPLOAD_USER_INFO follows an upload
+        // and triggers a reload so the screen reflects the saved values.
+        if(type == UserInfoPresenter.OPERATE_ALL_INFO){
             if(data instanceof UserDetailsInfoBean){
                 mDetailInfo = (UserDetailsInfoBean)data;
                 updateUserInfo();
             }
-        }else if(type == 8){
+        }else if(type == UserInfoPresenter.OPERATE_UPLOAD_USER_INFO){
             showSuccess(true);
             checkComplete(data);
             if(mPresenter != null){

@@ -389,7 +389,7 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
     @Override
     public void operateSuccess(int operate_type, Object o) {
         switch (operate_type) {
-            case 98: {
+            case UserInfoPresenter.OPERATE_LOAD_LIST: {
                 if (o instanceof ArrayList) {
                     ArrayList<UserPhotoBean> temp = (ArrayList<UserPhotoBean>) o;
                     int count = temp.size();
@@ -423,7 +423,7 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
                 break;
             }
 
-            case 1: {
+            case UserInfoPresenter.OPERATE_ALL_INFO: {
                 if (o instanceof UserDetailsInfoBean) {
                     mDetailInfo = (UserDetailsInfoBean) o;
                     setUserInfo(mDetailInfo);
@@ -432,12 +432,12 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
             }
             // The avatar upload finished: clear the gate and show the local file in the header
             // slot.
-            case 7:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR:
                 mSubmitAvatar = false;
                 updateHeader();
                 break;
 
-            case 20004:
+            case UserInfoPresenter.REQ_PHOTO_UPLOAD:
                 JsonObject jsonObject = (JsonObject) o;
                 // Status 0 takes priority over the missing-real-photo hint, so only one toast is
                 // shown.
@@ -454,12 +454,12 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
                 if (mPresenter != null)
                     mPresenter.getPhotoAlbum(LoginUserService.getInstance().getId(), mAlbumMax);
                 break;
-            case 5:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_VOICE:
                 if (mPresenter != null) {
                     mPresenter.loadUserAllInfo(LoginUserService.getInstance().getId(), "");
                 }
                 break;
-            case 31:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR_NO_FACE:
                 //未上传真人照片
                 Toaster.show(getString(R.string.please_upload_yourself_photo));
                 break;

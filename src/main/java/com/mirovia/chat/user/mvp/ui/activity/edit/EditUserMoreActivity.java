@@ -152,29 +152,30 @@ public class EditUserMoreActivity extends YiQiBaseActivity<UserInfoPresenter> im
 
     @Override
     public void operateSuccess(int operate_type, Object obj) {
-        // Case 1 delivers the full user detail. Cases 8, 35 and 36 first handle their own result
-        // and then reload the user info, which comes back through case 1 and redraws the rows.
+        // OPERATE_ALL_INFO delivers the full user detail. OPERATE_UPLOAD_USER_INFO,
+        // OPERATE_HOBBIES_INFO and OPERATE_UPLOAD_LABEL_INFO first handle their own result and then
+        // reload the user info, which comes back through OPERATE_ALL_INFO and redraws the rows.
         switch (operate_type) {
-            case 1:
+            case UserInfoPresenter.OPERATE_ALL_INFO:
                 if (obj instanceof UserDetailsInfoBean) {
                     mDetailInfo = (UserDetailsInfoBean) obj;
                     updateUserInfo();
                 }
                 break;
-            case 8:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_INFO:
                 checkComplete(obj);
                 if (mPresenter != null) {
                     mPresenter.loadUserAllInfo(LoginUserService.getInstance().getId(), "");
                 }
                 break;
-            case 35:
+            case UserInfoPresenter.OPERATE_HOBBIES_INFO:
                 mHobbiesBean = (HobbiesBean) obj;
                 checkTagComplete();
                 if (mPresenter != null) {
                     mPresenter.loadUserAllInfo(LoginUserService.getInstance().getId(), "");
                 }
                 break;
-                case 36:
+                case UserInfoPresenter.OPERATE_UPLOAD_LABEL_INFO:
                 mLabelTagBean = (LabelTagBean) obj;
                 checkTagComplete();
                 if (mPresenter != null) {

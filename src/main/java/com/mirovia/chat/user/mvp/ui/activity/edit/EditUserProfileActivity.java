@@ -288,20 +288,21 @@ public class EditUserProfileActivity extends YiQiBaseActivity<UserInfoPresenter>
     @Override
     public void operateSuccess(int type, Object data) {
         switch (type) {
-            // Type 1 is the full user info, type 7 means the avatar upload succeeded, and type 31
-            // is a prompt to upload a photo of oneself.
-            case 1://获取个人详细信息
+            // OPERATE_ALL_INFO is the full user info, OPERATE_UPLOAD_USER_AVATAR means the avatar
+            // upload succeeded, and OPERATE_UPLOAD_USER_AVATAR_NO_FACE is a prompt to upload a
+            // photo of oneself.
+            case UserInfoPresenter.OPERATE_ALL_INFO://获取个人详细信息
                 if (data instanceof UserDetailsInfoBean) {
                     mDetailInfo = (UserDetailsInfoBean) data;
                     setUserInfo(mDetailInfo);
                 }
                 break;
-            case 7://上传头像
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR://上传头像
                 mSubmitAvatar = false;
                 // Shows the local cropped file straight away instead of waiting for a reload.
                 updateHeader();
                 break;
-            case 31:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR_NO_FACE:
                 Toaster.show(getString(R.string.please_upload_yourself_photo));
                 break;
         }

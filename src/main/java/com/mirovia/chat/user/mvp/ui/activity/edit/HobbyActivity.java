@@ -330,7 +330,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
         switch (opCode) {
             // Hobbies loaded. checkTagComplete runs before rendering and only does work once both
             // hobbies and labels have arrived, whichever comes second.
-            case 35: {
+            case UserInfoPresenter.OPERATE_HOBBIES_INFO: {
                 mHobbiesBean = (HobbiesBean) obj;
                 checkTagComplete();
 
@@ -346,7 +346,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
 
             // Personality labels loaded; a null bean still counts toward the completeness check
             // but leaves the layout as it was.
-            case 36: {
+            case UserInfoPresenter.OPERATE_UPLOAD_LABEL_INFO: {
                 mLabelTagBean = (LabelTagBean) obj;
                 checkTagComplete();
 
@@ -361,7 +361,7 @@ public class HobbyActivity extends YiQiBaseActivity<UserInfoPresenter> implement
 
             // Upload succeeded: the result returns every hobby title currently selected.
             // Personality labels are not included.
-            case 96: {
+            case UserInfoPresenter.OPERATE_SUCCESS: {
                 showMessage(getStringById(R.string.success_upload));
                 Intent resultIntent = new Intent();
                 ArrayList<String> result = new ArrayList<>();

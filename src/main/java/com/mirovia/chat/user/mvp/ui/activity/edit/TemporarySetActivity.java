@@ -210,15 +210,15 @@ public class TemporarySetActivity extends YiQiBaseActivity<UserInfoPresenter> im
 
     @Override
     public void operateSuccess(int operate_type, Object t) {
-        // Code 5 reloads the base user info, and code 4 then redraws from the refreshed cache, so
-        // the views follow the server state.
-        if (operate_type == 5) {
+        // OPERATE_UPLOAD_USER_VOICE reloads the base user info, and OPERATE_BASIC_INFO then
+        // redraws from the refreshed cache, so the views follow the server state.
+        if (operate_type == UserInfoPresenter.OPERATE_UPLOAD_USER_VOICE) {
             mPresenter.loadUserBaseInfo("", false);
         } else if (operate_type == OPERATE_TYPE_TEMPORARY_SETTING) {
             // Stores the value the presenter passes back, which is expected to be the 1 or 0 that
             // was sent; a non-Integer value throws here.
             LoginUserService.getInstance().setJoinTemporary(((int) t));
-        } else if (operate_type == 4) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_BASIC_INFO) {
             updateViewState();
         }
     }
