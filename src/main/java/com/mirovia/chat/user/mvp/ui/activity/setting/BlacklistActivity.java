@@ -137,7 +137,7 @@ public class BlacklistActivity extends YiQiBaseActivity<UserInfoPresenter> imple
                 mPage++;
                 mAdapter.addData(moreBeans);
                 break;
-            case 14:
+            case UserInfoPresenter.OPERATE_CANCEL_BLACKLIST:
                 // a user was removed from the blacklist: reload the first page
                 if (mPresenter != null) {
                     // After a removal, page 1 is reloaded and replaces the list, and mPage is

@@ -340,18 +340,18 @@ public class FeedbackActivity extends YiQiBaseActivity<UserInfoPresenter> implem
 
     @Override
     public void operateSuccess(int operate_type, Object o) {
-        // 96: submit succeeded; finish after 1.5 s so the toast can be seen. 99: permission
-        // granted. 19: close at once.
-        if (operate_type == 96) {
+        // OPERATE_SUCCESS: submit succeeded; finish after 1.5 s so the toast can be seen.
+        // OPERATE_CAMERA_RECORD_AUDIO: permission granted. OPERATE_REPORT: close at once.
+        if (operate_type == UserInfoPresenter.OPERATE_SUCCESS) {
             showMessage(getStringById(R.string.success_submit));
             // Uses the Handler(Looper) of the thread that calls it; that must be a thread with a
             // Looper, such as the main thread.
             Handler handler = new Handler();
             handler.postDelayed(FeedbackActivity.this::finish, 1500);
 
-        } else if (operate_type == 99) {
+        } else if (operate_type == UserInfoPresenter.OPERATE_CAMERA_RECORD_AUDIO) {
             selectImage();
-        }else if(operate_type== 19){
+        }else if(operate_type== UserInfoPresenter.OPERATE_REPORT){
             killMyself();
         }
     }
