@@ -149,13 +149,13 @@ public class AlbumActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     }
 
     /**
-     * Only operation 98 is handled; the photo list arrives as obj and a null list leaves the grid
-     * unchanged.
+     * Only OPERATE_LOAD_LIST is handled; the photo list arrives as obj and a null list leaves the
+     * grid unchanged.
      */
     @Override
     public void operateSuccess(int operate_type, Object obj) {
         switch (operate_type) {
-            case 98:
+            case UserInfoPresenter.OPERATE_LOAD_LIST:
                 mUserPhotoList = (ArrayList<UserPhotoBean>) obj;
                 if (mUserPhotoList == null) {
                     return;

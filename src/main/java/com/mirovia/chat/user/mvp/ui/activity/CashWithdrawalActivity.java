@@ -88,9 +88,9 @@ public class CashWithdrawalActivity extends YiQiBaseActivity<UserInfoPresenter> 
 
     @Override
     public void operateSuccess(int operate_type, Object object) {
-        // Operate type 33 carries a UserRealInfoBean; the account row only becomes clickable after
-        // it arrives.
-        if (operate_type == 33) {
+        // OPERATE_GET_USER_REAL_INFO carries a UserRealInfoBean; the account row only becomes
+        // clickable after it arrives.
+        if (operate_type == UserInfoPresenter.OPERATE_GET_USER_REAL_INFO) {
             UserRealInfoBean userRealInfoBean = (UserRealInfoBean) object;
             if (userRealInfoBean != null) {
                 mTvWithdrawalAccount.setText(MessageFormat.format("支付宝（{0}）{1}", userRealInfoBean.getMobile(), userRealInfoBean.getCert_name()));
@@ -101,9 +101,9 @@ public class CashWithdrawalActivity extends YiQiBaseActivity<UserInfoPresenter> 
                     }
                 });
             }
-        } else if (operate_type == 30) {
-            // Operate type 30 carries an Integer, and only the value 1 shows the success popup;
-            // unboxing a null object here would throw.
+        } else if (operate_type == UserInfoPresenter.OPERATE_TRANS_MONEY_GOLD) {
+            // OPERATE_TRANS_MONEY_GOLD carries an Integer, and only the value 1 shows the success
+            // popup; unboxing a null object here would throw.
             Integer success = (Integer) object;
             if (success == 1) {
                 showTransRmbSuccess();

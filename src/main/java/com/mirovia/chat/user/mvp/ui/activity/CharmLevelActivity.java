@@ -155,9 +155,9 @@ public class CharmLevelActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
     @Override
     public void operateSuccess(int operate_type, Object object) {
-        // Only a UserCache with operate type 4 updates the screen; other results are ignored.
+        // Only a UserCache with OPERATE_BASIC_INFO updates the screen; other results are ignored.
         if (object instanceof UserCache) {
-            if (operate_type == 4) {
+            if (operate_type == UserInfoPresenter.OPERATE_BASIC_INFO) {
                 showData((UserCache) object);
             }
         }

@@ -148,9 +148,10 @@ public class GoldDetailsActivity extends YiQiBaseActivity<UserInfoPresenter> imp
 
     @Override
     public void operateSuccess(int operate_type, Object obj) {
-        // Code 98 carries a page of results, and code 97 means the request failed.
+        // OPERATE_LOAD_LIST carries a page of results, and OPERATE_LOAD_LIST_FAILURE means the
+        // request failed.
         switch (operate_type) {
-            case 98:
+            case UserInfoPresenter.OPERATE_LOAD_LIST:
                 ArrayList<GoldIntegralDetailsItemBean> list = (ArrayList<GoldIntegralDetailsItemBean>) obj;
                 if (mIsRefresh) {
                     // A page shorter than mPageSize marks the end of the list. For example, 7
@@ -173,7 +174,7 @@ public class GoldDetailsActivity extends YiQiBaseActivity<UserInfoPresenter> imp
                     mAdapter.addData(list);
                 }
                 break;
-            case 97:
+            case UserInfoPresenter.OPERATE_LOAD_LIST_FAILURE:
                 if (mIsRefresh) {
                     // Ends whichever gesture started the request, with a failed state.
                     mSmartRefreshLayout.finishRefresh(false);

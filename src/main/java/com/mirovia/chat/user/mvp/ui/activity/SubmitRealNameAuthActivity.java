@@ -232,10 +232,11 @@ public class SubmitRealNameAuthActivity extends YiQiBaseActivity<UserInfoPresent
     @Override
     public void operateSuccess(int operate_type, Object object) {
         switch (operate_type) {
-            // Case 28 is the submit result: null means the server refused, otherwise it carries
-            // the certify ID and the URL to open in Alipay. Case 29 is the status check result and
-            // must be a non-null Boolean, or unboxing throws.
-            case 28:
+            // OPERATE_SUBMIT_REAL_NAME_PARAMS is the submit result: null means the server refused,
+            // otherwise it carries the certify ID and the URL to open in Alipay.
+            // OPERATE_CHECK_REAL_NAME is the status check result and must be a non-null Boolean,
+            // or unboxing throws.
+            case UserInfoPresenter.OPERATE_SUBMIT_REAL_NAME_PARAMS:
                 if (object == null) {
                     //认证失败
                     showRealNameAuthFailPopup();
@@ -247,7 +248,7 @@ public class SubmitRealNameAuthActivity extends YiQiBaseActivity<UserInfoPresent
                     toOpenAlipay(data.getServerUrl());
                 }
                 break;
-            case 29:
+            case UserInfoPresenter.OPERATE_CHECK_REAL_NAME:
                 showTipsDialog((Boolean) object);
                 break;
         }

@@ -193,9 +193,9 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
     @Override
     public void operateSuccess(int operate_type, Object object) {
         switch (operate_type) {
-            // Case 15 is a successful submit. Coming from the register guide it also opens the
-            // main screen and clears the from-page marker so this happens only once.
-            case 15:
+            // OPERATE_SUBMIT_AUTH is a successful submit. Coming from the register guide it also
+            // opens the main screen and clears the from-page marker so this happens only once.
+            case UserInfoPresenter.OPERATE_SUBMIT_AUTH:
                 showMessage(getStringById(R.string.submit_success_tips));
                 if (TextUtils.equals(LoginUserService.getInstance().getFromPage(), "register_guide")) {
                     RouterHelper.jumpMainActivity(SubmitRealPeopleActivity.this, 3, 1);
@@ -203,11 +203,12 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
                 }
                 finish();
                 break;
-            // Case 7 shows the new avatar only after the upload has been accepted.
-            case 7:
+            // OPERATE_UPLOAD_USER_AVATAR shows the new avatar only after the upload has been
+            // accepted.
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR:
                 GlideUtil.load(mRivAvatar, mAvatarPath);
                 break;
-            case 31:
+            case UserInfoPresenter.OPERATE_UPLOAD_USER_AVATAR_NO_FACE:
                 QMUITipDialog tipDialog = new QMUITipDialog.Builder(SubmitRealPeopleActivity.this)
                         .setIconType(3)
                         .setTipWord(getString(R.string.error_upload_avatar_no_face))
