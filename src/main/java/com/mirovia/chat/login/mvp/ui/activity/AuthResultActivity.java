@@ -40,6 +40,7 @@ import com.mirovia.chat.login.di.component.DaggerLoginComponent;
 import com.mirovia.chat.login.mvp.contract.LoginContract;
 import com.mirovia.chat.login.mvp.presenter.LoginPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -253,9 +254,9 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the gallery request from openGallery; the picked image becomes the new avatar,
-        // uploaded through the presenter.
-        if(requestCode == 188){
+        // CHOOSE_REQUEST is the gallery request from openGallery; the picked image becomes the new
+        // avatar, uploaded through the presenter.
+        if(requestCode == PictureConfig.CHOOSE_REQUEST){
             if(data != null){
                 LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                 // Prefers the compressed path, then the cropped path, then the real path of the
@@ -359,7 +360,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     }
     /**
      * Same picker setup as goAuth but opens the gallery, and the result arrives under request code
-     * 188.
+     * CHOOSE_REQUEST.
      */
     void openGallery() {
         if (mPresenter != null) {
@@ -380,7 +381,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                             .isOriginalImageControl(true)//是否显示原图控制按钮
                             .compress(false)
                             .isGif(false)// 是否显示gif图片
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
                 @Override
                 public void onRequestPermissionFailure(List<String> permissions) {

@@ -234,7 +234,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                                         .isOriginalImageControl(true)
                                         .compress(false)
                                         .isGif(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         }
 
@@ -535,7 +535,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                                         .isOriginalImageControl(true)
                                         .compress(false)
                                         .isGif(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         }
 
@@ -775,7 +775,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                         .isOriginalImageControl(true)
                         .compress(false)
                         .isGif(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.showPopupWindow();
@@ -855,8 +855,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected item is used, which matches single selection mode. The request
-        // code 188 passed to forResult must equal PictureConfig.CHOOSE_REQUEST for this branch to
-        // run.
+        // code passed to forResult must be PictureConfig.CHOOSE_REQUEST for this branch to run.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);

@@ -96,7 +96,7 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
                             .isOriginalImageControl(true)
                             .compress(false)
                             .isGif(false) // 是否显示gif
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
 
                 @Override
@@ -132,7 +132,7 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
                             .isOriginalImageControl(true)
                             .compress(false)
                             .isGif(false) // 是否显示gif
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
 
                 @Override
@@ -308,10 +308,11 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 188 comes from openGallery, openCamera and the rules dialog; the result uploads
-        // the picked file as the avatar. A null intent (picker cancelled) is ignored. get(0)
-        // assumes a non-empty result, which single selection with direct return is set up to give.
-        if (requestCode == 188 && data != null) {
+        // CHOOSE_REQUEST comes from openGallery, openCamera and the rules dialog; the result
+        // uploads the picked file as the avatar. A null intent (picker cancelled) is ignored.
+        // get(0) assumes a non-empty result, which single selection with direct return is set up
+        // to give.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
             // Path precedence: compressed file first, then cropped file, then the original. With
             // compress(false) and enableCrop(true) this normally resolves to the cut path.
@@ -451,7 +452,7 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
     private void showAvatarStandardTipsDialog(boolean isError) {
         AvatarStandardTipsDialog standardTipsDialog = new AvatarStandardTipsDialog(this);
         // Opens the dialog in error mode (argument true) with the value 3. On confirm, the "show
-        // avatar rules" preference is cleared and the gallery reopens with request 188, so the
+        // avatar rules" preference is cleared and the gallery reopens with CHOOSE_REQUEST, so the
         // result goes back through the upload path.
         standardTipsDialog.showErrorState(isError, 3);
         standardTipsDialog.setOnConfirmClickListener(isConfirm -> {
@@ -471,7 +472,7 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
                         .isOriginalImageControl(true)
                         .compress(false)
                         .isGif(false) // 是否显示gif
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         standardTipsDialog.showPopupWindow();
