@@ -26,6 +26,7 @@ import com.mirovia.chat.user.mvp.contract.UserInfoContract;
 import com.mirovia.chat.user.mvp.presenter.UserInfoPresenter;
 import com.mirovia.chat.user.mvp.ui.activity.edit.LabelCreator;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.pictureselector.GlideCacheEngine;
 import com.luck.picture.lib.pictureselector.GlideEngine;
@@ -85,9 +86,9 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
                     mPresenter.launchCamera(new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionSuccess() {
-                            // Request code 188 must match the branch in onActivityResult. Single
-                            // selection, square crop and compression are used, and the compressed
-                            // path is what gets uploaded.
+                            // Request code CHOOSE_REQUEST must match the branch in
+                            // onActivityResult. Single selection, square crop and compression are
+                            // used, and the compressed path is what gets uploaded.
                             PictureSelector.create(SubmitRealPeopleActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .loadImageEngine(GlideEngine.createGlideEngine())
@@ -98,7 +99,7 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
                                     .compress(true)
                                     .enableCrop(true)
                                     .withAspectRatio(1, 1)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
 
                         @Override
@@ -224,7 +225,7 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK && data != null) {
                     // Only the first selected item is used, which matches single-selection mode;
                     // an empty compressed path leaves the current avatar unchanged.

@@ -46,6 +46,7 @@ import com.mirovia.chat.user.mvp.ui.popup.EditGoldPopup;
 import com.mirovia.chat.user.mvp.ui.widget.ItemTitleView;
 import com.mirovia.chat.user.mvp.utils.VoiceRecordHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.pictureselector.GlideCacheEngine;
@@ -62,8 +63,8 @@ import org.simple.eventbus.Subscriber;
 
 public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresenter> implements UserInfoContract.View {
     /**
-     * Request codes must stay distinct from each other and from 188, which is used for avatar
-     * picks.
+     * Request codes must stay distinct from each other and from PictureConfig.CHOOSE_REQUEST,
+     * which is used for avatar picks.
      */
     private static final int REQ_PHOTO_ALBUM = 20001;
     private static final int REQ_CODE_EDIT_BASIC = 20002;
@@ -339,9 +340,9 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
         AvatarStandardTipsDialog dialog = new AvatarStandardTipsDialog(this);
         dialog.showErrorState(isError, LoginUserService.getInstance().getSex());
         dialog.setOnConfirmClickListener(confirm -> {
-            // Request code 188 is handled in onActivityResult as the avatar pick.
+            // Request code CHOOSE_REQUEST is handled in onActivityResult as the avatar pick.
             if (confirm)
-                selectImages(188);
+                selectImages(PictureConfig.CHOOSE_REQUEST);
         });
         dialog.showPopupWindow();
     }
@@ -773,7 +774,7 @@ public class EditPersonalProfileActivity extends YiQiBaseActivity<UserInfoPresen
                     break;
                 }
 
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     if (data == null)
                         return;
 

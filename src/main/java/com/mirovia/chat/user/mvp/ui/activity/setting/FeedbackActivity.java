@@ -42,6 +42,7 @@ import com.mirovia.chat.user.mvp.contract.UserInfoContract;
 import com.mirovia.chat.user.mvp.presenter.UserInfoPresenter;
 import com.mirovia.chat.user.mvp.ui.adapter.FeedBackImageAddAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.pictureselector.GlideCacheEngine;
@@ -334,7 +335,7 @@ public class FeedbackActivity extends YiQiBaseActivity<UserInfoPresenter> implem
                 .previewImage(true)
                 .previewVideo(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -392,7 +393,7 @@ public class FeedbackActivity extends YiQiBaseActivity<UserInfoPresenter> implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {//选择图片
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {//选择图片
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Uses the compressed path first, then the cropped path, then the original path.
                 for (LocalMedia media : selectList) {
