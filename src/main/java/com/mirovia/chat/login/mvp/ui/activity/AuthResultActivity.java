@@ -289,8 +289,8 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     }
 
     /**
-     * Type 2 is ignored; 0, 15 and 31 trigger a re-fetch so the status view matches the server; 18
-     * opens the main screen.
+     * Type 2 is ignored; 0, OPERATE_SUBMIT_AUTH and OPERATE_UPLOAD_USER_AVATAR_NO_FACE trigger a
+     * re-fetch so the status view matches the server; 18 opens the main screen.
      */
     @Override
     public void operateSuccess(int operate_type, Object param) {
@@ -298,9 +298,9 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
             return;
         }
         // 以下操作成功后重新拉取用户信息
-        if (operate_type == 15) {
+        if (operate_type == LoginPresenter.OPERATE_SUBMIT_AUTH) {
             getUserInfo();
-        } else if(operate_type == 31) {
+        } else if(operate_type == LoginPresenter.OPERATE_UPLOAD_USER_AVATAR_NO_FACE) {
             getUserInfo();
 
         }else if(operate_type == 0){

@@ -425,10 +425,10 @@ public class GirlUpLoadAvatorActivity extends YiQiBaseActivity<LoginPresenter> i
             showAvatarStandardTipsDialog(true);
         }
         //女性提交认证成功了-跳成功界面
-        else if (operate_type == 15) {
+        else if (operate_type == LoginPresenter.OPERATE_SUBMIT_AUTH) {
             RouterHelper.jumpGirlAuthResultActivity(GirlUpLoadAvatorActivity.this, authPath);
         }
-        else if (operate_type == 31) {
+        else if (operate_type == LoginPresenter.OPERATE_UPLOAD_USER_AVATAR_NO_FACE) {
             RouterHelper.jumpGirlAuthResultActivity(GirlUpLoadAvatorActivity.this, authPath);
         } else if (operate_type == 1) {
             step = 2;
