@@ -38,9 +38,9 @@ public class IndexUserAdapter extends DefaultAdapter<IndexContentBean> {
 
     @Override
     public BaseHolder<IndexContentBean> getHolder(View v, int viewType) {
-        if (viewType == 1) {
+        if (viewType == IndexContentBean.TYPE_USER_CONTENT) {
             return new IndexUserHolder(v);
-        } else if (viewType == 2) {
+        } else if (viewType == IndexContentBean.TYPE_BANNER) {
             return new IndexBannerHolder(v);
         } else {
             return new IndexUserHolder(v);
@@ -59,7 +59,7 @@ public class IndexUserAdapter extends DefaultAdapter<IndexContentBean> {
         super.onBindViewHolder(holder, position);
         // Hides the divider of a user row that sits right above a banner; the bounds keep position
         // + 1 in range and skip the first two and last two rows.
-        if (position > 1 && position < getItemCount() - 2 && getItem(position + 1).type == 2) {
+        if (position > 1 && position < getItemCount() - 2 && getItem(position + 1).type == IndexContentBean.TYPE_BANNER) {
             if (holder instanceof IndexUserHolder) {
                 ((IndexUserHolder) holder).hintLine();
             }
@@ -68,9 +68,9 @@ public class IndexUserAdapter extends DefaultAdapter<IndexContentBean> {
 
     @Override
     public int getLayoutId(int viewType) {
-        if (viewType == 1) {
+        if (viewType == IndexContentBean.TYPE_USER_CONTENT) {
             return R.layout.item_index_user;
-        } else if (viewType == 2) {
+        } else if (viewType == IndexContentBean.TYPE_BANNER) {
             return R.layout.item_index_banner;
         } else {
             return R.layout.item_index_user;
