@@ -36,16 +36,16 @@ public class MyScrollView extends NestedScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        View linearLayout = getChildAt(0);
-        LinearLayout linearLayout1 = linearLayout.findViewById(R.id.linearLayout);
+        View firstChild = getChildAt(0);
+        LinearLayout innerLayout = firstChild.findViewById(R.id.linearLayout);
         // A positive value means the first child is taller than this view, so the difference is
         // how far it can scroll. Zero or less disables the nested pre-scroll handling below.
-        maxScrollHeight = linearLayout.getMeasuredHeight() - getMeasuredHeight();
+        maxScrollHeight = firstChild.getMeasuredHeight() - getMeasuredHeight();
 
         // The inner R.id.linearLayout is forced to exactly this view's measured height. That view
         // must exist inside child 0, or this throws a NullPointerException.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getMeasuredHeight());
-        linearLayout1.setLayoutParams(params);
+        innerLayout.setLayoutParams(params);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class MyScrollView extends NestedScrollView {
         // While scroll room remains, this view consumes vertical nested scroll itself before the
         // child does, until it reaches 0 or maxScrollHeight.
         if (maxScrollHeight > 0) {
-            boolean b = dy > 0 && getScrollY() < maxScrollHeight;
-            boolean b1 = dy < 0 && getScrollY() > 0;
-            if (b || b1) {
+            boolean scrollsDownWithRoom = dy > 0 && getScrollY() < maxScrollHeight;
+            boolean scrollsUpWithRoom = dy < 0 && getScrollY() > 0;
+            if (scrollsDownWithRoom || scrollsUpWithRoom) {
                 scrollBy(0, dy);
                 consumed[1] = dy;
             }
