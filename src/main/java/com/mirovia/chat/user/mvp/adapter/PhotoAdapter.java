@@ -123,22 +123,22 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
             ImageView iv_top_complete = photoHolder.getView(R.id.iv_top_complete);
             final ImageView iv_bottom = photoHolder.getView(R.id.iv_bottom);
             final ImageView iv_bottom_complete = photoHolder.getView(R.id.iv_bottom_complete);
-            UserPhotoBean bean2 = null;
+            UserPhotoBean bottomPhoto = null;
             iv_top_complete.setVisibility(View.GONE);
             iv_bottom_complete.setVisibility(View.GONE);
-            UserPhotoBean bean1;
+            UserPhotoBean topPhoto;
 
             // Row 1 uses index 1 for the top; from row 2 on the top is index 2*row-1 and the
             // bottom 2*row, e.g. row 2 shows 3 and 4.
             if (position < 2) {
-                bean1 = infos.get(position);
+                topPhoto = infos.get(position);
             } else {
-                bean1 = infos.get(position * 2 - 1);
+                topPhoto = infos.get(position * 2 - 1);
             }
 
             // With an empty top slot, the bottom slot is hidden only once there are more than 5
             // entries.
-            if (TextUtils.isEmpty(bean1.getUrl())) {
+            if (TextUtils.isEmpty(topPhoto.getUrl())) {
                 iv_top.setImageResource(R.drawable.ic_user_photo_default);
                 if (infos.size() > 5) {
                     iv_bottom.setVisibility(View.GONE);
@@ -150,10 +150,10 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
                 // The last row may have no bottom entry, e.g. 4 entries give row 2 with top index
                 // 3 but no index 4.
                 if (infos.size() > position * 2) {
-                    bean2 = infos.get(position * 2);
+                    bottomPhoto = infos.get(position * 2);
                 }
 
-                if (bean1.getIsReality() == 1) {
+                if (topPhoto.getIsReality() == 1) {
                     iv_top_complete.setVisibility(View.VISIBLE);
                 } else {
                     iv_top_complete.setVisibility(View.GONE);
@@ -162,24 +162,24 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
                 iv_bottom.setVisibility(View.VISIBLE);
 
 
-                GlideUtil.loadRoundImage(bean1.getUrl(), iv_top, QMUIDisplayHelper.dpToPx(12));
+                GlideUtil.loadRoundImage(topPhoto.getUrl(), iv_top, QMUIDisplayHelper.dpToPx(12));
 
                 // A missing or url-less bottom entry shows the default placeholder image.
-                if (bean2 != null && !TextUtils.isEmpty(bean2.getUrl())) {
-                    if (bean2.getIsReality() == 1) {
+                if (bottomPhoto != null && !TextUtils.isEmpty(bottomPhoto.getUrl())) {
+                    if (bottomPhoto.getIsReality() == 1) {
                         iv_bottom_complete.setVisibility(View.VISIBLE);
                     } else {
                         iv_bottom_complete.setVisibility(View.GONE);
                     }
 
-                    GlideUtil.loadRoundImage(bean2.getUrl(), iv_bottom, QMUIDisplayHelper.dpToPx(12));
+                    GlideUtil.loadRoundImage(bottomPhoto.getUrl(), iv_bottom, QMUIDisplayHelper.dpToPx(12));
 
                 } else {
                     iv_bottom.setImageResource(R.drawable.ic_user_photo_default);
                 }
             }
 
-            final UserPhotoBean tempBean = bean1;
+            final UserPhotoBean tempBean = topPhoto;
             iv_top.setOnClickListener(v -> {
                 if (onImageClickListener != null) {
                     // Reports the same index that was used to pick the top photo.
@@ -195,11 +195,11 @@ public class PhotoAdapter extends DefaultAdapter<UserPhotoBean> {
 
             // When this check fails, any bottom listener left on a recycled holder is cleared.
             if (infos.size() > position * 2) {
-                final UserPhotoBean tempBean2 = bean2;
+                final UserPhotoBean tempBean2 = bottomPhoto;
                 iv_bottom.setOnClickListener(v -> {
                     if (onImageClickListener != null) {
-                        // tempBean2 can be null when the top slot was empty, since bean2 is only
-                        // set in the non-empty branch.
+                        // tempBean2 can be null when the top slot was empty, since bottomPhoto is
+                        // only set in the non-empty branch.
                         onImageClickListener.onClick(tempBean2, position * 2);
                     }
 
