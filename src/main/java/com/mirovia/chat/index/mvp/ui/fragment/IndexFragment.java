@@ -1890,14 +1890,14 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
             if (TextUtils.isEmpty(searchUserId)) {
                 return;
             }
-            ArrayList<IndexContentBean> data1 = (ArrayList<IndexContentBean>) data;
+            ArrayList<IndexContentBean> searchResults = (ArrayList<IndexContentBean>) data;
 
-            if (data1 == null || data1.size() <= 0 || data1.get(0).userInfoBean == null) {
+            if (searchResults == null || searchResults.size() <= 0 || searchResults.get(0).userInfoBean == null) {
                 showMessage(getStringById(R.string.error_search_user_null));
                 return;
             }
 
-            UserInfoBean item = data1.get(0).userInfoBean;
+            UserInfoBean item = searchResults.get(0).userInfoBean;
             RouterHelper.jumpUserDetailsActivity(getContext(), item.getU_id(),
                     item.getAvatar(), "", "indexSearch");
         } else if (operateType == OPERATE_TYPE_GET_VOICE_USER) {
