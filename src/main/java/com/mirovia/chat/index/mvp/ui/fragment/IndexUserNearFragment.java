@@ -504,12 +504,12 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
             case OPERATYPE_CLIP:
                 ClipChatUpResultBean clipChatUpResultBean = (ClipChatUpResultBean) data;
                 if (clipChatUpResultBean.isSuccess()) {//拍照成功
-                    String addList = "add_common_word_" + LoginUserService.getInstance().getId();
+                    String key = "add_common_word_" + LoginUserService.getInstance().getId();
                     //如果没有自定义打招呼语，并且当天未提示过，那么需要拉起弹窗
                     if (greetingSimple != null && greetingSimple.allNull()) {
                         //判断是否还在当天，如果在那么不显示
-                        if (!DataTimeUtils.isSameDay(SPHelper.getLongSF(requireContext(), addList), System.currentTimeMillis(), TimeZone.getDefault())) {//不是一天就显示
-                            SPHelper.setLongSF(requireContext(), addList, System.currentTimeMillis());
+                        if (!DataTimeUtils.isSameDay(SPHelper.getLongSF(requireContext(), key), System.currentTimeMillis(), TimeZone.getDefault())) {//不是一天就显示
+                            SPHelper.setLongSF(requireContext(), key, System.currentTimeMillis());
                             showAddCommonWord(clipChatUpResultBean);
                         } else {
                             showClipAnim(clipChatUpResultBean);
@@ -624,9 +624,9 @@ public class IndexUserNearFragment extends YiQiBaseFragment<IndexPresenter>
         // The bounds check keeps get() in range when the result position no longer exists in the
         // list.
         if (mAdapter.getItemCount() > clipChatUpResultBean.position) {
-            UserNearBean data1 = mAdapter.getDataSource().get(clipChatUpResultBean.position);
-            if (data1 != null)
-                data1.setAccost(true);
+            UserNearBean nearUser = mAdapter.getDataSource().get(clipChatUpResultBean.position);
+            if (nearUser != null)
+                nearUser.setAccost(true);
         }
     }
 
