@@ -34,7 +34,7 @@ public class AlbumActivity extends YiQiBaseActivity<UserInfoPresenter> implement
     /**
      * 获取该用户相册
      */
-    private static final int OPERATYPE_CLIP = 100;
+    private static final int ALBUM_MAX_SIZE = 100;
     /**
      * 去调戏
      */
@@ -77,7 +77,7 @@ public class AlbumActivity extends YiQiBaseActivity<UserInfoPresenter> implement
         initView();
 
         if (mPresenter != null) {
-            mPresenter.getPhotoAlbum(mUserId, OPERATYPE_CLIP);
+            mPresenter.getPhotoAlbum(mUserId, ALBUM_MAX_SIZE);
         }
     }
 
