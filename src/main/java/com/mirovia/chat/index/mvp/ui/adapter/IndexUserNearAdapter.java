@@ -102,8 +102,7 @@ public class IndexUserNearAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (viewType == VIEW_TYPE_BANNER) {
             View bannerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_banner, parent, false);
-            IndexBannerHolder indexBannerHolder = new IndexBannerHolder(bannerView);
-            return indexBannerHolder;
+            return new IndexBannerHolder(bannerView);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_user, parent, false);
         return new UserNearHolder(view);

@@ -48,8 +48,7 @@ public class NewcomerTaskAdapter extends RecyclerView.Adapter<NewcomerTaskAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root layout params from the item XML are not applied.
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newcomer_task, null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     @Override
