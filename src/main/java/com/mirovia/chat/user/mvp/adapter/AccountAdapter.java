@@ -31,8 +31,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Holder> 
     public AccountAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the layout params from item_user.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false);
-        AccountAdapter.Holder holder = new AccountAdapter.Holder(itemView);
-        return holder;
+        return new AccountAdapter.Holder(itemView);
     }
 
     @Override
