@@ -461,13 +461,11 @@ public class WebPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.enter_bottom);
-        return animation;
+        return AnimationUtils.loadAnimation(getContext(), R.anim.enter_bottom);
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.exit_bottom);
-        return animation;
+        return AnimationUtils.loadAnimation(getContext(), R.anim.exit_bottom);
     }
 }
