@@ -239,8 +239,7 @@ public class SubmitRealPeopleActivity extends YiQiBaseActivity<UserInfoPresenter
             case REQ_REAL_AUTH:
                 if (resultCode == RESULT_OK && data != null) {
                     mPeoplePath = data.getStringExtra("imagePath");
-                    String path = mPeoplePath;
-                    GlideUtil.load(mRivPicture, path);
+                    GlideUtil.load(mRivPicture, mPeoplePath);
                 }
                 break;
         }

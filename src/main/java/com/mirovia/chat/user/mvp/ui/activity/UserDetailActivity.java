@@ -1074,8 +1074,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             mUserPhotoList = (ArrayList<UserPhotoBean>) o;
             updatePhotoList();
         } else if (operate_type == UserInfoPresenter.OPERATE_BASIC_INFO) {
-            UserCache userCache = (UserCache) o;
-            UserInfoUtils.saveUserInfo(userCache);
+            UserInfoUtils.saveUserInfo((UserCache) o);
         } else if (operate_type == UserInfoPresenter.OPERATE_OTHER_GIFT) {
             try {
                 // The gift list is cast only after an instanceof check, so any other payload is
