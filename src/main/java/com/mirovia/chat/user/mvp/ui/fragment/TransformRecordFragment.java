@@ -44,8 +44,8 @@ public class TransformRecordFragment extends YiQiBaseFragment<MinePresenter> imp
             TextView tvFlow = helper.getView(R.id.tv_flow);
             TextView tvTime = helper.getView(R.id.tv_time);
             //0:黄金1:RMB
-            boolean type = item.getType() == 1;
-            if (type) {
+            boolean isRmb = item.getType() == 1;
+            if (isRmb) {
                 tvContent.setText(MessageFormat.format(TransformRecordFragment.this.getContext().getString(R.string.exchange_money), item.getPrice()));
                 tvContent.setTextColor(Color.parseColor("#E8A703"));
             } else {
