@@ -88,6 +88,8 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.UserDetailCardData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.AirdropStatus;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -804,7 +806,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         // A successful grab is stored as status 4009, which is also one of the
                         // error codes handled below, so both routes leave the message in the same
                         // state.
-                        customMsgAirdropData.setStatus(4009);
+                        customMsgAirdropData.setStatus(AirdropStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, customMsgAirdropData);
                     }
 
@@ -888,7 +890,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         String amount = jsonObject.get("amount").getAsString();
                         customMsgRedPacketData.setAmount(amount);
                         // A successful grab is marked 1703, a value the error branch can also set.
-                        customMsgRedPacketData.setRedPacketStatus(1703);
+                        customMsgRedPacketData.setRedPacketStatus(RedPacketStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, customMsgRedPacketData);
                     }
 
@@ -945,7 +947,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         // amount as a String.
                         customMsgRedPacketData.setAmount(String.valueOf(goldRedPacketResultBean.gold));
                         customMsgRedPacketData.setRedPackageTips(goldRedPacketResultBean.content);
-                        customMsgRedPacketData.setRedPacketStatus(1703);
+                        customMsgRedPacketData.setRedPacketStatus(RedPacketStatus.RECEIVED);
                         mRootView.operateSuccess(operate_type, customMsgRedPacketData);
                     }
 

@@ -111,6 +111,8 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketDat
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgSvgaAnimData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgUserInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgVoiceRoom;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.AirdropStatus;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.V2ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.v2conversation.interfaces.TotalUnreadMessageCountListener;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
@@ -516,7 +518,7 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
             public void onClickRedPacket(String msgId, int msgStatus, CustomMsgRedPacketData msgRedPacketData) {
                 // Status 0 or 1701 opens the grab popup. Any other status shows the red packet's
                 // detail page instead.
-                if (msgStatus == 0 || msgStatus == 1701) {
+                if (msgStatus == RedPacketStatus.NOT_OPEN || msgStatus == RedPacketStatus.NON_CONFORMITY) {
                     showRedPacketRobPopup(msgRedPacketData);
                 } else {
                     RouterHelper.jumpRedPacketDetailActivity(ChatTemporaryGroupActivity.this, msgRedPacketData.getRedId(),
@@ -896,17 +898,17 @@ public class ChatTemporaryGroupActivity extends YiQiBaseActivity<MessagePresente
             mAirdropFloatView.removeAirdrop(msgAirdropData.getAirdropId());
             // Grab results are coded as follows: 4009 success, 4002 empty, 4005 real-name
             // required, and 4004 silent. Every other code closes the popup.
-            if (msgAirdropData.getStatus() == 4009) {
+            if (msgAirdropData.getStatus() == AirdropStatus.RECEIVED) {
                 // 领取成功
                 grabAirdropSuccess(msgAirdropData);
-            } else if (msgAirdropData.getStatus() == 4002) {
+            } else if (msgAirdropData.getStatus() == AirdropStatus.ROBBED) {
                 // 空投已空
                 grabAirdropAllGift();
-            } else if (msgAirdropData.getStatus() == 4005) {
+            } else if (msgAirdropData.getStatus() == AirdropStatus.NEED_REAL_VERIFY) {
                 // 提示实名
                 hideAirdropStatePopup();
                 showRealVerifyPopup();
-            } else if (msgAirdropData.getStatus() == 4004) {
+            } else if (msgAirdropData.getStatus() == AirdropStatus.IN_THE_SKY) {
                 // 暂不显示
             } else {
                 hideAirdropStatePopup();

@@ -16,6 +16,7 @@ import com.mirovia.chat.expose.router.RouterHelper;
 import com.mirovia.chat.expose.service.CommonConfigService;
 import com.mirovia.chat.message.R;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgRedPacketData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.def.RedPacketStatus;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -92,22 +93,22 @@ public class RedPacketStatusPopup extends BasePopupWindow {
         mTvRedPacketTips.setText(msgData.getRedPackageTips());
         // Status 1701 shows the audience tip in place of a result. 1702 and 11003 share the
         // "nothing left" text, and 1704 and 1705 share the expired text.
-        if (msgData.getRedPacketStatus() == 1701) {
+        if (msgData.getRedPacketStatus() == RedPacketStatus.NON_CONFORMITY) {
             setRedPacketType(msgData.getRedType(), msgData.getSex());
             mTvRedPacketTips.setVisibility(View.GONE);
-        } else if (msgData.getRedPacketStatus() == 1702) { // 手慢了
+        } else if (msgData.getRedPacketStatus() == RedPacketStatus.ROBBED) { // 手慢了
             mTvRedPacketStateTips.setText(R.string.tips_red_packet_nothing);
             mTvRedPacketStateTips.setVisibility(View.VISIBLE);
             mTvRedPacketTips.setVisibility(View.GONE);
-        } else if (msgData.getRedPacketStatus() == 11003) {
+        } else if (msgData.getRedPacketStatus() == RedPacketStatus.GOLD_PIG_EXPIRED) {
             mTvRedPacketStateTips.setText(R.string.tips_red_packet_nothing);
             mTvRedPacketStateTips.setVisibility(View.VISIBLE);
             mTvRedPacketTips.setVisibility(View.GONE);
-        } else if (msgData.getRedPacketStatus() == 1704) { // 红包过期
+        } else if (msgData.getRedPacketStatus() == RedPacketStatus.EXPIRED) { // 红包过期
             mTvRedPacketStateTips.setText(R.string.tips_red_packet_expired);
             mTvRedPacketStateTips.setVisibility(View.VISIBLE);
             mTvRedPacketTips.setVisibility(View.GONE);
-        } else if (msgData.getRedPacketStatus() == 1705) {
+        } else if (msgData.getRedPacketStatus() == RedPacketStatus.NOT_ARRIVED) {
             mTvRedPacketStateTips.setText(R.string.tips_red_packet_expired);
             mTvRedPacketStateTips.setVisibility(View.VISIBLE);
             mTvRedPacketTips.setVisibility(View.GONE);
