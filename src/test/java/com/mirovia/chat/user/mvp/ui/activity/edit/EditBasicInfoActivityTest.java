@@ -64,7 +64,8 @@ public class EditBasicInfoActivityTest {
         String userId = Session.logIn("13800001422", "Tall One", 1);
 
         EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
-        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
+        // The item opens its picker once the loaded profile has tagged it.
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.item_height).getTag() != null, 10000));
         screen.findViewById(R.id.item_height).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("175cm") != null, 10000));
         Screens.findText("175cm").performClick();
@@ -115,7 +116,7 @@ public class EditBasicInfoActivityTest {
         String userId = Session.logIn("13800001424", "Wanderer", 1);
 
         EditBasicInfoActivity screen = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
-        Screens.waitFor(() -> server.calls().contains("/user/info"), 10000);
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.item_hometown).getTag() != null, 10000));
         screen.findViewById(R.id.item_hometown).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findText("Guangdong") != null, 10000));
         Screens.findText("Guangdong").performClick();
