@@ -104,14 +104,17 @@ public class LoginUserService implements Serializable {
      * a blank LoginUserInfo if nothing is stored, so callers always get a non-null object.
      */
     public LoginUserInfo getLoginUerInfo() {
-        if (mUserInfo == null) {
+        // Read once into a local: getToken drops the field from other threads.
+        LoginUserInfo userInfo = mUserInfo;
+        if (userInfo == null) {
             String loginUserInfo = SPHelper.getStringSF(mContext, SP_USER_MODEL);
-            mUserInfo = new Gson().fromJson(loginUserInfo, LoginUserInfo.class);
-            if (mUserInfo == null) {
-                mUserInfo = new LoginUserInfo();
+            userInfo = new Gson().fromJson(loginUserInfo, LoginUserInfo.class);
+            if (userInfo == null) {
+                userInfo = new LoginUserInfo();
             }
+            mUserInfo = userInfo;
         }
-        return mUserInfo;
+        return userInfo;
     }
 
     /**
