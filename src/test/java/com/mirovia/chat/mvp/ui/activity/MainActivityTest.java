@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
@@ -151,10 +150,10 @@ public class MainActivityTest {
 
         assertTrue(Screens.waitFor(() -> "7".equals(server.worn(userId, "medal")), 10000));
         String used = app.getString(R.string.dressup_use_success);
-        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null
-                && ShadowToast.getLatestToast().getView().findViewById(android.R.id.message) instanceof TextView
-                && used.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message))
-                .getText().toString()), 10000));
+        // Other toasts (plain text ones have no view) may come after it.
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getShownToasts().stream().anyMatch(toast -> toast.getView() != null
+                && toast.getView().findViewById(android.R.id.message) instanceof TextView
+                && used.equals(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString())), 10000));
     }
 
     @Test
