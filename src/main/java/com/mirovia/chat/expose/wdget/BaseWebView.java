@@ -318,8 +318,13 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 }
                 Log.i("WebActivity", " shouldOverrideUrlLoading: " + url);
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-
-                    return false;
+                    // only the shown site's own pages stay in view, where the JS bridge is; others open in the browser
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(webView.getUrl())).getHost())
+                            || url.startsWith("http://h5.app.example/webpay") || url.startsWith("http://h5test.app.example/webpay")) {
+                        return false;
+                    }
+                    openBrowser(url);
+                    return true;
                 }
 
                 if (url.startsWith("taobao://")) {
@@ -366,8 +371,13 @@ public class BaseWebView extends WebView implements LifecycleObserver {
                 }
                 Log.i("WebActivity", " shouldOverrideUrlLoading: " + url);
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-
-                    return false;
+                    // only the shown site's own pages stay in view, where the JS bridge is; others open in the browser
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())
+                            || url.startsWith("http://h5.app.example/webpay") || url.startsWith("http://h5test.app.example/webpay")) {
+                        return false;
+                    }
+                    openBrowser(url);
+                    return true;
                 }
 
                 if (url.startsWith("taobao://")) {

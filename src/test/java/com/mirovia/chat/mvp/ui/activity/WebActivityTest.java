@@ -1,6 +1,7 @@
 package com.mirovia.chat.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ import javax.imageio.ImageIO;
 
 /**
  * An H5 page in the app's web screen, and its bridge back to the app's screens; sharing the invite link and
- * its poster (to WeChat as a picture); the service robot page.
+ * its poster (to WeChat as a picture); the service robot page; a link to another site opens in the browser.
  */
 @RunWith(HostRunner.class)
 public class WebActivityTest {
@@ -146,6 +147,25 @@ public class WebActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ConfigConstants.Web.WEB_SHARE + "?invite_code=" + userId + "&new=1",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void linkToAnotherSiteOpensInTheBrowserAndOneToTheAppsPagesStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800000019", "Olga", 2);
+        LoginUserService.getInstance().setToken(server.loginToken(userId));
+        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
+        LoginUserService.getInstance().setAutoLogin(true);
+        WebView system = com.mirovia.chat.host.WebPage.open(
+                new Intent(app, WebActivity.class).putExtra("url", ConfigConstants.Web.WEB_USER_HELP));
+        shadowOf(app).clearNextStartedActivities();
+
+        assertFalse(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, ConfigConstants.Web.WEB_PRIVACY_AGREEMENT));
+        assertTrue(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, "https://news.example.org/today"));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example.org/today", browser.getDataString());
     }
 
     /** Logs the user out again: the login service outlives the test in this class loader. */
