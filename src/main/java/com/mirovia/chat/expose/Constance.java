@@ -1,7 +1,5 @@
 package com.mirovia.chat.expose;
 
-import com.mirovia.chat.commonsdk.model.LoginUserService;
-
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -363,8 +361,8 @@ public interface Constance {
     }
 
     interface SP {
-        //按当前用户id区分
-        String SP_VIDEO_MATCH_OPEN = "sp_video_match_open_" + LoginUserService.getInstance().getId();
+        //按当前用户id区分: the reader and the writer append the current user id
+        String SP_VIDEO_MATCH_OPEN = "sp_video_match_open_";
         String KEY_SYSTEM_C2C_10000_NAME = "KEY_SYSTEM_C2C_10000_NAME";//系统通知name
         String KEY_SYSTEM_C2C_10000_HEAD = "KEY_SYSTEM_C2C_10000_HEAD";//系统通知头像
         String KEY_UNREAD_MESSAGE_C2C_10000 = "key_unread_message_c2c_10000";//dtc消息未读数

@@ -2000,7 +2000,7 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements I
         } else if (operateType == DATE_LIST){
             mDataBeans = (ArrayList<DatingBean>) data;
             if (mDataBeans != null && mDataBeans.size() > 0){
-                 long lastTimeOpen = SPHelper.getLongSF(getContext(),Constance.SP.SP_VIDEO_MATCH_OPEN);
+                 long lastTimeOpen = SPHelper.getLongSF(getContext(),Constance.SP.SP_VIDEO_MATCH_OPEN + LoginUserService.getInstance().getId());
                 // The pre-match popup shows at most once per day, and never on the listed top
                 // activities or during a live-room call.
                 if (DataTimeUtils.isSameDay(System.currentTimeMillis(),lastTimeOpen,TimeZone.getDefault())) {

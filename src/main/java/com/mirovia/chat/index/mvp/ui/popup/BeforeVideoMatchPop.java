@@ -140,7 +140,7 @@ public class BeforeVideoMatchPop extends BasePopupWindow {
             // The tag is only set after the "no hint" row is tapped; with no tap it is null and
             // nothing is stored.
             if (ivHint.getTag() != null && ivHint.getTag().equals(true)) {
-                SPHelper.setLongSF(getContext(), Constance.SP.SP_VIDEO_MATCH_OPEN, System.currentTimeMillis());
+                SPHelper.setLongSF(getContext(), Constance.SP.SP_VIDEO_MATCH_OPEN + LoginUserService.getInstance().getId(), System.currentTimeMillis());
             }
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.simple.eventbus.EventBus;
 
 /**
  * The home screen's gift bulletin tells of the latest gift given, and a floating mission published for the user
  * shows there with a button that opens the task;
- * the invite popup offers an invited user golds back on a first recharge.
+ * the invite popup offers an invited user golds back on a first recharge; the video match offer one user puts off
+ * for the day still shows to another.
  */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -94,6 +96,26 @@ public class IndexFragmentTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         assertEquals(SignActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void videoMatchOfferPutOffForTodayByOneUserStillShowsToTheNext() throws Exception {
+        BackendServer server = HostRunner.server();
+        String goddess = server.createUser("13800010431", "Yana", 2);
+        Backend.post(goddess, "/user/set-video", "{\"type\":2,\"url\":\"https://video.example.com/yana.mp4\"}");
+        Session.logIn(server.createUser("13800010432", "Abe", 1));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post("content", "event_show_match_diaLog");
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.iv_video_close) != null, 10000));
+        Screens.findShown(R.id.ll_no_hint).performClick();
+        Screens.findShown(R.id.iv_video_close).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.iv_video_close) == null, 10000));
+        Session.logOut();
+
+        Session.logIn(server.createUser("13800010433", "Ben", 1));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post("content", "event_show_match_diaLog");
+        assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.iv_video_close) != null, 10000));
     }
 
     @After
