@@ -8,16 +8,16 @@ import com.mirovia.chat.commonsdk.utils.SDKDeviceUtils;
 
 public class AppApplication extends BaseApplication {
     /**
-     * ARouter is set up here, before onCreate. It runs only in the main process, so other
-     * processes skip router setup.
+     * ARouter is set up here, before onCreate, once the base context is attached. It runs only in
+     * the main process, so other processes skip router setup.
      */
     @Override
     protected void attachBaseContext(Context base) {
         //这里比onCreate先执行
+        super.attachBaseContext(base);
         if (SDKDeviceUtils.isMainProcess(base)) {
             ARouter.init(this);
         }
-        super.attachBaseContext(base);
     }
 
     @Override
