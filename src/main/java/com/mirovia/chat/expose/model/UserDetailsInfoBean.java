@@ -1,5 +1,7 @@
 package com.mirovia.chat.expose.model;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.mirovia.chat.expose.surpport.ImageFormat;
 
@@ -578,11 +580,10 @@ public class UserDetailsInfoBean implements Serializable {
 
     /**
      * Returns the nickname with every line feed removed so it renders on a single line; a carriage
-     * return is left in place. There is no null check, so calling this before a nickname has been
-     * set or parsed throws NullPointerException.
+     * return is left in place. Without a nickname (none set or parsed) it returns an empty string.
      */
     public String getNickname() {
-        return nickname.replace("\n", "");
+        return !TextUtils.isEmpty(nickname) ? nickname.replace("\n", "") : "";
     }
 
     public void setNickname(String nickname) {

@@ -34,7 +34,7 @@ import java.text.MessageFormat;
 
 /**
  * A logged-in user views another user's profile and follows them from its "more" dialog.
- * The profile tells whether someone guards the user.
+ * The profile tells whether someone guards the user, and shows when the user has no nickname.
  * A video call placed from the profile, after its price check, until it is answered; too few golds
  * offer a recharge instead.
  */
@@ -126,6 +126,20 @@ public class UserDetailActivityTest {
 
         String noGuard = screen.getString(R.string.lack_guard);
         assertTrue(Screens.waitFor(() -> Screens.findText(noGuard) != null, 10000));
+    }
+
+    @Test
+    public void profileWithNoNicknameStillShows() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800001411", "Viewer", 1));
+        String otherId = HostRunner.server().createUser("13800001412", null, 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("user_id", otherId);
+        UserDetailActivity screen = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+
+        // Her info cells (her age) follow her name on the profile.
+        android.view.ViewGroup cells = screen.findViewById(R.id.rv_user_info);
+        assertTrue(Screens.waitFor(() -> cells.getChildCount() > 0, 10000));
     }
 
     @Test
