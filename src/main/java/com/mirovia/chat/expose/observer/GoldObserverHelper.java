@@ -32,17 +32,17 @@ public class GoldObserverHelper{
     }
 
     //增加观察者
-    private void addObserver(Observer mObserver) {
+    public void addObserver(Observer mObserver) {
         mGoldObservable.addObserver(mObserver);
     }
 
     //移除观察者
-    private void deleteObserver(Observer mObserver) {
+    public void deleteObserver(Observer mObserver) {
         mGoldObservable.deleteObserver(mObserver);
     }
 
     //清空
-    private void clear() {
+    public void clear() {
         mGoldObservable.deleteObservers();
     }
 }
