@@ -438,6 +438,7 @@ public class WebPopup extends BasePopupWindow {
                 Bundle data = new Bundle();
                 data.putString("jsonData", jsonData);
                 data.putString("callJs", callJs);
+                data.putInt("isCloseWebView", 1);
                 msg.setData(data);
                 mHandler.sendMessage(msg);
             }
