@@ -32,12 +32,14 @@ public class GroupTemporaryDao {
     }
 
     /**
-     * Only a new row gets oppId appended to userIds; when a match is found it is stored unchanged.
+     * An oppId not yet stored is appended to the userIds of the group's row, made if the group has
+     * none; when a match is found it is stored unchanged.
      */
     public void put(String groupId, String oppId) {
         GroupTemporaryEntity entity = queryByUserId(groupId, oppId);
         if (entity == null) {
-            entity = new GroupTemporaryEntity();
+            GroupTemporaryEntity groupEntity = queryByGroupId(groupId);
+            entity = groupEntity != null ? groupEntity : new GroupTemporaryEntity();
             entity.groupId = groupId;
             // If userIds starts as null, string concatenation yields "null" followed by the id and
             // a comma.

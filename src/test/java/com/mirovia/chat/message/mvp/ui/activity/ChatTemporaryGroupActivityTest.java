@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mirovia.chat.R;
+import com.mirovia.chat.commonsdk.db.dao.GroupTemporaryDao;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -25,7 +26,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * A man starts an "If You Are The One" date with the women who turned dates on; the date's group chat opens for
- * him and the join screen for them.
+ * him and the join screen for them; each woman he chooses in it is kept for the date's group.
  */
 @RunWith(HostRunner.class)
 public class ChatTemporaryGroupActivityTest {
@@ -73,5 +74,15 @@ public class ChatTemporaryGroupActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(TemporaryJoinActivity.class.getName()), 10000));
+    }
+
+    @Test
+    public void aSecondChosenWomanIsAddedToTheDatesRecord() {
+        // What the date's chat records as the man chooses one woman's message, then another's.
+        GroupTemporaryDao.getInstance().put("1000000901", "38011");
+        GroupTemporaryDao.getInstance().put("1000000901", "38012");
+
+        String chosen = GroupTemporaryDao.getInstance().queryByGroupId("1000000901").userIds;
+        assertTrue(chosen, chosen.contains("38011,") && chosen.contains("38012,"));
     }
 }
