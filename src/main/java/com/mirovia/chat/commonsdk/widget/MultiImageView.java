@@ -226,12 +226,12 @@ public class MultiImageView extends LinearLayout {
             imageView.setAdjustViewBounds(true);
             int pxOneMax = pxOneMaxWandH;// 单个时最大宽高
             // The size is parsed from "w/<n>/h" and "h/<n>/q" segments in the URL. If a marker is
-            // missing, substring throws.
-            String param = url.substring(url.indexOf("w/") + 2, url.indexOf("/h"));
-            String param1 = url.substring(url.indexOf("h/") + 2, url.indexOf("/q"));
+            // missing, substring throws and the size stays 0.
             int w = 0;
             int h = 0;
             try {
+                String param = url.substring(url.indexOf("w/") + 2, url.indexOf("/h"));
+                String param1 = url.substring(url.indexOf("h/") + 2, url.indexOf("/q"));
                 w = Integer.parseInt(param);
                 h = Integer.parseInt(param1);
             }catch (Exception e){

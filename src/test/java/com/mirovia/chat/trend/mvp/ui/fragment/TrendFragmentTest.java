@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The Trends tab of the main screen with its notice count; its feed lists trends and likes one; a
- * trend's photo shows and opens big; a video trend shows and plays.
+ * trend's photo shows and opens big, and shows too when its address names no size; a video trend
+ * shows and plays.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +80,21 @@ public class TrendFragmentTest {
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AlbumBigImageActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void trendPhotoWhoseAddressCarriesNoSizeShowsInTheFeed() throws Exception {
+        String author = HostRunner.server().createUser("13900000501", "Wen", 2);
+        JsonObject body = new JsonObject();
+        body.addProperty("c_type", 1);
+        body.addProperty("content", "Lunch by the river");
+        body.addProperty("imgs", "[{\"url\":\"" + HostRunner.server().baseUrl() + "/files/pic.png?v=2\",\"width\":8,\"height\":8}]");
+        TrendTestSupport.call(author, "/feed/add", body);
+        Session.logIn("13900000502", "Yan", 1);
+
+        openTrendsTab();
+        assertTrue(Screens.waitFor(() -> Screens.findText("Lunch by the river") != null
+                && ((ViewGroup) itemOf("Lunch by the river").findViewById(R.id.multiImg)).getChildAt(0) instanceof FrameLayout, 10000));
     }
 
     @Test
