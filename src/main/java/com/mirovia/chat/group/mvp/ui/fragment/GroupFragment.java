@@ -391,12 +391,11 @@ public class GroupFragment extends YiQiBaseFragment<MainPresenter> implements Ma
     }
 
     /**
-     * Joins the user's own group. The icon and name are passed to joinChatRoom in the opposite
-     * order from joinChatSquare.
+     * Joins the user's own group, passing its name and icon to joinChatRoom as joinChatSquare does.
      */
     public void joinMyGroup(String groupId, String groupName, String groupIcon) {
         showLoading();
-        ProviderHelper.getIMProvider(getContext()).joinChatRoom(groupId, groupIcon, groupName, new IMCallBack() {
+        ProviderHelper.getIMProvider(getContext()).joinChatRoom(groupId, groupName, groupIcon, new IMCallBack() {
             @Override
             public void onSuccess() {
                 // hideLoading runs here on the callback thread and again on the UI thread.
