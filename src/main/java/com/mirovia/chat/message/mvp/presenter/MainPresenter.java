@@ -133,9 +133,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     //多个接口数据合并
     public void mergeConversation(int operateTypeBanner, int operateTypeChatRoom, int operateTypeVisitorGroup, int operateTypeLookMe, int operateTypeYesterdayStar) {
         // Three requests are merged, so onNext runs once per response, in whatever order they
-        // arrive. Each result is told apart by its runtime type, not by which request produced it.
+        // arrive. Each result is told apart by its runtime type, not by which request produced it,
+        // so an empty room list, which would pass for an empty advert list, is not passed on.
         Observable.merge(mModel.advertList(3),
-                mModel.homeTab(3),
+                mModel.homeTab(3).filter(response -> response.getCode() != 0 || response.getData() == null || response.getData().size() > 0),
                 LoginUserService.getInstance().isMale() ? mModel.lookMeData() : mModel.yesterdayStarIncome())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,6 +187,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                                 }
                             } else {
+                                // Only the advert list reaches here empty.
                                 mRootView.operateSuccess(operateTypeBanner, data);
                             }
 
