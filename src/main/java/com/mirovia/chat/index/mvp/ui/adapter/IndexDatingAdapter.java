@@ -53,10 +53,10 @@ public class IndexDatingAdapter extends DefaultAdapter<DatingBean> {
             if (!this.mInfos.contains(datingBean)) temp.add(datingBean);
         }
         // New items are appended after the current last index; with 10 items and 4 new ones,
-        // positions 10 to 13 are notified.
+        // positions 10 to 13 are notified as inserted.
         int startIndex = this.mInfos.size();
         this.mInfos.addAll(startIndex, temp);
-        notifyItemRangeChanged(startIndex, temp.size());
+        notifyItemRangeInserted(startIndex, temp.size());
     }
 
     public static class IndexDatingHolder extends BaseHolder<DatingBean> {

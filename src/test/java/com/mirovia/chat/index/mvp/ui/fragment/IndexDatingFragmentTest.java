@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.mirovia.chat.message.MessageFixture;
 import com.mirovia.chat.mvp.ui.activity.MainActivity;
 import com.mirovia.chat.zegoliveroomlibs.LiveRoomManageKit;
 import com.mirovia.server.BackendServer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The goddess video-dating list shows the women who put up a dating video. Her card opens the video page once
@@ -66,6 +74,51 @@ public class IndexDatingFragmentTest {
         list.getChildAt(0).performClick();
         Intent video = shadowOf(app).getNextStartedActivity();
         assertEquals(goddess, video.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void nextPageOfDatingCardsIsInsertedAfterTheFirst() throws Exception {
+        BackendServer server = HostRunner.server();
+        List<String> goddesses = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            goddesses.add(server.createUser("138000107" + (10 + i), "Dana" + i, 2));
+            Backend.post(goddesses.get(i), "/user/set-video", "{\"type\":2,\"url\":\"https://video.example.com/d" + i + ".mp4\"}");
+        }
+        try {
+            Session.logIn(server.createUser("13800010730", "Olaf", 1));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment dating = (Fragment) ARouter.getInstance().build("/home/dating").navigation(main);
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dating).commitNow();
+            RecyclerView list = dating.getView().findViewById(R.id.recyclerView);
+            RefreshLayout refresh = dating.getView().findViewById(R.id.refreshLayout);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None, 10000));
+
+            // The second page's cards are told to the list as new rows after the first ten.
+            List<String> inserted = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted.add(positionStart + "+" + itemCount);
+                }
+            });
+            // A drag up at the end of the list asks for the next page.
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue(Screens.waitFor(() -> !list.canScrollVertically(1), 10000));
+            View layout = (View) refresh;
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
+            for (int i = 1; i <= 15; i++) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 300, 400 - i * 20, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * 16, MotionEvent.ACTION_UP, 300, 100, 0));
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 10, 10000));
+            assertEquals(Collections.singletonList("10+" + (list.getAdapter().getItemCount() - 10)), inserted);
+        } finally {
+            // Their videos are taken down again, so the other tests' lists do not show them.
+            for (String goddess : goddesses) {
+                Backend.post(goddess, "/user/set-video", "{\"type\":2,\"url\":\"\"}");
+            }
+        }
     }
 
     @After
