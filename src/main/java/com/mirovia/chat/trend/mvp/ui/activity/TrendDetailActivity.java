@@ -308,7 +308,7 @@ public class TrendDetailActivity extends YiQiBaseActivity<MainPresenter> impleme
                     BottomPopup popup = new BottomPopup(TrendDetailActivity.this, new OnSingleClickListener() {
                         @Override
                         protected void onSingleClick() {
-                            RouterHelper.jumpReportActivity(TrendDetailActivity.this, 4, 0, trendsBean.getU_id(), trendsBean.getId(), "");
+                            RouterHelper.jumpReportActivity(TrendDetailActivity.this, 4, 0, comment.getUser_id(), trendsBean.getId(), comment.getComments_id());
                         }
                     });
                     popup.getMsgView().setText(R.string.report);

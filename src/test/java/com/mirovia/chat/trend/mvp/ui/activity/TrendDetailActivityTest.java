@@ -2,6 +2,7 @@ package com.mirovia.chat.trend.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
@@ -43,6 +45,36 @@ public class TrendDetailActivityTest {
         assertEquals(1, TrendTestSupport.trend(author, feedId).get("comments").getAsInt());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitFor(() -> shows(list, "Looks delicious"), 10000));
+    }
+
+    @Test
+    public void reportingACommentNamesTheCommentAndItsWriter() throws Exception {
+        String author = HostRunner.server().createUser("13900000403", "Uma", 2);
+        String feedId = TrendTestSupport.postTrend(author, "Sunset at the pier");
+        String writer = HostRunner.server().createUser("13900000404", "Vic", 1);
+        JsonObject body = new JsonObject();
+        body.addProperty("feed_id", feedId);
+        body.addProperty("content", "Buy followers cheap");
+        String commentId = TrendTestSupport.call(writer, "/feed/comments", body).getAsJsonObject().get("comments_id").getAsString();
+        Session.logIn("13900000405", "Wes", 1);
+        TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class,
+                new Intent().putExtra("id", feedId)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.findText("Buy followers cheap") != null;
+        }, 10000));
+
+        Screens.findText("Buy followers cheap").performLongClick();
+        assertTrue(Screens.waitFor(() -> Screens.findText(detail.getString(R.string.trends_more_operate_report_comment)) != null, 10000));
+        Screens.tap((View) Screens.findText(detail.getString(R.string.trends_more_operate_report_comment)).getParent());
+        assertTrue(Screens.waitFor(() -> Screens.findShownOnTop(R.id.llContent) != null, 10000));
+        Screens.tap(Screens.findShownOnTop(R.id.llContent));
+
+        Intent report = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(4, report.getIntExtra("type", 0));
+        assertEquals(writer, report.getStringExtra("user_id"));
+        assertEquals(commentId, report.getStringExtra("resourceId"));
     }
 
     /** Whether a shown text view under the view (a list row) holds the text. */
