@@ -85,13 +85,18 @@ public class MyImageViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (url.indexOf("?") > 0) {
                     url = url.substring(0, url.indexOf("?"));
                 }
-                Glide.with(photoHolder.ivPhoto)
+                // The full image of the page this holder showed before is cancelled, so it cannot
+                // land on the recycled view.
+                Glide.with(photoHolder.ivPhoto).clear(photoHolder.bigTarget);
+                photoHolder.bigTarget = Glide.with(photoHolder.ivPhoto)
                         .load(url)
                         .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // Set by hand because a CustomTarget does not bind the image to
-                                // the view itself.
+                                // the view itself; a thumbnail still loading is cancelled first,
+                                // so it cannot cover the full image.
+                                Glide.with(photoHolder.ivPhoto).clear(photoHolder.ivPhoto);
                                 photoHolder.ivPhoto.setImageDrawable(resource);
                             }
 
@@ -143,6 +148,8 @@ public class MyImageViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPhoto;
+        // The full-image load of a type 2 page, which is not tied to ivPhoto.
+        CustomTarget<Drawable> bigTarget;
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
