@@ -30,8 +30,8 @@ public class EditUserPhotoAdapter extends RecyclerView.Adapter<EditUserPhotoAdap
     private boolean mIsRound = true;
 
     /**
-     * Must be assigned before the adapter is attached; getItemCount and getItemViewType
-     * dereference it without a null check.
+     * Given to the constructor; getItemCount and getItemViewType dereference it without a null
+     * check.
      */
     private List<String> result;
 
@@ -53,6 +53,10 @@ public class EditUserPhotoAdapter extends RecyclerView.Adapter<EditUserPhotoAdap
      * Corner radius in dp for rounded thumbnails, converted to pixels at bind time.
      */
     private int dp = 8;
+
+    public EditUserPhotoAdapter(List<String> result) {
+        this.result = result;
+    }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
