@@ -245,11 +245,10 @@ public class OtherRechargePopup extends BasePopupWindow {
             mTvTipsAli.setVisibility(View.GONE);
         }
 
-        // An empty but non-null common list still reaches getItem(0) when no first-recharge item
-        // was picked.
+        // An empty common list leaves nothing selected when no first-recharge item was picked.
         if (chargeData.getCommonTopUp() != null) {
             mDiscountAdapter.setNewData(chargeData.getCommonTopUp());
-            if (mRecharge == null) {
+            if (mRecharge == null && chargeData.getCommonTopUp().size() > 0) {
                 mRecharge = mDiscountAdapter.getItem(0);
                 mRecharge.setSelect(true);
                 mDiscountAdapter.notifyItemChanged(0);

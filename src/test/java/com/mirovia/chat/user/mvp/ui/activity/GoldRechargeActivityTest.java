@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.mvp.model.entity.RechargeData;
+import com.mirovia.chat.user.mvp.ui.popup.OtherRechargePopup;
 import com.mirovia.server.BackendServer;
 
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
 
 /**
  * Recharging gold with WeChat Pay makes an order at the backend; the WeChat stand-in does not pay it,
@@ -110,6 +115,20 @@ public class GoldRechargeActivityTest {
         assertTrue(Screens.waitFor(() -> server.lastOrderId(userId) != null, 10000));
         assertTrue(server.payOrder(server.lastOrderId(userId)));
         assertEquals(60, server.balance(friendId));
+    }
+
+    @Test
+    public void otherAccountPopupWithNoPackagesOpensWithNoneChosen() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800001455", "Empty", 1));
+        GoldRechargeActivity screen = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
+        OtherRechargePopup popup = new OtherRechargePopup(screen, null);
+        RechargeData data = new RechargeData();
+        data.setFirstTopUp(new ArrayList<>());
+        data.setCommonTopUp(new ArrayList<>());
+
+        popup.updateView(data);
+
+        assertEquals(View.GONE, popup.findViewById(R.id.rv_first_recharge).getVisibility());
     }
 
     @After
