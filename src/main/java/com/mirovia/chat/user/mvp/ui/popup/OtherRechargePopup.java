@@ -285,8 +285,8 @@ public class OtherRechargePopup extends BasePopupWindow {
 
     /**
      * Shows the best coupon for the current package. It returns early with no coupon or no
-     * selection. A coupon tied to a different goldId leaves the label and colour unchanged, but
-     * the price below is still recomputed.
+     * selection. A coupon tied to a different goldId leaves the label and colour unchanged, and
+     * the price below is shown without it.
      */
     public void setBestCouponView(CouponBean coupon) {
         if (coupon == null) {
@@ -318,15 +318,16 @@ public class OtherRechargePopup extends BasePopupWindow {
                 mTvDiscount.setTextColor(Color.parseColor("#9600FF"));
             }
         }
-        // The shown price is the package price minus the coupon amount. For example, 30 minus 5
-        // displays ￥25.
+        // The shown price is the package price minus the coupon amount of a coupon for it. For
+        // example, 30 minus 5 displays ￥25.
+        double lessMoney = TextUtils.isEmpty(coupon.getGoldId()) || TextUtils.equals(coupon.getGoldId(), mRecharge.getId() + "") ? coupon.getLessMoney() : 0;
         SpanUtils.with(mTvMoney)
                 .append("￥").setFontSize(22, true)
-                .append(String.valueOf(mRecharge.getPrice() - coupon.getLessMoney())).setFontSize(22, true)
+                .append(String.valueOf(mRecharge.getPrice() - lessMoney)).setFontSize(22, true)
                 .create();
         // The original price is shown struck through only when the coupon actually lowers the
         // price.
-        if (coupon.getLessMoney() > 0) {
+        if (lessMoney > 0) {
             mTvDesc.setVisibility(View.VISIBLE);
             mTvDesc.setText("￥" + mRecharge.getPrice());
             mTvDesc.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

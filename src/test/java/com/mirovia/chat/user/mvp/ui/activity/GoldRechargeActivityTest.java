@@ -15,6 +15,7 @@ import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
 import com.mirovia.chat.host.Session;
 import com.mirovia.chat.user.R;
+import com.mirovia.chat.user.mvp.model.entity.CouponBean;
 import com.mirovia.chat.user.mvp.model.entity.RechargeData;
 import com.mirovia.chat.user.mvp.ui.popup.OtherRechargePopup;
 import com.mirovia.server.BackendServer;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Recharging gold with WeChat Pay makes an order at the backend; the WeChat stand-in does not pay it,
@@ -129,6 +131,31 @@ public class GoldRechargeActivityTest {
         popup.updateView(data);
 
         assertEquals(View.GONE, popup.findViewById(R.id.rv_first_recharge).getVisibility());
+    }
+
+    @Test
+    public void otherAccountPriceIgnoresACouponForAnotherPackage() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800001456", "Chooser", 1));
+        GoldRechargeActivity screen = Robolectric.buildActivity(GoldRechargeActivity.class).setup().get();
+        OtherRechargePopup popup = new OtherRechargePopup(screen, null);
+        RechargeData.CommonTopUp first = new RechargeData.CommonTopUp();
+        first.setId(2);
+        first.setPrice(30);
+        RechargeData.CommonTopUp common = new RechargeData.CommonTopUp();
+        common.setId(1);
+        common.setPrice(6);
+        RechargeData data = new RechargeData();
+        data.setFirstTopUp(new ArrayList<>(Collections.singletonList(first)));
+        data.setCommonTopUp(new ArrayList<>(Collections.singletonList(common)));
+        popup.updateView(data);
+        // A late answer for package 1 while package 2 is chosen.
+        CouponBean coupon = new CouponBean();
+        coupon.setGoldId("1");
+        coupon.setLessMoney(5);
+
+        popup.setBestCouponView(coupon);
+
+        assertEquals("￥30.0", ((TextView) popup.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @After
