@@ -61,11 +61,11 @@ public class BuyCarListAdapter extends BaseQuickAdapter<CarListBean, BaseViewHol
         CarListBean rightCarBean = getData().get(getRealPosition(helper) * 2 + 1);
 
         // A title is shown only on the first row of each group; if a group is empty its start
-        // equals the next group's start, and the earlier title wins.
-        if (getRealPosition(helper) == 0) {
+        // equals the next group's start, and the next group's title is shown there.
+        if (getRealPosition(helper) == 0 && mCarPlushFirstPosition > 0) {
             tvSortTitle.setVisibility(View.VISIBLE);
             tvSortTitle.setText(R.string.sort_classic);
-        } else if (getRealPosition(helper) * 2 == mCarPlushFirstPosition) {
+        } else if (getRealPosition(helper) * 2 == mCarPlushFirstPosition && mCarPlushFirstPosition < mCarPrivateFirstPosition) {
             tvSortTitle.setVisibility(View.VISIBLE);
             tvSortTitle.setText(R.string.sort_plush);
         } else if (getRealPosition(helper) * 2 == mCarPrivateFirstPosition) {
