@@ -141,7 +141,16 @@ public class WebPopup extends BasePopupWindow {
                 Log.i("WebActivity", " shouldOverrideUrlLoading: " + url);
 
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-                    return false;
+                    // only the shown site's own pages and the web pay pages stay in view, where the JS bridge is
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())
+                            || url.startsWith("http://h5.chatapp.example/webpay") || url.startsWith("http://h5test.chatapp.example/webpay"))
+                        return false;
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                        Timber.d("no activity for url: " + url);
+                    }
+                    return true;
                 } else {
                     if (url.startsWith("http://h5.chatapp.example/webpay") || url.startsWith("http://h5test.chatapp.example/webpay")) {
                         return super.shouldOverrideUrlLoading(view, url);
