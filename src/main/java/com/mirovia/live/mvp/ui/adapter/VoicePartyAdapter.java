@@ -47,13 +47,13 @@ public class VoicePartyAdapter extends RecyclerView.Adapter<VoicePartyAdapter.Vi
 
     /**
      * Appends data after the existing rows, and positions from oldSize onward are reported to the
-     * view.
+     * view as inserted.
      */
     public void onLoadMore(List<PushRoom.RoomVO> data) {
         int oldSize = this.roomList.size();
         this.roomList.addAll(data);
         // Example: with 10 rows and 5 appended, the range reported is positions 10 to 14.
-        notifyItemRangeChanged(oldSize, data.size());
+        notifyItemRangeInserted(oldSize, data.size());
     }
 
     @Override
