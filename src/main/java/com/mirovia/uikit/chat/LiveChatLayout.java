@@ -440,8 +440,10 @@ public class LiveChatLayout extends AbsLiveChatLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        // A room opened since may hold the shared kit already; its handlers stay.
+        boolean isCurrentRoom = mLiveChatManagerKit != null && mLiveChatManagerKit.getCurrentChatInfo() == getGroupInfo();
         super.onDetachedFromWindow();
-        if (mLiveChatManagerKit == null) return;
+        if (!isCurrentRoom) return;
         mLiveChatManagerKit.setRoomNotifyHandler(null);
         mLiveChatManagerKit.setMessageNotifyHandler(null);
         mLiveChatManagerKit.setRoomAuctionNotifyHandler(null);

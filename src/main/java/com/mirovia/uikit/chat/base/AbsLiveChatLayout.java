@@ -617,7 +617,8 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements ILiv
 
     @Override
     public void exitChat() {
-        if(getChatManager() != null) {
+        // The manager is shared: a chat opened since by another layout is left running.
+        if(getChatManager() != null && getChatManager().getCurrentChatInfo() == mGroupInfo) {
             getChatManager().exitChat();
         }
     }

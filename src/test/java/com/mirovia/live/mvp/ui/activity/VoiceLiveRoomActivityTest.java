@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -225,6 +226,26 @@ public class VoiceLiveRoomActivityTest {
         LiveRoomInviteSeatDialogActivity invite = Robolectric.buildActivity(LiveRoomInviteSeatDialogActivity.class, next[0]).setup().get();
         invite.findViewById(R.id.btnAccept).performClick();
         assertTrue(Screens.waitFor(() -> seated(me) && LiveRoomManageKit.getInstance().isPublish(), 10000));
+    }
+
+    /** A room opened while the screen of the room left before is still closing keeps hearing its host once that screen is gone. */
+    @Test
+    public void roomOpenedBeforeTheLastOneIsGoneHearsItsHost() throws Exception {
+        String me = GroupFixture.user("Sam", 1);
+        String first = GroupFixture.user("Mia", 2);
+        String firstRoom = LiveFixture.room(first, "First room");
+        Session.logIn(me);
+        startLiveEngine();
+        ActivityController<VoiceLiveRoomActivity> left = Robolectric.buildActivity(VoiceLiveRoomActivity.class, roomIntent(firstRoom, first)).setup();
+        assertTrue(Screens.waitFor(() -> Screens.findText("First room") != null, 10000));
+        left.get().finish();
+        left.pause();
+
+        openRoom("Second room", me);
+        left.stop().destroy();
+        Backend.post(host, "/spring/chat-room/vp/edit_room", "{\"roomId\":\"" + roomId + "\",\"topic\":\"New topic\"}");
+
+        assertTrue(Screens.waitFor(() -> Screens.findText("New topic") != null, 10000));
     }
 
     /** The host sees a listener come in (notice 2) and makes her an admin, which her room hears (notice 14). */
