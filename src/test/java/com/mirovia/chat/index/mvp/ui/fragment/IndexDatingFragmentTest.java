@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mirovia.chat.R;
+import com.mirovia.chat.group.GroupFixture;
 import com.mirovia.chat.host.Backend;
 import com.mirovia.chat.host.HostRunner;
 import com.mirovia.chat.host.Screens;
@@ -104,13 +103,7 @@ public class IndexDatingFragmentTest {
             // A drag up at the end of the list asks for the next page.
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             assertTrue(Screens.waitFor(() -> !list.canScrollVertically(1), 10000));
-            View layout = (View) refresh;
-            long t = SystemClock.uptimeMillis();
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
-            for (int i = 1; i <= 15; i++) {
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 300, 400 - i * 20, 0));
-            }
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * 16, MotionEvent.ACTION_UP, 300, 100, 0));
+            GroupFixture.pullUp((View) refresh);
             assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 10, 10000));
             assertEquals(Collections.singletonList("10+" + (list.getAdapter().getItemCount() - 10)), inserted);
         } finally {
