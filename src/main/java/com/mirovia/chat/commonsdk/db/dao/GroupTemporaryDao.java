@@ -6,6 +6,8 @@ import com.mirovia.chat.commonsdk.db.entity.GroupTemporaryEntity_;
 
 import io.objectbox.Box;
 
+import java.util.Arrays;
+
 /**
  * @Description 群聊选择成员
  */
@@ -49,9 +51,14 @@ public class GroupTemporaryDao {
     }
 
     public GroupTemporaryEntity queryByUserId(String groupId, String oppId) {
-        // Membership is a substring test on the comma-joined list, so an id contained in a longer
-        // id also matches.
-        return box().query().equal(GroupTemporaryEntity_.groupId, groupId).and().contains(GroupTemporaryEntity_.userIds, "" + oppId).build().findFirst();
+        // Ids are matched whole in each of the group's rows, after the "null" prefix put leaves on
+        // a row's first id.
+        for (GroupTemporaryEntity entity : box().query().equal(GroupTemporaryEntity_.groupId, groupId).build().find()) {
+            if (Arrays.asList(entity.userIds.replaceFirst("^null", "").split(",")).contains(oppId)) {
+                return entity;
+            }
+        }
+        return null;
     }
 
     public boolean isSelected(String groupId, String oppId) {
