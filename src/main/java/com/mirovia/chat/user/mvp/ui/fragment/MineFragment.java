@@ -637,7 +637,7 @@ public class MineFragment extends YiQiBaseFragment<MinePresenter> implements Min
             // pressed, the change listener does not send a request.
             switchAnswer.setChecked(info.isSecondCall() ? true : false);
         } else {
-            layoutGoddessPrivilege.setBackgroundResource(R.drawable.ic_mine_goddess_bg_high);
+            layoutGoddessPrivilege.setBackgroundResource(R.drawable.ic_mine_goddess_bg_low);
         }
         UserInfoUtils.saveUserInfo(info);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -110,6 +111,23 @@ public class MineFragmentTest {
         assertTrue(confirm.getText().length() > 0);
         Screens.tap(confirm);
         assertTrue(Screens.waitFor(() -> Screens.findShown(R.id.btn_confirm) == null, 10000));
+    }
+
+    /** A woman whose real-person check is still in review has no goddess level: her privilege card shows the low background. */
+    @Test
+    public void privilegeCardOfAWomanWithoutGoddessLevelShowsTheLowBackground() throws Exception {
+        BackendServer server = HostRunner.server();
+        String userId = server.createUser("13800001433", "Daisy", 2);
+        server.setRealVerify(userId, 1);
+        Session.logIn(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.mirovia.chat.R.id.navigationBar)).getChildAt(3).performClick();
+        View[] card = new View[1];
+        assertTrue(Screens.waitFor(() -> (card[0] = main.findViewById(R.id.layout_goddess_privilege)) != null
+                && card[0].getBackground() != null, 10000));
+
+        int low = ((BitmapDrawable) main.getDrawable(R.drawable.ic_mine_goddess_bg_low)).getBitmap().getPixel(0, 0);
+        assertEquals(low, ((BitmapDrawable) card[0].getBackground()).getBitmap().getPixel(0, 0));
     }
 
     @Test
