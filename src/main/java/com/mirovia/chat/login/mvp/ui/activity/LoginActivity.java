@@ -267,7 +267,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements L
 
     /**
      * Logs into IM, then opens the next screen: women by verification status (1/2 the result
-     * screen, 0 the photo upload, 3 the main screen), men the main screen.
+     * screen, 0 the photo upload or, without an avatar, the profile form, 3 the main screen), men
+     * the main screen.
      */
     private void loginSuccess(UserCache user) {
         showLoading();
@@ -284,6 +285,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter> implements L
                         } else if (user.getReal_verify_status() == 0) {
                             if (!TextUtils.isEmpty(user.getAvatar())) {
                                 RouterHelper.jumpGirlUploadAvatorActivity(LoginActivity.this, 1);
+                            } else {
+                                RouterHelper.jumpCompleteInfoActivity(LoginActivity.this, user.getMobile(), "", 110);
                             }
                         } else if (user.getReal_verify_status() == 3) {
                             LoginUserService.getInstance().setAutoLogin(true);

@@ -1058,7 +1058,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                         hideLoading();
                         UserInfoUtils.saveUserInfo(userCache);
                         // sex 2: verification status 1 or 2 opens the auth result screen. Status 0
-                        // opens the avatar upload screen, but only when an avatar is present.
+                        // opens the avatar upload screen, or the profile form when there is no avatar.
                         // Status 3 enables auto-login and opens the main screen. sex 1 always goes
                         // to the main screen.
                         if (userCache.getSex() == 2) {
@@ -1067,6 +1067,8 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
                             } else if (userCache.getReal_verify_status() == 0) {
                                 if (!TextUtils.isEmpty(userCache.getAvatar())) {
                                     RouterHelper.jumpGirlUploadAvatorActivity(MobileLoginActivity.this, 1);
+                                } else {
+                                    RouterHelper.jumpCompleteInfoActivity(MobileLoginActivity.this, userCache.getMobile(), "", 110);
                                 }
                             } else if (userCache.getReal_verify_status() == 3) {
                                 LoginUserService.getInstance().setAutoLogin(true);
