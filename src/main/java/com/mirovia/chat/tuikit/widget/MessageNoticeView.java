@@ -512,7 +512,11 @@ public class MessageNoticeView extends ConstraintLayout implements View.OnClickL
             @Override
             public void run() {
                 // The hide task also drops the reply reward and the red-packet notice, so a later
-                // tap cannot reuse them.
+                // tap cannot reuse them. Hiding a shown video invite posts "start"/"match_sign",
+                // as its close button does, to undo the "stop" that refreshVideo posted.
+                if (isVideo && getVisibility() == VISIBLE) {
+                    EventBus.getDefault().post("start", "match_sign");
+                }
                 MessageNoticeView.this.setVisibility(MessageNoticeView.GONE);
                 groupType = "";
                 conversationId = "";
