@@ -76,9 +76,7 @@ public class NumberProgressView extends View {
         String textForWidth = "000%";
         paintText.getTextBounds(textForWidth, 0, 4, rect);
         textWidth = rect.width();
-        // Uses viewCenterY before it is updated below, so this reflects the previous measure and
-        // is 0 on the first pass.
-        textBottomY = viewCenterY + rect.height() / 2;
+        textBottomY = getMeasuredHeight() / 2 + rect.height() / 2;
 
 
         int height = getMeasuredHeight();

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +26,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** A new avatar picked on the profile editor is uploaded and becomes the user's avatar at the backend. */
+/**
+ * A new avatar picked on the profile editor is uploaded and becomes the user's avatar at the backend; the
+ * editor's completion label sits centred in its pill.
+ */
 @RunWith(HostRunner.class)
 public class EditPersonalProfileActivityTest {
 
@@ -63,6 +71,31 @@ public class EditPersonalProfileActivityTest {
 
         assertTrue(Screens.waitFor(() -> !before.equals(UserSession.field(server, userId, "avatar")), 10000));
         assertTrue(UserSession.field(server, userId, "avatar").endsWith(".png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressLabelIsCentredInItsPill() throws Exception {
+        Session.logIn(HostRunner.server().createUser("13800001682", "Pill", 2));
+        EditPersonalProfileActivity screen = Robolectric.buildActivity(EditPersonalProfileActivity.class).setup().get();
+        RecyclerView tiles = screen.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildAt(0).findViewById(R.id.iv_header) != null, 10000));
+        View bar = screen.findViewById(R.id.np_numberProgressBar);
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        // The label's white text, told apart from the orange pill and the grey track.
+        int top = -1, bottom = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) == 0xFF && Color.red(pixel) == 0xFF && Color.blue(pixel) > 0x90) {
+                    bottom = y;
+                    top = top < 0 ? y : top;
+                }
+            }
+        }
+        assertTrue(top >= 0);
+        assertEquals(bar.getHeight() / 2f, (top + bottom) / 2f, bar.getHeight() / 8f);
     }
 
     @After
