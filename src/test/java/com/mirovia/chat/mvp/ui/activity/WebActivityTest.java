@@ -152,11 +152,7 @@ public class WebActivityTest {
     @Test
     public void linkToAnotherSiteOpensInTheBrowserAndOneToTheAppsPagesStays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer server = HostRunner.server();
-        String userId = server.createUser("13800000019", "Olga", 2);
-        LoginUserService.getInstance().setToken(server.loginToken(userId));
-        UserInfoUtils.saveUserInfo(new Gson().fromJson(server.userInfo(userId), UserCache.class));
-        LoginUserService.getInstance().setAutoLogin(true);
+        Session.logIn("13800000019", "Olga", 2);
         WebView system = com.mirovia.chat.host.WebPage.open(
                 new Intent(app, WebActivity.class).putExtra("url", ConfigConstants.Web.WEB_USER_HELP));
         shadowOf(app).clearNextStartedActivities();
